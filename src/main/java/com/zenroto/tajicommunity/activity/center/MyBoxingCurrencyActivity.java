@@ -1,0 +1,164 @@
+package com.zenroto.tajicommunity.activity.center;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.i;
+import androidx.fragment.app.o;
+
+import com.zenvirix.hhsoftsdkkit.c.p;
+import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
+import com.zenroto.tajicommunity.api.UserApi;
+import com.zenroto.tajicommunity.binding.ActivityBoxingCurrencyBinding;
+import com.zenroto.tajicommunity.userwallet.CoinRecordFragment;
+import com.zenroto.tajicommunity.model.UserInfo;
+import com.zenroto.tajicommunity.model.center.BoxingCurrencyDetailInfo;
+import com.zenroto.tajicommunity.utils.TextFormatUtils;
+import com.zenroto.tajicommunity.utils.UserSessionUtils;
+
+/**
+ * Description :我的拳币界面
+ */
+public class MyBoxingCurrencyActivity extends p implements CoinRecordFragment.CoinDetailListener {
+
+   private ActivityBoxingCurrencyBinding binding;
+
+   /**
+    * 拳币类型：1、平台币  0、服务币
+    */
+   private String currencyType = "1";
+
+   /**
+    * 平台币
+    */
+   private String fistCoin = "";
+   /**
+    * feesToFistRate and userFees are set only in onDetailLoaded and are passed only to the
+    * recharge screen; until details arrive they stay "".
+    */
+   private String feesToFistRate = "";
+   /**
+    * 转化比例
+    */
+   private String fistToFeesRate = "";
+   private String userFees = "";
+
+   private CoinRecordFragment fragment;
+   private i fragmentManager;
+
+
+   private void initFragment() {
+      fragmentManager = getSupportFragmentManager();
+      o fragmentTransaction = fragmentManager.a();
+      // The fragment starts with the current currencyType, which is "1" at creation.
+      fragment = CoinRecordFragment.newInstance(currencyType);
+      fragmentTransaction.q(2131296628, fragment);
+      fragmentTransaction.g();
+      fragment.setListener(this);
+      fragmentManager.c();
+   }
+
+   private void bindClickListeners() {
+      binding.tvPlatformCoinTab.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(2131099845));
+            binding.tvServiceCoinTab.setTextColor(getResources().getColor(2131099777));
+            // Each tab recolours both labels, stores its type ("1" platform, "0" service) and
+            // reloads the fragment with it.
+            currencyType = "1";
+            fragment.refreshData(currencyType);
+         }
+      });
+
+      binding.tvServiceCoinTab.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(2131099777));
+            binding.tvServiceCoinTab.setTextColor(getResources().getColor(2131099845));
+            currencyType = "0";
+            fragment.refreshData(currencyType);
+         }
+      });
+
+      //平台币转换为服务币
+      binding.tvChangeCoin.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            // The change and recharge screens both use request code 100, so onActivityResult
+            // treats their results the same way.
+            startActivityForResult(new Intent(A(), BoxingCurrencyChangeActivity.class).putExtra("fistToFeesRate", fistToFeesRate).putExtra("fistcoinNum", fistCoin), 100);
+         }
+      });
+
+      binding.tvRecharge.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            startActivityForResult(new Intent(A(), BoxingCurrencyReChargeActivity.class).putExtra("userFees", userFees).putExtra("feesToFistRate", feesToFistRate), 100);
+         }
+      });
+   }
+
+
+   @Override
+   protected void M() {
+      // tvCoinNum is written here formatted and in onDetailLoaded unformatted; whichever response
+      // arrives last decides the text.
+      UserApi.getUserInfo
+              (UserSessionUtils.getUserID(A()),
+                      (call, response) -> {
+                         if (response.code == 100) {
+                            String fistCoin = ((UserInfo) response.object).getFistCoin();
+                            binding.tvCoinNum.setText(TextFormatUtils.format(fistCoin));
+                         }
+                      }, (call, error) -> {
+              });
+      L().a(HHSoftLoadStatus.SUCCESS);
+   }
+
+   @Override
+   public void onDetailLoaded(BoxingCurrencyDetailInfo model) {
+      // These four values become the extras of the change and recharge screens.
+      fistCoin = model.getFistCoin();
+      feesToFistRate = model.getFeesToFistRate();
+      fistToFeesRate = model.getFistToFeesRate();
+      userFees = model.getUserFees();
+      /**平台币*/
+      binding.tvCoinNum.setText(fistCoin);
+   }
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      // After either screen returns OK, the view switches to the service coin tab ("0") and
+      // reloads it, whatever tab was active before.
+      if (resultCode == RESULT_OK) {
+         if (requestCode == 100) {
+            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(2131099777));
+            binding.tvServiceCoinTab.setTextColor(getResources().getColor(2131099845));
+            currencyType = "0";
+            fragment.refreshData("0");
+         } else if (requestCode == 101) {
+            fragment.refreshData(currencyType);
+         }
+      }
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      N().e().setText(2131689809);
+      binding = ActivityBoxingCurrencyBinding.inflate(getLayoutInflater());
+      H().addView(binding.getRoot());
+      // The platform tab starts selected to match the default currencyType "1".
+      binding.tvPlatformCoinTab.setSelected(true);
+      binding.tvServiceCoinTab.setSelected(false);
+      // The tab listeners call fragment.refreshData, and initFragment sets fragment before any
+      // click can arrive.
+      bindClickListeners();
+      initFragment();
+      L().c(HHSoftLoadStatus.NODATA, view -> L().a(HHSoftLoadStatus.LOADING));
+      L().a(HHSoftLoadStatus.LOADING);
+   }
+}

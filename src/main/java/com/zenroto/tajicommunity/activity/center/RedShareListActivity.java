@@ -1,0 +1,69 @@
+package com.zenroto.tajicommunity.activity.center;
+
+import android.os.Bundle;
+import android.widget.BaseAdapter;
+
+import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallBack;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
+import com.zenroto.tajicommunity.adapter.RedShareAdapter;
+import com.zenroto.tajicommunity.api.UserApi;
+import com.zenroto.tajicommunity.model.center.RedShareInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of RedShareInfo entries for the current user, 15 per page.
+ */
+public class RedShareListActivity extends BaseListActivity<RedShareInfo> {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getTopViewManager().titleTextView().setText(2131690444);
+		getPageListView().setBackgroundColor(getResources().getColor(2131099751));
+		// Tapping the no-data view moves back to the LOADING state.
+		getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+
+	}
+	@Override
+	protected void getListData(LoadDataCallBack callBack) {
+
+		addRequestCallToMap("redsharelist", UserApi.getRedShareList(getPageIndex() + "", getPageSize() + "",
+				(call, response) -> {
+					// 100 passes the server list, 101 passes an empty list, and other codes or
+					// request failures pass null.
+					switch (response.code) {
+						case 100:
+							callBack.onDataLoaded(response.object);
+							break;
+						case 101:
+							callBack.onDataLoaded(new ArrayList<RedShareInfo>());
+							break;
+						default:
+							callBack.onDataLoaded(null);
+							break;
+					}
+				}, (call, e) -> callBack.onDataLoaded(null)));
+	}
+
+	@Override
+	protected BaseAdapter instanceAdapter(List<RedShareInfo> pageList) {
+		return new RedShareAdapter(getPageContext(), pageList);
+	}
+
+	@Override
+	protected void onItemClick(int position) {
+
+	}
+
+
+	/**
+	 * Sent as a string along with the page index.
+	 */
+	@Override
+	protected int getPageSize() {
+		return 15;
+	}
+}

@@ -1,0 +1,143 @@
+package com.zenroto.tajicommunity.activity.center;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.BaseAdapter;
+
+import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
+import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.adapter5.CityAdapter;
+import com.zenroto.tajicommunity.api.NoticeRegionApi;
+import com.zenroto.tajicommunity.model.CityInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 个人中心-选择城市
+ * 
+ */
+public class UserChooseCityActivity extends n<CityInfo> {
+	/**
+	 * 上级地区ID
+	 */
+	private String parentId;
+	/**
+	 * 层级ID
+	 */
+	private String layerId;
+	/**
+	 * 地区ID
+	 */
+	private String regionId;
+	/**
+	 * 地区名称
+	 */
+	private String regionName;
+
+	/**
+	 * Reads the parent region and the layer from the launching intent. Code 100 passes the
+	 * returned regions, any other code passes an empty list, and a failed request passes null.
+	 */
+	@Override
+	protected void P(com.zenvirix.hhsoftsdkkit.proxy.b proxy) {
+		parentId = getIntent().getStringExtra("pid");
+		layerId = getIntent().getStringExtra("layerId");
+		y("regionlist", NoticeRegionApi.queryRegionList(layerId, parentId,
+				(call, response) -> {
+					if (response.code == 100) {
+						proxy.a(response.object);
+					}else {
+						proxy.a(new ArrayList<CityInfo>());
+					}
+				}, (call, e) -> proxy.a(null)));
+	}
+
+	@Override
+	protected BaseAdapter U(List<CityInfo> list) {
+		return new CityAdapter(A(), list);
+	}
+
+	@Override
+	protected int T() {
+		return 15;
+	}
+
+	@Override
+	protected void X(final int position) {
+		regionId = R().get(position).getRegionID();
+		regionName = R().get(position).getRegionName();
+		// A region with childCount "0" ends the pick here. The result carries the picked level and
+		// sets every deeper level to ID "0" with an empty name.
+		if ("0".equals(R().get(position).getChildCount())) {
+			Intent intent = new Intent();
+			if ("3".equals(layerId)) {
+				intent.putExtra("districtID", regionId);
+				intent.putExtra("districtName", regionName);
+				setResult(RESULT_OK, intent);
+				finish();
+			} else if ("2".equals(layerId)) {
+				intent.putExtra("cityID", regionId);
+				intent.putExtra("cityName", regionName);
+				intent.putExtra("districtID", "0");
+				intent.putExtra("districtName", "");
+				setResult(RESULT_OK, intent);
+				finish();
+			} else if ("1".equals(layerId)) {
+				intent.putExtra("provinceID", regionId);
+				intent.putExtra("provinceName", regionName);
+				intent.putExtra("cityID", "0");
+				intent.putExtra("cityName", "");
+				intent.putExtra("districtID", "0");
+				intent.putExtra("districtName", "");
+				setResult(RESULT_OK, intent);
+				finish();
+			}
+		} else {
+			// Otherwise the same screen opens one layer deeper under the tapped region. For
+			// example, a region with layerID "1" opens layer "2" with that region as pid.
+			Intent intent = new Intent(A(), UserChooseCityActivity.class);
+			intent.putExtra("pid", regionId);
+			intent.putExtra("layerId",
+					(Integer.parseInt(R().get(position).getLayerID()) + 1) + "");
+			startActivityForResult(intent, 11);
+		}
+	}
+
+	/**
+	 * Each level on the way back adds its own region to the child's result and passes it up, so a
+	 * pick across three layers returns all three levels together. The request code is not checked,
+	 * so any OK result is handled this way.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			if ("2".equals(layerId)) {
+				data.putExtra("cityID", regionId);
+				data.putExtra("cityName", regionName);
+				setResult(RESULT_OK, data);
+				finish();
+			} else if ("1".equals(layerId)) {
+				data.putExtra("provinceID", regionId);
+				data.putExtra("provinceName", regionName);
+				setResult(RESULT_OK, data);
+				finish();
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		N().e().setText(R.string.user_choose_city);
+		L().c(HHSoftLoadStatus.NODATA, view -> {
+			L().a(HHSoftLoadStatus.LOADING);
+		});
+		S().setBackgroundColor(getResources().getColor(R.color.public_bg));
+		L().a(HHSoftLoadStatus.LOADING);
+	}
+
+}

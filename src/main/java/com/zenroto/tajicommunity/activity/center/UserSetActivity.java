@@ -1,0 +1,178 @@
+package com.zenroto.tajicommunity.activity.center;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
+import com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
+import com.zenvirix.modules.version.VersionCheckManager;
+import com.zenroto.tajicommunity.activity.login.LoginActivity;
+import com.zenroto.tajicommunity.activity.main.BlacklistActivity;
+import com.zenroto.tajicommunity.api.UserApi;
+import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.base.WebViewHelperActivity;
+import com.zenroto.tajicommunity.binding.UserSetBinding;
+import com.zenroto.tajicommunity.config.StoragePaths;
+import com.zenroto.tajicommunity.model.center.ExplainInfo;
+import com.zenroto.tajicommunity.utils.CacheManager;
+import com.zenroto.tajicommunity.utils.DataCleanManager;
+import com.zenroto.tajicommunity.utils.UserSessionUtils;
+
+import app.util.DialogHelper;
+
+/**
+ * Settings screen. The page load fetches explain entry "2". Its content is shown as the service
+ * phone and used as the dial number.
+ */
+public class UserSetActivity extends BaseLoadActivity {
+	private UserSetBinding binding;
+	private ExplainInfo explainInfo;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		topViewManager().titleTextView().setText(2131690667);
+		binding = UserSetBinding.inflate(getLayoutInflater());
+		containerView().addView(binding.getRoot());
+		// Login state, cache size and version text are filled before the network load, so they
+		// show whatever that load returns.
+		refreshSettings();
+		bindListeners();
+		// A tap on the no-data view only sets LOADING again, the same state the next line sets to
+		// start the first load.
+		loadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		// Set last, after the binding and listeners exist, because the load result writes into
+		// binding views.
+		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+	}
+
+	/**
+	 * 刷新：设置信息
+	 */
+	private void refreshSettings() {
+		// 是否登录
+		if (!UserSessionUtils.isLogin(getPageContext())) {
+			binding.logoutView.setVisibility(View.GONE);
+		} else {
+			binding.logoutView.setVisibility(View.VISIBLE);
+		}
+		// 计算缓存
+		CacheManager.getInstance().computeCacheSize(StoragePaths.PictureDirs.pictureDir, binding.cacheSizeTextView, getPageContext());
+		// 版本号
+		binding.versionTextView.setText(getPageContext().getString(2131690673) + "(" + AppInfoUtils.getVersionName(getPageContext()) + ")");
+	}
+
+	private void bindListeners() {
+		binding.accountView.setOnClickListener(v -> {
+			// 先判断是否登录
+			if (!UserSessionUtils.isLogin(getPageContext())) {
+				startActivity(new Intent(getPageContext(), LoginActivity.class));
+				return;
+			}
+			startActivity(new Intent(getPageContext(), UserAccountActivity.class));
+		});
+
+		binding.servicePhoneView.setOnClickListener(v -> {
+			// ACTION_DIAL opens the dialer with the number filled in. It does not place the call
+			// itself.
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + explainInfo.getExplainContent()));
+			startActivity(intent);
+		});
+
+		binding.blacklistView.setOnClickListener(v -> {
+			if (!UserSessionUtils.isLogin(getPageContext())) {
+				startActivity(new Intent(getPageContext(), LoginActivity.class));
+				return;
+			}
+			startActivity(new Intent(getPageContext(), BlacklistActivity.class));
+		});
+
+		binding.clearCacheView.setOnClickListener(v -> {
+			// The size text is compared literally. Only the exact string "0.00KB" counts as an
+			// empty cache, so a change in the size format would skip this toast.
+			if (!"0.00KB".equals(binding.cacheSizeTextView.getText().toString())) {
+				DialogHelper.showOptionDialog(getPageContext(),
+						getResources().getString(2131690506), (dialog, which) -> {
+							dialog.dismiss();
+							if (HHSoftDialogActionEnum.POSITIVE == which) {
+								// 清空缓存
+								CacheManager.getInstance().clearCache(StoragePaths.PictureDirs.pictureDir, binding.cacheSizeTextView, getPageContext(), true);
+								// Runs only after a positive confirmation, and after the picture
+								// directory is cleared.
+								DataCleanManager.getInstance().clean(getPageContext());
+							}
+						});
+			} else {
+				ToastUtils.getInstance().showToast(getPageContext(), 2131690225);
+			}
+		});
+
+		binding.feedbackView.setOnClickListener(v -> {
+			if (!UserSessionUtils.isLogin(getPageContext())) {
+				startActivity(new Intent(getPageContext(), LoginActivity.class));
+				return;
+			}
+			startActivity(new Intent(getPageContext(), UserFeedbackActivity.class));
+		});
+
+		binding.versionUpdateView.setOnClickListener(v -> VersionCheckManager.getInstance().checkVersion(getPageContext(), this, true));
+
+		binding.aboutView.setOnClickListener(v -> startActivity(new Intent(getPageContext(), UserAboutActivity.class)));
+
+		binding.logoutView.setOnClickListener(v -> DialogHelper.showOptionDialog(getPageContext(), getResources().getString(2131690436),
+				(dialog, which) -> {
+					dialog.dismiss();
+					if (HHSoftDialogActionEnum.POSITIVE == which) {
+						// Saving null user info is the whole logout here. No request is sent.
+						UserSessionUtils.saveUserInfo(getPageContext(), null, null);
+						Intent intent = new Intent(getPageContext(), MainActivity.class);
+						// NEW_TASK with CLEAR_TASK removes every activity in the task, including
+						// screens opened while logged in. MainActivity becomes the new root.
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						startActivity(intent);
+						finish();
+					}
+				}));
+
+		binding.copyrightView.setOnClickListener(v -> {
+			Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
+			intent.putExtra("title", getString(2131690422));
+			intent.putExtra("explainId", "7");
+			startActivity(intent);
+		});
+
+		binding.protocolView.setOnClickListener(v -> {
+			Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
+			intent.putExtra("title", getString(2131690423));
+			intent.putExtra("explainId", "6");
+			startActivity(intent);
+		});
+	}
+
+	private void showExplainContent() {
+		binding.servicePhoneTextView.setText(explainInfo.getExplainContent());
+	}
+
+	@Override
+	protected void onPageLoad() {
+		// Code 100 shows the entry, 101 means no data, and any other code or a network error shows
+		// the failed state.
+		addRequestCall("getExplainSettingUrl", UserApi.getExplainSetting("2", (call, response) -> {
+			explainInfo = (ExplainInfo) response.object;
+			int code = response.code;
+			if (100 == code) {
+				showExplainContent();
+				loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+			} else if (101 == code) {
+				loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+			} else {
+				loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+			}
+		}, (call, throwable) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+	}
+}

@@ -1,0 +1,209 @@
+package com.zenroto.tajicommunity.activity.main.onlinecourse;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import com.zenvirix.hhsoftsdkkit.ui.HHSoftBaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
+import com.zenvirix.hhsoftsdkkit.utils.DateFormatUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.binding.OnlineCourseOrderDetailBinding;
+import com.zenroto.tajicommunity.api.OnlineCourseApi;
+import com.zenroto.tajicommunity.model.PriceJsonHasLineInfo;
+import com.zenroto.tajicommunity.model.onlinecourse.OnlineCourseOrderDetailInfo;
+import com.zenroto.tajicommunity.utils.TextFormatUtils;
+
+import app.util.RequestErrorHandler;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Shows one online course order in state "2" or "3". The content view is inflated only after the
+ * detail request succeeds.
+ */
+public class MyOnlineCourseOrderDetailOtherActivity extends HHSoftBaseLoadActivity implements View.OnClickListener {
+    private String orderId = "";
+
+    private OnlineCourseOrderDetailInfo orderInfo;
+
+    private OnlineCourseOrderDetailBinding binding;
+
+    private void deleteOrder(String orderID) {
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        addRequestCallToMap("delonlinecoursesorder", OnlineCourseApi.deleteOnlineCourseOrder(orderID, (call, response) -> {
+            ToastUtils.getInstance().dismissProgressDialog();
+            ToastUtils.getInstance().showToast(getPageContext(), response.message);
+            // Only code 100 closes the page, returning RESULT_OK to the caller. Other codes just
+            // show the server message.
+            if (response.code == 100) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        }, (call, error) -> {
+        }));
+    }
+
+    private void bindOrderDetail() {
+        String orderState = orderInfo.getOrderState();
+        // State "2" shows the expiry date and hides the expired block. State "3" does the reverse.
+        // Any other state leaves both views as inflated.
+        if ("2".equals(orderState)) {
+            binding.tvOrderState.setText(getString(2131690298));
+            // ExpireTime is a numeric string parsed as a long time value and shown as a date only.
+            String toBeExpired = DateFormatUtils.convertToString(Long.parseLong(orderInfo.getExpireTime()), "yyyy-MM-dd");
+            binding.tvExpireTime.setText(String.format(getString(2131689929), toBeExpired));
+
+            binding.llExpiredState.setVisibility(View.GONE);
+        } else if ("3".equals(orderState)) {
+            binding.tvOrderState.setText(getString(2131690290));
+
+            binding.llExpiredState.setVisibility(View.VISIBLE);
+            binding.tvExpireTime.setVisibility(View.GONE);
+        }
+        // 设置课程图片
+        ImageUtils.loadRoundImage(getPageContext(), 2131230999, orderInfo.getOnlineCourseImg(), binding.ivCourseImage, new int[]{8, 8, 8, 8});
+        // 设置课程标题
+        binding.tvCourseTitle.setText(orderInfo.getOnlineCourseTitle());
+        // 设置用户头像
+        ImageUtils.loadCircleImage(getPageContext(), 2131231007, orderInfo.getReleaseHeadImg(), binding.ivReleaseHead);
+        // 设置用户昵称
+        binding.tvNickName.setText(orderInfo.getReleaseNickName());
+        // 课程类别
+        String orderType = orderInfo.getOrderType();
+        if ("1".equals(orderType)) {
+            binding.tvOrderType.setText(getString(2131690235));
+        } else if ("2".equals(orderType)) {
+            binding.tvOrderType.setText(getString(2131690588));
+        } else if ("3".equals(orderType)) {
+            binding.tvOrderType.setText(getString(2131690518));
+        } else if ("4".equals(orderType)) {
+            binding.tvOrderType.setText(getString(2131690604));
+        } else if ("5".equals(orderType)) {
+            binding.tvOrderType.setText(getString(2131690342));
+        }
+        // 获取参考价格价格集合
+        List<PriceJsonHasLineInfo> priceList = orderInfo.getPriceJson();
+        // Both prices stay "0" when no entry matches the order type. If several entries match, the
+        // last one wins.
+        String marketPrice = "0";
+        String memberPrice = "0";
+        for (PriceJsonHasLineInfo info : priceList) {
+            // 取与订单类型相同的价格类型
+            if (orderType.equals(info.getPrice_type())) {
+                // 获取市场价格、会员价格
+                marketPrice = info.getMarket_price();
+                memberPrice = info.getMember_price();
+            }
+        }
+        // 划线市场价格
+        binding.tvMarketPrice.setText(getString(2131690469) + marketPrice);
+        TextFormatUtils.setFirstCharSize(binding.tvMarketPrice, 10, 14);
+        // 显示会员价格
+        binding.tvMemberPrice.setText(getString(2131690469) + memberPrice);
+        TextFormatUtils.setFirstCharSize(binding.tvMemberPrice, 10, 14);
+        // 显示会员折扣
+        double market = Double.parseDouble(marketPrice);
+        double member = Double.parseDouble(memberPrice);
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        // Member price as tenths of the market price, e.g. member 80 and market 100 give "8.00".
+        String formatDiscount = decimalFormat.format(member / market * 10);
+        // 若第一位之后的部分为"0"，则只保留第一位
+        if ("0".equals(formatDiscount.substring(1))) {
+            formatDiscount = formatDiscount.substring(0, 1);
+        }
+        // 判断会员折扣是否小于10
+        if (Double.parseDouble(formatDiscount) < 10) {
+            String htmlString = String.format(getString(2131690318), formatDiscount);
+            SpannableString ss = new SpannableString(htmlString);
+            // The end index is exclusive, so +1 keeps the closing ")" inside the span.
+            ss.setSpan(new ForegroundColorSpan(getResources().getColor(2131099787)), htmlString.lastIndexOf("("), htmlString.lastIndexOf(")") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            binding.tvMemberDiscount.setText(ss);
+            binding.tvMemberDiscount.setHighlightColor(Color.TRANSPARENT);
+            binding.tvMemberDiscount.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            binding.tvMemberDiscount.setText(getString(2131689831));
+        }
+        // 优惠券优惠
+        if ("0".equals(orderInfo.getUserCouponId())) {
+            binding.llCoupon.setVisibility(View.GONE);
+        } else {
+            binding.llCoupon.setVisibility(View.VISIBLE);
+            binding.tvCouponAmount.setText("-" + orderInfo.getCouponAmount());
+        }
+        // 实付款
+        binding.tvActualPay.setText(getString(2131690469) + orderInfo.getActualPayAmount());
+        // 订单编号
+        binding.tvOrderSn.setText(String.format(getString(2131689552), orderInfo.getOrderSn()));
+        // 订单创建时间
+        String createdTime = DateFormatUtils.convertToString(Long.parseLong(orderInfo.getOrderAddTime()), "yyyy-MM-dd HH:mm:ss");
+        binding.tvOrderAddTime.setText(String.format(getString(2131689550), createdTime));
+        binding.tvOrderOtherInfo.setVisibility(View.GONE);
+    }
+
+    private void bindClickListeners() {
+        binding.tvDeleteOrder.setOnClickListener(this);
+        binding.llCourseInfo.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onPageLoad() {
+        addRequestCallToMap("queryonlineorderForDetail", OnlineCourseApi.queryOnlineCourseOrderDetail(orderId, (call, response) -> {
+            switch (response.code) {
+                case 100:
+                    loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                    // binding and orderInfo are set only on code 100. bindOrderDetail and onClick
+                    // rely on both, so click listeners are attached only after this point.
+                    orderInfo = (OnlineCourseOrderDetailInfo) response.object;
+                    binding = OnlineCourseOrderDetailBinding.inflate(getLayoutInflater());
+                    containerView().addView(binding.getRoot());
+                    bindOrderDetail();
+                    bindClickListeners();
+                    break;
+                // Code 101 shows the no-data view. Any other code leaves the load state as it was.
+                case 101:
+                    loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                    break;
+            }
+        }, (call, error) -> {
+            loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+            RequestErrorHandler.handleError(getPageContext(), call);
+        }));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131296750:
+                finish();
+                break;
+            case 2131296975:
+                startActivity(new Intent(getPageContext(), OnlineCourseInfoActivity.class).putExtra("onlineCourseID", orderInfo.getOnlineCourseId()));
+                break;
+            case 2131297440:
+                deleteOrder(orderInfo.getOnlineCourseOrderId());
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        // getStringExtra returns null when the extra is absent, which replaces the "" default.
+        orderId = intent.getStringExtra("onlineCourseOrderId");
+        // 设置标题
+        topViewManager().titleTextView().setText(2131690288);
+        topViewManager().backLayout().setOnClickListener(view -> finish());
+        // 加载状态
+        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+    }
+}

@@ -1,0 +1,61 @@
+package com.zenroto.tajicommunity.activity.main.outlinecourse;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zenvirix.hhsoftsdkkit.c.l;
+import com.zenroto.tajicommunity.binding.EditWithLabelBinding;
+import com.zenroto.tajicommunity.api.OfflineCourseApi;
+
+import app.util.RequestErrorHandler;
+
+/**
+ * 我的订单 - 评价
+ */
+public class MyOutlineCourseOrderToEvaluateActivity extends l {
+
+	private EditWithLabelBinding binding;
+	private String offlineCourseOrderId;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Null when the extra is absent; it is sent as given with the comment.
+		offlineCourseOrderId = getIntent().getStringExtra("offlineCourseOrderID");
+		K().e().setText(2131689996);
+		binding = EditWithLabelBinding.inflate(getLayoutInflater());
+		H().addView(binding.getRoot());
+		initSubmitListener();
+	}
+
+	private void initSubmitListener() {
+		binding.label.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				String content = binding.input.getText().toString();
+				// Only an empty string is rejected. Whitespace-only text passes, because isEmpty
+				// does not trim.
+				if (TextUtils.isEmpty(content)) {
+					com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), 2131690315);
+					return;
+				}
+
+				com.zenvirix.hhsoftsdkkit.utils.l.c().f(A(), 2131690689, false);
+				OfflineCourseApi.commentOfflineCourseOrder(offlineCourseOrderId,
+						content, (call, response) -> {
+							com.zenvirix.hhsoftsdkkit.utils.l.c().b();
+							// The server message is shown for every code. Only 100 returns
+							// RESULT_OK, which the detail screen handles under request code 1012.
+							com.zenvirix.hhsoftsdkkit.utils.l.c().i(A(), response.message);
+							if (response.code == 100) {
+								setResult(RESULT_OK);
+								finish();
+							}
+						}, (call, error) -> {
+							RequestErrorHandler.handleError(A(), call);
+						});
+			}
+		});
+	}
+}

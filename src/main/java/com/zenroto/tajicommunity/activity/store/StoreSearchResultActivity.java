@@ -1,0 +1,148 @@
+package com.zenroto.tajicommunity.activity.store;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
+import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
+import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenroto.tajicommunity.adapter.store.StoreAdapter;
+import com.zenroto.tajicommunity.activity.login.LoginActivity;
+import com.zenroto.tajicommunity.api.StoreApi;
+import com.zenroto.tajicommunity.model.store.StoreInfo;
+import com.zenroto.tajicommunity.utils.UserSessionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Store search results; the keywords come from the launching intent's "keywords" extra and can be
+ * changed in the header search box.
+ */
+public class StoreSearchResultActivity extends n<StoreInfo> {
+    private ImageView backButton;
+    private EditText searchEdit;
+    private TextView searchButton;
+
+    private String keywords;
+    @Override
+    protected int T() {
+        return 15;
+    }
+
+    private void initView(View headerView) {
+        backButton = headerView.findViewById(2131296861);
+        searchEdit = headerView.findViewById(2131296592);
+        searchButton = headerView.findViewById(2131297883);
+        // Shows the keywords from the intent; an absent extra gives null, which TextView treats as
+        // empty text.
+        searchEdit.setText(keywords);
+        backButton.setOnClickListener(v -> StoreSearchResultActivity.this.finish());
+
+        searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // Trimmed input is stored before the check, so a blank query still overwrites
+                    // keywords but never reaches M().
+                    keywords = searchEdit.getText().toString().trim();
+                    if (!TextUtils.isEmpty(keywords)) {
+                        M();
+                    } else {
+                        l.c().h(
+                                StoreSearchResultActivity.this.A(), 2131690103);
+                    }
+                }
+                // Returning false leaves the action unconsumed, so the editor's default handling
+                // still runs.
+                return false;
+            }
+        });
+
+        // Same rule as the IME search action: trim, then call M() only for non-empty text.
+        searchButton.setOnClickListener(v -> {
+            keywords = searchEdit.getText().toString().trim();
+            if (!TextUtils.isEmpty(keywords)) {
+                M();
+            } else {
+                l.c().h(
+                        StoreSearchResultActivity.this.A(), 2131690103);
+            }
+        });
+    }
+
+    @Override
+    protected void P(final com.zenvirix.hhsoftsdkkit.proxy.b callback) {
+        String latitude = UserSessionUtils.getUserPoints(A());
+        String longitude = UserSessionUtils.getUserCoin(A());
+
+        // The values from getUserPoints and getUserCoin are sent in the latitude and longitude
+        // positions, and T()'s value is the fifth argument.
+        Call<HHSoftBaseResponse<List<StoreInfo>>> call = StoreApi.queryStoreList("0",keywords, "0", Q(), T(), "0", latitude, longitude, (call1, response) -> {
+                    // Code 100 passes the server list, 101 an empty list, and any other code or a
+                    // network error passes null, so the callback receives three distinct cases.
+                    if (response.code == 100) {
+                        callback.a(response.object);
+                    } else if (response.code == 101) {
+                        callback.a(new ArrayList<StoreInfo>());
+                    } else {
+                        callback.a(null);
+                    }
+                }, (call1, error) -> {
+                    callback.a(null);
+                });
+        y("storeList", call);
+
+    }
+
+    @Override
+    protected BaseAdapter U(List<StoreInfo> list) {
+        return new StoreAdapter(A(), list);
+    }
+
+    @Override
+    protected void X(int position) {
+        // Opening a store needs a login; otherwise the login screen opens, and the tapped position
+        // is not kept for afterwards.
+        if (UserSessionUtils.isLoggedIn(A())) {
+            Intent intent = new Intent(A(), StoreInfoActivity.class);
+            intent.putExtra("storeID", R().get(position).getStoreID());
+            startActivity(intent);
+        } else {
+            startActivity(new Intent(A(), LoginActivity.class));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must be set before initView, which copies it into the search box, and before P reads it
+        // for the query.
+        keywords=getIntent().getStringExtra("keywords");
+        // Everything in N().f() is replaced by the inflated search header.
+        N().f().removeAllViews();
+        View headerView = View.inflate(A(), 2131492989, null);
+        N().f().addView(headerView);
+        initView(headerView);
+        S().setBackgroundColor(ContextCompat.getColor(A(), 2131099751));
+        // Tapping the empty view switches back to the loading state
+        L().c(HHSoftLoadStatus.NODATA, view -> {
+            L().a(HHSoftLoadStatus.LOADING);
+        });
+        L().a(HHSoftLoadStatus.LOADING);
+
+    }
+}

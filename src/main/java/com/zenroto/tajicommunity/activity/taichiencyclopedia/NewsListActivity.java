@@ -1,0 +1,167 @@
+package com.zenroto.tajicommunity.activity.taichiencyclopedia;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenvirix.hhsoftsdkkit.c.l;
+import com.zenroto.tajicommunity.activity.SearchActivity;
+import com.zenroto.tajicommunity.api.NewsApi;
+import com.zenroto.tajicommunity.newsinfo.NewsListFragment;
+import com.zenroto.tajicommunity.model.taijihome.NewTypeInfo;
+import pager.TabPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * News tabs, one per class, with a fixed entry of class ID "0" ahead of the classes loaded from
+ * the server.
+ */
+public class NewsListActivity extends l {
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private TabPagerAdapter pagerAdapter;
+    private List<Fragment> fragmentList;
+    private List<NewTypeInfo> typeList = new ArrayList<>();
+    private String[] titleArray;
+
+    private ImageView backButton;
+    private TextView searchButton;
+    private TextView titleView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        K().f().removeAllViews();
+        K().f().addView(createTitleView());
+        H().removeAllViews();
+        H().addView(createContentView());
+        // Added before loading, so it is always tab 0 whatever the server returns.
+        NewTypeInfo typeInfo = new NewTypeInfo();
+        typeInfo.setInformationClassID("0");
+        typeInfo.setInformationClassName("全部");
+        typeInfo.setIsShow("1");
+        typeInfo.setOrderWeight("1");
+        typeList.add(typeInfo);
+        loadTypes();
+    }
+
+
+    private void loadTypes() {
+        // Tabs are built on every outcome. On 101 or a network error only the fixed entry appears.
+        NewsApi.getNewsClassList(((call1, response) -> {
+            if (response.code == 100) {
+                List<NewTypeInfo> newTypeInfoList = response.object;
+                // Loaded classes are appended in server order. loadTypes runs only from onCreate,
+                // so entries are not duplicated.
+                typeList.addAll(newTypeInfoList);
+
+                setupTabs();
+            } else if (response.code == 101) {
+                setupTabs();
+            }
+        }), (call1, error) -> {
+            setupTabs();
+        });
+
+    }
+
+    private void setupTabs(){
+        titleArray = new String[typeList.size()];
+        fragmentList = new ArrayList<>();
+        for (int i = 0; i < typeList.size(); i++) {
+            NewTypeInfo newTypeInfo=typeList.get(i);
+            String title=newTypeInfo.getInformationClassName();
+            titleArray[i]=title;
+            NewsListFragment newsListFragment=NewsListFragment.newInstance(newTypeInfo.getInformationClassID());
+            fragmentList.add(newsListFragment);
+        }
+
+        pagerAdapter=new TabPagerAdapter(getSupportFragmentManager(),A(),fragmentList,titleArray);
+        viewPager.setAdapter(pagerAdapter);
+
+        viewPager.O(0,true);
+        // A limit equal to the tab count keeps every created fragment alive while switching tabs.
+        viewPager.setOffscreenPageLimit(titleArray.length);
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.z();
+
+        for (int j = 0; j < titleArray.length; j++) {
+            TabLayout.Tab tab=tabLayout.w();
+            tab.k(2131493203);
+            // Only the first tab starts in the selected colour, matching pager item 0.
+            if(j==0){
+                ((TextView)(tab.c().findViewById(2131297320))).setTextColor(ContextCompat.getColor(A(), 2131099845));
+            }else{
+                ((TextView)(tab.c().findViewById(2131297320))).setTextColor(ContextCompat.getColor(A(), 2131099777));
+            }
+            ((TextView)(tab.c().findViewById(2131297320))).setText(titleArray[j]);
+            tabLayout.c(tab);
+        }
+        tabLayout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                tabLayout.v(0).i();
+            }
+        },10);
+
+        // b colours the tab title as selected and moves the pager to the tab's index, and c
+        // restores the unselected colour.
+        tabLayout.b(new TabLayout.c_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                ((TextView) tab.c().findViewById(2131297320))
+                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.A(), 2131099845));
+                viewPager.setCurrentItem(tab.e());
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+                ((TextView) tab.c().findViewById(2131297320))
+                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.A(), 2131099777));
+            }
+        });
+    }
+
+    private View createTitleView() {
+        View view= LayoutInflater.from(A()).inflate(2131492897,null);
+        backButton=B(view,2131296750);
+        searchButton=B(view,2131296589);
+        titleView=B(view,2131297834);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SearchActivity.start2(NewsListActivity.this.A(),"4");
+            }
+        });
+        return view;
+    }
+
+
+    private View createContentView() {
+        View view=LayoutInflater.from(A()).inflate(2131492959,null);
+        tabLayout=B(view,2131297316);
+        viewPager=B(view,2131298028);
+        return view;
+    }
+}

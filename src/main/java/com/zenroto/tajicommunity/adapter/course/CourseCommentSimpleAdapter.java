@@ -1,0 +1,60 @@
+package com.zenroto.tajicommunity.adapter.course;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvirix.hhsoftsdkkit.a.a;
+import com.zenvirix.hhsoftsdkkit.utils.c_2;
+import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.model.onlinecourse.OnlineCourseCommentInfo;
+
+import java.util.List;
+
+/**
+ * Same binding as CourseCommentAdapter, but with the item_comment_simple layout.
+ */
+public class CourseCommentSimpleAdapter extends a<OnlineCourseCommentInfo> {
+    private Context context;
+    private List<OnlineCourseCommentInfo> comments;
+    public CourseCommentSimpleAdapter(Context context, List<OnlineCourseCommentInfo> list) {
+        super(context, list);
+        this.context = context;
+        this.comments = list;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CommentViewHolder holder = null;
+        if (convertView == null) {
+            // A row is inflated only when none is being recycled. The holder is kept as the view
+            // tag.
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_comment_simple, null);
+            holder = new CommentViewHolder();
+            holder.nicknameText = c(convertView, R.id.tv_comment_nickname);
+            holder.timeText = c(convertView, R.id.tv_comment_time);
+            holder.contentText = c(convertView, R.id.tv_comment_content);
+            holder.avatar = c(convertView, R.id.user_head);
+            convertView.setTag(holder);
+        } else {
+            holder = (CommentViewHolder) convertView.getTag();
+        }
+        OnlineCourseCommentInfo commentInfo = comments.get(position);
+        e_2.c(context, R.drawable.default_avatar,commentInfo.getCommentHeadImg(), holder.avatar);
+        holder.nicknameText.setText(commentInfo.getCommentNickName());
+        // getCommenTime() must be a whole-number string. Null or other text makes parseLong throw.
+        // The value is boxed into a Long before being passed on.
+        holder.timeText.setText(c_2.b(Long.valueOf(Long.parseLong(commentInfo.getCommenTime())), "yyyy-MM-dd"));
+        holder.contentText.setText(commentInfo.getCommentContent());
+        return convertView;
+    }
+
+    class CommentViewHolder {
+        TextView nicknameText, timeText, contentText;
+        ImageView avatar;
+    }
+}

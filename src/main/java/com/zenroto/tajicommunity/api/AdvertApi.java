@@ -1,0 +1,54 @@
+package com.zenroto.tajicommunity.api;
+
+import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
+import com.zenroto.tajicommunity.base.HuahanApplication;
+import com.zenroto.tajicommunity.model.main.AdvertInfo;
+
+import app.crypto.SignHelper;
+
+import io.reactivex.w.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.rentarex.HttpRequests;
+
+import retrofit2.d_2;
+
+/**
+ * Builds the advert list and home module requests. Neither request sends a user token.
+ */
+public class AdvertApi {
+
+    /**
+     * 获取广告列表
+     */
+    public static d_2<String> getAdvertList(String moduleId,
+                                          b<d_2<String>,HHSoftBaseResponse> onResponseResult,
+                                          b<d_2<String>,
+                                                  Throwable> onFailure){
+        // moduleId is the only filter. The rest of the map is the timestamp and signature.
+        Map<String, String> parmsMap = new HashMap<>();
+        parmsMap.put("module_id",moduleId);
+
+        parmsMap.put("timestamp", SignHelper.buildToken());
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~EDGNB"));
+
+        return HttpRequests.get(true, 2, AdvertInfo.class, "advertlist", parmsMap, onResponseResult, onFailure);
+    }
+
+
+    /**
+     * 获取首页模块
+     */
+    public static d_2<String> getHomepageModule( b<d_2<String>, HHSoftBaseResponse> onResponseResult,
+                                                 b<d_2<String>,
+                                                         Throwable> onFailure){
+        Map<String, String> parmsMap = new HashMap<>();
+        parmsMap.put("timestamp", SignHelper.buildToken());
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~KPL"));
+
+        // No model class is passed, so the callback gets no parsed model from this call.
+        return HttpRequests.get(true, 0, null, "homepagemoule", parmsMap, onResponseResult, onFailure);
+    }
+}

@@ -1,0 +1,100 @@
+package com.zenroto.tajicommunity.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the five child views of one inflated layout whose root must be a ScrollView. All of them
+ * are required.
+ */
+public final class ScrollListBinding {
+   @NonNull
+   private final ScrollView rootView;
+
+   @NonNull
+   public final TextView actionText;
+
+   @NonNull
+   public final TextView headerText;
+
+   @NonNull
+   public final RecyclerView recyclerView;
+
+   @NonNull
+   public final TextView statusText;
+
+   @NonNull
+   public final TextView summaryText;
+
+   private ScrollListBinding(@NonNull ScrollView rootView, @NonNull RecyclerView recyclerView, @NonNull TextView headerText, @NonNull TextView summaryText, @NonNull TextView statusText, @NonNull TextView actionText) {
+      this.rootView = rootView;
+      this.recyclerView = recyclerView;
+      this.headerText = headerText;
+      this.summaryText = summaryText;
+      this.statusText = statusText;
+      this.actionText = actionText;
+   }
+
+   @NonNull
+   public static ScrollListBinding bind(@NonNull View rootView) {
+      // The id tracks the view currently being looked up. On the first null the nesting unwinds,
+      // and the message names that view; later ones are not checked.
+      int id = 2131297105;
+      RecyclerView recyclerView = (RecyclerView)rootView.findViewById(2131297105);
+      if (recyclerView != null) {
+         id = 2131297734;
+         TextView headerText = (TextView)rootView.findViewById(2131297734);
+         if (headerText != null) {
+            id = 2131297749;
+            TextView summaryText = (TextView)rootView.findViewById(2131297749);
+            if (summaryText != null) {
+               id = 2131297786;
+               TextView statusText = (TextView)rootView.findViewById(2131297786);
+               if (statusText != null) {
+                  id = 2131297866;
+                  TextView actionText = (TextView)rootView.findViewById(2131297866);
+                  if (actionText != null) {
+                     // A root that is not a ScrollView throws ClassCastException here, only after
+                     // all five children were found.
+                     return new ScrollListBinding((ScrollView)rootView, recyclerView, headerText, summaryText, statusText, actionText);
+                  }
+               }
+            }
+         }
+      }
+
+      // getResourceName throws Resources.NotFoundException for an id unknown to the resources.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   @NonNull
+   public static ScrollListBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, (ViewGroup)null, false);
+   }
+
+   @NonNull
+   public static ScrollListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      // attachToRoot stays false so inflate returns the inflated root rather than the parent. A
+      // non-null parent still supplies layout params.
+      View root = inflater.inflate(2131492896, parent, false);
+      // A null parent with attachToParent true throws NullPointerException.
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   @NonNull
+   public ScrollView getRoot() {
+      return this.rootView;
+   }
+}

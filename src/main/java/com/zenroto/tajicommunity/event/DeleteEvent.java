@@ -1,0 +1,7 @@
+package com.zenroto.tajicommunity.event;
+
+/**
+ * Marker event without fields; subscribers act on its type only.
+ */
+public class DeleteEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenroto.tajicommunity.event;
+
+/**
+ * Marker event without payload; subscribers react to its type alone.
+ */
+public class NoticeEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenroto.tajicommunity.model;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class CoachEnterStoreInfo {
+}

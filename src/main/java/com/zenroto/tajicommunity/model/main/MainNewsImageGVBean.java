@@ -1,0 +1,7 @@
+package com.zenroto.tajicommunity.model.main;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class MainNewsImageGVBean {
+}
