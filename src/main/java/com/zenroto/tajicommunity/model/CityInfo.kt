@@ -1,6 +1,6 @@
 package com.zenroto.tajicommunity.model
 
-import com.zenvirix.view.indexlistview.b
+import com.zenvirix.view.indexlistview.IndexListItem
 
 data class CityInfo(
   val regionID: String,
@@ -10,7 +10,7 @@ data class CityInfo(
   val initialLetter: String,
   val childCount: String,
   val isRemote: String
-) : b {
+) : IndexListItem {
   override fun getID(): String {
     return regionID
   }
@@ -26,7 +26,7 @@ data class CityInfo(
   /**
    * Orders only by initialLetter, so cities sharing a letter compare equal; a null other throws.
    */
-  override fun compareTo(other: b?): Int {
+  override fun compareTo(other: IndexListItem?): Int {
     return initialLetter.compareTo(other!!.getIndex())
   }
 }
