@@ -15,7 +15,7 @@ for f in $t/aar-files/*.aar; do
   [ -n "$pkg" ] && P="$P:$pkg"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
-  --extra-packages ${P#:} -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages com.zenvirix.hhsoftsdkkit$P -I /usr/share/android-framework-res/framework-res.apk \
   -J $t/generated-sources/r -F $t/resources.ap_
 mkdir -p $t/test-classes/com/android/tools
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOT

@@ -2,7 +2,7 @@ package app.crypto;
 
 import android.text.TextUtils;
 
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 
 import java.security.interfaces.RSAPublicKey;
 
@@ -20,11 +20,11 @@ public class SignHelper {
     }
 
     /**
-     * Encrypts the decimal text of c_2.c(); returns "" if the key fails to load, and null if
+     * Encrypts the decimal text of DateUtils.getCurrentTime(); returns "" if the key fails to load, and null if
      * encrypt swallows an error.
      */
     public static String buildToken() {
-        long b = c_2.c();
+        long b = DateUtils.getCurrentTime();
         String encodeText = "" + b;
         String key = "";
         try {

@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenvirix.hhsoftsdkkit.utils.d_2;
+import com.zenroto.tajicommunity.R;
+import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 
 import java.util.List;
 
-public class ListItemAdapter extends com.zenvirix.hhsoftsdkkit.a.a<ListItem> {
+public class ListItemAdapter extends com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter<ListItem> {
 
     private PickerOptions options;
 
@@ -27,21 +28,21 @@ public class ListItemAdapter extends com.zenvirix.hhsoftsdkkit.a.a<ListItem> {
         // A new row caches its label in the tag, so recycled rows skip the view lookup.
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = View.inflate(a(), R.layout.item_list_dialog, null);
-            viewHolder.label = (TextView) c(convertView, R.id.tv_item_label);
+            convertView = View.inflate(getContext(), R.layout.item_list_dialog, null);
+            viewHolder.label = (TextView) findView(convertView, R.id.tv_item_label);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        ListItem item = b().get(position);
+        ListItem item = getList().get(position);
         // With no options the label keeps whatever the layout defines.
         if (options != null) {
             // A color resource of 0 falls back to R.color.blue.
             if (options.getTextColorRes() != 0) {
-                viewHolder.label.setTextColor(ContextCompat.getColor(a(), options.getTextColorRes()));
+                viewHolder.label.setTextColor(ContextCompat.getColor(getContext(), options.getTextColorRes()));
             } else {
-                viewHolder.label.setTextColor(ContextCompat.getColor(a(), R.color.blue));
+                viewHolder.label.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
             }
             // 1 is left and 2 is right; 0 and any other value center the text.
             switch (options.getGravity()) {
@@ -59,7 +60,7 @@ public class ListItemAdapter extends com.zenvirix.hhsoftsdkkit.a.a<ListItem> {
             // TextView reads this number as sp, default 14.
             viewHolder.label.setTextSize(options.getTextSize());
             // getItems() returns itemPaddingDp (default 12), applied equally on all four sides.
-            int dp = d_2.a(a(), options.getItems());
+            int dp = DpUtils.dip2px(getContext(), options.getItems());
             viewHolder.label.setPadding(dp, dp, dp, dp);
         }
 

@@ -9,9 +9,10 @@ import android.widget.AdapterView;
 
 import androidx.core.content.ContextCompat;
 
+import com.zenroto.tajicommunity.R;
 import com.zenvirix.customview.LimitMaxHeightListView;
-import com.zenvirix.hhsoftsdkkit.utils.d_2;
-import com.zenvirix.hhsoftsdkkit.utils.h;
+import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,14 +36,14 @@ public class PickerDialogBuilder {
         View view = View.inflate(context, R.layout.dialog_list_pick, null);
         LimitMaxHeightListView listView = view.findViewById(R.id.lv_list);
         // Integer math, for example 2000 * 3 / 5 = 1200.
-        listView.setmMaxHeight(h.c(context) * 3 / 5);
+        listView.setmMaxHeight(ScreenUtils.getScreenHeight(context) * 3 / 5);
         // getSourceType() holds the divider color; 0 uses R.color.app_line.
         if (options.getSourceType() == 0) {
             listView.setDivider(new ColorDrawable(ContextCompat.getColor(context, R.color.app_line)));
         } else {
             listView.setDivider(new ColorDrawable(ContextCompat.getColor(context, options.getSourceType())));
         }
-        listView.setDividerHeight(d_2.a(context, 1.0F));
+        listView.setDividerHeight(DpUtils.dip2px(context, 1.0F));
 
         List<ListItem> simpleListItems = new ArrayList<>();
         // getItemPaddingDp() holds the source type; type 3 copies id and name from the caller's
@@ -94,8 +95,8 @@ public class PickerDialogBuilder {
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // getArrayResId() holds marginDp; it is doubled to cover both sides, so the default 16
         // passes 32.
-        int margin = d_2.a(context, options.getArrayResId() * 2);
-        params.width = h.d(context) - margin;
+        int margin = DpUtils.dip2px(context, options.getArrayResId() * 2);
+        params.width = ScreenUtils.getScreenWidth(context) - margin;
         // The width is set on the window after setContentView, before the caller shows the dialog.
         dialog.getWindow().setAttributes(params);
         return dialog;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 public class TokenStore {
-    public static String PREFS_NAME = "tajicommunity.accesstoken";
+    public static String PREFS_NAME = "tajicommunity";
     public static String KEY_ACCESS_TOKEN = "access_token";
     public static String KEY_REFRESH_TOKEN = "refresh_token";
     public static String KEY_EXPIRE_IN = "expire_in";
@@ -30,8 +30,7 @@ public class TokenStore {
     }
 
     private static SharedPreferences getPreferences(Context context) {
-        // This file holds only token data and is separate from the "tajicommunity" file used by
-        // AppPrefs.
+        // The tokens are written through AppPrefs, so they are read from its "tajicommunity" file.
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 }

@@ -6,8 +6,6 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
 import com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftNetReqUtils;
-import com.zenvirix.hhsoftsdkkit.utils.NetRequestBuilder;
 import com.zenvirix.model.HHSoftResponseListJson;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.base.HuahanApplication;
@@ -37,19 +35,19 @@ public class HttpRequests {
                                    BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack,
                                    BiConsumer<Call<String>, Throwable> failureCallBack) {
 
-        return request(isToken, HHSoftNetReqUtils.RequestType.GET, HHSoftNetReqUtils.RequestBodyType.MULTIPART, resultType, objClass, url, params, null, successCallBack, failureCallBack);
+        return request(isToken, HHSoftNetReqUtilsFixed.RequestType.GET, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART, resultType, objClass, url, params, null, successCallBack, failureCallBack);
     }
 
     public static Call<String> post(boolean isToken, final int resultType, final Class objClass, String url, Map<String, String> params,
                                     BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack,
                                     final BiConsumer<Call<String>, Throwable> failureCallBack) {
-        return request(isToken, HHSoftNetReqUtils.RequestType.POST, HHSoftNetReqUtils.RequestBodyType.MULTIPART, resultType, objClass, url, params, null, successCallBack, failureCallBack);
+        return request(isToken, HHSoftNetReqUtilsFixed.RequestType.POST, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART, resultType, objClass, url, params, null, successCallBack, failureCallBack);
     }
 
     public static Call<String> put(boolean isToken, final int resultType, final Class objClass, String url, Map<String, String> params,
                                    BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack,
                                    BiConsumer<Call<String>, Throwable> failureCallBack) {
-        return request(isToken, HHSoftNetReqUtils.RequestType.PUT, HHSoftNetReqUtils.RequestBodyType.MULTIPART, resultType, objClass, url, params, null, successCallBack, failureCallBack);
+        return request(isToken, HHSoftNetReqUtilsFixed.RequestType.PUT, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART, resultType, objClass, url, params, null, successCallBack, failureCallBack);
     }
 
     public static Call<String> postFixed(boolean isToken, final int resultType, final Class objClass, String url, Map<String, String> params,
@@ -58,7 +56,7 @@ public class HttpRequests {
         return requestFixed(isToken, HHSoftNetReqUtilsFixed.RequestType.POST, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART, resultType, objClass, url, params, noStringParam, imgList, successCallBack, failureCallBack);
     }
 
-    public static Call<String> request(final boolean isToken, final HHSoftNetReqUtils.RequestType requestType, final HHSoftNetReqUtils.RequestBodyType requestBodyType,
+    public static Call<String> request(final boolean isToken, final HHSoftNetReqUtilsFixed.RequestType requestType, final HHSoftNetReqUtilsFixed.RequestBodyType requestBodyType,
                                        final int resultType, final Class objClass, final String url, final Map<String, String> params,
                                        LinkedHashMap<String, String> noStringParam,
                                        final BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack, final BiConsumer<Call<String>, Throwable> failureCallBack) {
@@ -73,7 +71,7 @@ public class HttpRequests {
         if (isToken) {
             headers.put("Authorization", "Bearer " + UserSessionUtils.getAccessToken(HuahanApplication.getAppContext()));
         }
-        NetRequestBuilder builder = new NetRequestBuilder();
+        RequestBuilder builder = new RequestBuilder();
         builder.baseUrl("http://appapi.example/");
         builder.url(url);
         builder.requestType(requestType);
@@ -157,7 +155,7 @@ public class HttpRequests {
         }
     }
 
-    public static void handleFailure(final HHSoftNetReqUtils.RequestType requestType, final HHSoftNetReqUtils.RequestBodyType requestBodyType,
+    public static void handleFailure(final HHSoftNetReqUtilsFixed.RequestType requestType, final HHSoftNetReqUtilsFixed.RequestBodyType requestBodyType,
                                      final boolean isToken, final int resultType, final Class objClass, final String baseUrl, final String url,
                                      final Map<String, String> params, LinkedHashMap<String, String> noStringParam, Call<String> call,
                                      final Throwable t, final BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack,
@@ -170,7 +168,7 @@ public class HttpRequests {
                     if (isToken) {
                         header.put("Authorization", "Bearer " + UserSessionUtils.getAccessToken(HuahanApplication.getAppContext()));
                     }
-                    NetRequestBuilder builder = new NetRequestBuilder();
+                    RequestBuilder builder = new RequestBuilder();
                     builder.baseUrl(baseUrl);
                     builder.url(url);
                     builder.requestType(requestType);

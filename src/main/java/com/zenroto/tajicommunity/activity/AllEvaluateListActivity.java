@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadDataProxy;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter4.CommentListAdapter;
@@ -29,15 +29,15 @@ public class AllEvaluateListActivity extends BaseListActivity<NewCommentInfo> {
         // getStringExtra returns null when "informationID" is absent, so this can replace the ""
         // default with null.
         informationId=getIntent().getStringExtra("informationID");
-		topViewManager().titleTextView().setText(getString(R.string.comment_all_information));
+		getTopViewManager().titleTextView().setText(getString(R.string.comment_all_information));
 		// Tapping the no-data view puts the page back into LOADING, the same state onCreate sets
 		// to start the first load.
-		loadViewManager().setStateClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected void onItemClick(int position) {
+	protected void onListItemClick(int position) {
 
 	}
 
@@ -47,24 +47,24 @@ public class AllEvaluateListActivity extends BaseListActivity<NewCommentInfo> {
 	}
 
 	@Override
-	protected void loadData(final LoadDataProxy proxy) {
-		addRequest("newsInformationCommentList",NewsApi.getNewsCommentList(informationId, getPageIndex() + "", getPageSize() + "",
+	protected void getListData(final LoadDataCallback proxy) {
+		addRequestCallToMap("newsInformationCommentList",NewsApi.getNewsCommentList(informationId, getPageIndex() + "", getPageSize() + "",
 						(call, response) -> {
 							// Code 100 passes the page through, 101 passes an empty list, and
 							// anything else or a network failure passes null, so "no data" and
 							// "failed" reach the proxy as different values.
 							switch (response.code) {
 								case 100:
-									proxy.onLoadFinish(response.object);
+									proxy.onResult(response.object);
 									break;
 								case 101:
-									proxy.onLoadFinish(new ArrayList<NewCommentInfo>());
+									proxy.onResult(new ArrayList<NewCommentInfo>());
 									break;
 								default:
-									proxy.onLoadFinish(null);
+									proxy.onResult(null);
 									break;
 							}
 						},
-						(call, t) -> proxy.onLoadFinish(null)));
+						(call, t) -> proxy.onResult(null)));
 	}
 }

@@ -30,7 +30,7 @@ public class NoticeInfoActivity extends BaseLoadActivity {
         titleView.setText(notice.getNoticeTitle());
         // addTime must be a numeric timestamp string; Long.parseLong throws NumberFormatException
         // on null, empty or non-numeric text.
-        timeView.setText(DateUtils.formatTimestamp(Long.parseLong(notice.getAddTime()),
+        timeView.setText(DateUtils.format(Long.parseLong(notice.getAddTime()),
                 "yyyy-MM-dd HH:mm:ss"));
         // The notice body is loaded as text/html in UTF-8 with no base URL and no history URL.
         contentView.loadDataWithBaseURL(null, CommonUtils.wrapHtml(notice.getNoticeDesc()), "text/html", "utf-8", null);
@@ -47,29 +47,29 @@ public class NoticeInfoActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected void loadData() {
-        addRequest("noticeDetail",NoticeRegionApi.queryNoticeDetail(
+    protected void onPageLoad() {
+        addRequestCallToMap("noticeDetail",NoticeRegionApi.queryNoticeDetail(
                 noticeId,
                 (call, response) -> {
                     switch (response.code) {
                         case 100:
                             // SUCCESS is set before the views are filled. showNotice needs the
                             // response object and the header views created in onCreate.
-                            loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                             //正确获取到数据
                             notice = (NoticeInfo) response.object;
                             showNotice();
                             break;
                         case 101:
                             //没有数据
-                            loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                             break;
                         default:
-                            loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                             break;
                     }
                 },
-                (call, t) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+                (call, t) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     @Override
@@ -79,10 +79,10 @@ public class NoticeInfoActivity extends BaseLoadActivity {
         // noticeId null.
         noticeId = getIntent().getStringExtra("noticeID");
         // The container is emptied first so the notice header is its only child.
-        containerView().removeAllViews();
-        containerView().addView(createHeaderView());
-        loadViewManager().setStateClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getContainerView().removeAllViews();
+        getContainerView().addView(createHeaderView());
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

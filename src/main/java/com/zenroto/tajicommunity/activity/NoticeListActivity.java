@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadDataProxy;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter5.NoticeAdapter;
@@ -27,7 +27,7 @@ public class NoticeListActivity extends BaseListActivity<NoticeInfo>{
 	}
 
 	@Override
-	protected void onItemClick(int position) {
+	protected void onListItemClick(int position) {
 		// position indexes the loaded page data directly. The "noticeID" key must match what
 		// NoticeInfoActivity reads.
 		startActivity(new Intent(getPageContext(), NoticeInfoActivity.class).putExtra(
@@ -37,9 +37,9 @@ public class NoticeListActivity extends BaseListActivity<NoticeInfo>{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topViewManager().titleTextView().setText(R.string.mine_notice);
-		loadViewManager().setStateClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getTopViewManager().titleTextView().setText(R.string.mine_notice);
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 		getPageListView().setBackgroundColor(getResources().getColor(R.color.paint_white));
 	}
 
@@ -50,8 +50,8 @@ public class NoticeListActivity extends BaseListActivity<NoticeInfo>{
 	}
 
 	@Override
-	protected void loadData(final LoadDataProxy proxy) {
-        addRequest("noticeList",NoticeRegionApi.queryNoticeList( getPageIndex() + "",
+	protected void getListData(final LoadDataCallback proxy) {
+        addRequestCallToMap("noticeList",NoticeRegionApi.queryNoticeList( getPageIndex() + "",
 				getPageSize() + "",
 				(call, response) -> {
 					// Code 100 passes the list through and 101 passes an empty list; any other
@@ -59,16 +59,16 @@ public class NoticeListActivity extends BaseListActivity<NoticeInfo>{
 					// "failed".
 					switch (response.code) {
 					case 100:
-						proxy.onLoadFinish(response.object);
+						proxy.onResult(response.object);
 						break;
 					case 101:
-						proxy.onLoadFinish(new ArrayList<NoticeInfo>());
+						proxy.onResult(new ArrayList<NoticeInfo>());
 						break;
 					default:
-						proxy.onLoadFinish(null);
+						proxy.onResult(null);
 						break;
 					}
 				},
-				(call, t) -> proxy.onLoadFinish(null)));
+				(call, t) -> proxy.onResult(null)));
 	}
 }

@@ -24,7 +24,7 @@ import com.zenroto.tajicommunity.activity.main.onlinecourse.MyOnlineCourseListAc
 import com.zenroto.tajicommunity.activity.main.outlinecourse.MyOutlineCourseOrderListActivity;
 import com.zenroto.tajicommunity.adapter.outlinecourse.OfflineCourseOrderInfo;
 import com.zenroto.tajicommunity.api.UserApi;
-import com.zenroto.tajicommunity.base.BaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenroto.tajicommunity.binding.PayBinding;
 import com.zenroto.tajicommunity.model.SetInfo;
 import com.zenroto.tajicommunity.model.UserInfo;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * 支付页面
  */
-public class PayActivity extends BaseActivity implements View.OnClickListener {
+public class PayActivity extends BaseLoadActivity implements View.OnClickListener {
 	// 支付方式：1-钻石，2-支付宝，3-微信
 	private String payMark = ""; // 支付标记
 	private PayBinding binding; // 支付结算页面
@@ -88,7 +88,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	 * 分享处理
 	 */
 	private void shareAfterPay() {
-        addRequest("paysuccessshare",UserApi.paySuccessShare(orderId, sourceType,
+        addRequestCallToMap("paysuccessshare",UserApi.getPaySuccessShare(orderId, sourceType,
                 (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     switch (response.code) {
@@ -105,7 +105,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             info.setShareTitle(shareTitle);
                             info.setShareDesc(shareContent);
                             info.setLinkUrl(shareUrl);
-                            ShareUtils.showShareDialog(getPageContext(), rootLayout(), info);
+                            ShareUtils.showShareDialog(getPageContext(), getParentLayout(), info);
                             // Only code 100 sets this, so a failed share request leaves the page
                             // open.
                             isShare=true;
@@ -118,7 +118,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void loadUserFees() {
-        addRequest("usercenter",UserApi.getUserCenterInfo(
+        addRequestCallToMap("usercenter",UserApi.getUserCenterInfo(
                 UserSessionUtils.getUserToken(getPageContext()),
                 (call, response) -> {
                     switch (response.code) {
@@ -135,7 +135,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadPayPwdState() {
-        addRequest("usersimpleinfo",UserApi.getUserSimpleInfo(
+        addRequestCallToMap("usersimpleinfo",UserApi.getUserSimpleInfo(
                 (call, response) -> {
                     switch (response.code) {
                         case 100:
@@ -249,7 +249,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		ToastUtils.getInstance().showProgressDialog(getPageContext(),
 				R.string.notify_pay_handling, false);
         // payPassword stays "" unless the diamond password popup set it.
-        addRequest("hyBridPayCashier",UserApi.hybridPayCashier(orderSn, "",
+        addRequestCallToMap("hyBridPayCashier",UserApi.payCashier(orderSn, "",
                         payPassword, payType, payMark,
                         (call, response) -> {
                             ToastUtils.getInstance().dismissProgressDialog();
@@ -331,7 +331,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void onPageLoad() {
 		// 无网络请求
 	}
 
@@ -401,7 +401,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 返回
-		topViewManager().backView().setOnClickListener(new View.OnClickListener() {
+		getTopViewManager().backLayout().setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -435,7 +435,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 		// 加载页面
 		binding = PayBinding.inflate(getLayoutInflater());
-		containerView().addView(binding.getRoot());
+		getContainerView().addView(binding.getRoot());
 		bindListeners();
 		loadUserFees();
 		loadPayPwdState();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
         historyLayout = contentView.findViewById(R.id.fl_history);// 搜索历史
         historyContainer = contentView.findViewById(R.id.ll_history);
         hotSearchLayout = contentView.findViewById(R.id.fl_hot_search);// 热门搜索
-        containerView().addView(contentView);
+        getContainerView().addView(contentView);
     }
 
     /**
@@ -329,21 +329,21 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
      * or a request error marks the page as failed.
      */
     @Override
-    protected void loadData() {
-        addRequestCall("gethotsearchwordslist",
+    protected void onPageLoad() {
+        addRequestCallToMap("gethotsearchwordslist",
                 OfflineCourseApi.getHotSearchWordsList(searchType,
                         (request, response) -> {
                             if (100 == response.code) {
                                 List<HotSearchInfo> list = (List<HotSearchInfo>) response.object;
                                 showHotSearch(list);
-                                loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                             } else if (101 == response.code) {
-                                loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                             } else {
-                                loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                             }
                         }, (request, error) -> {
-                            loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                         }));
     }
 
@@ -367,8 +367,8 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         moduleType = getIntent().getStringExtra("moduleType");
         // The default top bar content is replaced by the search header.
-        topBarManager().topLayout().removeAllViews();
-        topBarManager().topLayout().addView(createHeaderView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createHeaderView());
         initContentViews();
         bindListeners();
         // History is loaded for every module, even those whose history container is hidden below.
@@ -379,13 +379,13 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
             searchType = "2";
             historyContainer.setVisibility(View.VISIBLE);
             // Tapping the no-data view puts the page back into the loading state.
-            loadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-            loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+            getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         } else if ("2".equals(moduleType)) { // 在线课
             searchType = "1";
             historyContainer.setVisibility(View.VISIBLE);
-            loadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-            loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+            getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         } else {
             historyContainer.setVisibility(View.GONE);
         }

@@ -53,7 +53,7 @@ public class AlbumGalleryAdapter extends BaseListAdapter<AlbumGalleyInfo> {
         AlbumGalleyInfo info = getList().get(position);
         // Each cell is a square, one third of the screen width after 60dp of spacing. For example,
         // a 1080px screen at density 3 gives (1080 - 180) / 3 = 300px.
-        int width = (ScreenUtils.getScreenWidth(getContext()) - DpUtils.dpToPx(getContext(), 60.0F)) / 3;
+        int width = (ScreenUtils.getScreenWidth(getContext()) - DpUtils.dip2px(getContext(), 60.0F)) / 3;
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.DateFormatUtils;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.center.BoxingCurrencyInfo;
 
@@ -57,7 +57,7 @@ public class BoxingCurrencyAdapter extends BaseListAdapter<BoxingCurrencyInfo> {
         holder.balanceText.setText(String.format(
                 context.getString(R.string.current_balance), info.getFistCoinBalance()));
         //设置时间
-        holder.timeText.setText(DateFormatUtils.formatTime(Long
+        holder.timeText.setText(DateUtils.format(Long
                         .valueOf(Long.parseLong(info.getAddTime())),
                 "yyyy-MM-dd HH:mm:ss"));
         // Only "0" is an expense: the amount is shown as given, in gray. Any other value is

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
-import com.zenvirix.imp.AdapterViewClickListener;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.FansAndFollowInfo;
 
@@ -23,11 +22,11 @@ public class FansAndFollowAdapter extends BaseListAdapter<FansAndFollowInfo> {
      * or the followed label.
      */
     private String type;// 类别
-    private AdapterViewClickListener listener;// 点击事件的监听器
+    private com.zenvirix.imp.ItemClickListener listener;// 点击事件的监听器
 
     public FansAndFollowAdapter(Context context,
                                 List<FansAndFollowInfo> list, String type,
-                                AdapterViewClickListener listener) {
+                                com.zenvirix.imp.ItemClickListener listener) {
         super(context, list);
         this.type = type;
         // May be null. All taps on the buttons are then dropped.

@@ -48,7 +48,7 @@ public class IntegralGoodAdapter extends BaseListAdapter<IntegralGoodInfo>{
 			holder = (GoodHolder) convertView.getTag();
 		}
 		int screenWidth = ScreenUtils.getScreenWidth(context);
-		int dp = DpUtils.dp2px(context, 15.0F);
+		int dp = DpUtils.dip2px(context, 15.0F);
 		// Width of one cell in pixels: half of the screen after subtracting 15dp. For example, at
 		// 1080px and density 3, (1080 - 45) / 2 = 517, with integer division.
 		int imageSize = (screenWidth - dp)/2;
@@ -63,7 +63,7 @@ public class IntegralGoodAdapter extends BaseListAdapter<IntegralGoodInfo>{
 		layoutParams.width = imageSize;
 		layoutParams.height = imageSize;
 		IntegralGoodInfo integralGoodInfo = goodsList.get(position);
-		ImageUtils.loadRoundedCornerImage(context, R.drawable.app_default_image, integralGoodInfo.getGoods_img(), holder.image,new int[]{8,8,0,0});
+		ImageUtils.loadRoundImage(context, R.drawable.app_default_image, integralGoodInfo.getGoods_img(), holder.image,new int[]{8,8,0,0});
 		holder.nameText.setText(integralGoodInfo.getGoods_name());
 		String integral_num = integralGoodInfo.getIntegral_num();
 		String goods_price = integralGoodInfo.getGoods_price();

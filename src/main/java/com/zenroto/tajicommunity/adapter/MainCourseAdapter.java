@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.DateFormatUtils;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseInfoActivity;
@@ -74,7 +74,7 @@ public class MainCourseAdapter extends BaseListAdapter<MainCourseBean> {
         //评论数
         holder.commentCountText.setText(TextFormatUtils.formatCount(bean.getCommentNum()));
         //发布时间
-        holder.timeText.setText(DateFormatUtils.formatTime(Long.valueOf(Long.parseLong(bean.getReleaseTime())), "yyyy-MM-dd"));
+        holder.timeText.setText(DateUtils.format(Long.valueOf(Long.parseLong(bean.getReleaseTime())), "yyyy-MM-dd"));
         //头像
         ImageUtils.loadImage(context, R.mipmap.bg_personage_default, bean.getReleaseHeadImg(), holder.avatarImage);
         //昵称

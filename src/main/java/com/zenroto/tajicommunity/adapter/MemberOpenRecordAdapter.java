@@ -49,7 +49,7 @@ public class MemberOpenRecordAdapter extends BaseListAdapter<UserMemberOpenRecor
 		String payTime = userMemberOpenRecordInfo.getPayTime();
 		holder.durationText.setText(userMemberOpenRecordInfo.getEffictiveTime()+"个月");
 		// payTime must be a numeric string, or parseLong throws.
-		holder.openTimeText.setText(DateUtils.formatTime(Long.valueOf(Long.parseLong(payTime)), "yyyy-MM-dd HH:mm"));
+		holder.openTimeText.setText(DateUtils.format(Long.valueOf(Long.parseLong(payTime)), "yyyy-MM-dd HH:mm"));
 
 		//获取开始时间增加月份之后的时间
 		String months = userMemberOpenRecordInfo.getEffictiveTime();
@@ -70,7 +70,7 @@ public class MemberOpenRecordAdapter extends BaseListAdapter<UserMemberOpenRecor
 		// 28, or Feb 29 in a leap year.
 		calendar.add(Calendar.MONTH,Integer.parseInt(months));//加上会员开通时长
 		String formatDateString = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-		holder.validityText.setText("有效期："+DateUtils.formatTime(Long.valueOf(timeMills),"yyyy-MM-dd")+"至"+formatDateString);
+		holder.validityText.setText("有效期："+DateUtils.format(Long.valueOf(timeMills),"yyyy-MM-dd")+"至"+formatDateString);
 
 		return convertView;
 	}

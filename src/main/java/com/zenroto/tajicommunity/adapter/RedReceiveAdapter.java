@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.DateFormatUtils;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.center.RedReceiveInfo;
@@ -43,7 +43,7 @@ public class RedReceiveAdapter extends BaseListAdapter<RedReceiveInfo> {
         RedReceiveInfo info = getList().get(position);
         // getAddTime must hold a numeric timestamp string. Long.parseLong throws
         // NumberFormatException on a null, empty or non-numeric value.
-        String timeStr = DateFormatUtils.formatTime(Long.parseLong(info.getAddTime()), "yyyy-MM-dd HH:mm:ss");
+        String timeStr = DateUtils.format(Long.parseLong(info.getAddTime()), "yyyy-MM-dd HH:mm:ss");
         holder.time.setText(String.format(getContext().getString(R.string.red_receive_time), timeStr));
         ImageUtils.loadImage(getContext(), R.mipmap.bg_personage_default, info.getHeadImg(), holder.headImage);
         holder.couponsName.setText(info.getCouponsName());

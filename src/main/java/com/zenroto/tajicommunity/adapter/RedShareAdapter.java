@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.DateFormatUtils;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.center.RedReceiverdListActivity;
 import com.zenroto.tajicommunity.model.center.RedShareInfo;
@@ -40,7 +40,7 @@ public class RedShareAdapter extends BaseListAdapter<RedShareInfo> {
         RedShareInfo info = getList().get(position);
 
         // getShareTime must be a numeric string, since parseLong throws on anything else.
-        holder.shareTime.setText(DateFormatUtils.formatTime(Long.valueOf(Long.parseLong(info.getShareTime())),"yyy-MM-dd HH:mm:ss"));
+        holder.shareTime.setText(DateUtils.format(Long.valueOf(Long.parseLong(info.getShareTime())),"yyy-MM-dd HH:mm:ss"));
         // The format string takes two arguments in this order: the received count, then the
         // maximum count.
         holder.receiveText.setText(String.format(getContext().getString(R.string.share_receive_num),

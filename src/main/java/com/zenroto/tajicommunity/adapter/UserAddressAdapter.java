@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.imp.AdapterViewClickListener;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.usercenter.UserAddressInfo;
 
@@ -19,13 +18,13 @@ import java.util.List;
  */
 public class UserAddressAdapter extends BaseListAdapter<UserAddressInfo> {
     private Context context;// 上下文
-    private AdapterViewClickListener listener;// 点击事件的监听器
+    private com.zenvirix.imp.ItemClickListener listener;// 点击事件的监听器
 
     /**
      * listener may be null. Taps on the edit button are then ignored.
      */
     public UserAddressAdapter(Context context, List<UserAddressInfo> list,
-                              AdapterViewClickListener listener) {
+                              com.zenvirix.imp.ItemClickListener listener) {
         super(context, list);
         this.context = context;
         this.listener = listener;

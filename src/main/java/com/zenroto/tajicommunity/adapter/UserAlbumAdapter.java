@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.zenvirix.customview.HHAtMostGridView;
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.imp.AdapterViewClickListener;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.coach.UserAlbumInfo;
 
@@ -24,10 +23,10 @@ public class UserAlbumAdapter extends BaseListAdapter<UserAlbumInfo> {
     /**
      * May be null. All taps in the row are then dropped.
      */
-    private AdapterViewClickListener listener;// 点击事件的监听器
+    private com.zenvirix.imp.ItemClickListener listener;// 点击事件的监听器
 
     public UserAlbumAdapter(Context context, List<UserAlbumInfo> list,
-                            AdapterViewClickListener listener) {
+                            com.zenvirix.imp.ItemClickListener listener) {
         super(context, list);
         this.listener = listener;
     }

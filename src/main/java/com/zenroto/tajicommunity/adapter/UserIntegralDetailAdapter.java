@@ -47,7 +47,7 @@ public class UserIntegralDetailAdapter extends BaseListAdapter<UserIntegralDetai
 		holder.balanceText.setText(String.format(context.getString(R.string.account_balance_format), detailInfo.getTotalBalance()));
 		// addTime must be a numeric string. Null or non-digits make parseLong throw while binding
 		// the row.
-		holder.timeText.setText(DateUtils.formatTime(Long.valueOf(Long.parseLong(detailInfo.getAddTime())),"yyyy-MM-dd HH:mm:ss"));
+		holder.timeText.setText(DateUtils.format(Long.valueOf(Long.parseLong(detailInfo.getAddTime())),"yyyy-MM-dd HH:mm:ss"));
 		// Only "0" is treated as a deduction, shown with a minus sign in red. Any other value,
 		// including null, shows a plus sign in blue. Both branches set the color because rows are
 		// recycled.

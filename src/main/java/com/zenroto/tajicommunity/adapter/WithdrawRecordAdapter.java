@@ -92,7 +92,7 @@ public class WithdrawRecordAdapter extends BaseListAdapter<WithdrawRecordInfo> {
 			holder.remarkText.setText(recordInfo.getDealStr());
 		}
 		String formatDate = "MM-dd";
-		String time = DateUtils.formatTime(NumberUtils.parseLong(recordInfo.getAddTime(),0L), formatDate);
+		String time = DateUtils.format(NumberUtils.parseLong(recordInfo.getAddTime(),0L), formatDate);
 		holder.dateText.setText(time);
 		Calendar cal = Calendar.getInstance(); 
 		cal.setTimeInMillis(NumberUtils.parseLong(recordInfo.getAddTime(), 0L));

@@ -51,7 +51,7 @@ public class CoachAlbumAdapter extends RecyclerView.Adapter<CoachAlbumAdapter.Al
         final UserAlbumInfo album  = albums.get(position);
 
         // 一行三张图片，减去两侧及间隔的边距
-        int itemWidth = (ScreenUtils.getScreenWidth(context) - DpUtils.dpToPx(context,44.0F)) / 3;
+        int itemWidth = (ScreenUtils.getScreenWidth(context) - DpUtils.dip2px(context,44.0F)) / 3;
         // The cell is made square: (screen width − 44dp) / 3 with integer division. For example, a
         // 1080px screen at density 3 gives (1080 − 132) / 3 = 316px.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,

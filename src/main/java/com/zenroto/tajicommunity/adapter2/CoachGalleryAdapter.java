@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zenvirix.hhsoftsdkkit.a.a;
-import com.zenvirix.hhsoftsdkkit.utils.d_2;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
-import com.zenvirix.hhsoftsdkkit.utils.h;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.coach.CoachGalleyInfo;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows coach gallery images as a grid with three square cells per row.
  */
-public class CoachGalleryAdapter extends a<CoachGalleyInfo> {
+public class CoachGalleryAdapter extends BaseListAdapter<CoachGalleyInfo> {
 	private Context context;
 	//要显示的数据
 	private List<CoachGalleyInfo> galleyList;
@@ -36,8 +36,8 @@ public class CoachGalleryAdapter extends a<CoachGalleyInfo> {
 		view = LayoutInflater.from(context).inflate(R.layout.custom_gallery_image, null);
 		//动态设置图片的宽和高
 		//一行显示3个
-		int width = (h.d(context)-d_2.a(context, 44.0f))/3;
-        ImageView picture = (ImageView) c(view, R.id.iv_gallery_picture);
+		int width = (ScreenUtils.getScreenWidth(context)-DpUtils.dip2px(context, 44.0f))/3;
+        ImageView picture = (ImageView) findView(view, R.id.iv_gallery_picture);
 		ViewGroup.LayoutParams layoutParams = picture.getLayoutParams();
 		// Width and height come from the same value so each cell stays square. For example, 1080
 		// and 132 from the two calls give 316 per side.
@@ -46,7 +46,7 @@ public class CoachGalleryAdapter extends a<CoachGalleyInfo> {
 
         CoachGalleyInfo info = galleyList.get(i);
 		//设置图片
-        e_2.d(context,R.drawable.default_blue_square,info.getSourceImg(), picture
+        ImageUtils.loadRoundImage(context,R.drawable.default_blue_square,info.getSourceImg(), picture
 				,new int[]{8, 8, 8, 8});
 		return view;
 	}

@@ -58,7 +58,7 @@ public class CoachInfoAdapter extends BaseListAdapter<CoachInfo> {
         // A missing or non-numeric play count is read as 0.
         int allPlayNum = NumberUtils.parseInt(coach.getPlayNum(), 0);
         viewHolder.countText.setText(String.format(context.getString(R.string.coach_service_num), courseCount * 10 + allPlayNum + ""));
-        ImageUtils.loadHeadImage(context, R.drawable.head_default, coach.getHeadImg(), viewHolder.headImage);
+        ImageUtils.loadCircleImage(context, R.drawable.head_default, coach.getHeadImg(), viewHolder.headImage);
         // Only the exact string "0" hides the star; null or any other value shows it. Both
         // branches are needed because rows are recycled.
         if ("0".equals(coach.getIsStarCoach())) {

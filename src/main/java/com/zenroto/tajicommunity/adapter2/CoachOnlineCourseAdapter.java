@@ -60,7 +60,7 @@ public class CoachOnlineCourseAdapter extends RecyclerView.Adapter<CoachOnlineCo
         // addTime must be a numeric timestamp string. Null or non-numeric text makes
         // Long.parseLong throw and aborts this bind. The parsed value is passed as-is to
         // formatTimestamp and shown as yyyy-MM-dd.
-        holder.timeText.setText(DateUtils.formatTimestamp(Long.parseLong(course.getAddTime()),"yyyy-MM-dd"));
+        holder.timeText.setText(DateUtils.format(Long.parseLong(course.getAddTime()),"yyyy-MM-dd"));
 
         // The divider is hidden only under the last item. The visible branch is needed to reset
         // recycled holders that were last bound at the end of the list.

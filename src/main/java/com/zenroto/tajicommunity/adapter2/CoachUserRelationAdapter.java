@@ -47,7 +47,7 @@ public class CoachUserRelationAdapter extends RecyclerView.Adapter<CoachUserRela
     public void onBindViewHolder(@NonNull UserRelationViewHolder holder, int position) {
         final CoachDetailInfo.UserRelationInfo relation = userRelations.get(position);
 
-        ImageUtils.loadHeadImage(context ,
+        ImageUtils.loadCircleImage(context ,
                 R.drawable.head_default,
                 relation.getHeadImg(),
                 holder.headImage);

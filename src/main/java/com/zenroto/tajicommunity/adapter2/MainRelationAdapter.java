@@ -51,7 +51,7 @@ public class MainRelationAdapter extends BaseListAdapter<MainRelationShipBean> {
 		viewHolder.typeText.setText(bean.getRelationTypeName());
 
 		// loadHeadImage is given head_default as its placeholder image.
-		ImageUtils.loadHeadImage(context,R.drawable.head_default,bean.getRelationHeadImg(),viewHolder.headImage);
+		ImageUtils.loadCircleImage(context,R.drawable.head_default,bean.getRelationHeadImg(),viewHolder.headImage);
 		return convertView;
 	}
 

@@ -52,7 +52,7 @@ public class InteractiveMsgAdapter extends BaseListAdapter<InteractiveMsgBean> {
         holder.nickName.setText(info.getInteractUserName());
         // InteractTime must be a numeric timestamp string; Long.parseLong throws on null or
         // non-numeric text.
-        holder.time.setText(DateUtils.formatTimestamp(Long.parseLong(info.getInteractTime()),
+        holder.time.setText(DateUtils.format(Long.parseLong(info.getInteractTime()),
                 "yyyy-MM-dd"));
         ImageUtils.loadImage(context, R.drawable.default_picture,
                 info.getInteractHeadImg(), holder.avatar);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoader;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.main.MainRelationShipBean;
@@ -38,12 +38,12 @@ public class MainRelationShipAdapter extends BaseListAdapter<MainRelationShipBea
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_main_relation_ship, null);
             holder = new MainRelationViewHolder();
-            holder.headImage = getViewById(convertView, R.id.image_relation_head);
-            holder.nickName = getViewById(convertView, R.id.text_relation_nickname);
-            holder.weight = getViewById(convertView, R.id.text_weight);
-            holder.relationType = getViewById(convertView, R.id.text_main_relation_type);
-            holder.moreButton = getViewById(convertView, R.id.image_btn_more);
-            holder.divider = getViewById(convertView, R.id.divider);
+            holder.headImage = findView(convertView, R.id.image_relation_head);
+            holder.nickName = findView(convertView, R.id.text_relation_nickname);
+            holder.weight = findView(convertView, R.id.text_weight);
+            holder.relationType = findView(convertView, R.id.text_main_relation_type);
+            holder.moreButton = findView(convertView, R.id.image_btn_more);
+            holder.divider = findView(convertView, R.id.divider);
             convertView.setTag(holder);
         } else {
             holder = (MainRelationViewHolder) convertView.getTag();
@@ -52,7 +52,7 @@ public class MainRelationShipAdapter extends BaseListAdapter<MainRelationShipBea
         holder.nickName.setText(bean.getRelationNickName());
         holder.relationType.setText(bean.getRelationTypeName());
         holder.weight.setText(String.format(context.getResources().getString(R.string.label_weight), bean.getOrderWeight()));
-        ImageLoader.displayImage(context, R.drawable.default_head, bean.getRelationHeadImg(), holder.headImage);
+        ImageUtils.loadImage(context, R.drawable.default_head, bean.getRelationHeadImg(), holder.headImage);
         // Only the last row shows the divider. Both branches set visibility because recycled rows
         // keep the previous state.
         if (position == items.size() - 1) {

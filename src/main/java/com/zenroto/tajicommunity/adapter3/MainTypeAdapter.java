@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoader;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.main.MainTypeBean;
 
@@ -39,7 +39,7 @@ public class MainTypeAdapter extends BaseListAdapter<MainTypeBean> {
         textView.setText(bean.getModuleName());
         // default_icon is passed as the fallback image, and the same value, 18, is given for all
         // four corner entries.
-        ImageLoader.displayRoundImage(context, R.drawable.default_icon, bean.getModuleImg(), imageView, new int[]{18, 18, 18, 18});
+        ImageUtils.loadRoundImage(context, R.drawable.default_icon, bean.getModuleImg(), imageView, new int[]{18, 18, 18, 18});
         return convertView;
     }
 }

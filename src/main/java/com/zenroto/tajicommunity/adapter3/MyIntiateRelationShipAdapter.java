@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoader;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.main.MyIntiateRelationShipBean;
 
@@ -38,18 +38,18 @@ public class MyIntiateRelationShipAdapter extends BaseListAdapter<MyIntiateRelat
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_relation_ship, null);
             holder = new MyRelationViewHolder();
-            holder.headImage = getViewById(convertView, R.id.image);
-            holder.nickName = getViewById(convertView, R.id.text_nickname);
-            holder.relationType = getViewById(convertView, R.id.text_relation_type);
-            holder.statusText = getViewById(convertView, R.id.text_status);
-            holder.accountId = getViewById(convertView, R.id.text_account_id);
-            holder.refuseReason = getViewById(convertView, R.id.text_refuse_reason);
+            holder.headImage = findView(convertView, R.id.image);
+            holder.nickName = findView(convertView, R.id.text_nickname);
+            holder.relationType = findView(convertView, R.id.text_relation_type);
+            holder.statusText = findView(convertView, R.id.text_status);
+            holder.accountId = findView(convertView, R.id.text_account_id);
+            holder.refuseReason = findView(convertView, R.id.text_refuse_reason);
             convertView.setTag(holder);
         } else {
             holder = (MyRelationViewHolder) convertView.getTag();
         }
         MyIntiateRelationShipBean bean = items.get(position);
-        ImageLoader.displayImage(context, R.drawable.default_head, bean.getRelationHeadImg(), holder.headImage);
+        ImageUtils.loadImage(context, R.drawable.default_head, bean.getRelationHeadImg(), holder.headImage);
         holder.nickName.setText(String.format(context.getResources().getString(R.string.label_nick_name), bean.getRelationNickName()));
         holder.accountId.setText(String.format(context.getResources().getString(R.string.relation_ship_relation_account_id), bean.getRelationUserAccountID()));
         holder.relationType.setText(bean.getRelationTypeName());

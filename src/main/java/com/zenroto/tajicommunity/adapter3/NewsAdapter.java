@@ -69,7 +69,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.nickName.setText(info.getNickName());
             String time = info.getAddTime();
             // AddTime must be a numeric timestamp string; Long.parseLong throws otherwise.
-            viewHolder.time.setText(DateUtils.formatTimestamp(Long.parseLong(time), "yyyy年MM月dd日"));
+            viewHolder.time.setText(DateUtils.format(Long.parseLong(time), "yyyy年MM月dd日"));
             // The divider is hidden only under the last row, so the list does not end with a line.
             if (position == news.size() - 1) {
                 viewHolder.divider.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     R.drawable.default_picture_head, info.getHeadImg(), viewHolder.avatar);
             viewHolder.nickName.setText(info.getNickName());
             String time = info.getAddTime();
-            viewHolder.time.setText(DateUtils.formatTimestamp(Long.parseLong(time), "yyyy年MM月dd日"));
+            viewHolder.time.setText(DateUtils.format(Long.parseLong(time), "yyyy年MM月dd日"));
             //单张图片：宽为(屏幕宽-48dp)的1/3
             int width = ScreenUtils.getScreenWidth(context) - DpUtils.dip2px(context, 48);
             ViewGroup.LayoutParams params = viewHolder.cover.getLayoutParams();
@@ -126,7 +126,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     R.drawable.default_picture_head, info.getHeadImg(), viewHolder.avatar);
             viewHolder.nickName.setText(info.getNickName());
             String time = info.getAddTime();
-            viewHolder.time.setText(DateUtils.formatTimestamp(Long.parseLong(time), "yyyy年MM月dd日"));
+            viewHolder.time.setText(DateUtils.format(Long.parseLong(time), "yyyy年MM月dd日"));
             // Keeps the grid from taking focus away from the row.
             viewHolder.gallery.setFocusable(false);
             // A new grid adapter is created on every bind with this item's image list.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvirix.customview.HHAtMostGridView;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoader;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.taichiencyclopedia.NewInfoActivity;
@@ -67,12 +67,12 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (1 == getItemViewType(position)) {
             NewsTextHolder newsTextHolder = (NewsTextHolder) holder;
             newsTextHolder.title.setText(bean.getInformationTitle());
-            ImageLoader.displayImage(context, R.drawable.default_head, bean.getHeadImg(), newsTextHolder.headImage);
+            ImageUtils.loadImage(context, R.drawable.default_head, bean.getHeadImg(), newsTextHolder.headImage);
             newsTextHolder.nickName.setText(bean.getNickName());
             String addTime = bean.getAddTime();
             // addTime must parse as a long. Null or non-numeric text throws NumberFormatException
             // and stops binding.
-            newsTextHolder.time.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
+            newsTextHolder.time.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
             newsTextHolder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -85,22 +85,22 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (2 == getItemViewType(position)) {
             NewsSingleImageHolder newsSingleImageHolder = (NewsSingleImageHolder) holder;
             newsSingleImageHolder.title.setText(bean.getInformationTitle());
-            ImageLoader.displayImage(context, R.drawable.default_head, bean.getHeadImg(), newsSingleImageHolder.headImage);
+            ImageUtils.loadImage(context, R.drawable.default_head, bean.getHeadImg(), newsSingleImageHolder.headImage);
             newsSingleImageHolder.nickName.setText(bean.getNickName());
             String addTime = bean.getAddTime();
-            newsSingleImageHolder.time.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
+            newsSingleImageHolder.time.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
             // The cover is a third of the screen width minus 48dp wide and 15/66 of it high, about
             // 22:15. For example, a 1080px screen at density 3 gives 1080 - 144 = 936, so the
             // width is 312 and the height is 936 * 15 / 66 = 212. Multiplying before dividing
             // keeps the integer result closer.
-            int screenWidth = ScreenUtils.getScreenWidth(context) - DpUtils.dpToPx(context, 48.0F);
+            int screenWidth = ScreenUtils.getScreenWidth(context) - DpUtils.dip2px(context, 48.0F);
             ViewGroup.LayoutParams layoutParams = newsSingleImageHolder.coverImage.getLayoutParams();
             layoutParams.width = screenWidth / 3;
             layoutParams.height = screenWidth * 15 / 66;
             // The wrapping layout gets the same height so it fits the cover exactly.
             newsSingleImageHolder.coverLayout.getLayoutParams().height = layoutParams.height;
             // get(0) is in range because type 2 means exactly one image.
-            ImageLoader.displayRoundImage(context, R.drawable.default_icon,
+            ImageUtils.loadRoundImage(context, R.drawable.default_icon,
                     bean.getGalleryImgJsonArr().get(0).getSourceImg(), newsSingleImageHolder.coverImage,
                     new int[]{8, 8, 8, 8});
             newsSingleImageHolder.layout.setOnClickListener(new View.OnClickListener() {
@@ -113,10 +113,10 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (3 == getItemViewType(position)) {
             NewsGalleryHolder newsGalleryHolder = (NewsGalleryHolder) holder;
             newsGalleryHolder.title.setText(bean.getInformationTitle());
-            ImageLoader.displayImage(context, R.drawable.default_head, bean.getHeadImg(), newsGalleryHolder.headImage);
+            ImageUtils.loadImage(context, R.drawable.default_head, bean.getHeadImg(), newsGalleryHolder.headImage);
             newsGalleryHolder.nickName.setText(bean.getNickName());
             String addTime = bean.getAddTime();
-            newsGalleryHolder.time.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
+            newsGalleryHolder.time.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
             // The grid is made non-clickable, unpressed and disabled, so taps reach the article
             // only through the touch listener below.
             newsGalleryHolder.gridView.setClickable(false);

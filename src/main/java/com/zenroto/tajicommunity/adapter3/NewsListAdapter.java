@@ -15,7 +15,7 @@ import com.zenvirix.customview.HHAtMostGridView;
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoader;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.taichiencyclopedia.NewInfoActivity;
@@ -57,11 +57,11 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
                 if (view == null) {
                     view = LayoutInflater.from(getContext()).inflate(R.layout.item_information_one, viewGroup, false);
                     newsTextViewHolder = new NewsTextViewHolder();
-                    newsTextViewHolder.title = getViewById(view, R.id.title);
-                    newsTextViewHolder.headImage = getViewById(view, R.id.headImg);
-                    newsTextViewHolder.nickName = getViewById(view, R.id.nickName);
-                    newsTextViewHolder.time = getViewById(view, R.id.time);
-                    newsTextViewHolder.layout = getViewById(view, R.id.parent_layout);
+                    newsTextViewHolder.title = findView(view, R.id.title);
+                    newsTextViewHolder.headImage = findView(view, R.id.headImg);
+                    newsTextViewHolder.nickName = findView(view, R.id.nickName);
+                    newsTextViewHolder.time = findView(view, R.id.time);
+                    newsTextViewHolder.layout = findView(view, R.id.parent_layout);
                     view.setTag(newsTextViewHolder);
                 } else {
                     // The cast assumes the recycled view was built for this same type. A view from
@@ -69,11 +69,11 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
                     newsTextViewHolder = (NewsTextViewHolder) view.getTag();
                 }
                 newsTextViewHolder.title.setText(bean.getInformationTitle());
-                ImageLoader.displayImage(getContext(), R.drawable.default_head, bean.getHeadImg(), newsTextViewHolder.headImage);
+                ImageUtils.loadImage(getContext(), R.drawable.default_head, bean.getHeadImg(), newsTextViewHolder.headImage);
                 newsTextViewHolder.nickName.setText(bean.getNickName());
                 String addTime = bean.getAddTime();
                 // addTime must parse as a long, otherwise NumberFormatException is thrown.
-                newsTextViewHolder.time.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
+                newsTextViewHolder.time.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
                 newsTextViewHolder.layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -88,31 +88,31 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
                 if (view == null) {
                     view = LayoutInflater.from(getContext()).inflate(R.layout.item_information_two, viewGroup, false);
                     newsSingleImageViewHolder = new NewsSingleImageViewHolder();
-                    newsSingleImageViewHolder.title = getViewById(view, R.id.title);
-                    newsSingleImageViewHolder.headImage = getViewById(view, R.id.headImg);
-                    newsSingleImageViewHolder.nickName = getViewById(view, R.id.nickName);
-                    newsSingleImageViewHolder.time = getViewById(view, R.id.time);
-                    newsSingleImageViewHolder.coverImage = getViewById(view, R.id.coverImg);
-                    newsSingleImageViewHolder.coverLayout = getViewById(view, R.id.coverLayout);
-                    newsSingleImageViewHolder.layout = getViewById(view, R.id.parent_layout);
+                    newsSingleImageViewHolder.title = findView(view, R.id.title);
+                    newsSingleImageViewHolder.headImage = findView(view, R.id.headImg);
+                    newsSingleImageViewHolder.nickName = findView(view, R.id.nickName);
+                    newsSingleImageViewHolder.time = findView(view, R.id.time);
+                    newsSingleImageViewHolder.coverImage = findView(view, R.id.coverImg);
+                    newsSingleImageViewHolder.coverLayout = findView(view, R.id.coverLayout);
+                    newsSingleImageViewHolder.layout = findView(view, R.id.parent_layout);
                     view.setTag(newsSingleImageViewHolder);
                 } else {
                     newsSingleImageViewHolder = (NewsSingleImageViewHolder) view.getTag();
                 }
                 newsSingleImageViewHolder.title.setText(bean.getInformationTitle());
-                ImageLoader.displayImage(getContext(), R.drawable.default_head, bean.getHeadImg(), newsSingleImageViewHolder.headImage);
+                ImageUtils.loadImage(getContext(), R.drawable.default_head, bean.getHeadImg(), newsSingleImageViewHolder.headImage);
                 newsSingleImageViewHolder.nickName.setText(bean.getNickName());
                 String addTime = bean.getAddTime();
-                newsSingleImageViewHolder.time.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
+                newsSingleImageViewHolder.time.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
                 // Same sizing as NewsAdapter2. For example, 936px of available width gives a 312
                 // by 212 cover.
-                int screenWidth = ScreenUtils.getScreenWidth(getContext()) - DpUtils.dpToPx(getContext(), 48.0F);
+                int screenWidth = ScreenUtils.getScreenWidth(getContext()) - DpUtils.dip2px(getContext(), 48.0F);
                 ViewGroup.LayoutParams layoutParams = newsSingleImageViewHolder.coverImage.getLayoutParams();
                 layoutParams.width = screenWidth / 3;
                 layoutParams.height = screenWidth * 15 / 66;
                 newsSingleImageViewHolder.coverLayout.getLayoutParams().height = layoutParams.height;
                 // Type 2 guarantees exactly one image, so get(0) is in range.
-                ImageLoader.displayRoundImage(getContext(), R.drawable.default_icon,
+                ImageUtils.loadRoundImage(getContext(), R.drawable.default_icon,
                         bean.getGalleryImgJsonArr().get(0).getSourceImg(), newsSingleImageViewHolder.coverImage,
                         new int[]{8, 8, 8, 8});
                 newsSingleImageViewHolder.layout.setOnClickListener(new View.OnClickListener() {
@@ -129,21 +129,21 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
                 if (view == null) {
                     view = LayoutInflater.from(getContext()).inflate(R.layout.item_information_three, viewGroup, false);
                     newsGalleryViewHolder = new NewsGalleryViewHolder();
-                    newsGalleryViewHolder.title = getViewById(view, R.id.title);
-                    newsGalleryViewHolder.headImage = getViewById(view, R.id.headImg);
-                    newsGalleryViewHolder.nickName = getViewById(view, R.id.nickName);
-                    newsGalleryViewHolder.time = getViewById(view, R.id.time);
-                    newsGalleryViewHolder.gridView = getViewById(view, R.id.galaly_gv);
-                    newsGalleryViewHolder.layout = getViewById(view, R.id.parent_layout);
+                    newsGalleryViewHolder.title = findView(view, R.id.title);
+                    newsGalleryViewHolder.headImage = findView(view, R.id.headImg);
+                    newsGalleryViewHolder.nickName = findView(view, R.id.nickName);
+                    newsGalleryViewHolder.time = findView(view, R.id.time);
+                    newsGalleryViewHolder.gridView = findView(view, R.id.galaly_gv);
+                    newsGalleryViewHolder.layout = findView(view, R.id.parent_layout);
                     view.setTag(newsGalleryViewHolder);
                 } else {
                     newsGalleryViewHolder = (NewsGalleryViewHolder) view.getTag();
                 }
                 newsGalleryViewHolder.title.setText(bean.getInformationTitle());
-                ImageLoader.displayImage(getContext(), R.drawable.default_head, bean.getHeadImg(), newsGalleryViewHolder.headImage);
+                ImageUtils.loadImage(getContext(), R.drawable.default_head, bean.getHeadImg(), newsGalleryViewHolder.headImage);
                 newsGalleryViewHolder.nickName.setText(bean.getNickName());
                 String addTime = bean.getAddTime();
-                newsGalleryViewHolder.time.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
+                newsGalleryViewHolder.time.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
                 newsGalleryViewHolder.gridView.setAdapter(new GalleryImageAdapter(getContext(), getList().get(position).getGalleryImgJsonArr()));
                 newsGalleryViewHolder.layout.setOnClickListener(new View.OnClickListener() {
                     @Override

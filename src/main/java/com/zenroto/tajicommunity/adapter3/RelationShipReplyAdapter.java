@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoader;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.main.RelationShipReplyBean;
@@ -40,19 +40,19 @@ public class RelationShipReplyAdapter extends BaseListAdapter<RelationShipReplyB
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_relation_ship_reply, null);
             holder = new RelationReplyViewHolder();
-            holder.headImage = getViewById(convertView, R.id.image);
-            holder.nickName = getViewById(convertView, R.id.text_reply_nickname);
-            holder.accountId = getViewById(convertView, R.id.text_account_id);
-            holder.relationType = getViewById(convertView, R.id.text_reply_relation_type);
-            holder.secondRelationType = getViewById(convertView, R.id.text_second_relation_type);
-            holder.replyButton = getViewById(convertView, R.id.btn_reply);
-            holder.deleteButton = getViewById(convertView, R.id.btn_delete);
+            holder.headImage = findView(convertView, R.id.image);
+            holder.nickName = findView(convertView, R.id.text_reply_nickname);
+            holder.accountId = findView(convertView, R.id.text_account_id);
+            holder.relationType = findView(convertView, R.id.text_reply_relation_type);
+            holder.secondRelationType = findView(convertView, R.id.text_second_relation_type);
+            holder.replyButton = findView(convertView, R.id.btn_reply);
+            holder.deleteButton = findView(convertView, R.id.btn_delete);
             convertView.setTag(holder);
         } else {
             holder = (RelationReplyViewHolder) convertView.getTag();
         }
         RelationShipReplyBean bean = items.get(position);
-        ImageLoader.displayImage(context, R.drawable.default_head, bean.getRelationHeadImg(), holder.headImage);
+        ImageUtils.loadImage(context, R.drawable.default_head, bean.getRelationHeadImg(), holder.headImage);
         holder.nickName.setText(bean.getRelationNickName());
         // relation_ship_relation_account_id supplies the format, and the account id fills its
         // placeholder.

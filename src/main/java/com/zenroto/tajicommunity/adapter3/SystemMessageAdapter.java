@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.a.a;
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.main.SystemMsgBean;
 
-import app.util.l;
+import app.util.NumberUtils;
 
 import java.util.List;
 
 /**
  * 系统消息
  */
-public class SystemMessageAdapter extends a<SystemMsgBean> {
+public class SystemMessageAdapter extends BaseListAdapter<SystemMsgBean> {
     /**
      * Rows are recycled: the holder is made with the inflated view and stored as its tag, so later
      * calls reuse it.
@@ -38,10 +38,10 @@ public class SystemMessageAdapter extends a<SystemMsgBean> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_system_message, null);
             holder = new SystemMessageHolder();
-            holder.badge = c(convertView, R.id.iv_unread);
-            holder.titleText = c(convertView, R.id.tv_title);
-            holder.timeText = c(convertView, R.id.tv_time);
-            holder.contentText = c(convertView, R.id.tv_info);
+            holder.badge = findView(convertView, R.id.iv_unread);
+            holder.titleText = findView(convertView, R.id.tv_title);
+            holder.timeText = findView(convertView, R.id.tv_time);
+            holder.contentText = findView(convertView, R.id.tv_info);
             convertView.setTag(holder);
         } else {
             holder = (SystemMessageHolder) convertView.getTag();
@@ -50,8 +50,8 @@ public class SystemMessageAdapter extends a<SystemMsgBean> {
         SystemMsgBean msgBean = list.get(position);
         holder.titleText.setText(msgBean.getTitle());
         holder.contentText.setText(msgBean.getContent());
-        long time = l.d(msgBean.getAddTime(), 0L);
-        holder.timeText.setText(c_2.b(time, "yyyy-MM-dd HH:mm:ss"));
+        long time = NumberUtils.parseLong(msgBean.getAddTime(), 0L);
+        holder.timeText.setText(DateUtils.format(time, "yyyy-MM-dd HH:mm:ss"));
         // Only state "2" hides the unread badge. Any other value, null included, shows it. Both
         // branches set visibility because a recycled row keeps its old one.
         if ("2".equals(msgBean.getState())) {//已查看

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.listener.OnRangeSelectListener;
 import com.zenroto.tajicommunity.model.main.SearchedUserInfoBean;
@@ -34,7 +34,7 @@ public class UserSearchAdapter extends RecyclerView.Adapter<UserSearchAdapter.Us
         // Both listeners are registered again on every bind, so they use this row's user and
         // position. They keep that position until the row is bound again.
         SearchedUserInfoBean user = users.get(position);
-        e_2.c(context, R.drawable.default_avatar,user.getHeadImg(), holder.avatar);
+        ImageUtils.loadCircleImage(context, R.drawable.default_avatar,user.getHeadImg(), holder.avatar);
         // The collapsed state is reset on every bind so a recycled row starts collapsed.
         holder.relationLayout.setHide(true);
         // Only the first two rows are labeled. Row 0 shows the plain nickname and the master role.

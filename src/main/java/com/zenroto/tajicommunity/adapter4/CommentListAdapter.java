@@ -59,7 +59,7 @@ public class CommentListAdapter extends BaseListAdapter<NewCommentInfo> {
         ImageUtils.loadImage(context, 2131231007, commentInfo.getHeadImg(), holder.avatarView);
         holder.nickNameView.setText(commentInfo.getNickName());
         // addTime must parse as a long. Null or non-numeric text throws NumberFormatException.
-        holder.timeView.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(commentInfo.getAddTime())), "yyyy-MM-dd"));
+        holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(commentInfo.getAddTime())), "yyyy-MM-dd"));
         holder.contentView.setText(commentInfo.getCommentContent());
         // Tapping the row opens the commenter's profile, passing the token as "viewedUserToken".
         // commentInfo is captured at bind time, so the click uses the comment shown even if the

@@ -67,7 +67,7 @@ public class EncyclopediaNewsAdapter extends BaseListAdapter<TaiJiNewsBean> {
         // recommend adapters.
         holder.viewNumView.setText(bean.getView_num());
         // add_time must be a numeric string, or Long.parseLong throws NumberFormatException.
-        holder.timeView.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(bean.getAdd_time())), "yyyy-MM-dd"));
+        holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(bean.getAdd_time())), "yyyy-MM-dd"));
         return view;
     }
 

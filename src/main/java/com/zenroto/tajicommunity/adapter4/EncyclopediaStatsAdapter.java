@@ -65,7 +65,7 @@ public class EncyclopediaStatsAdapter extends BaseListAdapter<TaiJiNewsBean> {
         int viewCount = NumberUtils.parseInt(bean.getView_num(), 0);
         holder.countView.setText(String.valueOf(inventedCount + viewCount));
         // add_time must be a numeric string, or Long.parseLong throws NumberFormatException.
-        holder.timeView.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(bean.getAdd_time())), "yyyy-MM-dd"));
+        holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(bean.getAdd_time())), "yyyy-MM-dd"));
         return view;
     }
 

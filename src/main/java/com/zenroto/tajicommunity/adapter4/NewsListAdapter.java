@@ -81,7 +81,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
             String addtime = newsInfo.getAddTime();
             // addTime must be a plain numeric string. Null, empty or non-digit text makes
             // Long.parseLong throw NumberFormatException.
-            holder.timeView.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addtime)), "yyyy年MM月dd日"));
+            holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(addtime)), "yyyy年MM月dd日"));
             // The listener is set again on every bind so a reused row opens its current item. It
             // reads newsList at click time, so if the list changes first, the id comes from
             // whatever item is then at this index.
@@ -111,7 +111,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
             holder.titleView.setText(newsInfo.getInformationTitle());
             ImageUtils.loadImage(context, 2131231007, newsInfo.getHeadImg(), holder.avatarView);
             String addtime = newsInfo.getAddTime();
-            holder.timeView.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addtime)), "yyyy年MM月dd日"));
+            holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(addtime)), "yyyy年MM月dd日"));
             holder.nickNameView.setText(newsInfo.getNickName());
             // Usable width is the screen width less 48dp. The image takes a third of it, and its
             // height is 15/66 of it. Example: 1080px screen at density 3 gives 1080 - 144 = 936,
@@ -124,7 +124,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
             // size.
             holder.imageContainer.getLayoutParams().height = layoutParams.height;
             // Type 2 guarantees exactly one gallery entry, so get(0) is always present here.
-            ImageUtils.loadRoundedImage(context, 2131230997, newsInfo.getGalleryImgJsonArr().get(0).getSourceImg(), holder.imageView, new int[]{8, 8, 8, 8});
+            ImageUtils.loadRoundImage(context, 2131230997, newsInfo.getGalleryImgJsonArr().get(0).getSourceImg(), holder.imageView, new int[]{8, 8, 8, 8});
             holder.containerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -150,7 +150,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
             holder.titleView.setText(newsInfo.getInformationTitle());
             ImageUtils.loadImage(context, 2131231007, newsInfo.getHeadImg(), holder.avatarView);
             String addTime = newsInfo.getAddTime();
-            holder.timeView.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
+            holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
             holder.nickNameView.setText(newsInfo.getNickName());
             // A new grid adapter is built on every bind, so a recycled row always shows this
             // item's images.

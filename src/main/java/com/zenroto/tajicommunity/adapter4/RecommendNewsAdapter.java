@@ -72,7 +72,7 @@ public class RecommendNewsAdapter extends BaseListAdapter<TaiJiNewsRecommentInfo
         holder.countView.setText(String.valueOf(inventedCount + viewCount));
         // addTime must be a numeric string, or Long.parseLong throws NumberFormatException and the
         // row fails to bind.
-        holder.timeView.setText(DateUtils.formatDate(Long.valueOf(Long.parseLong(bean.getAddTime())), "yyyy-MM-dd"));
+        holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(bean.getAddTime())), "yyyy-MM-dd"));
         return view;
     }
 

@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoadUtils;
-import com.zenvirix.imp.AdapterItemClickListener;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.activity.ActivityInfo;
 import com.zenroto.tajicommunity.utils.TextFormatUtils;
@@ -31,10 +30,10 @@ import java.util.List;
 public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
 
     private List<ActivityInfo> activities;
-    private AdapterItemClickListener listener;
+    private com.zenvirix.imp.ItemClickListener listener;
     private Context context;
 
-    public ActivityAdapter(Context context, List<ActivityInfo> activities, AdapterItemClickListener listener) {
+    public ActivityAdapter(Context context, List<ActivityInfo> activities, com.zenvirix.imp.ItemClickListener listener) {
         super(context, activities);
         this.activities = activities;
         this.context = context;
@@ -70,7 +69,7 @@ public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
         }
 
         ActivityInfo info = activities.get(position);
-        ImageLoadUtils.loadRoundImage(context, 2131230997, info.getActivityImg(), holder.coverImage,
+        ImageUtils.loadRoundImage(context, 2131230997, info.getActivityImg(), holder.coverImage,
                 new int[]{8, 8, 8, 8});
         // Only "0" hides the member tag; any other value, null included, shows it. Both branches
         // set visibility because rows are recycled.
@@ -101,8 +100,8 @@ public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
 
         // Start and end times must be numeric timestamp strings. A null or blank value throws from
         // parseLong.
-        String startTime = DateUtils.formatTimestamp(Long.parseLong(info.getStartTime()), "yyyy-MM-dd");
-        String endTime = DateUtils.formatTimestamp(Long.parseLong(info.getEndTime()), "yyyy-MM-dd");
+        String startTime = DateUtils.format(Long.parseLong(info.getStartTime()), "yyyy-MM-dd");
+        String endTime = DateUtils.format(Long.parseLong(info.getEndTime()), "yyyy-MM-dd");
         holder.dateRange.setText(String.format(context.getResources().getString(2131689527), startTime, endTime));
 
         String string=info.getStatus();

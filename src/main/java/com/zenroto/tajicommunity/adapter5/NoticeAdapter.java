@@ -48,7 +48,7 @@ public class NoticeAdapter extends BaseListAdapter<NoticeInfo> {
         if (addTime == null || TextUtils.isEmpty(addTime)) {
             addTime = "0";
         }
-        holder.timeView.setText(DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(addTime)), "yyyy-MM-dd HH:mm:ss"));
+        holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy-MM-dd HH:mm:ss"));
         return convertView;
     }
 

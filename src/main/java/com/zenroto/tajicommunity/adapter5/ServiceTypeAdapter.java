@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoadUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.store.StoreServiceTypeInfo;
 
@@ -45,10 +45,10 @@ public class ServiceTypeAdapter extends BaseListAdapter<StoreServiceTypeInfo> {
         // Both branches set the image and the colour because a recycled row may still carry the
         // other state.
         if(info.isClicked()){
-            ImageLoadUtils.loadImage(context, 2131230997, info.getSelectServiceImg(), holder.iconView);
+            ImageUtils.loadImage(context, 2131230997, info.getSelectServiceImg(), holder.iconView);
             holder.nameView.setTextColor(context.getResources().getColor(2131099777));
         }else{
-            ImageLoadUtils.loadImage(context, 2131230997, info.getServiceImg(), holder.iconView);
+            ImageUtils.loadImage(context, 2131230997, info.getServiceImg(), holder.iconView);
             holder.nameView.setTextColor(context.getResources().getColor(2131099795));
         }
         holder.nameView.setText(info.getServiceName());

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
-import com.zenvirix.imp.AdapterItemClickListener;
+import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.center.UserAccountInfo;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * Account list with a default marker. Only the set-as-default button reports clicks.
  */
 public class UserAccountAdapter extends BaseListAdapter<UserAccountInfo> {
-    private AdapterItemClickListener listener;
+    private ItemClickListener listener;
 
-    public UserAccountAdapter(Context context, List<UserAccountInfo> list, AdapterItemClickListener listener) {
+    public UserAccountAdapter(Context context, List<UserAccountInfo> list, ItemClickListener listener) {
         super(context, list);
         this.listener = listener;
     }

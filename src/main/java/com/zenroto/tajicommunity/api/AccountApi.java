@@ -9,12 +9,12 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 import net.rentarex.HttpRequests;
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 用户接口
@@ -26,8 +26,8 @@ public class AccountApi {
      *
      * @return
      */
-    public static d_2<String> verifyCodeByTel(String userTel, String verifyCodeType, b<d_2<String>, HHSoftBaseResponse> successListener,
-                                              b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> verifyCodeByTel(String userTel, String verifyCodeType, BiConsumer<Call<String>, HHSoftBaseResponse> successListener,
+                                              BiConsumer<Call<String>, Throwable> errorListener) {
         // The signed text is the app sign prefix, then "2", then the fixed suffix "~asfdgfd".
         // Neither user_tel, verify_code_type nor timestamp goes into it, so every phone number and
         // code type gets the same _sign.
@@ -51,8 +51,8 @@ public class AccountApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> userRegister(String login_name, String login_pwd, String verify_code, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> userRegister(String login_name, String login_pwd, String verify_code, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> map = new HashMap<>();
         // The push client id and device_type "1" are sent alike on register, login and WeChat
         // login. The id is whatever the session holds at call time.
@@ -85,8 +85,8 @@ public class AccountApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> userLogin(String login_name, String login_pwd, String login_type, String verify_code, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> userLogin(String login_name, String login_pwd, String login_type, String verify_code, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> map = new HashMap<>();
         map.put("device_token", UserSessionUtils.getPushClientId(HuahanApplication.getAppContext()));
         map.put("device_type", "1");
@@ -111,8 +111,8 @@ public class AccountApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> wxUserLogin(String head_img, String nick_name, String wx_open_id, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> wxUserLogin(String head_img, String nick_name, String wx_open_id, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("device_token", UserSessionUtils.getPushClientId(HuahanApplication.getAppContext()));
         param.put("device_type", "1");
@@ -134,8 +134,8 @@ public class AccountApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> updateLoginPassword(String newLoginPwd, String oldLoginPwd, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> updateLoginPassword(String newLoginPwd, String oldLoginPwd, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         // The token is read from the session at call time, so this must run after a login has
         // stored one.
@@ -156,8 +156,8 @@ public class AccountApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> forgetPassword(String loginName, String loginPwd, String verifyCode, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> forgetPassword(String loginName, String loginPwd, String verifyCode, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         // No user_token is sent here. The account is named only by login_name together with
         // verify_code.
@@ -179,8 +179,8 @@ public class AccountApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> bindTel(String user_token, String loginName, String loginPwd, String verifyCode, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> bindTel(String user_token, String loginName, String loginPwd, String verifyCode, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         // user_token comes from the caller rather than the session, so the caller decides which
         // account the phone number is bound to.
@@ -201,8 +201,8 @@ public class AccountApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> updatePayPassword(String payPwd, String verifyCode, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> updatePayPassword(String payPwd, String verifyCode, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         param.put("pay_pwd", payPwd);

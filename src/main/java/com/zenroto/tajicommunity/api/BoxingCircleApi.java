@@ -12,13 +12,13 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.rentarex.HttpRequests;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * @Description: 拳馆接口
@@ -33,15 +33,15 @@ public class BoxingCircleApi {
      * @param onError        网络请求失败回调
      * @return
      */
-    public static d_2<String> getBoxingCircleDetail(String boxingCircleId, b<d_2<String>, HHSoftBaseResponse>
-            onNext, b<d_2<String>, Throwable> onError) {
+    public static Call<String> getBoxingCircleDetail(String boxingCircleId, BiConsumer<Call<String>, HHSoftBaseResponse>
+            onNext, BiConsumer<Call<String>, Throwable> onError) {
         // Same signing scheme as the other calls: context value plus a fixed suffix, with no
         // request parameter signed.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("boxing_circle_id", boxingCircleId);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ABCD";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ABCD";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 1, BoxingCircleInfo.class, "boxingcircledetail", params, onNext, onError);
     }
@@ -57,9 +57,9 @@ public class BoxingCircleApi {
      * @param onError   网络请求失败回调
      * @return
      */
-    public static d_2<String> getBoxingCircleList(String markType, String keyWords, String pageIndex, String pageSize, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getBoxingCircleList(String markType, String keyWords, String pageIndex, String pageSize, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("mark_type", markType);
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
@@ -67,7 +67,7 @@ public class BoxingCircleApi {
         params.put("key_words", keyWords);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ABCL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ABCL";
         params.put("_sign", SignHelper.signText(content));
         // The list is read into UserBoxinfCircleInfo, the same model used by userboxingcirclelist.
         return HttpRequests.get(true, 2, UserBoxinfCircleInfo.class, "boxingcirclelist", params, onNext, onError);
@@ -84,9 +84,9 @@ public class BoxingCircleApi {
      * @param onError        网络请求失败回调
      * @return
      */
-    public static d_2<String> getBoxingCircleMemberList(String boxingCircleId, String pageIndex, String pageSize, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getBoxingCircleMemberList(String boxingCircleId, String pageIndex, String pageSize, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("boxing_circle_id", boxingCircleId);
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
@@ -94,7 +94,7 @@ public class BoxingCircleApi {
         params.put("timestamp", SignHelper.buildToken());
         // The suffix "2~AABC" is also used by addBoxingCircle, so both calls sign the same text
         // for a given context.
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AABC";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AABC";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 2, BoxingCircleMemberInfo.class, "boxingcirclememberlist", params, onNext, onError);
     }
@@ -110,9 +110,9 @@ public class BoxingCircleApi {
      * @param onError        网络请求失败回调
      * @return
      */
-    public static d_2<String> getBoxingCircleMemberOrderList(String markType, String boxingCircleId, String pageIndex, String pageSize, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getBoxingCircleMemberOrderList(String markType, String boxingCircleId, String pageIndex, String pageSize, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("boxing_circle_id", boxingCircleId);
         params.put("mark_type", markType);
         params.put("page_index", pageIndex);
@@ -121,7 +121,7 @@ public class BoxingCircleApi {
         params.put("timestamp", SignHelper.buildToken());
         // Suffixes vary in length, so nothing may assume a fixed-size suffix when building
         // content.
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ABCMOL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ABCMOL";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 2, BoxingCircleApplyInfo.class, "boxingcirclememberorderlist", params, onNext, onError);
     }
@@ -135,15 +135,15 @@ public class BoxingCircleApi {
      * @param onError              网络请求失败回调
      * @return
      */
-    public static d_2<String> deleteBoxingCircleMember(String boxingCircleId, String boxingCircleMemberId, b<d_2<String>, HHSoftBaseResponse>
-            onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> deleteBoxingCircleMember(String boxingCircleId, String boxingCircleMemberId, BiConsumer<Call<String>, HHSoftBaseResponse>
+            onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("boxing_circle_id", boxingCircleId);
         params.put("boxing_circle_member_id", boxingCircleMemberId);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         // The suffix "2~ADBCM" is also used by addBoxingCircleMemberOrder.
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ADBCM";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ADBCM";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.post(true, 0, null, "delboxingcirclemember", params, onNext, onError);
     }
@@ -156,13 +156,13 @@ public class BoxingCircleApi {
      * @param onError        网络请求失败回调
      * @return
      */
-    public static d_2<String> addBoxingCircleMemberOrder(String boxingCircleId, b<d_2<String>, HHSoftBaseResponse>
-            onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> addBoxingCircleMemberOrder(String boxingCircleId, BiConsumer<Call<String>, HHSoftBaseResponse>
+            onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("boxing_circle_id", boxingCircleId);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ADBCM";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ADBCM";
         params.put("_sign", SignHelper.signText(content));
         // This is the only write call in these files that passes mode 1 and a result model,
         // BoxingCircleApplyJoinOrderInfo, instead of mode 0 and null.
@@ -181,9 +181,9 @@ public class BoxingCircleApi {
      * @return
      */
 
-    public static d_2<String> addBoxingCircle(String logo, String name, String introduce, String
-            chargeAmount, b<d_2<String>, HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> addBoxingCircle(String logo, String name, String introduce, String
+            chargeAmount, BiConsumer<Call<String>, HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         // Logo, name, introduce and charge amount are all passed through as strings. No check here
         // for empty or null values.
         params.put("boxing_circle_introduce", introduce);
@@ -192,7 +192,7 @@ public class BoxingCircleApi {
         params.put("charge_amount", chargeAmount);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AABC";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AABC";
         params.put("_sign", SignHelper.signText(content));
         // Creation uses put, while edits and deletes in this class use post.
         return HttpRequests.put(true, 0, null, "addboxingcircle", params, onNext, onError);
@@ -205,14 +205,14 @@ public class BoxingCircleApi {
      * @param onError 网络请求失败回调
      * @return
      */
-    public static d_2<String> getDynamicHomeUserClassList(b<d_2<String>, HHSoftBaseResponse>
-                                                                  onNext, b<d_2<String>, Throwable> onError) {
+    public static Call<String> getDynamicHomeUserClassList(BiConsumer<Call<String>, HHSoftBaseResponse>
+                                                                  onNext, BiConsumer<Call<String>, Throwable> onError) {
         // Only the session token and signature fields are sent. The model comes from the dynamic
         // package although the call sits in this class.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AUCL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AUCL";
         params.put("_sign", SignHelper.signText(content));
         // The endpoint name is spelled "dynamichomeuerclasslist" and must be sent exactly as
         // written.
@@ -230,9 +230,9 @@ public class BoxingCircleApi {
      * @param onError         网络请求失败回调
      * @return
      */
-    public static d_2<String> getUserBoxingCircleList(String markType, String viewedUserToken, String pageIndex, String pageSize,
-                                                          b<d_2<String>, HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getUserBoxingCircleList(String markType, String viewedUserToken, String pageIndex, String pageSize,
+                                                          BiConsumer<Call<String>, HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("mark_type", markType);
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
@@ -240,7 +240,7 @@ public class BoxingCircleApi {
         params.put("viewed_user_token", viewedUserToken);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AJBCL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AJBCL";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 2, UserBoxinfCircleInfo.class, "userboxingcirclelist", params, onNext, onError);
     }
@@ -255,16 +255,16 @@ public class BoxingCircleApi {
      * @param onError        网络请求失败回调
      * @return
      */
-    public static d_2<String> editBoxingCircle(String boxingCircleId, String editContent, String markType, b<d_2<String>, HHSoftBaseResponse>
-            onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> editBoxingCircle(String boxingCircleId, String editContent, String markType, BiConsumer<Call<String>, HHSoftBaseResponse>
+            onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("boxing_circle_id", boxingCircleId);
         // Only one edit_content value goes per call, alongside mark_type.
         params.put("edit_content", editContent);
         params.put("mark_type", markType);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AEBC";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AEBC";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.post(true, 0, null, "editboxingcircle", params, onNext, onError);
     }
@@ -279,16 +279,16 @@ public class BoxingCircleApi {
      * @param onError      网络请求失败回调
      * @return
      */
-    public static d_2<String> editBoxingCircleMemberOrderAuditState(String markType, String noPassReason, String orderId, b<d_2<String>, HHSoftBaseResponse>
-            onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> editBoxingCircleMemberOrderAuditState(String markType, String noPassReason, String orderId, BiConsumer<Call<String>, HHSoftBaseResponse>
+            onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("mark_type", markType);
         // no_pass_reason is sent on every audit call, including null when the caller passes none.
         params.put("no_pass_reason", noPassReason);
         params.put("order_id", orderId);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AEDBCMOAS";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AEDBCMOAS";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.post(true, 0, null, "editboxingcirclememberorderauditstate", params, onNext, onError);
     }

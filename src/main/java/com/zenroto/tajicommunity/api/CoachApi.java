@@ -15,13 +15,13 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.rentarex.HttpRequests;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * @Description: 教练列表接口
@@ -40,11 +40,11 @@ public class CoachApi {
      * @param onError   网络请求失败回调
      * @return
      */
-    public static d_2<String> getCoachList(String classId, String keyWords, String markType, String pageIndex, String pageSize, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
+    public static Call<String> getCoachList(String classId, String keyWords, String markType, String pageIndex, String pageSize, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
         // The paged coach calls use mode 2, except getUserAlbumList, which passes mode 1 with
         // page_index and page_size.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("class_id", classId);
         params.put("key_words", keyWords);
         params.put("mark_type", markType);
@@ -54,7 +54,7 @@ public class CoachApi {
         params.put("timestamp", SignHelper.buildToken());
         // This is the only signed text that includes a parameter. For markType "1" the content is
         // the b.d value plus "21~ACL". A null markType concatenates as "2null~ACL".
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2" + markType + "~ACL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2" + markType + "~ACL";
         params.put("_sign", SignHelper.signText(content));
         // The endpoint name "coachList" is mixed case, unlike most endpoint names here, and is
         // sent exactly as written.
@@ -71,9 +71,9 @@ public class CoachApi {
      * @param onError         网络请求失败回调
      * @return
      */
-    public static d_2<String> getCoachOfflineCourseList(String pageIndex, String pageSize, String viewedUserToken, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getCoachOfflineCourseList(String pageIndex, String pageSize, String viewedUserToken, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
         params.put("viewed_user_token", viewedUserToken);
@@ -81,7 +81,7 @@ public class CoachApi {
         params.put("timestamp", SignHelper.buildToken());
         // The offline and online course lists share the suffix "2~ACOCL". The two requests differ
         // only in endpoint name and model class.
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ACOCL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ACOCL";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 2, CoachOutlineCourseInfo.class, "coachofflinecourselist", params, onNext, onError);
     }
@@ -96,15 +96,15 @@ public class CoachApi {
      * @param onError         网络请求失败回调
      * @return
      */
-    public static d_2<String> getCoachOnlineCourseList(String pageIndex, String pageSize, String viewedUserToken, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getCoachOnlineCourseList(String pageIndex, String pageSize, String viewedUserToken, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
         params.put("viewed_user_token", viewedUserToken);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ACOCL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ACOCL";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 2, CoachOnlineCourseInfo.class, "coachonlinecourselist", params, onNext, onError);
     }
@@ -119,19 +119,19 @@ public class CoachApi {
      * @param onError         网络请求失败回调
      * @return
      */
-    public static d_2<String> getCoachStoreList(String pageIndex, String pageSize, String viewedUserToken, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getCoachStoreList(String pageIndex, String pageSize, String viewedUserToken, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
         // This endpoint takes the coordinates as user_lat and user_lng, while the activity calls
         // use latitude and longitude.
-        params.put("user_lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));
-        params.put("user_lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));
+        params.put("user_lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));
+        params.put("user_lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));
         params.put("viewed_user_token", viewedUserToken);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ACSL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ACSL";
         params.put("_sign", SignHelper.signText(content));
         // The endpoint name "coachstoreList" is mixed case and is sent exactly as written.
         return HttpRequests.get(true, 2, CoachBelongStoreInfo.class, "coachstoreList", params, onNext, onError);
@@ -145,13 +145,13 @@ public class CoachApi {
      * @param onError       网络请求失败回调
      * @return
      */
-    public static d_2<String> editUserHomeBackgroundImg(String backgroundImg, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> editUserHomeBackgroundImg(String backgroundImg, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("background_img", backgroundImg);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~HGFDS";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~HGFDS";
         params.put("_sign", SignHelper.signText(content));
         // Like the other write calls, this passes mode 0 and no model class.
         return HttpRequests.post(true, 0, null, "edituserhomebackgroundimg", params, onNext, onError);
@@ -166,15 +166,15 @@ public class CoachApi {
      * @param onError         网络请求失败回调
      * @return
      */
-    public static d_2<String> editUserFollowInfo(String followUserToken, String markType, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> editUserFollowInfo(String followUserToken, String markType, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         // follow_user_token names the user being followed. mark_type is sent with it unchanged.
         params.put("follow_user_token", followUserToken);
         params.put("mark_type", markType);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AEUFI";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AEUFI";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.post(true, 0, null, "edituserfollowinfo", params, onNext, onError);
     }
@@ -189,15 +189,15 @@ public class CoachApi {
      * @param onError         网络请求失败回调
      * @return
      */
-    public static d_2<String> getUserAlbumList(String pageIndex, String pageSize, String viewedUserToken, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getUserAlbumList(String pageIndex, String pageSize, String viewedUserToken, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
         params.put("viewed_user_token", viewedUserToken);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AUAL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AUAL";
         params.put("_sign", SignHelper.signText(content));
         // Mode 1 is passed here although the request carries page_index and page_size.
         return HttpRequests.get(true, 1, UserAlbumDetailInfo.class, "useralbumlist", params, onNext, onError);
@@ -211,14 +211,14 @@ public class CoachApi {
      * @param onError  网络请求失败回调
      * @return
      */
-    public static d_2<String> getUserAlbumGalleryList(String albumId, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
+    public static Call<String> getUserAlbumGalleryList(String albumId, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
         // No user_token is put here. Only album_id and the timestamp and signature fields are
         // sent.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("album_id", albumId);
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AUAGL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AUAGL";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 2, UserAlbumGalleyInfo.class, "useralbumgallerylist", params, onNext, onError);
     }
@@ -231,16 +231,16 @@ public class CoachApi {
      * @param onError         网络请求失败回调
      * @return
      */
-    public static d_2<String> getUserHomeDetail(String viewedUserToken, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getUserHomeDetail(String viewedUserToken, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         // The same coordinate pair as getCoachStoreList is sent, under user_lat and user_lng.
-        params.put("user_lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));
-        params.put("user_lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));
+        params.put("user_lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));
+        params.put("user_lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));
         params.put("viewed_user_token", viewedUserToken);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AUHD";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AUHD";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 1, CoachDetailInfo.class, "userhomedetail", params, onNext, onError);
     }
@@ -253,13 +253,13 @@ public class CoachApi {
      * @param onError         网络请求失败回调
      * @return
      */
-    public static d_2<String> getUserHomeCardDetail(String viewedUserToken, b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
+    public static Call<String> getUserHomeCardDetail(String viewedUserToken, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
+        Map<String, String> params = new HashMap<>();
         params.put("viewed_user_token", viewedUserToken);
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AUHCD";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AUHCD";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 1, CoachCardInfo.class, "userhomecarddetail", params, onNext, onError);
     }
@@ -271,12 +271,12 @@ public class CoachApi {
      * @param onError 网络请求失败回调
      * @return
      */
-    public static d_2<String> getCoachClassList(b<d_2<String>,
-            HHSoftBaseResponse> onNext, b<d_2<String>, Throwable> onError) {
+    public static Call<String> getCoachClassList(BiConsumer<Call<String>,
+            HHSoftBaseResponse> onNext, BiConsumer<Call<String>, Throwable> onError) {
         // Only the timestamp and _sign are sent, with no session token and no paging.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("timestamp", SignHelper.buildToken());
-        String content = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ACCL";
+        String content = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ACCL";
         params.put("_sign", SignHelper.signText(content));
         return HttpRequests.get(true, 2, CoachTypeInfo.class, "coachclasslist", params, onNext, onError);
     }

@@ -3,7 +3,7 @@ package com.zenroto.tajicommunity.api;
 import android.content.Context;
 
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
-import com.zenvirix.hhsoftsdkkit.utils.SignUtils;
+import com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils;
 import com.zenroto.tajicommunity.base.HuahanApplication;
 import com.zenroto.tajicommunity.model.coach.CoachRuZhuInfo;
 import com.zenroto.tajicommunity.model.coach.CoachSubjectTypeInfo;
@@ -16,12 +16,12 @@ import net.rentarex.HttpRequests;
 
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Store and coach endpoints, built the same way as RelationApi. Each builds a fresh map and a
@@ -31,40 +31,40 @@ import retrofit2.d_2;
 public class CoachStoreApi {
 
     //获取场馆类型
-    public static d_2<String> getStoreClassList(
-            b<d_2<String>, HHSoftBaseResponse> requestListener,
-            b<d_2<String>, Throwable> failureListener) {
+    public static Call<String> getStoreClassList(
+            BiConsumer<Call<String>, HHSoftBaseResponse> requestListener,
+            BiConsumer<Call<String>, Throwable> failureListener) {
         Context context = HuahanApplication.getAppContext();
         Map<String, String> map = new HashMap<>();
         map.put("timestamp", SignHelper.buildToken());
         // Same suffix as getStoreServiceList and the relation list call, so the suffix alone does
         // not tell these requests apart.
-        String signtrue = SignHelper.signText(SignUtils.getSignPrefix(context) + "2~" + "BSGH");
+        String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "BSGH");
         map.put("_sign", signtrue);
         return HttpRequests.get(true, 2, StoreTypeInfo.class, "storeclasslist", map, requestListener, failureListener);
 
     }
 
     //获取场内提供服务列表
-    public static d_2<String> getStoreServiceList(
-            b<d_2<String>, HHSoftBaseResponse> requestListener,
-            b<d_2<String>, Throwable> failureListener) {
+    public static Call<String> getStoreServiceList(
+            BiConsumer<Call<String>, HHSoftBaseResponse> requestListener,
+            BiConsumer<Call<String>, Throwable> failureListener) {
         Context context = HuahanApplication.getAppContext();
         Map<String, String> map = new HashMap<>();
         map.put("timestamp", SignHelper.buildToken());
-        String signtrue = SignHelper.signText(SignUtils.getSignPrefix(context) + "2~" + "BSGH");
+        String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "BSGH");
         map.put("_sign", signtrue);
         return HttpRequests.get(true, 2, StoreServiceTypeInfo.class, "storeservicelist", map, requestListener, failureListener);
     }
 
     //新增或编辑场馆
-    public static d_2<String> addOrEditStore(String address_detail, String address_name, String business_time, String contacts,
+    public static Call<String> addOrEditStore(String address_detail, String address_name, String business_time, String contacts,
                                              String contain_num, String provinceId, String cityId, String distId, String join_type,
                                              String service_ids, String store_areas,
                                              String store_class_ids, String store_desc, String store_lat, String store_lng,
                                              String store_logo, String store_name, String tel_phone, String gallery_json, String gallery_qualifications_json,
-                                             b<d_2<String>, HHSoftBaseResponse> requestListener,
-                                             b<d_2<String>, Throwable> failureListener) {
+                                             BiConsumer<Call<String>, HHSoftBaseResponse> requestListener,
+                                             BiConsumer<Call<String>, Throwable> failureListener) {
         // One request serves both add and edit. No store id is sent, so which store is edited
         // rests on the session token alone.
         Context context = HuahanApplication.getAppContext();
@@ -98,58 +98,58 @@ public class CoachStoreApi {
         map.put("tel_phone", tel_phone);
         map.put("user_token", UserSessionUtils.getUserToken(context));
         map.put("timestamp", SignHelper.buildToken());
-        String signtrue = SignHelper.signText(SignUtils.getSignPrefix(context) + "2~" + "AAOESI");
+        String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "AAOESI");
         map.put("_sign", signtrue);
         return HttpRequests.post(true, 0, null, "addoreditstore", map, requestListener, failureListener);
     }
 
     //查询场馆的详情
-    public static d_2<String> getStoreDetail(
-            b<d_2<String>, HHSoftBaseResponse> requestListener,
-            b<d_2<String>, Throwable> failureListener) {
+    public static Call<String> getStoreDetail(
+            BiConsumer<Call<String>, HHSoftBaseResponse> requestListener,
+            BiConsumer<Call<String>, Throwable> failureListener) {
         // No store id is sent, so the detail returned depends only on the session token.
         Context context = HuahanApplication.getAppContext();
         Map<String, String> map = new HashMap<>();
         map.put("user_token", UserSessionUtils.getUserToken(context));
         map.put("timestamp", SignHelper.buildToken());
-        String signtrue = SignHelper.signText(SignUtils.getSignPrefix(context) + "2~" + "ASD");
+        String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "ASD");
         map.put("_sign", signtrue);
         return HttpRequests.get(true, 1, StoreRuZhuInfo.class, "storedetail", map, requestListener, failureListener);
     }
 
     //授课科目列表
-    public static d_2<String> getSubjectList(
-            b<d_2<String>, HHSoftBaseResponse> requestListener,
-            b<d_2<String>, Throwable> failureListener) {
+    public static Call<String> getSubjectList(
+            BiConsumer<Call<String>, HHSoftBaseResponse> requestListener,
+            BiConsumer<Call<String>, Throwable> failureListener) {
         Context context = HuahanApplication.getAppContext();
         Map<String, String> map = new HashMap<>();
         map.put("timestamp", SignHelper.buildToken());
-        String signtrue = SignHelper.signText(SignUtils.getSignPrefix(context) + "2~" + "ACSL");
+        String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "ACSL");
         map.put("_sign", signtrue);
         return HttpRequests.get(true, 2, CoachSubjectTypeInfo.class, "subjecalllist", map, requestListener, failureListener);
     }
 
     //查询教练的详情
-    public static d_2<String> getCoachDetail(
-            b<d_2<String>, HHSoftBaseResponse> requestListener,
-            b<d_2<String>, Throwable> failureListener) {
+    public static Call<String> getCoachDetail(
+            BiConsumer<Call<String>, HHSoftBaseResponse> requestListener,
+            BiConsumer<Call<String>, Throwable> failureListener) {
         Context context = HuahanApplication.getAppContext();
         Map<String, String> map = new HashMap<>();
-        map.put("user_lat", UserSessionUtils.getUserPoints(context));
-        map.put("user_lng", UserSessionUtils.getUserCoin(context));
+        map.put("user_lat", UserSessionUtils.getLatitude(context));
+        map.put("user_lng", UserSessionUtils.getLongitude(context));
         map.put("user_token", UserSessionUtils.getUserToken(context));
         map.put("timestamp", SignHelper.buildToken());
-        String signtrue = SignHelper.signText(SignUtils.getSignPrefix(context) + "2~" + "ACD");
+        String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "ACD");
         map.put("_sign", signtrue);
         return HttpRequests.get(true, 1, CoachRuZhuInfo.class, "coachdetail", map, requestListener, failureListener);
     }
 
     //新增或编辑教练
-    public static d_2<String> addOrEditCoach(String back_id_card, String front_id_card, String coach_introduce, String coach_label,
+    public static Call<String> addOrEditCoach(String back_id_card, String front_id_card, String coach_introduce, String coach_label,
                                              String coach_name, String coach_tel, String gallery_json, String store_ids,
-                                             String subject_ids, b<d_2<String>,
+                                             String subject_ids, BiConsumer<Call<String>,
                                      HHSoftBaseResponse> requestListener,
-                                     b<d_2<String>, Throwable> failureListener) {
+                                     BiConsumer<Call<String>, Throwable> failureListener) {
         // As with addOrEditStore, one request covers add and edit, and no coach id is sent.
         Context context = HuahanApplication.getAppContext();
         Map<String, String> map = new HashMap<>();
@@ -167,7 +167,7 @@ public class CoachStoreApi {
         map.put("subject_ids ", subject_ids);
         map.put("user_token", UserSessionUtils.getUserToken(context));
         map.put("timestamp", SignHelper.buildToken());
-        String signtrue = SignHelper.signText(SignUtils.getSignPrefix(context) + "2~" + "KOLY");
+        String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "KOLY");
         map.put("_sign", signtrue);
         return HttpRequests.post(true, 0, null, "addoreditcoach", map, requestListener, failureListener);
     }

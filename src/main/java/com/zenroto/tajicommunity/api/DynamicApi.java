@@ -12,14 +12,14 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.rentarex.HttpRequests;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Static request builders for the dynamic feed, comments, reports and video upload endpoints. Each
@@ -32,12 +32,12 @@ public class DynamicApi {
     /**
      * 发布动态
      */
-    public static d_2<String> addDynamic(String address_detail, String boxing_circle_id,
+    public static Call<String> addDynamic(String address_detail, String boxing_circle_id,
                                        String dynamic_address, String dynamic_content, String dynamic_type,
                                        String gallery_json, String key_id, String latitude, String longitude,
                                        String open_range, String video_cover_img, String video_url, String video_id,
-                                       b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                       b<d_2<String>, Throwable> onFailure){
+                                       BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                       BiConsumer<Call<String>, Throwable> onFailure){
         // Arguments are put without checks. HashMap keeps a null value under its key, so an unset
         // argument still produces an entry, and HttpRequests decides what is sent for it. The
         // order of the put calls carries no meaning, because HashMap does not keep insertion
@@ -65,7 +65,7 @@ public class DynamicApi {
         // The signed text is only the value b.d returns for the app context plus a fixed suffix
         // for each endpoint. No request parameter is part of it, so adding or renaming a key
         // leaves _sign unchanged, while editing the suffix changes it.
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AADI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AADI"));
 
         // Across these files, 0 always comes with a null model class, and 1 or 2 always come with
         // a model class.
@@ -75,9 +75,9 @@ public class DynamicApi {
     /**
      * 发布动态评论/回复
      */
-    public static d_2<String> addDynamicComment(String comment_content, String dynamic_id, String pcomment_id,
-                                        String post_id, b<d_2<String>,
-            HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> addDynamicComment(String comment_content, String dynamic_id, String pcomment_id,
+                                        String post_id, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("dynamic_id",dynamic_id);
@@ -86,7 +86,7 @@ public class DynamicApi {
         parmsMap.put("post_id",post_id);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AADCI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AADCI"));
 
         return HttpRequests.post(true, 0, null, "adddynamiccomment", parmsMap, onResponseResult, onFailure);
     }
@@ -94,9 +94,9 @@ public class DynamicApi {
     /**
      * 动态点赞
      */
-    public static d_2<String> addOrDelDynamicPraise(String dynamic_id, String mark_type,
-                                                    b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                    b<d_2<String>, Throwable> onFailure){
+    public static Call<String> addOrDelDynamicPraise(String dynamic_id, String mark_type,
+                                                    BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                    BiConsumer<Call<String>, Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("dynamic_id",dynamic_id);
         // One endpoint both adds and removes the praise. mark_type is passed through unchecked, so
@@ -104,7 +104,7 @@ public class DynamicApi {
         parmsMap.put("mark_type",mark_type);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AAODDPRI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AAODDPRI"));
 
         return HttpRequests.post(true, 0, null, "addordeldynamicpraiserecord", parmsMap, onResponseResult, onFailure);
     }
@@ -112,10 +112,10 @@ public class DynamicApi {
     /**
      * 增加举报
      */
-    public static d_2<String> addReport(String report_class_id, String report_content, String report_type,
+    public static Call<String> addReport(String report_class_id, String report_content, String report_type,
                                                     String gallery_json, String key_id,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-            b<d_2<String>, Throwable> onFailure){
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+            BiConsumer<Call<String>, Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("gallery_json",gallery_json);
         parmsMap.put("key_id",key_id);
@@ -124,7 +124,7 @@ public class DynamicApi {
         parmsMap.put("report_type",report_type);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AARI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AARI"));
 
         return HttpRequests.post(true, 0, null, "/addreport", parmsMap, onResponseResult, onFailure);
     }
@@ -132,8 +132,8 @@ public class DynamicApi {
     /**
      * 删除动态
      */
-    public static d_2<String> deleteDynamic(String dynamic_id, String mark, String video_id,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> deleteDynamic(String dynamic_id, String mark, String video_id,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("dynamic_id",dynamic_id);
@@ -142,7 +142,7 @@ public class DynamicApi {
         parmsMap.put("video_id",video_id);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ADDI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ADDI"));
 
         return HttpRequests.post(true, 0, null, "deldynamic", parmsMap, onResponseResult, onFailure);
     }
@@ -150,14 +150,14 @@ public class DynamicApi {
     /**
      * 删除动态评论
      */
-    public static d_2<String> deleteDynamicComment(String comment_id,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> deleteDynamicComment(String comment_id,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("comment_id",comment_id);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AADCI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AADCI"));
 
         return HttpRequests.post(true, 0, null, "deldynamiccomment", parmsMap, onResponseResult, onFailure);
     }
@@ -165,8 +165,8 @@ public class DynamicApi {
     /**
      * 动态评论列表
      */
-    public static d_2<String> getDynamicCommentList(String dynamic_id, String page_index, String page_size,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getDynamicCommentList(String dynamic_id, String page_index, String page_size,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("dynamic_id",dynamic_id);
@@ -174,7 +174,7 @@ public class DynamicApi {
         parmsMap.put("page_size",page_size);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ADCL"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ADCL"));
 
         // List endpoints in this class use get with 2 and a model class. The page_index and
         // page_size strings are forwarded without parsing or range checks.
@@ -184,16 +184,16 @@ public class DynamicApi {
     /**
      * 获取动态详情
      */
-    public static d_2<String> getDynamicDetail(String dynamic_id,
-                                        b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getDynamicDetail(String dynamic_id,
+                                        BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
                                                        Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("dynamic_id",dynamic_id);
-        parmsMap.put("user_lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));
-        parmsMap.put("user_lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));
+        parmsMap.put("user_lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));
+        parmsMap.put("user_lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ADI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ADI"));
 
         // The detail request uses 1 with a single model class, which differs from the 2 used by
         // the list calls.
@@ -203,9 +203,9 @@ public class DynamicApi {
     /**
      * 动态列表
      */
-    public static d_2<String> getDynamicList(String dynamic_class_id,String city_id,String boxing_circle_id,
+    public static Call<String> getDynamicList(String dynamic_class_id,String city_id,String boxing_circle_id,
                                              String class_id,String mark_type, String page_index, String page_size,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("city_id",city_id);
@@ -215,11 +215,11 @@ public class DynamicApi {
         parmsMap.put("page_index",page_index);
         parmsMap.put("page_size",page_size);
         parmsMap.put("dynamic_class_id",dynamic_class_id);
-        parmsMap.put("user_lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));
-        parmsMap.put("user_lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));
+        parmsMap.put("user_lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));
+        parmsMap.put("user_lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ADL"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ADL"));
 
         return HttpRequests.get(true, 2, DynamicInfo.class, "dynamiclist", parmsMap, onResponseResult, onFailure);
     }
@@ -227,13 +227,13 @@ public class DynamicApi {
     /**
      * 获取未读动态数
      */
-    public static d_2<String> getUnreadDynamicCount(b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getUnreadDynamicCount(BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         // Only the token, timestamp and signature are sent, and no model class is passed.
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ADNNR"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ADNNR"));
 
         return HttpRequests.get(true, 0, null, "dynamicnumnotread", parmsMap, onResponseResult, onFailure);
     }
@@ -241,15 +241,15 @@ public class DynamicApi {
     /**
      * 获取动态点赞列表
      */
-    public static d_2<String> getDynamicPraiseRecordList(String page_index, String page_size,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getDynamicPraiseRecordList(String page_index, String page_size,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("page_index",page_index);
         parmsMap.put("page_size",page_size);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ADCL"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ADCL"));
 
         return HttpRequests.get(true, 2, DynamicInfo.class, "dynamicpraiserecordlist", parmsMap, onResponseResult, onFailure);
     }
@@ -258,16 +258,16 @@ public class DynamicApi {
      * 获取视频播放地址
      */
 
-    public static d_2<String> getPlayInfo(String videoId,
-                                                           b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                           b<d_2<String>, Throwable> onFailure) {
+    public static Call<String> getPlayInfo(String videoId,
+                                                           BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                           BiConsumer<Call<String>, Throwable> onFailure) {
         // The four video calls here pass false as the first argument. They are the only calls in
         // these files that do so.
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("video_id",videoId);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~fgfdgfd"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~fgfdgfd"));
         return HttpRequests.get(false, 1, VideoAddressInfo.class, "getplayinfo", parmsMap, onResponseResult, onFailure);
 
     }
@@ -275,27 +275,27 @@ public class DynamicApi {
     /**
      * 刷新上传凭证
      */
-    public static d_2<String> refreshUploadVideo(String videoId,
-                                                    b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                    b<d_2<String>, Throwable> onFailure){
+    public static Call<String> refreshUploadVideo(String videoId,
+                                                    BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                    BiConsumer<Call<String>, Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("video_id",videoId);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~fgfdgfd"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~fgfdgfd"));
         return HttpRequests.get(false, 1, UploadVideoInfo.class, "refreshuploadvideo", parmsMap, onResponseResult, onFailure);
     }
 
     /**
      * 举报类别列表
      */
-    public static d_2<String> getReportClassList(b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                 b<d_2<String>,
+    public static Call<String> getReportClassList(BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                 BiConsumer<Call<String>,
             Throwable> onFailure){
         // No user_token is sent. The request carries only the timestamp and signature.
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ARCL"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ARCL"));
 
         return HttpRequests.get(true, 2, DynamicReportClassInfo.class, "reportclasslist", parmsMap, onResponseResult, onFailure);
     }
@@ -303,16 +303,16 @@ public class DynamicApi {
     /**
      * 创建上传凭证
      */
-    public static d_2<String> createUploadVideo(String filename, String title,
-                                             b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                b<d_2<String>, Throwable> onFailure){
+    public static Call<String> createUploadVideo(String filename, String title,
+                                             BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                BiConsumer<Call<String>, Throwable> onFailure){
         // The filename argument goes out under the key file_name. Unlike refreshUploadVideo and
         // submitTranscodeJobs, this call sends no user_token.
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("file_name",filename);
         parmsMap.put("title",title);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~fgfdgfd"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~fgfdgfd"));
         return HttpRequests.get(false, 1, UploadVideoInfo.class, "createuploadvideo", parmsMap, onResponseResult, onFailure);
 
     }
@@ -320,15 +320,15 @@ public class DynamicApi {
     /**
      * 提交转码任务
      */
-    public static d_2<String> submitTranscodeJobs(String videoId, String videoType,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> submitTranscodeJobs(String videoId, String videoType,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("video_id",videoId);
         parmsMap.put("video_type",videoType);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~fgfdgfd"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~fgfdgfd"));
         // A get with 0 and a null class, so no model is attached to the result.
         return HttpRequests.get(false, 0, null, "submittranscodejobs", parmsMap, onResponseResult, onFailure);
 
@@ -337,8 +337,8 @@ public class DynamicApi {
     /**
      * 个人动态列表
      */
-    public static d_2<String> getUserDynamicList(String viewed_user_token, String page_index, String page_size,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getUserDynamicList(String viewed_user_token, String page_index, String page_size,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
         // viewed_user_token comes from the argument, while user_token still comes from the
         // session, so both are sent together.
@@ -346,11 +346,11 @@ public class DynamicApi {
         parmsMap.put("viewed_user_token",viewed_user_token);
         parmsMap.put("page_index",page_index);
         parmsMap.put("page_size",page_size);
-        parmsMap.put("user_lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));
-        parmsMap.put("user_lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));
+        parmsMap.put("user_lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));
+        parmsMap.put("user_lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AUDL"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AUDL"));
 
         return HttpRequests.get(true, 2, DynamicInfo.class, "userdynamiclist", parmsMap, onResponseResult, onFailure);
     }

@@ -11,12 +11,12 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 import net.rentarex.HttpRequests;
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 音乐相关接口
@@ -34,8 +34,8 @@ public class MusicApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getMusicList(String keyWords, String musicClassId, String pageIndex, String pageSize, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getMusicList(String keyWords, String musicClassId, String pageIndex, String pageSize, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         // Paging values are strings and go into the query unchanged. They are not part of the
         // signed text, so any page gives the same _sign.
         Map<String, String> param = new HashMap<>();
@@ -57,8 +57,8 @@ public class MusicApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getMusicClassList(b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getMusicClassList(BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("user_token", UserSessionUtils.getUserToken((HuahanApplication.getAppContext())));
         param.put("timestamp", SignHelper.buildToken());
@@ -75,8 +75,8 @@ public class MusicApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getMusicDetail(String musicId, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getMusicDetail(String musicId, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("music_id", musicId);
         param.put("user_token", UserSessionUtils.getUserToken((HuahanApplication.getAppContext())));
@@ -94,8 +94,8 @@ public class MusicApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getUserMusicInfo(String page_index, String page_size, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getUserMusicInfo(String page_index, String page_size, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("page_index", page_index);
         param.put("page_size", page_size);
@@ -115,8 +115,8 @@ public class MusicApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> collectMusic(String music_id, String mark, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> collectMusic(String music_id, String mark, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("music_id", music_id);
         param.put("mark", mark);

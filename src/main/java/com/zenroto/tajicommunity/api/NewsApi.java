@@ -13,14 +13,14 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.rentarex.HttpRequests;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Request builders for news and Q&A endpoints, following the same pattern as DynamicApi. Comment
@@ -32,8 +32,8 @@ public class NewsApi {
     /**
      * 问答评论/回复
      */
-    public static d_2<String> addEncyclopediasComment(String encyclopediasId, String commentContent,  b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                      b<d_2<String>, Throwable> onFailure){
+    public static Call<String> addEncyclopediasComment(String encyclopediasId, String commentContent,  BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                      BiConsumer<Call<String>, Throwable> onFailure){
 
         // Comments here are sent with HttpRequests.put, while DynamicApi sends its comments with
         // post.
@@ -44,7 +44,7 @@ public class NewsApi {
         parmsMap.put("timestamp", SignHelper.buildToken());
         // As in the other classes, the signature covers only the context value and this suffix,
         // not the id or the comment text.
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~AEC"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~AEC"));
 
       return HttpRequests.put(true,0,null, "addencyclopediascomment", parmsMap, onResponseResult, onFailure);
     }
@@ -52,15 +52,15 @@ public class NewsApi {
     /**
      * 资讯评论/回复
      */
-    public static d_2<String> addNewsComment(String informationId, String commentContent, b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                          b<d_2<String>, Throwable> onFailure){
+    public static Call<String> addNewsComment(String informationId, String commentContent, BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                          BiConsumer<Call<String>, Throwable> onFailure){
 
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("information_id",informationId);
         parmsMap.put("comment_content",commentContent);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ANIC"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ANIC"));
 
         return HttpRequests.put(true,0,null, "addnewsinformationcomment", parmsMap, onResponseResult, onFailure);
     }
@@ -68,15 +68,15 @@ public class NewsApi {
     /**
      * 增加问答浏览量
      */
-    public static d_2<String> editEncyclopediasView( String encyclopediasId, b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                 b<d_2<String>, Throwable> onFailure){
+    public static Call<String> editEncyclopediasView( String encyclopediasId, BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                 BiConsumer<Call<String>, Throwable> onFailure){
 
         // View counters send no user_token, so the increment in this request is not tied to a
         // session.
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("encyclopedias_id",encyclopediasId);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~EEV"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~EEV"));
 
         return HttpRequests.post(true,0,null, "editencyclopediasview", parmsMap, onResponseResult, onFailure);
     }
@@ -84,13 +84,13 @@ public class NewsApi {
     /**
      * 增加资讯浏览量
      */
-    public static d_2<String> editNewsView( String informationId, b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                     b<d_2<String>, Throwable> onFailure){
+    public static Call<String> editNewsView( String informationId, BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                     BiConsumer<Call<String>, Throwable> onFailure){
 
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("information_id",informationId);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ENIV"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ENIV"));
 
         return HttpRequests.post(true,0,null, "editnewsinformationview", parmsMap, onResponseResult, onFailure);
     }
@@ -98,14 +98,14 @@ public class NewsApi {
     /**
      * 获取问答类别列表
      */
-    public static d_2<String> getEncyclopediasClassList( b<d_2<String>,
-            HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getEncyclopediasClassList( BiConsumer<Call<String>,
+            HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
 
         // This request takes no filter, only the timestamp and signature.
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ECL"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ECL"));
 
         return HttpRequests.get(true,2,TaiJiHomeTypeBean.class, "encyclopediasclasslist", parmsMap, onResponseResult, onFailure);
     }
@@ -114,15 +114,15 @@ public class NewsApi {
     /**
      * 获取问答详情
      */
-    public static d_2<String> getEncyclopediasDetail(String encyclopediasId, b<d_2<String>,
-            HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getEncyclopediasDetail(String encyclopediasId, BiConsumer<Call<String>,
+            HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
 
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("encyclopedias_id",encyclopediasId);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~ED"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~ED"));
 
         // The detail request uses 1 with a single model class and includes the session token.
         return HttpRequests.get(true,1,TaiJiNewsInfo.class, "encyclopediasdetail", parmsMap, onResponseResult, onFailure);
@@ -131,10 +131,10 @@ public class NewsApi {
     /**
      * 获取问答列表
      */
-    public static d_2<String> getEncyclopediasList(String pageIndex, String pageSize,
+    public static Call<String> getEncyclopediasList(String pageIndex, String pageSize,
                                                    String encyclopediasClassId, String keyWords, String markType,
-                                            b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                            b<d_2<String>, Throwable> onFailure){
+                                            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                            BiConsumer<Call<String>, Throwable> onFailure){
 
         // All three filters are forwarded even when null or empty. The argument order puts
         // pageIndex and pageSize first, while getNewsList puts them last, so positional String
@@ -146,7 +146,7 @@ public class NewsApi {
         parmsMap.put("page_index",pageIndex);
         parmsMap.put("page_size",pageSize);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~EL"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~EL"));
 
         return HttpRequests.get(true,2,TaiJiNewsBean.class, "encyclopediaslist", parmsMap, onResponseResult, onFailure);
     }
@@ -154,8 +154,8 @@ public class NewsApi {
     /**
      * 问答收藏/取消收藏
      */
-    public static d_2<String> collectEncyclopedias(String encyclopediasId, String mark,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> collectEncyclopedias(String encyclopediasId, String mark,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
 
         Map<String, String> parmsMap = new HashMap<>();
@@ -164,7 +164,7 @@ public class NewsApi {
         parmsMap.put("mark",mark);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~EC"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~EC"));
 
         return HttpRequests.post(true,0,null, "encyclopediascollect", parmsMap, onResponseResult, onFailure);
     }
@@ -173,12 +173,12 @@ public class NewsApi {
      * 获取资讯类别
      */
 
-    public static d_2<String> getNewsClassList( b<d_2<String>, HHSoftBaseResponse> onResponseResult,
-                                                b<d_2<String>, Throwable> onFailure){
+    public static Call<String> getNewsClassList( BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult,
+                                                BiConsumer<Call<String>, Throwable> onFailure){
 
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~NICI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~NICI"));
 
         return HttpRequests.get(true,2,NewTypeInfo.class, "newsinformationclasslist", parmsMap, onResponseResult, onFailure);
     }
@@ -186,8 +186,8 @@ public class NewsApi {
     /**
      * 资讯收藏/取消收藏
      */
-    public static d_2<String> collectNews(String informationId, String mark,
-                                                b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> collectNews(String informationId, String mark,
+                                                BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
 
         Map<String, String> parmsMap = new HashMap<>();
@@ -195,7 +195,7 @@ public class NewsApi {
         parmsMap.put("mark",mark);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~NIC"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~NIC"));
 
         return HttpRequests.post(true,0,null, "newsinformationcollect", parmsMap, onResponseResult, onFailure);
     }
@@ -203,8 +203,8 @@ public class NewsApi {
     /**
      * 获取资讯评论列表
      */
-    public static d_2<String> getNewsCommentList(String informationId, String pageIndex, String pageSize,
-                                                 b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getNewsCommentList(String informationId, String pageIndex, String pageSize,
+                                                 BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
 
         // The comment list sends no user_token, while getNewsDetail does send one.
@@ -213,7 +213,7 @@ public class NewsApi {
         parmsMap.put("page_index",pageIndex);
         parmsMap.put("page_size",pageSize);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~NICI"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~NICI"));
 
         return HttpRequests.get(true,2,NewCommentInfo.class, "newsinformationcommentlist", parmsMap, onResponseResult, onFailure);
     }
@@ -221,14 +221,14 @@ public class NewsApi {
     /**
      * 获取资讯详情
      */
-    public static d_2<String> getNewsDetail(String informationId, b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+    public static Call<String> getNewsDetail(String informationId, BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
 
         Map<String, String> parmsMap = new HashMap<>();
         parmsMap.put("information_id",informationId);
         parmsMap.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~NID"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~NID"));
 
         return HttpRequests.get(true,1, NewDetailInfo.class, "newsinformationdetail", parmsMap, onResponseResult, onFailure);
     }
@@ -236,9 +236,9 @@ public class NewsApi {
     /**
      * 获取资讯列表
      */
-    public static d_2<String> getNewsList(String informationClassId, String keyWords, String markType,
+    public static Call<String> getNewsList(String informationClassId, String keyWords, String markType,
                                           String pageIndex, String pageSize,
-            b<d_2<String>, HHSoftBaseResponse> onResponseResult, b<d_2<String>,
+            BiConsumer<Call<String>, HHSoftBaseResponse> onResponseResult, BiConsumer<Call<String>,
             Throwable> onFailure){
 
         // The paging arguments come last here, the reverse of getEncyclopediasList, and every
@@ -250,7 +250,7 @@ public class NewsApi {
         parmsMap.put("page_index",pageIndex);
         parmsMap.put("page_size",pageSize);
         parmsMap.put("timestamp", SignHelper.buildToken());
-        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~NII"));
+        parmsMap.put("_sign", SignHelper.signText(com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~NII"));
 
         return HttpRequests.get(true,2,NewsInfo.class, "newsinformationlist", parmsMap, onResponseResult, onFailure);
     }

@@ -1,7 +1,7 @@
 package com.zenroto.tajicommunity.api;
 
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftNetReqUtils;
+import com.zenroto.tajicommunity.utils.HHSoftNetReqUtilsFixed;
 import com.zenroto.tajicommunity.base.HuahanApplication;
 import com.zenroto.tajicommunity.model.CityInfo;
 import com.zenroto.tajicommunity.model.CitySelectInfo;
@@ -10,13 +10,13 @@ import com.zenroto.tajicommunity.model.main.NoticeInfo;
 import net.rentarex.HttpRequests;
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Notice and region lookups. None of these calls sends a user token.
@@ -25,12 +25,12 @@ public class NoticeRegionApi {
     /**
      * 查询公告详情
      */
-    public static d_2<String> queryNoticeDetail(String noticeId, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                     b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryNoticeDetail(String noticeId, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                     BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("notice_id", noticeId);
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~NID";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~NID";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 1, NoticeInfo.class,
                 "noticdetail", map,
@@ -39,14 +39,14 @@ public class NoticeRegionApi {
     /**
      * 查询公告列表
      */
-    public static d_2<String> queryNoticeList(String pageIndex, String pageSize,
-                                                   b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                   b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryNoticeList(String pageIndex, String pageSize,
+                                                   BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                   BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("page_index", pageIndex);
         map.put("page_size", pageSize);
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~NIL";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~NIL";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, NoticeInfo.class,
                 "noticelist", map,
@@ -58,17 +58,17 @@ public class NoticeRegionApi {
      *
      * @param regionName        地区名称
      */
-    public static d_2<String> queryRegionalList(String regionName, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                             b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryRegionalList(String regionName, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                             BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("region_name", regionName);
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~RL";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~RL";
         map.put("_sign", SignHelper.signText(sign));
         // Goes through HttpRequests.request instead of get, which spells out the GET request type
         // and MULTIPART body type. It passes false as the first flag where every other call passes
         // true, and adds an empty LinkedHashMap as a further argument.
-        return HttpRequests.request(false, HHSoftNetReqUtils.RequestType.GET, HHSoftNetReqUtils.RequestBodyType.MULTIPART, 1,
+        return HttpRequests.request(false, HHSoftNetReqUtilsFixed.RequestType.GET, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART, 1,
                 CitySelectInfo.class,
                 "regionalllist", map, new LinkedHashMap<>(),
                 subscriberOnNext, subscriberOnError);
@@ -80,9 +80,9 @@ public class NoticeRegionApi {
      * @param layerId           层级
      * @param parentId          父级id
      */
-    public static d_2<String> queryRegionList(String layerId, String parentId,
-                                                     b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                     b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryRegionList(String layerId, String parentId,
+                                                     BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                     BiConsumer<Call<String>, Throwable> subscriberOnError) {
         // layerId and parentId pick one level under a parent, and the result is parsed as a list
         // of CityInfo.
         Map<String, String> map = new HashMap<>();
@@ -91,9 +91,9 @@ public class NoticeRegionApi {
         map.put("timestamp", SignHelper.buildToken());//时间戳
         // Uses the same signed suffix as queryRegionalList, so a change to one must be matched in
         // the other.
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2~RL";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2~RL";
         map.put("_sign", SignHelper.signText(sign));
-        return HttpRequests.request(false, HHSoftNetReqUtils.RequestType.GET, HHSoftNetReqUtils.RequestBodyType.MULTIPART, 2,
+        return HttpRequests.request(false, HHSoftNetReqUtilsFixed.RequestType.GET, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART, 2,
                 CityInfo.class,
                 "regionlist", map, new LinkedHashMap<>(),
                 subscriberOnNext, subscriberOnError);

@@ -17,12 +17,12 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 import net.rentarex.HttpRequests;
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 功能：线下课程接口类
@@ -37,8 +37,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getHotSearchWordsList(String search_type, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getHotSearchWordsList(String search_type, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("search_type", search_type);
         param.put("timestamp", SignHelper.buildToken());
@@ -58,8 +58,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getOfflineCourseAllCommentList(String offline_course_id, String page, String page_size, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getOfflineCourseAllCommentList(String offline_course_id, String page, String page_size, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_id", offline_course_id);
         param.put("page", page);
@@ -79,8 +79,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getOfflineCourseCategoryList(b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getOfflineCourseCategoryList(BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("timestamp", SignHelper.buildToken());
         // The category list signs only the prefix, "2" and "~GTEQ". The order cancel call also
@@ -99,8 +99,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getOfflineCourseOrderList(String offline_order_type_code, String page, String page_size, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getOfflineCourseOrderList(String offline_order_type_code, String page, String page_size, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         // The order type code is sent under the key "mark", not under its own name. Renaming the
         // key changes what the server receives.
@@ -127,11 +127,11 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getOfflineCoursesByCategoryList(String offline_class_id, String page, String page_size, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getOfflineCoursesByCategoryList(String offline_class_id, String page, String page_size, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         // city_id comes from the session and is not signed here, unlike in getOfflineCoursesIndex.
-        param.put("city_id", UserSessionUtils.getUserType(HuahanApplication.getAppContext()));
+        param.put("city_id", UserSessionUtils.getCityId(HuahanApplication.getAppContext()));
         param.put("offline_class_id", offline_class_id);
         param.put("page", page);
         param.put("page_size", page_size);
@@ -149,12 +149,12 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getOfflineCoursesIndex(String page, String page_size, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getOfflineCoursesIndex(String page, String page_size, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         // city_id is read once so that the parameter and the signed text carry the same value. For
         // city "3", page "1" and size "10" the signed text is prefix + "23110~LHVF".
-        String city_id = UserSessionUtils.getUserType(HuahanApplication.getAppContext());
+        String city_id = UserSessionUtils.getCityId(HuahanApplication.getAppContext());
         param.put("city_id", city_id);
         param.put("page", page);
         param.put("page_size", page_size);
@@ -171,12 +171,12 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getOfflineCoursesInfo(String offline_course_id, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getOfflineCoursesInfo(String offline_course_id, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_id", offline_course_id);
-        param.put("lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));
-        param.put("lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));
+        param.put("lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));
+        param.put("lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));
         param.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         param.put("timestamp", SignHelper.buildToken());
         // Only offline_course_id is signed. Location and token values can change without affecting
@@ -193,12 +193,12 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> getOfflineCoursesOrderInfo(String offline_course_order_id, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> getOfflineCoursesOrderInfo(String offline_course_order_id, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_order_id", offline_course_order_id);
-        param.put("lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));
-        param.put("lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));
+        param.put("lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));
+        param.put("lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));
         param.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         param.put("timestamp", SignHelper.buildToken());
         // The order detail reuses "~GPUR" from the course detail and signs the order id in the
@@ -217,10 +217,10 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> searchOfflineCourses(String key_words, String page, String page_size, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> searchOfflineCourses(String key_words, String page, String page_size, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
-        param.put("city_id", UserSessionUtils.getUserType(HuahanApplication.getAppContext()));
+        param.put("city_id", UserSessionUtils.getCityId(HuahanApplication.getAppContext()));
         param.put("key_words", key_words);
         param.put("page", page);
         param.put("page_size", page_size);
@@ -241,8 +241,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> collectOrCancelOfflineCourse(String offline_course_id, String mark, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> collectOrCancelOfflineCourse(String offline_course_id, String mark, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_id", offline_course_id);
         param.put("mark", mark);
@@ -260,8 +260,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> cancelOfflineCourseOrder(String offline_course_order_id, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> cancelOfflineCourseOrder(String offline_course_order_id, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_order_id", offline_course_order_id);
         param.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
@@ -281,8 +281,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> commentOfflineCourseOrder(String offline_course_order_id, String comment_content, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> commentOfflineCourseOrder(String offline_course_order_id, String comment_content, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_order_id", offline_course_order_id);
         // comment_content is not part of the signed text; only the order id is.
@@ -301,8 +301,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> confirmOfflineCourseOrder(String offline_course_order_id, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> confirmOfflineCourseOrder(String offline_course_order_id, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_order_id", offline_course_order_id);
         param.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
@@ -319,8 +319,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> confirmVoidOfflineCourseOrder(String offline_course_order_id, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> confirmVoidOfflineCourseOrder(String offline_course_order_id, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_order_id", offline_course_order_id);
         param.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
@@ -339,8 +339,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> deleteOfflineCourseOrder(String offline_course_order_id, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> deleteOfflineCourseOrder(String offline_course_order_id, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_order_id", offline_course_order_id);
         param.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
@@ -363,8 +363,8 @@ public class OfflineCourseApi {
      * @param errorListener
      * @return
      */
-    public static d_2<String> addOfflineCourseOrder(String offline_course_id, String buy_course_price, String contact_name, String contact_tel, String coupon_id, String order_type, b<d_2<String>,
-            HHSoftBaseResponse> successListener, b<d_2<String>, Throwable> errorListener) {
+    public static Call<String> addOfflineCourseOrder(String offline_course_id, String buy_course_price, String contact_name, String contact_tel, String coupon_id, String order_type, BiConsumer<Call<String>,
+            HHSoftBaseResponse> successListener, BiConsumer<Call<String>, Throwable> errorListener) {
         Map<String, String> param = new HashMap<>();
         param.put("offline_course_id", offline_course_id);
         param.put("buy_course_price", buy_course_price);

@@ -16,12 +16,12 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 import net.rentarex.HttpRequests;
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Static builders for the online-course endpoints. Each call collects string parameters, adds the
@@ -35,9 +35,9 @@ public class OnlineCourseApi {
     /**
      * 添加课程订单
      */
-    public static d_2<String> addOnlineCourseOrder(String buyCoursePrice, String couponId, String onlineCourseId,
-                                                        String orderType, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                        b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> addOnlineCourseOrder(String buyCoursePrice, String couponId, String onlineCourseId,
+                                                        String orderType, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                        BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("buy_course_price", buyCoursePrice);
@@ -51,7 +51,7 @@ public class OnlineCourseApi {
         // "15" and type "1" contribute "151" after the "2". The values signed must be the same
         // ones put in the map, so change both places together. A null argument is concatenated as
         // the text "null".
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2" +
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2" +
                 onlineCourseId + orderType + "~KHGR";
         map.put("_sign", SignHelper.signText(sign));
         // The response is parsed as one OfflineCourseOrderInfo, with the same 1 passed by the
@@ -65,9 +65,9 @@ public class OnlineCourseApi {
      * Identifies the order by both its id and its order number. It passes 0 and a null model
      * class, like the other calls here that expect no typed result.
      */
-    public static d_2<String> cancelOnlineCoursePay(String onlineCourseOrderId,
-                                                         String orderSn, String payType, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                         b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> cancelOnlineCoursePay(String onlineCourseOrderId,
+                                                         String orderSn, String payType, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                         BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("online_course_order_id", onlineCourseOrderId);
@@ -75,7 +75,7 @@ public class OnlineCourseApi {
         map.put("pay_type", payType);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.post(true, 0, null,
                 "cancelonlinecoursespay", map,
@@ -85,15 +85,15 @@ public class OnlineCourseApi {
     /**
      * Deletes one order by id. It is signed and sent the same way as the cancel call above.
      */
-    public static d_2<String> deleteOnlineCourseOrder(String onlineCourseOrderId,
-                                                         b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                         b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> deleteOnlineCourseOrder(String onlineCourseOrderId,
+                                                         BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                         BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("online_course_order_id", onlineCourseOrderId);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.post(true, 0, null,
                 "delonlinecoursesorder", map,
@@ -103,15 +103,15 @@ public class OnlineCourseApi {
     /**
      * Sends the course id together with recordId. The signature does not depend on either value.
      */
-    public static d_2<String> collectOnlineCourse(String onlineCourseId, String recordId, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                        b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> collectOnlineCourse(String onlineCourseId, String recordId, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                        BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("online_course_id", onlineCourseId);
         map.put("record_id", recordId);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.post(true, 0, null,
                 "onlinecollection", map,
@@ -122,15 +122,15 @@ public class OnlineCourseApi {
      * The comment text is sent exactly as given. Any trimming or empty check belongs to the
      * caller.
      */
-    public static d_2<String> commentOnlineCourse(String onlineCourseId, String comment, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                        b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> commentOnlineCourse(String onlineCourseId, String comment, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                        BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("comment", comment);
         map.put("online_course_id", onlineCourseId);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.post(true, 0, null,
                 "onlinecomment", map,
@@ -141,9 +141,9 @@ public class OnlineCourseApi {
      * The map keys must stay exactly as written, including the "reword" spelling, because they are
      * the field names sent.
      */
-    public static d_2<String> rewardOnlineCourseExceptional(String keyId, String rewordType,
-                                                                 String rewordUserId, String setId, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                                 b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> rewardOnlineCourseExceptional(String keyId, String rewordType,
+                                                                 String rewordUserId, String setId, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                                 BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("key_id", keyId);
@@ -152,7 +152,7 @@ public class OnlineCourseApi {
         map.put("set_id", setId);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.post(true, 0, null,
                 "onlineexceptional", map,
@@ -163,9 +163,9 @@ public class OnlineCourseApi {
      * The position travels as text, so the caller converts it first. For example, 90500 becomes
      * "90500".
      */
-    public static d_2<String> recordOnlineCoursePlayPosition(String onlineCourseId, String onlineCourseChapterId,
-                                                                  String videoPlayingPosition, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                                  b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> recordOnlineCoursePlayPosition(String onlineCourseId, String onlineCourseChapterId,
+                                                                  String videoPlayingPosition, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                                  BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("online_course_id", onlineCourseId);
@@ -173,7 +173,7 @@ public class OnlineCourseApi {
         map.put("video_playing_position", videoPlayingPosition);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.post(true, 0, null,
                 "playonlinecoursesrecording", map,
@@ -184,12 +184,12 @@ public class OnlineCourseApi {
      * This call sends no user token. Its signed text ends with the "general" tail instead of the
      * "onlinecourses" tail used by every other call in this class.
      */
-    public static d_2<String> queryExceptionalGiftList(b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                 b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryExceptionalGiftList(BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                 BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Ageneral";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Ageneral";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, ExceptionalGiftInfo.class,
                 "queryexceptionallist", map,
@@ -201,9 +201,9 @@ public class OnlineCourseApi {
      * differ in the type value and the model class the list is parsed into. Paging is left to the
      * caller here.
      */
-    public static d_2<String> queryOnlineCourseCommentList(String onlineCourseId, String page, String pageSize,
-                                                                String type, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                                b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryOnlineCourseCommentList(String onlineCourseId, String page, String pageSize,
+                                                                String type, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                                BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("online_course_id", onlineCourseId);
@@ -212,7 +212,7 @@ public class OnlineCourseApi {
         map.put("type", type);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, OnlineCourseCommentInfo.class,
                 "queryonlinedetailslist", map,
@@ -222,13 +222,13 @@ public class OnlineCourseApi {
     /**
      * 线上课程分类列表
      */
-    public static d_2<String> queryOnlineCourseTypeList(b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                                   b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryOnlineCourseTypeList(BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                                   BiConsumer<Call<String>, Throwable> subscriberOnError) {
         // Categories take no paging; only the token, timestamp and signature are sent.
         Map<String, String> map = new HashMap<>();
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, OnlineCourseTypeInfo.class,
                 "queryonlineclass", map,
@@ -246,9 +246,9 @@ public class OnlineCourseApi {
      * @param sort 排序
      * @param title 标题
      */
-    public static d_2<String> queryOnlineCourseList(String boutique, String classId, String free, String page,
-                                               String pageSize, String sort, String title, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                               b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryOnlineCourseList(String boutique, String classId, String free, String page,
+                                               String pageSize, String sort, String title, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                               BiConsumer<Call<String>, Throwable> subscriberOnError) {
         // The timestamp is taken before the map is built but is only stored. The request is the
         // same as in the calls that build it inline.
         String timestamp = SignHelper.buildToken();
@@ -262,7 +262,7 @@ public class OnlineCourseApi {
         map.put("title", title);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", timestamp);//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, MainCourseBean.class,
                 "queryonlinecourses", map,
@@ -272,16 +272,16 @@ public class OnlineCourseApi {
     /**
      * lat and lng are read from the session on every call, not cached here.
      */
-    public static d_2<String> queryOnlineCourseDetail(String onlineCourseId, b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                            b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryOnlineCourseDetail(String onlineCourseId, BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                            BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("online_course_id", onlineCourseId);
-        map.put("lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));//纬度
-        map.put("lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));//经度
+        map.put("lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));//纬度
+        map.put("lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));//经度
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 1, OnlineCourseDetailInfo.class,
                 "queryonlinedetails", map,
@@ -291,9 +291,9 @@ public class OnlineCourseApi {
     /**
      * Fetches every chapter in one request, so callers cannot page this list.
      */
-    public static d_2<String> queryOnlineCourseChapterList(String onlineCourseId, String type,
-                                                                b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                                b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryOnlineCourseChapterList(String onlineCourseId, String type,
+                                                                BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                                BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("online_course_id", onlineCourseId);
@@ -304,7 +304,7 @@ public class OnlineCourseApi {
         map.put("pagesize", Integer.MAX_VALUE + "");
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, OnlineCourseListInfo.class,
                 "queryonlinedetailslist", map,
@@ -317,9 +317,9 @@ public class OnlineCourseApi {
      * @param pageSize 分页数量
      * @param state 订单状态
      */
-    public static d_2<String> queryOnlineCourseOrderList(String page, String pageSize, String state,
-                                                                   b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                                   b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryOnlineCourseOrderList(String page, String pageSize, String state,
+                                                                   BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                                   BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         // Same endpoint as queryOnlineCourseOrderDetail. This form sends paging and state and
         // parses a list of OnlineCourseOrderDetailInfo.
@@ -329,7 +329,7 @@ public class OnlineCourseApi {
         map.put("state", state);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, OnlineCourseOrderDetailInfo.class,
                 "queryonlineorder", map,
@@ -340,15 +340,15 @@ public class OnlineCourseApi {
      * Reuses "queryonlineorder" with order_id in place of the paging fields, and parses one
      * OnlineCourseOrderDetailInfo instead of a list.
      */
-    public static d_2<String> queryOnlineCourseOrderDetail(String orderId,
-                                                                b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                                b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryOnlineCourseOrderDetail(String orderId,
+                                                                BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                                BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 1, OnlineCourseOrderDetailInfo.class,
                 "queryonlineorder", map,
@@ -359,18 +359,18 @@ public class OnlineCourseApi {
      * Requests the play list for one chapter of a course. Location and token are sent as in
      * queryOnlineCourseDetail.
      */
-    public static d_2<String> queryOnlineCoursePlayList(String onlineCourseId, String onlineCourseChapterId,
-                                                   b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                   b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryOnlineCoursePlayList(String onlineCourseId, String onlineCourseChapterId,
+                                                   BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                   BiConsumer<Call<String>, Throwable> subscriberOnError) {
 
         Map<String, String> map = new HashMap<>();
         map.put("online_course_id", onlineCourseId);
         map.put("online_course_chapter_id", onlineCourseChapterId);
-        map.put("lat", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));//纬度
-        map.put("lng", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));//经度
+        map.put("lat", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));//纬度
+        map.put("lng", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));//经度
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "~A2~Aonlinecourses";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 1, OnlineCoursePlayInfo.class,
                 "queryonlineplaylist", map,

@@ -13,12 +13,12 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 import net.rentarex.HttpRequests;
 import app.crypto.SignHelper;
 
-import io.reactivex.w.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Store queries. Unlike OnlineCourseApi, these use page_index and page_size as keys and take ints,
@@ -30,15 +30,15 @@ public class StoreApi {
     /**
      * Coach lists need no user token.
      */
-    public static d_2<String> queryStoreCoachList(String storeId, int pageIndex, int pageSize,
-                                                       b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                       b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryStoreCoachList(String storeId, int pageIndex, int pageSize,
+                                                       BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                       BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("store_id", storeId);
         map.put("page_index", pageIndex + "");
         map.put("page_size", pageSize + "");
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2ACBL";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2ACBL";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, CoachInfo.class,
                 "storecoachlist", map,
@@ -48,15 +48,15 @@ public class StoreApi {
     /**
      * 查询场馆优惠券列表
      */
-    public static d_2<String> queryStoreCouponList(String storeId, int pageIndex, int pageSize,
-                                                        b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                        b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryStoreCouponList(String storeId, int pageIndex, int pageSize,
+                                                        BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                        BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("store_id", storeId);
         map.put("page_index", pageIndex + "");
         map.put("page_size", pageSize + "");
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2MJHB";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2MJHB";
         map.put("_sign", SignHelper.signText(sign));
         // user_token is added after _sign is computed. This has no effect on the signature,
         // because map values are not signed. Any value that is ever signed must be put in before
@@ -71,16 +71,16 @@ public class StoreApi {
      * Coordinates arrive as strings and go out under user_latitude and user_longitude, not the lat
      * and lng keys used for online courses.
      */
-    public static d_2<String> queryStoreDetail(String storeId, String latitude, String longitude,
-                                                    b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                    b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryStoreDetail(String storeId, String latitude, String longitude,
+                                                    BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                    BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("store_id", storeId);
         map.put("user_latitude", latitude);
         map.put("user_longitude", longitude);
         map.put("timestamp", SignHelper.buildToken());//时间戳
         map.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2MJHY";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2MJHY";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 1, StoreDetailsInfo.class,
                 "storeinfo", map,
@@ -91,10 +91,10 @@ public class StoreApi {
      * All filters pass through unchanged. Note that the parameter order is latitude, then
      * longitude, so callers must not swap them.
      */
-    public static d_2<String> queryStoreList(String distance, String keywords, String mark, int pageIndex,
+    public static Call<String> queryStoreList(String distance, String keywords, String mark, int pageIndex,
                                                   int pageSize, String storeClassId, String latitude, String longitude,
-                                                  b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                  b<d_2<String>, Throwable> subscriberOnError) {
+                                                  BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                  BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("distance", distance);
         map.put("keywords", keywords);
@@ -105,16 +105,16 @@ public class StoreApi {
         map.put("user_latitude", latitude);
         map.put("store_class_id", storeClassId);
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2ASGH";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2ASGH";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, StoreInfo.class,
                 "storelist", map,
                 subscriberOnNext, subscriberOnError);
     }
 
-    public static d_2<String> queryStoreOfflineCourseList(String storeId, int pageIndex, int pageSize,
-                                                               b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                               b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryStoreOfflineCourseList(String storeId, int pageIndex, int pageSize,
+                                                               BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                               BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("store_id", storeId);
         map.put("page_index", pageIndex + "");
@@ -122,7 +122,7 @@ public class StoreApi {
         map.put("timestamp", SignHelper.buildToken());//时间戳
         // Uses the same signed suffix as queryStoreDetail instead of one of its own. Keep the two
         // in step if either changes.
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2MJHY";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2MJHY";
         map.put("_sign", SignHelper.signText(sign));
 
         return HttpRequests.get(true, 2, OutLineCourseInfo.class,
@@ -135,15 +135,15 @@ public class StoreApi {
      *
      * @param storeId           场馆id
      */
-    public static d_2<String> queryStoreOnlineCourseList(String storeId, int pageIndex, int pageSize,
-                                                              b<d_2<String>, HHSoftBaseResponse> subscriberOnNext,
-                                                              b<d_2<String>, Throwable> subscriberOnError) {
+    public static Call<String> queryStoreOnlineCourseList(String storeId, int pageIndex, int pageSize,
+                                                              BiConsumer<Call<String>, HHSoftBaseResponse> subscriberOnNext,
+                                                              BiConsumer<Call<String>, Throwable> subscriberOnError) {
         Map<String, String> map = new HashMap<>();
         map.put("store_id", storeId);
         map.put("page_index", pageIndex + "");
         map.put("page_size", pageSize + "");
         map.put("timestamp", SignHelper.buildToken());//时间戳
-        String sign = com.zenvirix.hhsoftsdkkit.utils.b.d(HuahanApplication.getAppContext()) + "2ACOCL";
+        String sign = com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext()) + "2ACOCL";
         map.put("_sign", SignHelper.signText(sign));
         return HttpRequests.get(true, 2, MainCourseBean.class,
                 "storeonlinecourselist", map,

@@ -2,8 +2,8 @@ package com.zenroto.tajicommunity.api;
 
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
 import com.zenvirix.hhsoftsdkkit.third.wechat.HHSoftWeChatPayInfo;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftNetReqUtils;
-import com.zenvirix.hhsoftsdkkit.utils.TimeUtils;
+import com.zenroto.tajicommunity.utils.HHSoftNetReqUtilsFixed;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
 import com.zenroto.tajicommunity.base.HuahanApplication;
 import com.zenroto.tajicommunity.model.FansAndFollowInfo;
@@ -43,7 +43,7 @@ import com.zenroto.tajicommunity.model.usercenter.CouponInfo;
 import com.zenroto.tajicommunity.model.usercenter.UserAddressInfo;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
-import app.common.net.Rx;
+import net.rentarex.HttpRequests;
 import app.util.AppPrefs;
 import app.util.TokenStore;
 import app.crypto.SignHelper;
@@ -83,9 +83,9 @@ public class UserApi {
         // goods_id and timestamp are not part of it, so changing them leaves the input to signText
         // unchanged, while any edit to the literal changes it.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~DGSE"));
-        return Rx.get(false, 1, IntegralGoodDetailInfo.class, "goodsinfodetail", params,
+        return HttpRequests.get(false, 1, IntegralGoodDetailInfo.class, "goodsinfodetail", params,
                 successCallback, failureCallback);
     }
 
@@ -111,9 +111,9 @@ public class UserApi {
         // The literal "2~SDGS" is the same text getUserAddressList signs with, so both calls give
         // signText the same input for a given prefix.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~SDGS"));
-        return Rx.get(true, 2, IntegralGoodInfo.class, "goodslist",
+        return HttpRequests.get(true, 2, IntegralGoodInfo.class, "goodslist",
                 params, successCallback,
                 failureCallback);
     }
@@ -140,14 +140,14 @@ public class UserApi {
         // Only the prefix and the literal go into signText. The order number, open id, pay
         // password, pay type and pay mark are added after it and have no effect on _sign.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~adasd@13"));
         params.put("order_sn", orderSn);
         params.put("open_id", openId);
         params.put("pay_pwd", payPwd);
         params.put("pay_type", payType);
         params.put("pay_mark", payMark);
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "hybridpaycashier", params, (call, response) -> {
 
                     // object is filled in only on code 100. On any other code it is left as the
@@ -189,9 +189,9 @@ public class UserApi {
         // The literal is written as two parts, "2~" and "DSGS". Only the joined text reaches
         // signText, so splitting or joining them makes no difference.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "DSGS"));
-        return Rx.get(false, 2, GoodOrderForIntegralInfo.class,
+        return HttpRequests.get(false, 2, GoodOrderForIntegralInfo.class,
                 "integralorderinfodetail", params, successCallback, failureCallback);
     }
 
@@ -218,9 +218,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "HTSE"));
-        return Rx.get(true, 2, GoodOrderForIntegralInfo.class,
+        return HttpRequests.get(true, 2, GoodOrderForIntegralInfo.class,
                 "integralorderlist", params, successCallback, failureCallback);
     }
 
@@ -239,9 +239,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "ad45w"));
-        return Rx.get(true, 1, ShareInfo.class,
+        return HttpRequests.get(true, 1, ShareInfo.class,
                 "invitedata", params, successCallback, failureCallback);
     }
 
@@ -260,9 +260,9 @@ public class UserApi {
         Map<String, String> params = new HashMap<>();
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "fgfdgfd"));
-        return Rx.get(false, 2, CancelAccountInfo.class,
+        return HttpRequests.get(false, 2, CancelAccountInfo.class,
                 "logoutlist", params, successCallback, failureCallback);
     }
 
@@ -280,9 +280,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "thfh1"));
-        return Rx.get(true, 1, UserMemberCenterInfo.class,
+        return HttpRequests.get(true, 1, UserMemberCenterInfo.class,
                 "membercenter", params, successCallback, failureCallback);
     }
 
@@ -305,9 +305,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "fghgf"));
-        return Rx.get(true, 2, UserMemberOpenRecordInfo.class,
+        return HttpRequests.get(true, 2, UserMemberOpenRecordInfo.class,
                 "memberorderlist", params, successCallback, failureCallback);
     }
 
@@ -329,9 +329,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "da2asd"));
-        return Rx.get(true, 1, MyInviteDetailInfo.class,
+        return HttpRequests.get(true, 1, MyInviteDetailInfo.class,
                 "myinvitelist", params, successCallback, failureCallback);
     }
 
@@ -353,9 +353,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "cvbg4"));
-        return Rx.post(true, 0, null, "openmember", params,
+        return HttpRequests.post(true, 0, null, "openmember", params,
                 successCallback, failureCallback);
     }
 
@@ -376,9 +376,9 @@ public class UserApi {
         params.put("order_id", orderId);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "BGYTR"));
-        return Rx.post(true, 0, null, "orderconfirmationreceipt",
+        return HttpRequests.post(true, 0, null, "orderconfirmationreceipt",
                 params, successCallback, failureCallback);
 
     }
@@ -400,9 +400,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "NID"));
-        return Rx.get(true, 1, PaymentPageInfo.class,
+        return HttpRequests.get(true, 1, PaymentPageInfo.class,
                 "paymentorder", params, successCallback, failureCallback);
     }
 
@@ -429,10 +429,10 @@ public class UserApi {
         // The literal "AAUC" is also used by addUserCoupon, so both calls give signText the same
         // input.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "AAUC"));
         // No model class is passed on, unlike most of the detail calls in this class.
-        return Rx.get(true, 0, null, "paysuccessshare",
+        return HttpRequests.get(true, 0, null, "paysuccessshare",
                 params, successCallback, failureCallback);
     }
 
@@ -452,9 +452,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "HDSE"));
-        return Rx.get(true, 2, UserIntegralDetailInfo.class,
+        return HttpRequests.get(true, 2, UserIntegralDetailInfo.class,
                 "pointchangerecordlist", params, successCallback, failureCallback);
     }
 
@@ -482,9 +482,9 @@ public class UserApi {
         // the "2~" form used elsewhere. Copying another method's line over it would change the
         // input to signText.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "~A2~" + "Aonlinecourses"));
-        return Rx.get(true, 2, MainCourseBean.class, "queryonlinerecord",
+        return HttpRequests.get(true, 2, MainCourseBean.class, "queryonlinerecord",
                 params, successCallback,
                 failureCallback);
     }
@@ -510,9 +510,9 @@ public class UserApi {
         // "s@sads" is shared by several account and wallet calls in this class. Each method holds
         // its own copy, so editing one leaves the others unchanged.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.get(true, 2, RechargeInfo.class,
+        return HttpRequests.get(true, 2, RechargeInfo.class,
                 "rechangerecordlist", params, successCallback, failureCallback);
     }
 
@@ -536,9 +536,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "rad@13"));
-        return Rx.post(true, 0, null, "rechargerecordadd", params, (call, response) -> {
+        return HttpRequests.post(true, 0, null, "rechargerecordadd", params, (call, response) -> {
             // object is set only on code 100. Other codes pass through untouched.
             if (100 == response.code) {
                 // Recharge type "1" keeps result as a plain string and "2" parses it as a WeChat
@@ -581,9 +581,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.get(true, 2, RedReceiveInfo.class,
+        return HttpRequests.get(true, 2, RedReceiveInfo.class,
                 "redreceivelist", params, successCallback, failureCallback);
     }
 
@@ -606,9 +606,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.get(true, 2, RedShareInfo.class,
+        return HttpRequests.get(true, 2, RedShareInfo.class,
                 "redsharelist", params, successCallback, failureCallback);
 
     }
@@ -621,16 +621,16 @@ public class UserApi {
             Throwable> failureCallback) {
         // Reads the stored refresh token. This is the only call in this class that sends no
         // timestamp and no _sign; the refresh token is its only parameter.
-        String refreshToken = TokenStore.getString2(
+        String refreshToken = TokenStore.getString(
                 HuahanApplication.getAppContext(),
                 TokenStore.KEY_REFRESH_TOKEN);
         Map<String, String> params = new HashMap<>();
         params.put("re_t", refreshToken);
 
-        // Goes through the generic Rx.request with a multipart POST rather than the get, post and
+        // Goes through the generic HttpRequests.request with a multipart POST rather than the get, post and
         // put helpers the other methods use.
-        return Rx.request(false,
-                HHSoftNetReqUtils.RequestType.POST, HHSoftNetReqUtils.RequestBodyType.MULTIPART,
+        return HttpRequests.request(false,
+                HHSoftNetReqUtilsFixed.RequestType.POST, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART,
                 1,
                 null,
                 "user_relogin",
@@ -652,7 +652,7 @@ public class UserApi {
                         // Stores the time of this refresh as the current time turned into a
                         // string.
                         values.put(TokenStore.KEY_LAST_REFRESH_TIME,
-                                TimeUtils.getCurrentTime() + "");
+                                DateUtils.getCurrentTime() + "");
                         // All four values are written in one putAll before the success callback
                         // runs, so the callback already sees the new tokens.
                         AppPrefs.putAll(
@@ -707,9 +707,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "setdefaultuseraccountinfo", params, successCallback, failureCallback);
     }
 
@@ -732,9 +732,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.get(true, 2, IncomeInfo.class,
+        return HttpRequests.get(true, 2, IncomeInfo.class,
                 "accountchangelist", params, successCallback, failureCallback);
     }
 
@@ -755,9 +755,9 @@ public class UserApi {
         params.put("device_token", UserSessionUtils.getPushClientId(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "asfdgfd"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "updatedevicestate", params, successCallback, failureCallback);
 
     }
@@ -786,14 +786,14 @@ public class UserApi {
         // Only the prefix and "ASDF" are signed. The feedback fields are added afterwards and do
         // not affect _sign. uploadFiles signs the same literal.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "ASDF"));
         params.put("feedback_content", feedbackContent);
         params.put("feedback_type", feedbackType);
         params.put("telphone", telphone);
         params.put("img_json", imgJson);
         // Sent as PUT, unlike most write calls here, which use POST.
-        return Rx.put(true, 0, null, "addfeedback",
+        return HttpRequests.put(true, 0, null, "addfeedback",
                 params, successCallback, failureCallback);
     }
 
@@ -817,9 +817,9 @@ public class UserApi {
         params.put("update_content", updateContent);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "fdgfdg"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "updateuserinfo", params, successCallback, failureCallback);
     }
 
@@ -846,9 +846,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "SFGEQ"));
-        return Rx.post(true, 0, null, "addintegralorder", params,
+        return HttpRequests.post(true, 0, null, "addintegralorder", params,
                 successCallback, failureCallback);
     }
 
@@ -869,7 +869,7 @@ public class UserApi {
         params.put("sourceType", sourceType);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "ASDF"));
         LinkedHashMap<String, String> urlList = new LinkedHashMap<>();
         List<String> fileUrlList = new ArrayList<>();
@@ -884,7 +884,7 @@ public class UserApi {
             }
             fileUrlList.add(imageList.get(i).thumbImage());
         }
-        return Rx.postFixed(true, 2, UploadFileReturnInfo.class, "uploadfilenew", params,
+        return HttpRequests.postFixed(true, 2, UploadFileReturnInfo.class, "uploadfilenew", params,
                 urlList, fileUrlList, successCallback, failureCallback);
     }
 
@@ -923,9 +923,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "adduseraccountinfo", params, successCallback, failureCallback);
     }
 
@@ -948,9 +948,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.get(true, 2, UserAccountInfo.class,
+        return HttpRequests.get(true, 2, UserAccountInfo.class,
                 "useraccountlist", params, successCallback, failureCallback);
     }
 
@@ -987,10 +987,10 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "DETDG"));
         // Sent as PUT, while editUserAddress and deleteUserAddress go through POST.
-        return Rx.put(true, 0, null,
+        return HttpRequests.put(true, 0, null,
                 "adduseraddress", params, successCallback, failureCallback);
     }
 
@@ -1008,9 +1008,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "AABC"));
-        return Rx.get(true, 0, null, "useraccumulatepoints",
+        return HttpRequests.get(true, 0, null, "useraccumulatepoints",
                 params, successCallback, failureCallback);
     }
 
@@ -1037,9 +1037,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "AAUAI"));
-        return Rx.post(true, 0, null, "adduseralbum",
+        return HttpRequests.post(true, 0, null, "adduseralbum",
                 params, successCallback, failureCallback);
     }
 
@@ -1059,9 +1059,9 @@ public class UserApi {
         params.put("address_id", addressId);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "GRXD"));
-        return Rx.get(true, 2, UserAddressInfo.class,
+        return HttpRequests.get(true, 2, UserAddressInfo.class,
                 "useraddressdetails", params, successCallback, failureCallback);
     }
 
@@ -1084,9 +1084,9 @@ public class UserApi {
         // "AAUC" is the same literal getPaySuccessShare uses, so both calls give signText the same
         // input.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "AAUC"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "addusercouponinfo", params, successCallback, failureCallback);
 
     }
@@ -1111,9 +1111,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "SDGS"));
-        return Rx.get(true, 2, UserAddressInfo.class,
+        return HttpRequests.get(true, 2, UserAddressInfo.class,
                 "useraddresslist", params, successCallback, failureCallback);
     }
 
@@ -1132,9 +1132,9 @@ public class UserApi {
         Map<String, String> params = new HashMap<>();
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.get(false, 2, BankInfo.class,
+        return HttpRequests.get(false, 2, BankInfo.class,
                 "banklist", params, successCallback, failureCallback);
     }
 
@@ -1155,9 +1155,9 @@ public class UserApi {
         params.put("user_token", userToken);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "tyuytg"));
-        return Rx.get(true, 1, UserInfo.class,
+        return HttpRequests.get(true, 1, UserInfo.class,
                 "usercenter", params, successCallback, failureCallback);
     }
 
@@ -1187,9 +1187,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "gfhgjghj"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "bindwx", params, successCallback, failureCallback);
     }
 
@@ -1210,17 +1210,17 @@ public class UserApi {
         Map<String, String> params = new HashMap<>();
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
-        params.put("user_latitude", UserSessionUtils.getUserPoints(HuahanApplication.getAppContext()));
-        params.put("user_longitude", UserSessionUtils.getUserCoin(HuahanApplication.getAppContext()));
+        params.put("user_latitude", UserSessionUtils.getLatitude(HuahanApplication.getAppContext()));
+        params.put("user_longitude", UserSessionUtils.getLongitude(HuahanApplication.getAppContext()));
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         // Page index and size are part of the sign text, joined with no separator. For example,
         // pageIndex "1" and pageSize "10" give prefix + "2110~ASGH", so a change to either value
         // changes the input to signText.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2" + pageIndex + pageSize + "~" + "ASGH"));
-        return Rx.get(true, 2, StoreInfo.class,
+        return HttpRequests.get(true, 2, StoreInfo.class,
                 "usercollectstorelist", params, successCallback, failureCallback);
     }
 
@@ -1238,9 +1238,9 @@ public class UserApi {
         params.put("order_id", orderId);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "GSDES"));
-        return Rx.post(false, 0, null, "cancelintegeralorder",
+        return HttpRequests.post(false, 0, null, "cancelintegeralorder",
                 params, successCallback, failureCallback);
     }
 
@@ -1266,10 +1266,10 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "AUCL"));
         // No model class is passed here, while getCouponList passes CouponInfo.
-        return Rx.get(true, 0, null, "usercouponlist",
+        return HttpRequests.get(true, 0, null, "usercouponlist",
                 params, successCallback, failureCallback);
     }
 
@@ -1291,9 +1291,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "TFRT"));
-        return Rx.get(true, 1, IntegralGoodOrderInfo.class,
+        return HttpRequests.get(true, 1, IntegralGoodOrderInfo.class,
                 "confirmorder", params, successCallback, failureCallback);
     }
 
@@ -1319,9 +1319,9 @@ public class UserApi {
         // Page values go into the sign text with no separator; pageIndex "3" and pageSize "10"
         // give prefix + "2310~UECL".
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2" + pageIndex + pageSize + "~" + "UECL"));
-        return Rx.get(true, 2, TaiJiNewsRecommentInfo.class,
+        return HttpRequests.get(true, 2, TaiJiNewsRecommentInfo.class,
                 "userencyclopediascollectlist", params, successCallback, failureCallback);
     }
     /**
@@ -1339,9 +1339,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "ACL"));
-        return Rx.get(true, 2, CouponInfo.class, "couponlist",
+        return HttpRequests.get(true, 2, CouponInfo.class, "couponlist",
                 params, successCallback, failureCallback);
     }
     /**
@@ -1364,9 +1364,9 @@ public class UserApi {
         params.put("page_size", pageSize);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "AUFAL"));
-        return Rx.get(true, 2, FansAndFollowInfo.class,
+        return HttpRequests.get(true, 2, FansAndFollowInfo.class,
                 "userfanslist", params, successCallback, failureCallback);
     }
 
@@ -1386,9 +1386,9 @@ public class UserApi {
         params.put("order_id", orderId);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "HRFY"));
-        return Rx.post(false, 0, null, "deleteintegeralorder",
+        return HttpRequests.post(false, 0, null, "deleteintegeralorder",
                 params, successCallback, failureCallback);
     }
 
@@ -1411,9 +1411,9 @@ public class UserApi {
         params.put("page_size", pageSize);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "AUFL"));
-        return Rx.get(true, 2, FansAndFollowInfo.class,
+        return HttpRequests.get(true, 2, FansAndFollowInfo.class,
                 "userfollowlist", params, successCallback, failureCallback);
     }
 
@@ -1434,9 +1434,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "deluseraccountinfo", params, successCallback, failureCallback);
     }
 
@@ -1457,9 +1457,9 @@ public class UserApi {
         // "cbvnb" is also the literal used by getUserSimpleInfo, so both calls give signText the
         // same input.
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "cbvnb"));
-        return Rx.get(true, 1, UserInfoInfo.class,
+        return HttpRequests.get(true, 1, UserInfoInfo.class,
                 "userinfo", params, successCallback, failureCallback);
     }
 
@@ -1479,9 +1479,9 @@ public class UserApi {
         params.put("address_id", addressId);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "SGDR"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "deluseraddress", params, successCallback, failureCallback);
     }
     /**
@@ -1499,9 +1499,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "cbvnb"));
-        return Rx.get(true, 1, SetInfo.class,
+        return HttpRequests.get(true, 1, SetInfo.class,
                 "usersimpleinfo", params, successCallback, failureCallback);
     }
 
@@ -1520,9 +1520,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "fdfjklkj"));
-        return Rx.put(true, 0, null, "userlogout",
+        return HttpRequests.put(true, 0, null, "userlogout",
                 params, successCallback, failureCallback);
     }
 
@@ -1544,9 +1544,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "LKJH"));
-        return Rx.post(true, 0, null, "edituserclass",
+        return HttpRequests.post(true, 0, null, "edituserclass",
                 params, successCallback, failureCallback);
     }
 
@@ -1573,9 +1573,9 @@ public class UserApi {
         // Page values go into the sign text with no separator; pageIndex "2" and pageSize "20"
         // give prefix + "2220~UNIL".
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2" + pageIndex + pageSize + "~" + "UNIL"));
-        return Rx.get(true, 2, NewsInfo.class,
+        return HttpRequests.get(true, 2, NewsInfo.class,
                 "usernewsinformationcollectnist", params, successCallback, failureCallback);
     }
 
@@ -1613,9 +1613,9 @@ public class UserApi {
         params.put("is_default", isDefault);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "FGHS"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "edituseraddress", params, successCallback, failureCallback);
     }
 
@@ -1643,9 +1643,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "AEUAI"));
-        return Rx.post(true, 0, null, "edituseralbum",
+        return HttpRequests.post(true, 0, null, "edituseralbum",
                 params, successCallback, failureCallback);
     }
 
@@ -1663,9 +1663,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "aodss"));
-        return Rx.get(true, 1, WithdrawApplyInfo.class,
+        return HttpRequests.get(true, 1, WithdrawApplyInfo.class,
                 "withdrawalsdata", params, successCallback, failureCallback);
     }
 
@@ -1685,9 +1685,9 @@ public class UserApi {
         params.put("explain_id", explainId);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "dfgdfgg"));
-        return Rx.get(false, 1, ExplainInfo.class,
+        return HttpRequests.get(false, 1, ExplainInfo.class,
                 "explaincontent", params, successCallback, failureCallback);
     }
 
@@ -1714,9 +1714,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "jsdkls"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "withdrawalsinfoadd", params, successCallback, failureCallback);
     }
 
@@ -1739,9 +1739,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "132awa"));
-        return Rx.get(true, 1, BoxingCurrencyDetailInfo.class,
+        return HttpRequests.get(true, 1, BoxingCurrencyDetailInfo.class,
                 "fistcoinlist", params, successCallback, failureCallback);
     }
 
@@ -1764,9 +1764,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "s@sads"));
-        return Rx.get(true, 2, WithdrawRecordInfo.class,
+        return HttpRequests.get(true, 2, WithdrawRecordInfo.class,
                 "withdrawalslist", params, successCallback, failureCallback);
     }
 
@@ -1788,9 +1788,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "rafd@13"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "fistcoinrechargerecordadd", params, successCallback, failureCallback);
     }
 
@@ -1812,9 +1812,9 @@ public class UserApi {
         params.put("user_token", UserSessionUtils.getUserToken(HuahanApplication.getAppContext()));
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "asda10"));
-        return Rx.post(true, 0, null,
+        return HttpRequests.post(true, 0, null,
                 "fistcointransform", params, successCallback, failureCallback);
     }
 
@@ -1831,9 +1831,9 @@ public class UserApi {
         Map<String, String> params = new HashMap<>();
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "VFEW"));
-        return Rx.get(false, 2, UserClassInfo.class,
+        return HttpRequests.get(false, 2, UserClassInfo.class,
                 "getuserclasslist", params, successCallback, failureCallback);
     }
 
@@ -1851,9 +1851,9 @@ public class UserApi {
         params.put("mobile_token", mobileToken);
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "cbvsa1nb"));
-        return Rx.get(false, 0, null,
+        return HttpRequests.get(false, 0, null,
                 "getmobile", params, successCallback, failureCallback);
     }
 
@@ -1877,9 +1877,9 @@ public class UserApi {
         // Page values go into the sign text with no separator; page "1" and pageSize "15" give
         // prefix + "2115~LFRW".
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2" + page + pageSize + "~" + "LFRW"));
-        return Rx.get(true, 2, OutLineCourseInfo.class,
+        return HttpRequests.get(true, 2, OutLineCourseInfo.class,
                 "getuserofflinecoursecollectlist", params, successCallback, failureCallback);
     }
 
@@ -1896,9 +1896,9 @@ public class UserApi {
         Map<String, String> params = new HashMap<>();
         params.put("timestamp", SignHelper.buildToken());
         params.put("_sign", SignHelper.signText(
-                com.zenvirix.hhsoftsdkkit.utils.AppUtils.getSignPrefix(HuahanApplication.getAppContext())
+                com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils.getSignPrefix(HuahanApplication.getAppContext())
                         + "2~" + "GFDE"));
-        return Rx.get(true, 2, IntegralGoodType.class, "goodsclasslist",
+        return HttpRequests.get(true, 2, IntegralGoodType.class, "goodsclasslist",
                 params, successCallback,
                 failureCallback);
     }

@@ -27,7 +27,7 @@ public class DiaLogActivity extends Activity implements View.OnClickListener {
 
     private void initAppState() {
         UserSessionUtils.clearLoginInfo(this);
-        UserSessionUtils.logoutWithCallback(getApplicationContext(), null, null);
+        UserSessionUtils.clearLoginInfo(getApplicationContext());
     }
 
 

@@ -10,7 +10,7 @@ import com.zenvirix.hhsoftsdkkit.manager.HHSoftTopViewManager;
 import com.zenvirix.hhsoftsdkkit.model.TopViewConfig;
 import com.zenroto.tajicommunity.R;
 
-import dex.loader.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 public class HuahanApplication extends HHSoftApplication {
 
@@ -29,7 +29,7 @@ public class HuahanApplication extends HHSoftApplication {
         super.attachBaseContext(base);
         // Runs in attachBaseContext, so it completes before onCreate and before any component
         // starts.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.aliyun.svideosdk.AlivcSdkCore;
-import com.zenvirix.hhsoftsdkkit.base.HHSoftBaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftThirdTools;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.modules.version.VersionUpdateManager;
@@ -50,7 +50,7 @@ import app.util.AppPrefs;
  * Home shell with four bottom tabs. The fragments are created once in initFragments and reused on
  * every switch.
  */
-public class MainActivity extends HHSoftBaseActivity implements View.OnClickListener {
+public class MainActivity extends BaseTopActivity implements View.OnClickListener {
 
     private RadioGroup tabGroup;
     private RadioButton tabHome, tabSecond, tabThird, tabFourth;
@@ -118,7 +118,7 @@ public class MainActivity extends HHSoftBaseActivity implements View.OnClickList
         AlivcSdkCore.register(this);
 
         // The default top bar is cleared because the main layout supplies its own.
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         View view = View.inflate(getPageContext(), R.layout.layout_activity_main, null);
         getContainerView().addView(view);
         // Views must be found before setupContent and bindTabListeners, since both use them.
@@ -152,10 +152,10 @@ public class MainActivity extends HHSoftBaseActivity implements View.OnClickList
                 new UserCenterFragment()};
         fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
-        fragmentTransaction.b(R.id.fl_container,
+        fragmentTransaction.add(R.id.fl_container,
                 fragments[0]
         );
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     private void bindTabListeners() {
@@ -220,14 +220,14 @@ public class MainActivity extends HHSoftBaseActivity implements View.OnClickList
             return;
         FragmentTransaction transition = getSupportFragmentManager()
                 .beginTransaction();
-        transition.n(fragments[currentIndex]);
+        transition.hide(fragments[currentIndex]);
         // A fragment that has not been added yet is attached to fl_container the first time it is
         // shown.
         if (!fragments[index].isAdded()) {
-            transition.b(R.id.fl_container, fragments[index]);
-            transition.t(fragments[index]);
+            transition.add(R.id.fl_container, fragments[index]);
+            transition.show(fragments[index]);
         } else {
-            transition.t(fragments[index]);
+            transition.show(fragments[index]);
         }
         // The cast assumes tab 2, so a pending click value is only valid when switching to
         // MainTabFragment. It is reset to 0 after use.
@@ -235,7 +235,7 @@ public class MainActivity extends HHSoftBaseActivity implements View.OnClickList
             ((MainTabFragment) fragments[index]).setCurrentPage(pendingClickType);
             pendingClickType = 0;
         }
-        transition.h();
+        transition.commitAllowingStateLoss();
         // Updated last so the next switch acts on the fragment shown here.
         currentIndex = index;
     }
@@ -306,10 +306,10 @@ public class MainActivity extends HHSoftBaseActivity implements View.OnClickList
                 // denial and "1" a grant.
                 EventBus.getDefault().postSticky(new StringEvent("3"));
                 AppPrefs.putString(getPageContext(), PrefKeys.currentTimeDeniedKey, "" + System.currentTimeMillis());
-                // With no stored user name, the user is sent to pick a city manually, using
+                // With no stored city name, the user is sent to pick a city manually, using
                 // request code 2000.
-                if (TextUtils.isEmpty(UserSessionUtils.getUserName(getPageContext()))) {
-                    ToastUtils.getInstance().showMessage(getPageContext(), "您未申请定位权限，请选择城市");
+                if (TextUtils.isEmpty(UserSessionUtils.getCityName(getPageContext()))) {
+                    ToastUtils.getInstance().showToast(getPageContext(), "您未申请定位权限，请选择城市");
                     Intent intent = new Intent(getPageContext(), CityListActivity.class);
                     startActivityForResult(intent, 2000);
                 }

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseTopActivity {
         }
 
         // 清空顶部栏，并添加启动图视图
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         // The view must be attached here because loadSplashImage writes into splashImage.
         getContainerView().addView(createSplashView());
 
@@ -137,7 +137,7 @@ public class SplashActivity extends BaseTopActivity {
     private int getSplashDrawableRes() {
         int height = ScreenUtils.getScreenHeight(getPageContext());
         // Screens taller than 1920 px get the first resource id; all others get the second. This
-        // id is also the Glide placeholder.
+        // id is also the Glide error image.
         return height > 1920 ? 2131231382
                 : 2131231383;
     }
@@ -160,7 +160,7 @@ public class SplashActivity extends BaseTopActivity {
                 // default resource.
                 Glide.with(this)
                         .load(image)
-                        .j(getSplashDrawableRes())
+                        .error(getSplashDrawableRes())
                         .into(splashImage);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -109,7 +109,7 @@ public class WebViewHelperActivity extends BaseLoadActivity {
         getIntent().getStringExtra("explainId");
         pageTitle = getIntent().getStringExtra("title");
         pageContent = getIntent().getStringExtra("content"); // 正文：优先于URL渲染
-        getDefaultTopViewManager().getTitleView().setText(pageTitle);
+        getTopViewManager().titleTextView().setText(pageTitle);
 
         getContainerView().addView(createContentView());
         pageUrl = getIntent().getStringExtra("url");

@@ -21,6 +21,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zenvirix.view.ExpandCollpaseTextView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds direct references to the views of one inflated layout so callers avoid repeated
@@ -202,6 +203,9 @@ public final class AppBarPageBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final TextView collectNewsMoreView;
+
   /**
    * Private, so only bind can create an instance, after it has confirmed that every view exists.
    * The arguments are positional and many share a type, so swapping two ImageView or TextView
@@ -230,6 +234,7 @@ public final class AppBarPageBinding {
       @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
       @NonNull TextView textView8, @NonNull TextView textView9, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
+    this.collectNewsMoreView = rootView.findViewById(R.id.lookallInfo);
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
     this.tagsLayout = tagsLayout;
@@ -521,9 +526,7 @@ public final class AppBarPageBinding {
         break missingId;
       }
 
-      // Unlike the other lookups, this ID comes from com.mobile.auth.R. The layout's
-      // CoordinatorLayout must carry that package's scrollView ID for the lookup to match.
-      id = com.mobile.auth.R.id.scrollView;
+      id = R.id.scrollView;
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView.findViewById(id);
       if (coordinatorLayout == null) {
         break missingId;

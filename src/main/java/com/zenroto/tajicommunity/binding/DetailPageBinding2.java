@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.zenvirix.customview.HHAtMostListView;
 import com.zenvirix.view.X5WebView;
-import com.mobile.auth.R;
+import com.zenroto.tajicommunity.R;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
 /**

@@ -83,10 +83,10 @@ public final class GalleryFormBinding {
             id = R.id.gallery_upload_view;
             GalleryUploadImageView galleryUploadImageView = view.findViewById(id);
             if (galleryUploadImageView != null) {
-                id = R.id.gallery_first_image;
+                id = R.id.iv_add_image;
                 ImageView firstImage = view.findViewById(id);
                 if (firstImage != null) {
-                    id = R.id.gallery_second_image;
+                    id = R.id.iv_add_video;
                     ImageView secondImage = view.findViewById(id);
                     if (secondImage != null) {
                         // third_image and third_layout have no gallery_ prefix, while the third
@@ -94,16 +94,16 @@ public final class GalleryFormBinding {
                         id = R.id.third_image;
                         ImageView thirdImage = view.findViewById(id);
                         if (thirdImage != null) {
-                            id = R.id.gallery_first_layout;
+                            id = R.id.ll_category;
                             LinearLayout firstLayout = view.findViewById(id);
                             if (firstLayout != null) {
-                                id = R.id.gallery_second_layout;
+                                id = R.id.ll_location;
                                 LinearLayout secondLayout = view.findViewById(id);
                                 if (secondLayout != null) {
                                     id = R.id.third_layout;
                                     LinearLayout thirdLayout = view.findViewById(id);
                                     if (thirdLayout != null) {
-                                        id = R.id.gallery_first_text;
+                                        id = R.id.tv_publish;
                                         TextView firstText = view.findViewById(id);
                                         if (firstText != null) {
                                             id = R.id.gallery_second_text;

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zenvirix.customview.HHAtMostGridView;
 import com.zenvirix.customview.banner.view.BannerView;
 import com.zenvirix.view.ExpandCollpaseTextView;
-import com.mobile.auth.R;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the twenty-seven child views of one inflated home layout plus its root. Every view is

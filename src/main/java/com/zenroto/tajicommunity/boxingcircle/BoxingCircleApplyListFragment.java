@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListLoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
@@ -44,11 +44,11 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 	@Override
 	protected void initView() {
 		super.initView();
-		getTopViewManager().getTopView().removeAllViews();
-		getListView().setBackgroundColor(getPageContext().getResources().getColor(2131099790));
+		getTopViewManager().topView().removeAllViews();
+		getPageListView().setBackgroundColor(getPageContext().getResources().getColor(2131099790));
 		// Tapping the no-data view retries by going back to the loading state, the same path the
 		// first load uses.
-		getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
@@ -57,7 +57,7 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 		super.setUserVisibleHint(isVisibleToUser);
 		// The list is null until the base class has built the view, and the visibility hint can
 		// arrive before that, so refresh only once it exists.
-		if (isVisibleToUser && getDataList() != null) {
+		if (isVisibleToUser && getPageListData() != null) {
 			// Restart at the first page so the refreshed list replaces what was shown rather than
 			// adding to it.
 			setPageIndex(1);
@@ -66,7 +66,7 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 	}
 
 	@Override
-	protected void requestData(ListLoadCallback proxy) {
+	protected void getListData(LoadDataCallback proxy) {
 		addRequestCallToMap("boxingCircleMemberOrderList", BoxingCircleApi.getBoxingCircleMemberOrderList(getArguments().getString
 				("markType"), getArguments().getString("boxingCircleID"), getPageIndex() + "", getPageSize() + "", (call,
 		                                                                                                                response) -> {
@@ -104,14 +104,14 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 					case R.id.tv_apply_agree:
 						// State "1" approves with no reason; state "2" rejects with a fixed reason
 						// text.
-						auditMemberOrder("1", "", getDataList().get(position).getOrderID());
+						auditMemberOrder("1", "", getPageListData().get(position).getOrderID());
 						break;
 					case R.id.tv_apply_reject:
-						auditMemberOrder("2", "用户涉嫌违规", getDataList().get(position).getOrderID());
+						auditMemberOrder("2", "用户涉嫌违规", getPageListData().get(position).getOrderID());
 						break;
 					case R.id.img_head:
 						startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken",
-								getDataList().get(position).getUserToken()));
+								getPageListData().get(position).getUserToken()));
 						break;
 				}
 			}
@@ -124,7 +124,7 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 	}
 
 	@Override
-	protected void onPageSelected(int position) {
+	protected void onListItemClick(int position) {
 
 	}
 
@@ -146,7 +146,7 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 							// After a successful audit, reload from page 1 and set RESULT_OK on
 							// the host so the screen that opened it can refresh.
 							setPageIndex(1);
-							loadData();
+							onPageLoad();
 							getActivity().setResult(Activity.RESULT_OK);
 							break;
 						case 101:

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListLoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.adapter.boxingcircle.BoxingCircleListAdapter;
 import com.zenroto.tajicommunity.api.BoxingCircleApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -47,18 +47,18 @@ public class BoxingCircleSearchFragment extends BaseListFragment<UserBoxinfCircl
 	@Override
 	protected void initView() {
 		super.initView();
-		getTopViewManager().getTopView().removeAllViews();
+		getTopViewManager().topView().removeAllViews();
 		// If the argument is missing, Bundle.getString gives null, not the empty default.
 		keywords = getArguments().getString("keywords");
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getPageContext());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setBackgroundColor(getResources().getColor(2131099790));
-		getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected void requestData(ListLoadCallback proxy) {
+	protected void requestData(LoadDataCallback proxy) {
 		addRequestCallToMap("userboxingcirclelist", BoxingCircleApi.getBoxingCircleList(getArguments().getString("markType"), keywords,
 				getPageIndex() + "", getPageSize() + "", (call, response) -> {
 					// 100 delivers the page, 101 an empty list, and 102, other codes or a network

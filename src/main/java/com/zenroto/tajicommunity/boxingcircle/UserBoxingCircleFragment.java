@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListLoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.adapter.boxingcircle.BoxingCircleListAdapter;
 import com.zenroto.tajicommunity.api.BoxingCircleApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -40,7 +40,7 @@ public class UserBoxingCircleFragment extends BaseListFragment<UserBoxinfCircleI
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			loadData();
+			onPageLoad();
 		}
 	}
 
@@ -50,16 +50,16 @@ public class UserBoxingCircleFragment extends BaseListFragment<UserBoxinfCircleI
 		// The token must be read here, before the first request, because requestData uses the
 		// field and not the argument.
 		viewedUserToken = getArguments().getString("viewedUserToken");
-		getTopViewManager().getTopView().removeAllViews();
+		getTopViewManager().topView().removeAllViews();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getPageContext());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setBackgroundColor(getResources().getColor(2131099790));
-		getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected void requestData(ListLoadCallback proxy) {
+	protected void requestData(LoadDataCallback proxy) {
 		// The first argument is always "0" here; only the token and the paging values change.
 		addRequestCallToMap("userboxingcirclelist", BoxingCircleApi.getUserBoxingCircleList("0", viewedUserToken, getPageIndex() + "",
 				getPageSize() + "", (call, response) -> {

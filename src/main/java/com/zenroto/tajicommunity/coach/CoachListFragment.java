@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListLoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.adapter5.CoachGridAdapter;
@@ -51,14 +51,14 @@ public class CoachListFragment extends BaseListViewFragment<CoachInfo> {
 		// run.
 		classId = getArguments().getString("classID");
 		markType = getArguments().getString("markType");
-		getTopViewManager().getTopView().removeAllViews();
-		getListView().setBackgroundColor(getPageContext().getResources().getColor(2131099790));
-		getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getTopViewManager().topView().removeAllViews();
+		getPageListView().setBackgroundColor(getPageContext().getResources().getColor(2131099790));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected void requestData(ListLoadCallback proxy) {
+	protected void getListData(LoadDataCallback proxy) {
 		addRequestCallToMap("coachList", CoachApi.getCoachList(classId, keywords, markType, getPageIndex() + "", getPageSize() + "", (call
 				, response) -> {
 			// 100 delivers the page, 101 an empty list, and 102, other codes or a network failure
@@ -81,7 +81,7 @@ public class CoachListFragment extends BaseListViewFragment<CoachInfo> {
 	}
 
 	@Override
-	protected void onPageSelected(int position) {
+	protected void onListItemClick(int position) {
 
 	}
 
@@ -93,7 +93,7 @@ public class CoachListFragment extends BaseListViewFragment<CoachInfo> {
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						// The position given by the grid adapter is used directly as an index into
 						// getDataList(), so it must be an item position and not a row position.
-						startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken", getDataList
+						startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken", getPageListData
 								().get(position).getUserToken()));
 					}
 				});

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListLoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.adapter2.CoachOnlineCourseAdapter;
 import com.zenroto.tajicommunity.api.CoachApi;
@@ -39,7 +39,7 @@ public class CoachOnlineCourseFragment extends BaseListFragment<CoachOnlineCours
 		// The token must be read here, before the first request, because requestData uses the
 		// field and not the argument.
 		viewedUserToken = getArguments().getString("viewedUserToken");
-		getTopViewManager().getTopView().removeAllViews();
+		getTopViewManager().topView().removeAllViews();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getPageContext());
 		recyclerView.setLayoutManager(layoutManager);
 		// A drawable background is used here instead of the plain color the other lists use.
@@ -50,12 +50,12 @@ public class CoachOnlineCourseFragment extends BaseListFragment<CoachOnlineCours
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		pl.setMargins(DpUtils.dip2px(getPageContext(), 5), 0, DpUtils.dip2px(getPageContext(), 5), 0);
 		recyclerView.setLayoutParams(pl);
-		getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected void requestData(ListLoadCallback proxy) {
+	protected void requestData(LoadDataCallback proxy) {
 		addRequestCallToMap("coachonlinecourselist", CoachApi.getCoachOnlineCourseList(getPageIndex() + "", getPageSize() + "",
 				viewedUserToken, (call, response) -> {
 					// 100 delivers the page, 101 an empty list, and 102, other codes or a network

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListLoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.adapter2.CoachOutlineCourseAdapter;
 import com.zenroto.tajicommunity.api.CoachApi;
@@ -39,7 +39,7 @@ public class CoachOutlineCourseFragment extends BaseListFragment<CoachOutlineCou
 		// The token must be read here, before the first request, because requestData uses the
 		// field and not the argument.
 		viewedUserToken = getArguments().getString("viewedUserToken");
-		getTopViewManager().getTopView().removeAllViews();
+		getTopViewManager().topView().removeAllViews();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getPageContext());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setBackground(getResources().getDrawable(2131231290));
@@ -49,12 +49,12 @@ public class CoachOutlineCourseFragment extends BaseListFragment<CoachOutlineCou
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		pl.setMargins(DpUtils.dip2px(getPageContext(), 5), 0, DpUtils.dip2px(getPageContext(), 5), 0);
 		recyclerView.setLayoutParams(pl);
-		getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected void requestData(ListLoadCallback proxy) {
+	protected void requestData(LoadDataCallback proxy) {
 		// Fetches the offline course list, with paging values first and the viewed user's token
 		// last.
 		addRequestCallToMap("coachonlinecourselist", CoachApi.getCoachOfflineCourseList(getPageIndex() + "", getPageSize() + "",

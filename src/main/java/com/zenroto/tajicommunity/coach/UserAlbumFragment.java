@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListLoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.view.GridSpacingItemDecoration;
 import com.zenroto.tajicommunity.adapter2.CoachAlbumAdapter;
@@ -38,7 +38,7 @@ public class UserAlbumFragment extends BaseListFragment<UserAlbumInfo> {
 	protected void initView() {
 		super.initView();
 		viewedUserToken = getArguments().getString("viewedUserToken");
-		getTopViewManager().getTopView().removeAllViews();
+		getTopViewManager().topView().removeAllViews();
 		GridLayoutManager layoutManager = new GridLayoutManager(getPageContext(), 3);
 		// The decoration's column count must equal the layout manager's span count of 3, or the
 		// spacing will not line up with the columns.
@@ -51,12 +51,12 @@ public class UserAlbumFragment extends BaseListFragment<UserAlbumInfo> {
 		// 10dp side margins; on a screen with density 3.0 that is 30px on each side.
 		pl.setMargins(DpUtils.dip2px(getPageContext(), 10), 0, DpUtils.dip2px(getPageContext(), 10), 0);
 		recyclerView.setLayoutParams(pl);
-		getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected void requestData(ListLoadCallback proxy) {
+	protected void requestData(LoadDataCallback proxy) {
 		// This API takes page index and size before the token, unlike the course lists, which put
 		// the token last too but after paging.
 		addRequestCallToMap("useralbumlist", CoachApi.getUserAlbumList(getPageIndex() + "", getPageSize() + "", viewedUserToken, (call,

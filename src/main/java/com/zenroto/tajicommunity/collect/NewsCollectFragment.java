@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.b;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.adapter3.NewsAdapter2;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.base.HuahanApplication;
@@ -31,48 +31,48 @@ public class NewsCollectFragment extends BaseListFragment<NewsInfo> {
     }
 
     @Override
-    protected void p() {
-        super.p();
-        s().f().removeAllViews();
+    protected void initView() {
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
 
         recyclerView.setBackgroundColor(getResources().getColor(2131099790));
 
         // A RecyclerView lays out no items without a layout manager, so the list would stay blank.
-        recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
 
-        o().c(HHSoftLoadStatus.NODATA, v -> o().a(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 
-        o().a(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void requestData(final b bVar) {
+    protected void requestData(final LoadDataCallback bVar) {
         // The token is read on every request, so a changed session token is picked up by the next
         // page load.
         String userToken = UserSessionUtils.getUserToken(HuahanApplication.getAppContext());
-        b("userencyclopediascollectlist", UserApi
+        addRequestCallToMap("userencyclopediascollectlist", UserApi
                 .getUserNewsCollectList(getPageIndex() + "", getPageSize() + "", userToken, (call, resultModel) -> {
                     // 100: data returned, 101: no data, otherwise failure
                     switch (resultModel.code) {
                         case 100:
-                            bVar.a(resultModel.object);
+                            bVar.onResult(resultModel.object);
                             break;
                         case 101:
                             // Empty list for 101; other codes and transport errors pass null, so
                             // the two outcomes stay apart.
-                            bVar.a(new ArrayList<NewsInfo>());
+                            bVar.onResult(new ArrayList<NewsInfo>());
                             break;
                         default:
-                            bVar.a(null);
+                            bVar.onResult(null);
                             break;
                     }
-                }, (call, ex) -> bVar.a(null)));
+                }, (call, ex) -> bVar.onResult(null)));
     }
 
 
     @Override
     protected RecyclerView.Adapter createAdapter(List<NewsInfo> list) {
-        return new NewsAdapter2(c(), list);
+        return new NewsAdapter2(getPageContext(), list);
     }
 
     @Override

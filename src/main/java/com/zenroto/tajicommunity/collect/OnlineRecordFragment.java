@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.c.o;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.b;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.adapter.MainCourseAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.main.MainCourseBean;
@@ -18,7 +18,7 @@ import java.util.List;
  * Fragment for the online record list, built from the request, adapter and page-size overrides
  * below.
  */
-public class OnlineRecordFragment extends o<MainCourseBean> {
+public class OnlineRecordFragment extends BaseListViewFragment<MainCourseBean> {
 
     /**
      * The arguments bundle stays empty; nothing in this class reads it.
@@ -31,56 +31,56 @@ public class OnlineRecordFragment extends o<MainCourseBean> {
     }
 
     @Override
-    protected void C(int position) {
+    protected void onListItemClick(int position) {
 
     }
 
     @Override
-    protected void p() {
+    protected void initView() {
         // Called first, so the removal below also clears views the superclass added.
-        super.p();
-        s().f().removeAllViews();
-        x().setBackgroundColor(getResources().getColor(2131099790));
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
+        getPageListView().setBackgroundColor(getResources().getColor(2131099790));
 
-        o().c(HHSoftLoadStatus.NODATA, v -> o().a(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 
-        o().a(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void u(final b bVar) {
+    protected void getListData(final LoadDataCallback bVar) {
         // The page number goes out as a decimal string, e.g. 3 becomes "3".
-        String pageIndex = v() + "";
-        b("queryonlinerecord", UserApi
-                .queryOnlineRecordList(pageIndex, y() + "", (call, resultModel) -> {
+        String pageIndex = getPageIndex() + "";
+        addRequestCallToMap("queryonlinerecord", UserApi
+                .queryOnlineRecordList(pageIndex, getPageSize() + "", (call, resultModel) -> {
                     // 100: data returned, 101: no data, otherwise failure
                     switch (resultModel.code) {
                         case 100:
-                            bVar.a(resultModel.object);
+                            bVar.onResult(resultModel.object);
                             break;
                         // An empty list, not null, keeps "no data" distinct from failure.
                         case 101:
-                            bVar.a(new ArrayList<MainCourseBean>());
+                            bVar.onResult(new ArrayList<MainCourseBean>());
                             break;
                         default:
-                            bVar.a(null);
+                            bVar.onResult(null);
                             break;
                     }
                 }, (call, ex) -> {
                     // Handled like an unknown code; a null exception message is logged as "null".
-                    bVar.a(null);
+                    bVar.onResult(null);
                     Log.i("tag===111", "getListData: " + ex.getLocalizedMessage());
                 }));
     }
 
 
     @Override
-    protected BaseAdapter z(List<MainCourseBean> list) {
-        return new MainCourseAdapter(c(), list, 2);
+    protected BaseAdapter createAdapter(List<MainCourseBean> list) {
+        return new MainCourseAdapter(getPageContext(), list, 2);
     }
 
     @Override
-    protected int y() {
+    protected int getPageSize() {
         return 15;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.c.o;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.b;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.activity.main.outlinecourse.OutLineCourseInfoActivity;
 import com.zenroto.tajicommunity.adapter.OutLineCourseAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -15,7 +15,7 @@ import com.zenroto.tajicommunity.model.outlinecourse.OutLineCourseInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OutlineCourseCollectFragment extends o<OutLineCourseInfo> {
+public class OutlineCourseCollectFragment extends BaseListViewFragment<OutLineCourseInfo> {
 
     public static OutlineCourseCollectFragment newInstance(){
         OutlineCourseCollectFragment fb = new OutlineCourseCollectFragment();
@@ -25,55 +25,55 @@ public class OutlineCourseCollectFragment extends o<OutLineCourseInfo> {
     }
 
     @Override
-    protected void C(int position) {
+    protected void onListItemClick(int position) {
         // position must index an existing element of w(). The extra key has to match the name the
         // receiving activity reads.
-        startActivity(new Intent(c(), OutLineCourseInfoActivity.class)
-                .putExtra("offlineCourseID",w().get(position).getOfflineCourseID()));
+        startActivity(new Intent(getPageContext(), OutLineCourseInfoActivity.class)
+                .putExtra("offlineCourseID",getPageListData().get(position).getOfflineCourseID()));
     }
 
     @Override
-    protected void p() {
+    protected void initView() {
         // Runs before the clearing below, so views added by the superclass are removed too.
-        super.p();
-        s().f().removeAllViews();
-        x().setBackgroundColor(getResources().getColor(2131099790));
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
+        getPageListView().setBackgroundColor(getResources().getColor(2131099790));
 
-        o().c(HHSoftLoadStatus.NODATA, v -> o().a(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 
-        o().a(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void u(final b bVar) {
-        String pageIndex = v() + "";
-        b("getuserofflinecoursecollectlist", UserApi
-                .getUserOfflineCourseCollectList(pageIndex, y() + "", (call, resultModel) -> {
+    protected void getListData(final LoadDataCallback bVar) {
+        String pageIndex = getPageIndex() + "";
+        addRequestCallToMap("getuserofflinecoursecollectlist", UserApi
+                .getUserOfflineCourseCollectList(pageIndex, getPageSize() + "", (call, resultModel) -> {
                     // 100: data returned, 101: no data, otherwise failure
                     switch (resultModel.code) {
                         case 100:
-                            bVar.a(resultModel.object);
+                            bVar.onResult(resultModel.object);
                             break;
                         case 101:
                             // 101 yields an empty list, so "no data" is passed on differently from
                             // failures, which pass null.
-                            bVar.a(new ArrayList<OutLineCourseInfo>());
+                            bVar.onResult(new ArrayList<OutLineCourseInfo>());
                             break;
                         default:
-                            bVar.a(null);
+                            bVar.onResult(null);
                             break;
                     }
-                }, (call, ex) -> bVar.a(null)));
+                }, (call, ex) -> bVar.onResult(null)));
     }
 
 
     @Override
-    protected BaseAdapter z(List<OutLineCourseInfo> list) {
-        return new OutLineCourseAdapter(c(), list);
+    protected BaseAdapter createAdapter(List<OutLineCourseInfo> list) {
+        return new OutLineCourseAdapter(getPageContext(), list);
     }
 
     @Override
-    protected int y() {
+    protected int getPageSize() {
         return 15;
     }
 }

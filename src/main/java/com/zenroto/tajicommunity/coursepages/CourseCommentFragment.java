@@ -107,11 +107,11 @@ public class CourseCommentFragment extends BaseLoadFragment {
     }
 
     @Override
-    protected void initPage() {
+    protected void initView() {
         commentList = getArguments().getParcelableArrayList("courseComment");
         // totalNum must be read before createView(), since the footer text is built from it there.
         totalNum = getArguments().getString("commentTotalNum");
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         getContainerView().addView(createView());
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

@@ -45,10 +45,10 @@ public class CourseContentFragment extends BaseLoadFragment {
     }
 
     @Override
-    protected void initPage() {
+    protected void initView() {
         // getArguments() is null unless the fragment was built through newInstance().
         courseContent = getArguments().getString("courseContent");
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         // The web view must exist before the LOADING state below, because the success branch of
         // onPageLoad() writes into it.
         getContainerView().addView(createView());

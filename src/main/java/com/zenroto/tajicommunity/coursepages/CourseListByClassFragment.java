@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.MainCourseAdapter;
 import com.zenroto.tajicommunity.api.OnlineCourseApi;
@@ -62,33 +62,33 @@ public class CourseListByClassFragment extends BaseListViewFragment<MainCourseBe
     }
 
     @Override
-    protected void requestListData(ListDataCallback listImp) {
+    protected void getListData(LoadDataCallback listImp) {
         // The class, free and sort values are the ones current when each page is requested, so
         // updateFilter() affects every later page.
-        addRequestCallToMap("queryonlinecourses", OnlineCourseApi.queryOnlineCourses("", classId, free, getPageIndex() + "", getPageSize() + "", sortType, "", (call, response) -> {
+        addRequestCallToMap("queryonlinecourses", OnlineCourseApi.queryOnlineCourseList("", classId, free, getPageIndex() + "", getPageSize() + "", sortType, "", (call, response) -> {
             if (response.code == 100) {
-                listImp.onListData(response.object);
+                listImp.onResult(response.object);
             } else if (response.code == 101) {
                 // 101 yields an empty list and other failures yield null, keeping "no courses"
                 // apart from "request failed".
-                listImp.onListData(new ArrayList<MainCourseBean>());
+                listImp.onResult(new ArrayList<MainCourseBean>());
             } else {
-                listImp.onListData(null);
+                listImp.onResult(null);
             }
         }, (call, error) -> {
-            listImp.onListData(null);
+            listImp.onResult(null);
         }));
     }
 
     @Override
-    protected void initPage() {
-        super.initPage();
+    protected void initView() {
+        super.initView();
         // Arguments override the field defaults, so a null passed to newInstance() replaces "0"
         // and "".
         classId = getArguments().getString("classID");
         sortType = getArguments().getString("sort");
         free = getArguments().getString("free");
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         getPageListView().setBackgroundColor(getResources().getColor(R.color.default_base_bg));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

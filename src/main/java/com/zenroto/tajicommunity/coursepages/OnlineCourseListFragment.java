@@ -131,19 +131,19 @@ public class OnlineCourseListFragment extends BaseLoadFragment {
     }
 
     @Override
-    protected void initPage() {
+    protected void initView() {
         onlineCourseId = getArguments().getString("onlineCourseID");
         shareUrl = getArguments().getString("shareUrl");
         isFree = getArguments().getString("isFree");
 
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
     protected void onPageLoad() {
-        addRequestCallToMap("queryonlinedetailslist", OnlineCourseApi.queryOnlineDetailsList(onlineCourseId, "2", (call, response) -> {
+        addRequestCallToMap("queryonlinedetailslist", OnlineCourseApi.queryOnlineCourseChapterList(onlineCourseId, "2", (call, response) -> {
             if (response.code == 100) {
                 // 100 carries the chapter list. 101 and an empty list both show the empty state,
                 // and any other code shows the failed state.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import app.util.DialogHelper;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.imp.ItemClickListener;
@@ -172,13 +172,13 @@ public class OnlineCourseOrderListFragment extends BaseListViewFragment<OnlineCo
 
 
     @Override
-    protected void initPage() {
-        super.initPage();
+    protected void initView() {
+        super.initView();
         // mark must be set before the LOADING state below, because requestListData() sends it with
         // every page request.
         mark = getArguments().getString("mark");
 
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         getPageListView().setBackgroundColor(getResources().getColor(R.color.default_bg));
@@ -198,21 +198,21 @@ public class OnlineCourseOrderListFragment extends BaseListViewFragment<OnlineCo
     }
 
     @Override
-    protected void requestListData(ListDataCallback listImp) {
+    protected void getListData(LoadDataCallback listImp) {
             // Page index and size are sent as strings. For example, page 2 with size 15 sends "2"
             // and "15".
-            addRequestCallToMap("queryonlineorder", OnlineCourseApi.queryOnlineOrderList(getPageIndex() + "", getPageSize() + "", mark, (call, response) -> {
+            addRequestCallToMap("queryonlineorder", OnlineCourseApi.queryOnlineCourseOrderList(getPageIndex() + "", getPageSize() + "", mark, (call, response) -> {
                 if (response.code == 100) {
                     // 101 is reported as an empty list and every other outcome as null, so the
                     // base list can tell "no orders" from "request failed".
-                    listImp.onListData(response.object);
+                    listImp.onResult(response.object);
                 } else if (response.code == 101) {
-                    listImp.onListData(new ArrayList<OnlineCourseOrderDetailInfo>());
+                    listImp.onResult(new ArrayList<OnlineCourseOrderDetailInfo>());
                 } else {
-                    listImp.onListData(null);
+                    listImp.onResult(null);
                 }
             }, (call, error) -> {
-                listImp.onListData(null);
+                listImp.onResult(null);
             }));
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.adapter3.CourseAdapter;
 import com.zenroto.tajicommunity.api.OnlineCourseApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -45,26 +45,26 @@ public class RecommendCourseFragment extends BaseListFragment<MainCourseBean> {
     }
 
     @Override
-    protected void requestData(final ListDataCallback listImp) {
+    protected void requestData(final LoadDataCallback listImp) {
         // Only the first parameter is set. Class, free and sort are left empty, so this list does
         // not depend on any filter.
-        addRequestCallToMap("queryonlinecourses", OnlineCourseApi.queryOnlineCourses("1", "", "", getPageIndex() + "", getPageSize() + "", "", "", (call, response) -> {
+        addRequestCallToMap("queryonlinecourses", OnlineCourseApi.queryOnlineCourseList("1", "", "", getPageIndex() + "", getPageSize() + "", "", "", (call, response) -> {
             if (response.code == 100) {
-                listImp.onListData(response.object);
+                listImp.onResult(response.object);
             } else if (response.code == 101) {
-                listImp.onListData(new ArrayList<MainCourseBean>());
+                listImp.onResult(new ArrayList<MainCourseBean>());
             } else {
-                listImp.onListData(null);
+                listImp.onResult(null);
             }
         }, (call, error) -> {
-            listImp.onListData(null);
+            listImp.onResult(null);
         }));
     }
 
     @Override
-    protected void initPage() {
-        super.initPage();
-        getTopViewManager().getTopView().removeAllViews();
+    protected void initView() {
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
         // A RecyclerView shows no rows without a layout manager, so this must be set before the
         // first LOADING state.
         recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));

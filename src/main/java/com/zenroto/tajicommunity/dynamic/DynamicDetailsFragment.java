@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.third.Event;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
-import com.zenvirix.hhsoftsdkkit.ui.BaseLoadFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -114,7 +114,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         // The lambda needs an effectively final copy of the status.
         String finalNewStatus = newStatus;
-        addRequestCallToMap("delDynamic", DynamicApi.praiseDynamic(dynamicDetails.getDynamicID(), newStatus, (tag, msg) -> {
+        addRequestCallToMap("delDynamic", DynamicApi.addOrDelDynamicPraise(dynamicDetails.getDynamicID(), newStatus, (tag, msg) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             ToastUtils.getInstance().showToast(getPageContext(), msg.message);
             if (msg.code != 100) {
@@ -211,9 +211,9 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
             }
             if (loadedComments == null) {
                 if (1 == pageIndex) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), 2131690070);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690070);
                 } else {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), 2131690070);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690070);
                 }
             } else if (loadedComments.size() == 0) {
                 // An empty first page clears any existing comments, for example after the last one
@@ -225,7 +225,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                         comments.clear();
                     }
                 } else {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), 2131690067);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690067);
                 }
                 if (commentAdapter != null) {
                     commentAdapter.notifyDataSetChanged();
@@ -264,8 +264,8 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      * 101 gives an empty list, and any other code or a network failure gives null. Only 100 and
      * 101 make the comment panel visible.
      */
-    private void fetchCommentPage(LoadCallback callback) {
-        addRequestCallToMap("dynamicCommentList", DynamicApi.dynamicCommentList(dynamicDetails.getDynamicID(), "" + pageIndex, "" + pageSize(), (tag, msg) -> {
+    private void fetchCommentPage(LoadDataCallback callback) {
+        addRequestCallToMap("dynamicCommentList", DynamicApi.getDynamicCommentList(dynamicDetails.getDynamicID(), "" + pageIndex, "" + pageSize(), (tag, msg) -> {
             switch (msg.code) {
                 case 100:
                     binding.commentLayout.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      */
     private void loadExceptionalGifts() {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        addRequestCallToMap("queryexceptionallist", OnlineCourseApi.queryExceptionalList((tag, msg) -> {
+        addRequestCallToMap("queryexceptionallist", OnlineCourseApi.queryExceptionalGiftList((tag, msg) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             switch (msg.code) {
                 case 100:
@@ -372,7 +372,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
         }
         binding.contentTextView.setText(dynamicDetails.getDynamicContent());
         // addTime is parsed as a long. A value that does not parse is passed as 0L.
-        binding.timeTextView.setText(DateUtils.formatDate(NumberUtils.parseLong(dynamicDetails.getAddTime(), 0L), "yyyy-MM-dd HH:mm:ss"));
+        binding.timeTextView.setText(DateUtils.format(NumberUtils.parseLong(dynamicDetails.getAddTime(), 0L), "yyyy-MM-dd HH:mm:ss"));
         if (TextUtils.isEmpty(dynamicDetails.getAddressDetail())) {
             binding.locationTextView.setVisibility(View.GONE);
         } else {
@@ -444,7 +444,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      */
     private void sendExceptionalGift(GiftDialog giftDialog) {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        addRequestCallToMap("onlineexceptional", OnlineCourseApi.onlineExceptional(dynamicDetails.getDynamicID(), "5", dynamicDetails.getUserID(),
+        addRequestCallToMap("onlineexceptional", OnlineCourseApi.rewardOnlineCourseExceptional(dynamicDetails.getDynamicID(), "5", dynamicDetails.getUserID(),
                 selectedGiftSetId,
                 (tag, msg) -> {
             ToastUtils.getInstance().dismissProgressDialog();
@@ -495,7 +495,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      */
     private void showGiftDialog() {
         GiftDialog giftDialog = new GiftDialog(getPageContext(), 2131755225);
-        giftDialog.setGiftDialogListener(new GiftDialog.GiftDialogListener() {
+        giftDialog.setListener(new GiftDialog.GiftDialogListener() {
             @Override
             public void onGiftSelected(int position) {
                 ExceptionalGiftInfo giftInfo = exceptionalGifts.get(position);
@@ -505,14 +505,14 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
             @Override
             public void onConfirm() {
                 if (TextUtils.isEmpty(selectedGiftSetId)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), 2131690243);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690243);
                 } else {
                     sendExceptionalGift(giftDialog);
                 }
             }
         });
         giftDialog.setGifts(exceptionalGifts);
-        giftDialog.initGiftView();
+        giftDialog.initView();
         giftDialog.show();
     }
 
@@ -557,7 +557,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                 break;
             case 2131297548:
                 MapNavigator.showNavigationMenu(getPageContext(),
-                        getPageFragmentManager(),
+                        getParentLayout(),
                         dynamicDetails.getLatitude(),
                         dynamicDetails.getLongitude(),
                         dynamicDetails.getAddressDetail());
@@ -602,7 +602,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                 shareInfo.setShareTitle(dynamicDetails.getShareTitle());
                 shareInfo.setShareDesc(dynamicDetails.getShareContent());
                 shareInfo.setLinkUrl(dynamicDetails.getShareUrl());
-                ShareUtils.showShareDialog(getPageContext(), getPageFragmentManager(), shareInfo);
+                ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
                 break;
             case 2131296786:
                 binding.commentLayout.setVisibility(View.GONE);
@@ -659,48 +659,48 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        topViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         binding = DynamicDetailsBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         setupPlaceholder();
         bindListeners();
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     private void setupPlaceholder() {
     }
 
     @Override
-    protected void loadData() {
+    protected void onPageLoad() {
         // Code 100 fills the views and shows the content. 101 shows the no-data state. Any other
         // code or a network failure shows the failed state.
-        addRequestCallToMap("dynamicDetail", DynamicApi.dynamicDetail(getArguments().getString("dynamicID"),
+        addRequestCallToMap("dynamicDetail", DynamicApi.getDynamicDetail(getArguments().getString("dynamicID"),
                 (tag, msg) -> {
             switch (msg.code) {
                 case 100:
                     dynamicDetails = (DynamicDetailsInfo) msg.object;
                     fillDetails();
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     break;
                 case 101:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     break;
                 default:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     break;
             }
-        }, (tag, t) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+        }, (tag, t) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void thirdShareEvent(Event.ThirdShareEvent object) {
         // Share results 1 and 3 each have their own toast. Every other value gets a third one.
         if (1 == object.getShareResult()) {
-            ToastUtils.getInstance().showToastRes(getPageContext(), 2131690514);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690514);
         } else if (3 == object.getShareResult()) {
-            ToastUtils.getInstance().showToastRes(getPageContext(), 2131690507);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690507);
         } else {
-            ToastUtils.getInstance().showToastRes(getPageContext(), 2131690508);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690508);
         }
     }
 

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
-import com.zenvirix.view.GridSpaceItemDecoration;
+import com.zenvirix.view.GridSpacingItemDecoration;
 import com.zenroto.tajicommunity.adapter.dynamic.DynamicListAdapter;
 import com.zenroto.tajicommunity.api.DynamicApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -38,11 +38,11 @@ public class UserDynamicListFragment extends BaseListFragment<DynamicInfo> {
         super.initView();
         // The token comes from the "viewedUserToken" argument set in newInstance.
         viewedUserToken = getArguments().getString("viewedUserToken");
-        topViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
                 2,StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(2,
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,
                 DpUtils.dip2px(getPageContext(), 5), true));
         recyclerView.setBackgroundColor(getResources().getColor(2131099790));
         // Each initView overwrites these AppPrefs keys. Other readers see the values from the most
@@ -50,17 +50,17 @@ public class UserDynamicListFragment extends BaseListFragment<DynamicInfo> {
         AppPrefs.putString(getPageContext(), "viewedUserToken", viewedUserToken);
         AppPrefs.putString(getPageContext(), "from", "");
         // Tapping the no-data view switches back to the loading state.
-        loadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
-                v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
+                v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void requestData(LoadCallback hhSoftLoadCallBack) {
+    protected void requestData(LoadDataCallback hhSoftLoadCallBack) {
         // Code 100 passes the page on, and 101 passes an empty list. Any other code or a network
         // failure passes null. The page index and size are sent as strings.
         addRequestCallToMap("userdynamiclist",
-                DynamicApi.userDynamicList(viewedUserToken, getPageIndex() + "", getPageSize() + "", (tag, msg) -> {
+                DynamicApi.getUserDynamicList(viewedUserToken, getPageIndex() + "", getPageSize() + "", (tag, msg) -> {
             switch (msg.code) {
                 case 100:
                     hhSoftLoadCallBack.onResult(msg.object);

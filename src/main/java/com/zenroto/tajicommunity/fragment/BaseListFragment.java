@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.fragment.HHSoftBaseFragment;
-import com.zenvirix.hhsoftsdkkit.proxy.DataCallback;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.i;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 import com.zenroto.tajicommunity.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
  * Paged list: page 1 replaces the list and later pages are appended. Further paging stops once a
  * page comes back shorter than getPageSize().
  */
-public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
+public abstract class BaseListFragment<T> extends BaseLoadFragment {
     /**
      * While this is true, loadData returns at once, so overlapping requests are dropped, not
      * queued.
@@ -62,39 +62,39 @@ public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
     private int lastPageSize = 0;
 
     @Override
-    protected void onInitView() {
-        getTitleBar().getContainer().removeAllViews();
+    protected void initView() {
+        getTopViewManager().topView().removeAllViews();
         // Must come first: every view field below is null until the layout is inflated and
         // assigned here.
         initViews();
         // The two flags are read once here and stored. The callback further down reads the stored
         // fields.
         loadMoreEnabled = isLoadMoreEnabled();
-        refreshLayout.G(loadMoreEnabled);// 是否启用上拉加载功能
-        refreshLayout.H(false);////是否在加载更多完成之后滚动内容显示新数据
+        refreshLayout.setEnableLoadMore(loadMoreEnabled);// 是否启用上拉加载功能
+        refreshLayout.setEnableScrollContentWhenLoaded(false);////是否在加载更多完成之后滚动内容显示新数据
         refreshEnabled = isRefreshEnabled();
-        refreshLayout.I(refreshEnabled);//是否启用下拉刷新功能
+        refreshLayout.setEnableRefresh(refreshEnabled);//是否启用下拉刷新功能
 
         if (refreshEnabled) {
-            refreshLayout.L(refreshLayout -> {
+            refreshLayout.setOnRefreshListener(refreshLayout -> {
                 setPageIndex(1);
-                loadData();
+                onPageLoad();
             });
         }
         //加载更多监听
-        refreshLayout.K(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             setPageIndex(pageIndex + 1);
-            loadData();
+            onPageLoad();
         });
 
-        refreshLayout.Q(new i() {
+        refreshLayout.setScrollBoundaryDecider(new ScrollBoundaryDecider() {
             @Override
-            public boolean a(View content) {
+            public boolean canRefresh(View content) {
                 return refreshEnabled;
             }
 
             @Override
-            public boolean b(View content) {
+            public boolean canLoadMore(View content) {
                 // True only when load-more is enabled, the previous page was full (for example 15
                 // of 15) and no request is pending. A 9-item page makes it false.
                 return loadMoreEnabled &&
@@ -106,7 +106,7 @@ public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
             setPageIndex(1);
             refreshLayout.setVisibility(View.GONE);
             nestedScrollView.setVisibility(View.GONE);
-            getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
     }
 
@@ -115,16 +115,16 @@ public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
      */
     private void initViews() {
         View view = View.inflate(getContext(), R.layout.fragment_layout_loadmore, null);
-        refreshLayout = findView(view, R.id.refreshLayout_fragment_common);
-        recyclerView = findView(view, R.id.recycler_view_fragment_common);
-        nestedScrollView = findView(view, R.id.scv_content_common);
-        emptyText = findView(view, R.id.tv_fragment_no_data);
-        contentLayout = findView(view, R.id.ll_content_common);
-        getRootContainer().addView(view);
+        refreshLayout = getViewByID(view, R.id.refreshLayout_fragment_common);
+        recyclerView = getViewByID(view, R.id.recycler_view_fragment_common);
+        nestedScrollView = getViewByID(view, R.id.scv_content_common);
+        emptyText = getViewByID(view, R.id.tv_fragment_no_data);
+        contentLayout = getViewByID(view, R.id.ll_content_common);
+        getContainerView().addView(view);
     }
 
     @Override
-    protected void loadData() {
+    protected void onPageLoad() {
         if (loading) {
             return;
         }
@@ -136,9 +136,9 @@ public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
             pageData = (List<T>) result;
             lastPageSize = pageData == null ? 0 : pageData.size();
             if (1 != pageIndex) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
             }
             // A failure on page 1 replaces the list with the reload message. On later pages it
             // only shows a toast, and the items already loaded stay.
@@ -147,7 +147,7 @@ public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
                     refreshLayout.setVisibility(View.GONE);
                     nestedScrollView.setVisibility(View.VISIBLE);
                     emptyText.setText(R.string.network_error_click_reload);
-                    getLoadStatusView().setStatus(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                 } else {
                     ToastUtils.getInstance().showToast(getContext(), R.string.network_error_click_reload);
                 }
@@ -166,7 +166,7 @@ public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
                     refreshLayout.setVisibility(View.GONE);
                     nestedScrollView.setVisibility(View.VISIBLE);
                     emptyText.setText(R.string.no_data_click_reload);
-                    getLoadStatusView().setStatus(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                 } else {
                     //没有新的数据
                     ToastUtils.getInstance().showToast(getContext(), R.string.refresh_no_data);
@@ -197,7 +197,7 @@ public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
                 dataList.addAll(pageData);
                 adapter.notifyDataSetChanged();
             }
-            getLoadStatusView().setStatus(HHSoftLoadStatus.SUCCESS);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
         });
     }
 
@@ -227,7 +227,7 @@ public abstract class BaseListFragment<T> extends HHSoftBaseFragment {
      *
      * @param callback 请求回调
      */
-    protected abstract void requestData(DataCallback callback);
+    protected abstract void requestData(LoadDataCallback callback);
 
     protected abstract int getPageSize();
 

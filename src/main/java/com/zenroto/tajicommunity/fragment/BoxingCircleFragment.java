@@ -14,9 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.customview.pager.holder.BannerHolderCreator;
-import com.zenvirix.customview.pager.holder.BannerViewHolder;
-import com.zenvirix.hhsoftsdkkit.fragment.BaseFragment;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
@@ -41,7 +41,7 @@ import java.util.List;
  * Page with an advert banner, a horizontal strip of boxing circles, and a two-tab pager that a
  * radio group keeps in step by child index.
  */
-public class BoxingCircleFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener,
+public class BoxingCircleFragment extends BaseLoadFragment implements RadioGroup.OnCheckedChangeListener,
         ViewPager.OnPageChangeListener, View.OnClickListener {
 
     private RadioGroup radioGroup;
@@ -58,7 +58,7 @@ public class BoxingCircleFragment extends BaseFragment implements RadioGroup.OnC
      * success here. showBoxingCircleList handles a null or empty object.
      */
     private void loadBoxingCircleList() {
-        addRequestCall("boxingCircleList", BoxingCircleApi.getBoxingCircleList("1", "",
+        addRequestCallToMap("boxingCircleList", BoxingCircleApi.getBoxingCircleList("1", "",
                 "1", "5", (request, response) -> {
                     switch (response.code) {
                         case 100:
@@ -153,9 +153,9 @@ public class BoxingCircleFragment extends BaseFragment implements RadioGroup.OnC
         // The click listener and the banner pages share the same list, so a clicked page index
         // maps to the same advert.
         bannerView.setBannerPageClickListener(new AdvertClickListener(getPageContext(), list));
-        bannerView.setPages(list, new BannerHolderCreator() {
+        bannerView.setPages(list, new HolderCreator() {
             @Override
-            public BannerViewHolder createViewHolder() {
+            public Holder createViewHolder() {
                 return new ImageBrowserViewHolder(3);
             }
         });
@@ -172,7 +172,7 @@ public class BoxingCircleFragment extends BaseFragment implements RadioGroup.OnC
      * circle request is never made.
      */
     private void loadAdverts() {
-        addRequestCall("advertlist", AdvertApi.getAdvertList("8", (request, response) -> {
+        addRequestCallToMap("advertlist", AdvertApi.getAdvertList("8", (request, response) -> {
             switch (response.code) {
                 case 100:
                     List<AdvertInfo> list = response.object;
@@ -258,7 +258,7 @@ public class BoxingCircleFragment extends BaseFragment implements RadioGroup.OnC
      */
     @Override
     protected void initView() {
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         View view = View.inflate(getPageContext(), R.layout.fragment_boxing_circle, null);
         radioGroup = (RadioGroup) view.findViewById(R.id.fragment_boxing_circle_radio);
         viewPager = (ViewPager) view.findViewById(R.id.fragment_boxing_circle_view_pager);
@@ -273,7 +273,7 @@ public class BoxingCircleFragment extends BaseFragment implements RadioGroup.OnC
     }
 
     @Override
-    protected void loadData() {
+    protected void onPageLoad() {
         loadAdverts();
     }
 }

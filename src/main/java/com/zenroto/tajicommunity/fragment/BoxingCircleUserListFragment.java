@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.proxy.DataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.boxingcircle.BoxingCircleListAdapter;
@@ -36,7 +36,7 @@ public class BoxingCircleUserListFragment extends BaseListFragment<UserBoxinfCir
     @Override
     protected void initView() {
         super.initView();
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         LinearLayoutManager manager = new LinearLayoutManager(getPageContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setBackgroundColor(getResources().getColor(R.color.gray_background));
@@ -52,8 +52,8 @@ public class BoxingCircleUserListFragment extends BaseListFragment<UserBoxinfCir
     }
 
     @Override
-    protected void requestData(DataCallback l) {
-        addRequestCall("userboxingcirclelist", BoxingCircleApi.getUserBoxingCircleList(getArguments().getString("markType"),
+    protected void requestData(LoadDataCallback l) {
+        addRequestCallToMap("userboxingcirclelist", BoxingCircleApi.getUserBoxingCircleList(getArguments().getString("markType"),
                 UserSessionUtils.getUserToken(HuahanApplication.getAppContext()),
                 getPageIndex() + "", getPageSize() + "", (request, response) -> {
                     // Code 100 passes the page through. Code 101 passes an empty list so it stays

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.zenvirix.customview.banner.holder.BannerHolderCreator;
-import com.zenvirix.customview.banner.holder.BannerViewHolder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
 import com.zenvirix.customview.banner.view.BannerView;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
@@ -47,7 +47,7 @@ public class DynamicHomeFragment extends BaseLoadFragment {
      * 轮播
      */
     private void loadAdverts() {
-        addRequestCall("advertlist",
+        addRequestCallToMap("advertlist",
                 AdvertApi.getAdvertList("7",
                         (call, response) -> {
                             int code = response.code;
@@ -63,30 +63,30 @@ public class DynamicHomeFragment extends BaseLoadFragment {
                                 showBanner(new ArrayList<>());
                                 loadUserClasses();
                             } else {
-                                loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 
                             }
                         },
-                        (call, error) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+                        (call, error) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
 
     private void loadUserClasses() {
-        addRequestCall("dynamicHomeUserClassList",
+        addRequestCallToMap("dynamicHomeUserClassList",
                 BoxingCircleApi.getDynamicHomeUserClassList((call, response) -> {
                     int code = response.code;
                     // Code 101 still builds the tabs, with only the recommend tab, and marks the
                     // page loaded.
                     if (code == 100) {
                         setupTabs((DynamicUserClassInfo) response.object);
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     } else if (code == 101) {
                         setupTabs(null);
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     } else {
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     }
-                }, (call, error) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+                }, (call, error) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     private void bindViews(View view) {
@@ -114,9 +114,9 @@ public class DynamicHomeFragment extends BaseLoadFragment {
                 DynamicUserClassSecondInfo userClassInfo1 = new DynamicUserClassSecondInfo(userClassInfo.getUserClassID(), "0", userClassInfo.getUserClassName(), "0");
                 userClassList.add(userClassInfo1);
             }
-            // Unlike the other tabs, the fourth argument here is the user type from the session,
+            // Unlike the other tabs, the fourth argument here is the city id from the session,
             // not "0".
-            DynamicUserClassSecondInfo cityClassInfo = new DynamicUserClassSecondInfo("0", "0", getString(R.string.city_with_city), UserSessionUtils.getUserType(getPageContext()));
+            DynamicUserClassSecondInfo cityClassInfo = new DynamicUserClassSecondInfo("0", "0", getString(R.string.city_with_city), UserSessionUtils.getCityId(getPageContext()));
             userClassList.add(cityClassInfo);
             // A null or empty dynamic class list adds no tabs.
             if (!(userClassInfo.getDynamicClassList() == null || userClassInfo.getDynamicClassList().size() == 0)) {
@@ -250,9 +250,9 @@ public class DynamicHomeFragment extends BaseLoadFragment {
         bannerView.setBannerPageClickListener(
                 new AdvertClickListener(getPageContext(), list));
         bannerView.setPages(list,
-                new BannerHolderCreator() {
+                new HolderCreator() {
                     @Override
-                    public BannerViewHolder createViewHolder() {
+                    public Holder createViewHolder() {
                         return new ImageBrowserViewHolder(3);
                     }
                 });
@@ -265,16 +265,16 @@ public class DynamicHomeFragment extends BaseLoadFragment {
     }
 
     @Override
-    protected void initPage() {
-        topViewManager().topView().removeAllViews();
+    protected void initView() {
+        getTopViewManager().topView().removeAllViews();
         View contentView = View.inflate(getPageContext(), R.layout.fragment_dynamic_home, null);
-        containerView().addView(contentView);
+        getContainerView().addView(contentView);
         bindViews(contentView);
         initData();
         initListeners();
         // The page stays in LOADING until the request chain started from onPageLoad sets SUCCESS
         // or FAILED.
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     private void initListeners() {

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftListLoader;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
-import com.zenvirix.view.HHSoftGridViewLineDecoration;
+import com.zenvirix.view.GridSpacingItemDecoration;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.boxingcircle.BoxingCircleDetailsActivity;
 import com.zenroto.tajicommunity.adapter.dynamic.DynamicListAdapter;
@@ -82,7 +82,7 @@ public class DynamicListFragment extends BaseListFragment<DynamicInfo> {
     @Override
     protected void initView() {
         super.initView();
-        getTopViewManager().getTopLayout().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
 
         // EventBus throws if the same subscriber registers twice. This check keeps a recreated
         // view from registering again.
@@ -104,7 +104,7 @@ public class DynamicListFragment extends BaseListFragment<DynamicInfo> {
         // Two-column staggered grid. The decoration below uses the same span count of 2 with 5dp
         // spacing.
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        HHSoftGridViewLineDecoration lineDecoration = new HHSoftGridViewLineDecoration(2, DpUtils.dip2px(getPageContext(), 5.0f), true);
+        GridSpacingItemDecoration lineDecoration = new GridSpacingItemDecoration(2, DpUtils.dip2px(getPageContext(), 5.0f), true);
         recyclerView.addItemDecoration(lineDecoration);
         recyclerView.setBackgroundColor(getResources().getColor(R.color.setting_bg));
 
@@ -127,7 +127,7 @@ public class DynamicListFragment extends BaseListFragment<DynamicInfo> {
     }
 
     @Override
-    protected void requestData(final HHSoftListLoader loader) {
+    protected void requestData(final LoadDataCallback loader) {
         // The filters are read from the arguments bundle on every page request.
         String classID = getArguments().getString("classID");
         String dynamicClassID = getArguments().getString("dynamicClassID");
@@ -144,17 +144,17 @@ public class DynamicListFragment extends BaseListFragment<DynamicInfo> {
                     // other code, or a network error, passes null.
                     if (100 == code) {
                         // >>　加载正常
-                        loader.loadComplete(response.object);
+                        loader.onResult(response.object);
                     } else if (101 == code) {
                         // >>　加载数据为空
-                        loader.loadComplete(new ArrayList<DynamicInfo>());
+                        loader.onResult(new ArrayList<DynamicInfo>());
                     } else {
                         // >>　加载失败
-                        loader.loadComplete(null);
+                        loader.onResult(null);
                     }
                 },
                 // >>　加载失败
-                (call, e) -> loader.loadComplete(null)));
+                (call, e) -> loader.onResult(null)));
 
     }
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.customview.pager.holder.BannerHolderCreator;
-import com.zenvirix.customview.pager.holder.BannerViewHolder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
@@ -85,9 +85,9 @@ public class HomeFragment extends BaseLoadFragment {
         // The click listener gets the same list the pages are built from, so a clicked position
         // maps to its advert.
         banner.setBannerPageClickListener(new AdvertClickListener(getPageContext(), advertList));
-        banner.setPages(advertList, new BannerHolderCreator() {
+        banner.setPages(advertList, new HolderCreator() {
             @Override
-            public BannerViewHolder createViewHolder() {
+            public Holder createViewHolder() {
                 return new ImageBrowserViewHolder(3);
             }
         });
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseLoadFragment {
 
     @Override
     protected void initView() {
-        getTopViewManager().getTopLayout().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         View view = View.inflate(getPageContext(), R.layout.activity_main_home, null);
         getContainerView().addView(view);
         // showBanners and setupTabs use banner and viewPager, so these fields are assigned here

@@ -31,14 +31,14 @@ import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenvirix.customview.HHAtMostGridView;
-import com.zenvirix.customview.banner.holder.BannerHolderCreator;
-import com.zenvirix.customview.banner.holder.BannerViewHolder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
 import com.zenvirix.customview.banner.view.BannerView;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
-import com.zenvirix.hhsoftsdkkit.utils.dialog.ActionDialog;
+import com.zenvirix.hhsoftsdkkit.utils.dialog.MessageDialog;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.zenroto.tajicommunity.R;
@@ -83,7 +83,7 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 import com.zenroto.tajicommunity.view.MsgTextView;
 import com.zenroto.tajicommunity.event.StringEvent;
 
-import app.core.base.BaseLoadFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
 import app.util.AppPrefs;
 import app.util.DialogHelper;
 import app.util.NumberUtils;
@@ -158,11 +158,11 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onPageCreated() {
-        super.onPageCreated();
+    protected void initView() {
+        super.initView();
         // The header is provided by the content view built in onPageLoad, so the default top view
         // is cleared.
-        topViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         cityName = UserSessionUtils.getCityName(getPageContext());
         cityId = UserSessionUtils.getCityId(getPageContext());
         UserSessionUtils.getLongitude(getPageContext());
@@ -173,8 +173,8 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         if (TextUtils.isEmpty(cityName)) {
             requestLocation();
         } else {
-            loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-            loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+            getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
             requestLocation();
         }
 
@@ -218,9 +218,9 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         banner.indicatorContainer.setPadding(DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5),
                 DpUtils.dip2px(getPageContext(), 5));
         banner.setBannerPageClickListener(new AdvertClickListener(getPageContext(), list));
-        banner.setPages(list, new BannerHolderCreator() {
+        banner.setPages(list, new HolderCreator() {
             @Override
-            public BannerViewHolder createViewHolder() {
+            public Holder createViewHolder() {
                 return new ImageBrowserViewHolder(3);
             }
         });
@@ -553,7 +553,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         dividerTop = getViewByID(headView, R.id.view_divider_top);
         dividerBottom = getViewByID(headView, R.id.view_divider_bottom);
         titleBar = getViewByID(headView, R.id.ll_title_bar);
-        scrollView = getViewByID(headView, com.mobile.auth.R.id.scrollView);
+        scrollView = getViewByID(headView, R.id.scrollView);
         coachLayout = getViewByID(headView, R.id.ll_master);
         courseLayout = getViewByID(headView, R.id.ll_off_course);
         newsLayout = getViewByID(headView, R.id.ll_news);
@@ -582,17 +582,17 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         // Response code 100 means success, 101 means no data, and anything else is a failure;
         // loadHotCityList uses the same convention.
         addRequestCallToMap("homepagemoule", AdvertApi.getHomepageModule((call, response) -> {
-            if (refreshLayout().C()) {
-                refreshLayout().u();
+            if (getRefreshLayout().isRefreshing()) {
+                getRefreshLayout().finishRefresh();
             }
             switch (response.code) {
                 case 100:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     // The header is inflated again on every successful load. All view fields are
                     // reassigned, so listeners and city text must be bound again after it, and in
                     // this order.
-                    containerView().removeAllViews();
-                    containerView().addView(createHeaderView());
+                    getContainerView().removeAllViews();
+                    getContainerView().addView(createHeaderView());
                     cityTextBottom.setText(cityName);
                     cityText.setText(cityName);
                     bindListeners();
@@ -600,13 +600,13 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
                     loadUnreadCount();
                     break;
                 case 101://暂无信息
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     break;
                 default:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     break;
             }
-        }, (call, throwable) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+        }, (call, throwable) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     private void bindListeners() {
@@ -635,9 +635,9 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         });
 
         // Pull-to-refresh reloads the whole page and the unread count.
-        refreshLayout().L(new com.scwang.smart.refresh.layout.b.g_2() {
+        getRefreshLayout().setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 onPageLoad();
                 loadUnreadCount();
             }
@@ -691,10 +691,10 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
             for (NoticeInfo info : noticeList) {
                 noticeTitles.add(info.getNoticeTitle());
             }
-            noticeMarquee.o(noticeTitles);
-            noticeMarquee.setOnItemClickListener(new MarqueeView.d_2() {
+            noticeMarquee.startWithList(noticeTitles);
+            noticeMarquee.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                 @Override
-                public void a(int position, TextView textView) {
+                public void onItemClick(int position, TextView textView) {
                     // Any marquee item opens the full notice list, not the notice that was tapped.
                     if (noticeList == null || noticeList.size() == 0) {
                         return;
@@ -714,14 +714,14 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
             case R.id.fl_message:
                 // Both message entries open the message list only for a logged-in user, and the
                 // login screen otherwise.
-                if (UserSessionUtils.isLogin(getPageContext())) {
+                if (UserSessionUtils.isLoggedIn(getPageContext())) {
                     startActivity(new Intent(getPageContext(), MessageListActivity.class));
                 } else {
                     startActivity(new Intent(getPageContext(), LoginActivity.class));
                 }
                 break;
             case R.id.fl_message_alt:
-                if (UserSessionUtils.isLogin(getPageContext())) {
+                if (UserSessionUtils.isLoggedIn(getPageContext())) {
                     startActivity(new Intent(getPageContext(), MessageListActivity.class));
                 } else {
                     startActivity(new Intent(getPageContext(), LoginActivity.class));
@@ -782,7 +782,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyData(StringEvent event) {
-        if ("1" == event.getType()) {
+        if ("1" == event.getValue()) {
             // Type "1" repeats the granted-permission path of requestLocation: GPS check, then
             // locating.
             LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
@@ -793,7 +793,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
             } else {
                 startLocation();
             }
-        } else if ("3".equals(event.getType())) {
+        } else if ("3".equals(event.getValue())) {
         }
     }
 
@@ -844,9 +844,9 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
     private void showGpsDialog() {
         DialogHelper.showMessageDialog(getPageContext(),
                 getString(R.string.location_channel_rejection)
-                , new ActionDialog.OnDialogActionClickListener() {
+                , new MessageDialog.ButtonCallback() {
                     @Override
-                    public void onClick(ActionDialog dialog, HHSoftDialogActionEnum dialogActionEnum) {
+                    public void onClick(MessageDialog dialog, HHSoftDialogActionEnum dialogActionEnum) {
                         // Loads the page even though no location was taken, so it never stays on
                         // the loading state.
                         dialog.dismiss();
@@ -870,7 +870,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             /*退出登录*/
-                            UserSessionUtils.saveLoginInfo(getPageContext(), null, null);
+                            UserSessionUtils.clearLoginInfo(getPageContext());
                             Intent loginIntent = new Intent(getPageContext(), LoginActivity.class);
                             loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(loginIntent);

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvirix.customview.HHAtMostGridView;
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.customview.pager.holder.BannerViewHolder;
-import com.zenvirix.customview.pager.holder.ViewHolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
@@ -36,7 +36,7 @@ import com.zenroto.tajicommunity.utils.AdvertClickListener;
 import com.zenroto.tajicommunity.utils.ImageBrowserViewHolder;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
-import app.common.base.BaseFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
 import app.util.RequestErrorHandler;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 在线课程
  */
-public class HomeFragment3 extends BaseFragment implements View.OnClickListener {
+public class HomeFragment3 extends BaseLoadFragment implements View.OnClickListener {
     /**
      * Null until the first category response. After that, loadCourseTypes always assigns it, with
      * an empty list on any error.
@@ -123,7 +123,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
         binding.viewPager.setVisibility(View.VISIBLE);
         HHAtMostGridView gridview = new HHAtMostGridView(getContext());
         gridview.setNumColumns(4);
-        gridview.setVerticalSpacing(DpUtils.dp2px(getContext(), 20));
+        gridview.setVerticalSpacing(DpUtils.dip2px(getContext(), 20));
         gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         CourseTypeAdapter adapter = new CourseTypeAdapter(getContext(), types);
         gridview.setAdapter(adapter);
@@ -153,7 +153,7 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
         }
         // Width is the screen width minus 10dp, height is 3/7 of the width. On a 1080px-wide
         // screen at density 3: 1080 − 30 = 1050 wide and 1050 × 3 / 7 = 450 high.
-        int webViewWidth = ScreenUtils.getScreenWidth(getContext()) - DpUtils.dp2px(getContext(), 10);
+        int webViewWidth = ScreenUtils.getScreenWidth(getContext()) - DpUtils.dip2px(getContext(), 10);
         LinearLayout.LayoutParams bannerLayoutParams = (LinearLayout.LayoutParams) binding.banner.getLayoutParams();
         bannerLayoutParams.width = webViewWidth;
         bannerLayoutParams.height = webViewWidth * 3 / 7;
@@ -182,12 +182,12 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
 //            设置指示器的背景颜色
         binding.banner.indicatorContainer.setBackgroundResource(R.drawable.shape_banner_bg);
 //            设置指示器的内边距
-        binding.banner.indicatorContainer.setPadding(DpUtils.dp2px(getContext(), 5), DpUtils.dp2px(getContext(),
-                5), DpUtils.dp2px(getContext(), 5), DpUtils.dp2px(getContext(), 5));
+        binding.banner.indicatorContainer.setPadding(DpUtils.dip2px(getContext(), 5), DpUtils.dip2px(getContext(),
+                5), DpUtils.dip2px(getContext(), 5), DpUtils.dip2px(getContext(), 5));
         binding.banner.setBannerPageClickListener(new AdvertClickListener(getContext(), bannerList));
-        binding.banner.setPages(bannerList, new ViewHolderCreator() {
+        binding.banner.setPages(bannerList, new HolderCreator() {
             @Override
-            public BannerViewHolder create() {
+            public Holder createViewHolder() {
                 return new ImageBrowserViewHolder(3);
             }
         });
@@ -204,11 +204,11 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
      * 课程分类
      */
     private void loadCourseTypes() {
-        request("queryonlineclass", OnlineCourseApi.queryOnlineCourseTypeList(
+        addRequestCallToMap("queryonlineclass", OnlineCourseApi.queryOnlineCourseTypeList(
                 (requestInfo, response) -> {
                     // The load status becomes SUCCESS on any server reply. Only code 100 builds
                     // the category pager and the recommended course list.
-                    getLoadStatusView().setStatus(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     int code = response.code;
                     if (code == 100) {
                         onlineCourseTypes = (List<OnlineCourseTypeInfo>) response.object;
@@ -232,11 +232,11 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
         // to reload instead of adding another.
         if (null == courseListFragment) {
             childFragmentManager = getChildFragmentManager();
-            FragmentTransaction childTransaction = childFragmentManager.a();
+            FragmentTransaction childTransaction = childFragmentManager.beginTransaction();
             courseListFragment = RecommendCourseFragment.newInstance();
-            childTransaction.q(R.id.container_course_fragment, courseListFragment);
-            childTransaction.g();
-            childFragmentManager.c();
+            childTransaction.replace(R.id.container_course_fragment, courseListFragment);
+            childTransaction.commit();
+            childFragmentManager.executePendingTransactions();
         } else {
             courseListFragment.reload();
         }
@@ -274,11 +274,11 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
-        getTitleBar().getContainer().removeAllViews();
+    protected void initView() {
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
         binding = BannerPagerBinding.inflate(getLayoutInflater());
-        getRootContainer().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         bindClickListeners();
 
         binding.firstText.setHeight(ScreenUtils.getScreenHeight(getContext()));
@@ -286,18 +286,18 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
         loadCourseTypes();
         clearState();
         // A pull reloads the categories only. The banner is not requested again here.
-        getRefreshLayout().L(refreshLayout -> {
+        getRefreshLayout().setOnRefreshListener(refreshLayout -> {
             loadCourseTypes();
             clearState();
-            getRefreshLayout().u();
+            getRefreshLayout().finishRefresh();
         });
-        getLoadStatusView().setStatusAction(HHSoftLoadStatus.NODATA, v -> getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING));
-        getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void loadData() {
-        request("advertlist", AdvertApi.getAdvertList("3", (requestInfo, response) -> {
+    protected void onPageLoad() {
+        addRequestCallToMap("advertlist", AdvertApi.getAdvertList("3", (requestInfo, response) -> {
             int code = response.code;
             // Codes 100 and 101 both go on to load the categories, and 101 also hides the banner.
             // Any other code, or a failed request, marks the page FAILED without loading
@@ -311,12 +311,12 @@ public class HomeFragment3 extends BaseFragment implements View.OnClickListener 
 //                课程分类
                 loadCourseTypes();
             } else {
-                getLoadStatusView().setStatus(HHSoftLoadStatus.FAILED);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 
             }
 
         }, (requestInfo, e) -> {
-            getLoadStatusView().setStatus(HHSoftLoadStatus.FAILED);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
         }));
 
     }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.fragment.HHSoftListFragment;
-import com.zenvirix.hhsoftsdkkit.proxy.DataCallback;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 积分商品订单列表fragment
  */
-public class IntegralOrderListFragment extends HHSoftListFragment<GoodOrderForIntegralInfo> {
+public class IntegralOrderListFragment extends BaseListViewFragment<GoodOrderForIntegralInfo> {
     /**
      * Replaced in onInitView by the "orderStatus" argument. The value is sent unchanged as the
      * list filter in requestData.
@@ -44,15 +44,15 @@ public class IntegralOrderListFragment extends HHSoftListFragment<GoodOrderForIn
         // Cancels one order. The loading overlay cannot be dismissed by the user (false) and is
         // closed in the response callback. The server message is toasted whatever the code, and
         // only code 100 reloads the list.
-        ToastUtils.getInstance().showLoading(getContext(), R.string.loading, false);
-        request("cancelintegeralorder", UserApi.cancelIntegralOrder(orderID, (requestInfo, response) -> {
-                    ToastUtils.getInstance().dismissLoading();
+        ToastUtils.getInstance().showProgressDialog(getContext(), R.string.loading, false);
+        addRequestCallToMap("cancelintegeralorder", UserApi.cancelIntegralOrder(orderID, (requestInfo, response) -> {
+                    ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getContext(), response.message);
                     if (100 == response.code) {
                         // Reset to page 1 before reloading, so the refreshed list starts from the
                         // first page and shows the order's new state.
                         setPageIndex(1);
-                        loadData();
+                        onPageLoad();
                     }
                 }, (requestInfo, e) ->
                         RequestErrorHandler.handleError(getContext(), requestInfo)
@@ -78,13 +78,13 @@ public class IntegralOrderListFragment extends HHSoftListFragment<GoodOrderForIn
     private void deleteIntegralOrder(String orderID) {
         // Same flow as cancel: loading overlay, toast of the server message, and a reload from
         // page 1 only on code 100.
-        ToastUtils.getInstance().showLoading(getContext(), R.string.loading, false);
-        request("deleteintegeralorder", UserApi.deleteIntegralOrder(orderID, (requestInfo, response) -> {
-                    ToastUtils.getInstance().dismissLoading();
+        ToastUtils.getInstance().showProgressDialog(getContext(), R.string.loading, false);
+        addRequestCallToMap("deleteintegeralorder", UserApi.deleteIntegralOrder(orderID, (requestInfo, response) -> {
+                    ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getContext(), response.message);
                     if (100 == response.code) {
                         setPageIndex(1);
-                        loadData();
+                        onPageLoad();
                     }
                 }, (requestInfo, e) ->
                         RequestErrorHandler.handleError(getContext(), requestInfo)
@@ -96,13 +96,13 @@ public class IntegralOrderListFragment extends HHSoftListFragment<GoodOrderForIn
      */
     private void confirmReceipt(String orderID) {
         // Same flow as cancel and delete. Only code 100 restarts the list at page 1.
-        ToastUtils.getInstance().showLoading(getContext(), R.string.loading, false);
-        request("orderConfirmationReceipt", UserApi.confirmReceipt(orderID, (requestInfo, response) -> {
-                    ToastUtils.getInstance().dismissLoading();
+        ToastUtils.getInstance().showProgressDialog(getContext(), R.string.loading, false);
+        addRequestCallToMap("orderConfirmationReceipt", UserApi.confirmReceipt(orderID, (requestInfo, response) -> {
+                    ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getContext(), response.message);
                     if (100 == response.code) {
                         setPageIndex(1);
-                        loadData();
+                        onPageLoad();
                     }
                 }, (requestInfo, e) ->
                         RequestErrorHandler.handleError(getContext(), requestInfo)
@@ -110,11 +110,11 @@ public class IntegralOrderListFragment extends HHSoftListFragment<GoodOrderForIn
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
         // State "1" opens the to-pay detail screen with request code 1011. Every other state,
         // including null, opens the general detail screen with 1012. Both codes are handled in
         // onActivityResult.
-        GoodOrderForIntegralInfo orderInfo = getDataList().get(position);
+        GoodOrderForIntegralInfo orderInfo = getPageListData().get(position);
         String orderID = orderInfo.getOrder_id();
         String orderState = orderInfo.getOrder_state();
         if ("1".equals(orderState)) {
@@ -127,8 +127,8 @@ public class IntegralOrderListFragment extends HHSoftListFragment<GoodOrderForIn
     public void showLoadingState() {
         // Same two steps as onInitView: a tap on the no-data view switches back to LOADING, then
         // LOADING is shown now.
-        getLoadStatusView().setStatusAction(HHSoftLoadStatus.NODATA, v -> getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING));
-        getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
@@ -139,31 +139,31 @@ public class IntegralOrderListFragment extends HHSoftListFragment<GoodOrderForIn
         if (Activity.RESULT_OK == resultCode) {
             if (1011 == requestCode) {
                 setPageIndex(1);
-                loadData();
+                onPageLoad();
             } else if (1012 == requestCode) {
                 setPageIndex(1);
-                loadData();
+                onPageLoad();
             }
         }
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void initView() {
+        super.initView();
         // Assumes the fragment was built through newInstance. Otherwise getArguments() returns
         // null and this line throws.
         orderStatus = getArguments().getString("orderStatus");
-        getTitleBar().getContainer().removeAllViews();
-        getLoadStatusView().setStatusAction(HHSoftLoadStatus.NODATA, v -> getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING));
-        getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING);
-        getRootView().setBackgroundColor(getResources().getColor(R.color.white));
+        getTopViewManager().topView().removeAllViews();
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.white));
     }
 
     @Override
-    protected void requestData(DataCallback callback) {
+    protected void getListData(LoadDataCallback callback) {
         // Page index and size are sent as strings. For example, page 2 with size 15 becomes "2"
         // and "15".
-        request("integralorderlist", UserApi.getIntegralOrderList(orderStatus, getPageIndex() + "", getPageSize() + "", (requestInfo, response) -> {
+        addRequestCallToMap("integralorderlist", UserApi.getIntegralOrderList(orderStatus, getPageIndex() + "", getPageSize() + "", (requestInfo, response) -> {
             int code = response.code;
             // Code 100 hands over the page and 101 is passed as an empty list. Any other code, and
             // any transport error, is passed as null, so no data and failure reach the callback as

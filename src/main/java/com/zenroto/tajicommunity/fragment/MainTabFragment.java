@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenvirix.hhsoftsdkkit.fragment.BaseUIFragment;
+import com.zenvirix.hhsoftsdkkit.ui.BaseFragment;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.dynamic.DynamicPublishActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
@@ -24,7 +24,7 @@ import java.util.List;
  *
  * 描述：主页显示Fragment
  */
-public class MainTabFragment extends BaseUIFragment implements RadioGroup.OnCheckedChangeListener,
+public class MainTabFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener,
         ViewPager.OnPageChangeListener, View.OnClickListener {
 
     /**
@@ -41,8 +41,8 @@ public class MainTabFragment extends BaseUIFragment implements RadioGroup.OnChec
     private TextView publishView;
 
     @Override
-    protected void initContent() {
-        getTitleViewManager().getTopLayout().removeAllViews();
+    protected void initView() {
+        getTopViewManager().topView().removeAllViews();
         View view = View.inflate(getPageContext(), R.layout.fragment_main_tab, null);
         getContainerView().addView(view);
         // The views are bound first because setupPages and bindListeners both use them.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.fragment.HHSoftListFragment;
-import com.zenvirix.hhsoftsdkkit.proxy.DataCallback;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter2.StoreAdapter;
@@ -17,7 +17,7 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StoreListFragment extends HHSoftListFragment<StoreInfo> {
+public class StoreListFragment extends BaseListViewFragment<StoreInfo> {
 
     private StoreAdapter adapter;
     private OnIndexChangeListener selectionListener;
@@ -60,8 +60,8 @@ public class StoreListFragment extends HHSoftListFragment<StoreInfo> {
     }
 
     @Override
-    protected void onItemClick(int position) {
-        StoreInfo storeInfo = getDataList().get(position);
+    protected void onListItemClick(int position) {
+        StoreInfo storeInfo = getPageListData().get(position);
         String storeId = storeInfo.getStoreID();
         Log.i("dev=====", "itemClickListener: " + selectedStores.size());
         // Toggle: a store whose ID is already selected is removed, otherwise it is added. The
@@ -110,7 +110,7 @@ public class StoreListFragment extends HHSoftListFragment<StoreInfo> {
     public void setSelectedStores(ArrayList<StoreInfo> selectedStores) {
         this.selectedStores.clear();
         this.selectedStores = selectedStores;
-        markClickedItems(getDataList());
+        markClickedItems(getPageListData());
         adapter.notifyDataSetChanged();
     }
 
@@ -119,20 +119,20 @@ public class StoreListFragment extends HHSoftListFragment<StoreInfo> {
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
-        getTitleBar().getContainer().removeAllViews();
-        getRootView().setBackgroundColor(getResources().getColor(R.color.btn_app_bg));
-        getLoadStatusView().setStatusAction(HHSoftLoadStatus.NODATA, v -> getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING));
-        getLoadStatusView().setStatus(HHSoftLoadStatus.LOADING);
+    protected void initView() {
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.btn_app_bg));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void requestData(DataCallback callback) {
+    protected void getListData(LoadDataCallback callback) {
         // The two stored session values are sent as the query's latitude and longitude.
-        String pointsLat = UserSessionUtils.getUserPoints(getContext());
-        String pointsLng = UserSessionUtils.getUserCoin(getContext());
-        request("storeList", StoreApi.queryStoreList("0", "", "0",
+        String pointsLat = UserSessionUtils.getLatitude(getContext());
+        String pointsLng = UserSessionUtils.getLongitude(getContext());
+        addRequestCallToMap("storeList", StoreApi.queryStoreList("0", "", "0",
                 getPageIndex(), getPageSize(), "0", pointsLat, pointsLng, (requestInfo, response) -> {
                     int code = response.code;
                     // Code 101 becomes an empty list, meaning no stores. Other codes and request

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.google.gson.Gson;
-import com.zenvirix.hhsoftsdkkit.fragment.BaseListFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Paged list of interactive messages. Tapping an item marks it read, then opens the page its
  * target type points to. A long press asks before deleting it.
  */
-public class InteractiveMsgFragment extends BaseListFragment<InteractiveMsgBean> {
+public class InteractiveMsgFragment extends BaseListViewFragment<InteractiveMsgBean> {
 
     private InteractiveMsgAdapter adapter;
 
@@ -50,13 +50,13 @@ public class InteractiveMsgFragment extends BaseListFragment<InteractiveMsgBean>
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // Removes the base class's top bar; this list shows no title row of its own.
-        topViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         // Tapping the no-data view switches back to the loading state.
-        loadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         bindLongClickListener();
     }
 
@@ -193,7 +193,7 @@ public class InteractiveMsgFragment extends BaseListFragment<InteractiveMsgBean>
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
         // Read state "2" means already read; such items open without a server call.
         if ("2".equals(getPageListData().get(position).getReadState())) {
             openTargetPage(position);
@@ -207,7 +207,7 @@ public class InteractiveMsgFragment extends BaseListFragment<InteractiveMsgBean>
      * data. Any other code, and any request failure, pass null.
      */
     @Override
-    protected void loadData(LoadDataCallback callback) {
+    protected void getListData(LoadDataCallback callback) {
         addRequestCallToMap("interactMsgList", RelationApi.getInteractMsgList(getPageIndex() + "", getPageSize() + "",
                 (call, response) -> {
                     if (response.code == 100) {
@@ -217,13 +217,13 @@ public class InteractiveMsgFragment extends BaseListFragment<InteractiveMsgBean>
                         Gson gson = new Gson();
                         List<InteractiveMsgBean> result = gson.fromJson(list,
                                 new InteractiveMsgTypeToken(this).getType());
-                        callback.onLoaded(result);
+                        callback.onResult(result);
                     } else if (response.code == 101) {
-                        callback.onLoaded(new ArrayList<>());
+                        callback.onResult(new ArrayList<>());
                     } else {
-                        callback.onLoaded(null);
+                        callback.onResult(null);
                     }
-                }, (call, throwable) -> callback.onLoaded(null)));
+                }, (call, throwable) -> callback.onResult(null)));
     }
 
 
@@ -245,7 +245,7 @@ public class InteractiveMsgFragment extends BaseListFragment<InteractiveMsgBean>
      * initViews.
      */
     public void showLoading(){
-        loadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.fragment.BaseListFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -35,7 +35,7 @@ import java.util.List;
  * Paged list of the user's relations. Each row offers unbinding, behind a confirmation, and
  * editing its sort weight. Tapping a row does nothing.
  */
-public class RelationListFragment extends BaseListFragment<MainRelationShipBean> {
+public class RelationListFragment extends BaseListViewFragment<MainRelationShipBean> {
     /**
      * Holds the most recent sort dialog so updateOrderWeight can close it after a successful save.
      */
@@ -48,15 +48,15 @@ public class RelationListFragment extends BaseListFragment<MainRelationShipBean>
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        topViewManager().topView().removeAllViews();
-        loadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+    protected void initView() {
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void loadData(LoadDataCallback callback) {
+    protected void getListData(LoadDataCallback callback) {
         // Each list request carries the current user's token.
         String userToken = UserSessionUtils.getUserToken(getPageContext());
         addRequestCallToMap("userRelationList", RelationApi.getUserRelationList(getPageIndex() + "", getPageSize() + "", userToken,
@@ -64,13 +64,13 @@ public class RelationListFragment extends BaseListFragment<MainRelationShipBean>
                     if (response.code == 100) {
                         // Here the response already carries the parsed list, so no JSON handling
                         // is needed. Code 101 means empty; anything else passes null.
-                        callback.onLoaded(response.object);
+                        callback.onResult(response.object);
                     } else if (response.code == 101) {
-                        callback.onLoaded(new ArrayList<>());
+                        callback.onResult(new ArrayList<>());
                     } else {
-                        callback.onLoaded(null);
+                        callback.onResult(null);
                     }
-                }, (call, throwable) -> callback.onLoaded(null)));
+                }, (call, throwable) -> callback.onResult(null)));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RelationListFragment extends BaseListFragment<MainRelationShipBean>
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.google.gson.Gson;
-import com.zenvirix.hhsoftsdkkit.fragment.BaseListFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Paged list of system messages. Tapping marks an item read and opens its target; a long press
  * asks before deleting it.
  */
-public class SystemMsgFragment extends BaseListFragment<SystemMsgBean> {
+public class SystemMsgFragment extends BaseListViewFragment<SystemMsgBean> {
 
     private SystemMessageAdapter adapter;
 
@@ -48,11 +48,11 @@ public class SystemMsgFragment extends BaseListFragment<SystemMsgBean> {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        topViewManager().topView().removeAllViews();
-        loadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+    protected void initView() {
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         bindLongClickListener();
     }
 
@@ -187,7 +187,7 @@ public class SystemMsgFragment extends BaseListFragment<SystemMsgBean> {
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
         // State "2" means already read, so no server call is needed.
         if ("2".equals(getPageListData().get(position).getState())) {
             openTargetPage(position);
@@ -197,7 +197,7 @@ public class SystemMsgFragment extends BaseListFragment<SystemMsgBean> {
     }
 
     @Override
-    protected void loadData(LoadDataCallback callback) {
+    protected void getListData(LoadDataCallback callback) {
         // Same paging contract as the interactive list: 100 is parsed from "systemMsgList", 101
         // gives an empty list, and anything else gives null.
         addRequestCallToMap("systemMsgList", RelationApi.getSystemMsgList(getPageIndex() + "", getPageSize() + "",
@@ -207,13 +207,13 @@ public class SystemMsgFragment extends BaseListFragment<SystemMsgBean> {
                         String list = obj.optString("systemMsgList");
                         Gson gson = new Gson();
                         List<SystemMsgBean> result = gson.fromJson(list, new SystemMsgTypeToken(this).getType());
-                        callback.onLoaded(result);
+                        callback.onResult(result);
                     } else if (response.code == 101) {
-                        callback.onLoaded(new ArrayList<>());
+                        callback.onResult(new ArrayList<>());
                     } else {
-                        callback.onLoaded(null);
+                        callback.onResult(null);
                     }
-                }, (call, throwable) -> callback.onLoaded(null)));
+                }, (call, throwable) -> callback.onResult(null)));
     }
 
 
@@ -233,7 +233,7 @@ public class SystemMsgFragment extends BaseListFragment<SystemMsgBean> {
      * Lets a host screen reset this list to the loading state, as initViews does.
      */
     public void showLoading(){
-        loadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

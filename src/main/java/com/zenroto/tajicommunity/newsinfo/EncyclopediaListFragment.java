@@ -41,11 +41,11 @@ public class EncyclopediaListFragment extends BaseListViewFragment<TaiJiNewsBean
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
         // Any exception here is swallowed. It skips only the local count update, and the detail
         // page still opens.
         try {
-            TaiJiNewsBean data = getDataList().get(position);
+            TaiJiNewsBean data = getPageListData().get(position);
             int viewCount = NumberUtils.parseInt(data.getView_num(), 0);
             // Only the in-memory copy changes, for example "7" becomes "8". Nothing is sent back
             // from here.
@@ -55,7 +55,7 @@ public class EncyclopediaListFragment extends BaseListViewFragment<TaiJiNewsBean
         }
         // This second lookup is outside the try, so a bad position throws here.
         startActivity(new Intent(getPageContext(), TaiJiNewsInfoActivity.class).putExtra("encyclopediasID",
-                getDataList().get(position).getEncyclopedias_id()));
+                getPageListData().get(position).getEncyclopedias_id()));
 
     }
 
@@ -67,7 +67,7 @@ public class EncyclopediaListFragment extends BaseListViewFragment<TaiJiNewsBean
         this.markType =markType;
         this.encyclopediasClassId = encyclopediasClassId;
         setPageIndex(1);
-        getListView().setBackgroundColor(getResources().getColor(2131099957));
+        getPageListView().setBackgroundColor(getResources().getColor(2131099957));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,11 +78,11 @@ public class EncyclopediaListFragment extends BaseListViewFragment<TaiJiNewsBean
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         markType = getArguments().getString("markType");
         encyclopediasClassId = getArguments().getString("encyclopediasClassID");
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,26 +93,26 @@ public class EncyclopediaListFragment extends BaseListViewFragment<TaiJiNewsBean
     }
 
     @Override
-    protected void loadData(final LoadDataCallback listener) {
+    protected void getListData(final LoadDataCallback listener) {
         // The filters come from the fields, so values set by refreshData apply to the next load.
-        addRequestCall("encyclopediasList", NewsApi.getEncyclopediasList(getPageIndex() + "", getPageSize() + "",
+        addRequestCallToMap("encyclopediasList", NewsApi.getEncyclopediasList(getPageIndex() + "", getPageSize() + "",
                 encyclopediasClassId, "", markType, (tag, response) -> {
                         // 100 gives rows, 101 gives an empty list, and other codes or a failure
                         // give null.
                         switch (response.code) {
                             case 100:
                                 List<TaiJiNewsBean> resultList = (List<TaiJiNewsBean>) response.object;
-                                listener.onLoadFinished(resultList);
+                                listener.onResult(resultList);
                                 break;
                             case 101: {
-                                listener.onLoadFinished(new ArrayList<TaiJiNewsBean>());
+                                listener.onResult(new ArrayList<TaiJiNewsBean>());
                                 break;
                             }
                             default:
-                                listener.onLoadFinished(null);
+                                listener.onResult(null);
                                 break;
                         }
-                }, (tag, e) -> listener.onLoadFinished(null)));
+                }, (tag, e) -> listener.onResult(null)));
 
     }
 

@@ -35,8 +35,8 @@ public class NewsListFragment extends BaseListFragment<NewsInfo> {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // Must be set before the first request, because requestData reads this field. If the key
         // is missing, it is null.
         informationClassId = getArguments().getString("InformationClassID");
@@ -55,7 +55,7 @@ public class NewsListFragment extends BaseListFragment<NewsInfo> {
     protected void requestData(final LoadDataCallback listener) {
         // Page index and size are sent as strings. The "" and "0" arguments are passed exactly as
         // given.
-        addRequestCall("newsInformationList", NewsApi.getNewsList(informationClassId, "", "0",
+        addRequestCallToMap("newsInformationList", NewsApi.getNewsList(informationClassId, "", "0",
                 getPageIndex() + "", getPageSize() + "", (tag, response) -> {
                         // Code 100 gives rows, 101 gives an empty list and others give null. Only
                         // this response path calls onLoadFinished, because the failure lambda
@@ -63,14 +63,14 @@ public class NewsListFragment extends BaseListFragment<NewsInfo> {
                         switch (response.code) {
                             case 100:
                                 List<NewsInfo> resultList = (List<NewsInfo>) response.object;
-                                listener.onLoadFinished(resultList);
+                                listener.onResult(resultList);
                                 break;
                             case 101: {
-                                listener.onLoadFinished(new ArrayList<NewsInfo>());
+                                listener.onResult(new ArrayList<NewsInfo>());
                                 break;
                             }
                             default:
-                                listener.onLoadFinished(null);
+                                listener.onResult(null);
                                 break;
                         }
                 }, (tag, e) -> {

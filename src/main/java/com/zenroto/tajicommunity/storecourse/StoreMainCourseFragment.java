@@ -34,10 +34,10 @@ public class StoreMainCourseFragment extends BaseListFragment<MainCourseBean> {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // Removes the base class's top bar so the list sits directly in its host.
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
@@ -51,24 +51,24 @@ public class StoreMainCourseFragment extends BaseListFragment<MainCourseBean> {
 
     @Override
     protected void requestData(final LoadDataCallback listener) {
-        addRequestCall("storeOnlineCourseList", StoreApi.queryStoreOnlineCourseList(getArguments().getString("storeID"),
+        addRequestCallToMap("storeOnlineCourseList", StoreApi.queryStoreOnlineCourseList(getArguments().getString("storeID"),
                 getPageIndex(), getPageSize(), (tag, response) -> {
                         // A code of 100 gives the page rows and 101 gives an empty list. Other
                         // codes and request failures give null.
                         switch (response.code) {
                             case 100:
                                 List<MainCourseBean> resultList = (List<MainCourseBean>) response.object;
-                                listener.onLoadFinished(resultList);
+                                listener.onResult(resultList);
                                 break;
                             case 101: {
-                                listener.onLoadFinished(new ArrayList<MainCourseBean>());
+                                listener.onResult(new ArrayList<MainCourseBean>());
                                 break;
                             }
                             default:
-                                listener.onLoadFinished(null);
+                                listener.onResult(null);
                                 break;
                         }
-                }, (tag, e) -> listener.onLoadFinished(null)));
+                }, (tag, e) -> listener.onResult(null)));
     }
 
     @Override

@@ -37,11 +37,11 @@ public class StoreOutlineCourseFragment extends BaseListFragment<OutLineCourseIn
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // Clears the top bar that the base class builds, so only the list shows inside the host
         // page.
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
         // Tapping the no-data view only switches the state back to LOADING. It issues no request
         // of its own.
@@ -57,7 +57,7 @@ public class StoreOutlineCourseFragment extends BaseListFragment<OutLineCourseIn
 
     @Override
     protected void requestData(final LoadDataCallback listener) {
-        addRequestCall("storeOnlineCourseList", StoreApi.queryStoreOfflineCourseList(getArguments().getString("storeID"),
+        addRequestCallToMap("storeOnlineCourseList", StoreApi.queryStoreOfflineCourseList(getArguments().getString("storeID"),
                 getPageIndex(), getPageSize(), (tag, response) -> {
                         // A code of 100 carries the page list and 101 becomes an empty list. Any
                         // other code passes null, and so does a request failure, so the base class
@@ -65,17 +65,17 @@ public class StoreOutlineCourseFragment extends BaseListFragment<OutLineCourseIn
                         switch (response.code) {
                             case 100:
                                 List<OutLineCourseInfo> resultList = (List<OutLineCourseInfo>) response.object;
-                                listener.onLoadFinished(resultList);
+                                listener.onResult(resultList);
                                 break;
                             case 101: {
-                                listener.onLoadFinished(new ArrayList<OutLineCourseInfo>());
+                                listener.onResult(new ArrayList<OutLineCourseInfo>());
                                 break;
                             }
                             default:
-                                listener.onLoadFinished(null);
+                                listener.onResult(null);
                                 break;
                         }
-                }, (tag, e) -> listener.onLoadFinished(null)));
+                }, (tag, e) -> listener.onResult(null)));
     }
 
     @Override

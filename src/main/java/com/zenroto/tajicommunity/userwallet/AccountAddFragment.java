@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.picture.MediaSelector;
-import com.zenvirix.hhsoftsdkkit.picture.config.MediaType;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaItem;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.ui.BaseFragment;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -50,9 +50,9 @@ public class AccountAddFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     protected void initView() {
-        topViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         binding = FragmentAccountAddBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         bindClickListeners();
     }
 
@@ -171,12 +171,12 @@ public class AccountAddFragment extends BaseFragment implements View.OnClickList
         // Request code 0 matches the last argument passed to openPictureSelector in onClick.
         if (resultCode == Activity.RESULT_OK
                 && requestCode == 0 && data != null) {
-            List<MediaItem> mediaList = MediaSelector.obtainResult(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             // The picker is opened with a limit of 1, so only the first item is uploaded.
             if (mediaList != null && mediaList.size() > 0) {
                 List<GalleryUploadImageInfo> uploadImages = new ArrayList<>();
                 GalleryUploadImageInfo uploadImage = new GalleryUploadImageInfo();
-                uploadImage.setThumbImage(mediaList.get(0).getFilePath());
+                uploadImage.setThumbImage(mediaList.get(0).getPath());
                 uploadImages.add(uploadImage);
 
                 uploadImage(uploadImages);
@@ -191,7 +191,7 @@ public class AccountAddFragment extends BaseFragment implements View.OnClickList
             // onActivityResult checks for.
             case R.id.iv_wechat_qr_code:
                 // 选择图片
-                PictureUtils.openPictureSelector(getPageContext(), MediaType.ofImage(), 1, false, 0);
+                PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofImage(), 1, false, 0);
                 break;
             case R.id.tv_get_code:
                 // 发送验证码

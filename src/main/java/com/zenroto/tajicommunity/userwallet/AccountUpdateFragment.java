@@ -41,9 +41,9 @@ public class AccountUpdateFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initView() {
-        topViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         binding = FragmentAccountUpdateBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
 
         // EventBus throws if a subscriber registers twice, hence the check. Registration is undone
         // in onDestroy, not onDestroyView.

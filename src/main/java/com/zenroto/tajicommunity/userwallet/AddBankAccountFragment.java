@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.fragment.BaseFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.center.BankListActivity;
@@ -22,7 +22,7 @@ import app.util.RequestErrorHandler;
  * Form for adding a bank account: choose a bank, enter mobile, card number, name and SMS code, and
  * optionally mark it as default.
  */
-public class AddBankAccountFragment extends BaseFragment implements View.OnClickListener {
+public class AddBankAccountFragment extends BaseLoadFragment implements View.OnClickListener {
 
     private com.zenroto.tajicommunity.binding.CheckBoxFormBinding binding;
     /**
@@ -41,7 +41,7 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
     private void requestSmsCode() {
         String userMobile = AppPrefs.getString(getPageContext(), PrefKeys.loginNameKey);
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        addRequestCall("addMemberSendCode", AccountApi.verifyCodeByTel(userMobile, "6", (tag, response) -> {
+        addRequestCallToMap("addMemberSendCode", AccountApi.verifyCodeByTel(userMobile, "6", (tag, response) -> {
             // The dialog is closed in the response callback, before the toast shows the server
             // message.
             ToastUtils.getInstance().dismissProgressDialog();
@@ -68,7 +68,7 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
     private void submitAccount() {
         String mobile = binding.secondEditText.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.getInstance().showResToast(getPageContext(), 2131690092);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690092);
             return;
         }
 
@@ -76,35 +76,35 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
         // bankId.
         String bankStr = binding.firstText.getText().toString().trim();
         if (TextUtils.isEmpty(bankStr)) {
-            ToastUtils.getInstance().showResToast(getPageContext(), 2131689842);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131689842);
             return;
         }
 
         String cardNum = binding.thirdEditText.getText().toString().trim();
         if (TextUtils.isEmpty(cardNum)) {
-            ToastUtils.getInstance().showResToast(getPageContext(), 2131690095);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690095);
             return;
         }
 
         String name = binding.firstEditText.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.getInstance().showResToast(getPageContext(), 2131690090);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690090);
             return;
         }
 
         String code = binding.fourthEditText.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.getInstance().showResToast(getPageContext(), 2131690106);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690106);
             return;
         }
 
         // The checkbox maps to "1" when checked and "0" otherwise.
         String isDefault = binding.checkBox.isChecked() ? "1" : "0";
         // The "1" and "" arguments are passed exactly as given.
-        addRequestCall("userAccountAdd", UserApi.addUserAccount("1", bankId, mobile, name, isDefault, cardNum, "", code, (tag, response) -> {
+        addRequestCallToMap("userAccountAdd", UserApi.addUserAccount("1", bankId, mobile, name, isDefault, cardNum, "", code, (tag, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
-                ToastUtils.getInstance().showResToast(getPageContext(), 2131689567);
+                ToastUtils.getInstance().showToast(getPageContext(), 2131689567);
                 // The response can arrive after the fragment is detached, so the activity is
                 // checked first.
                 if (getActivity() != null) {
@@ -117,10 +117,10 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initContentView() {
+    protected void initView() {
         // Clears the top bar, then inflates the form into the container before wiring clicks,
         // since the listeners need binding.
-        getTopBarManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         binding = com.zenroto.tajicommunity.binding.CheckBoxFormBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
         init();

@@ -54,7 +54,7 @@ public class CoinRecordFragment extends BaseListViewFragment<BoxingCurrencyInfo>
         this.isIncome = isIncome;
         Log.i("dev==update", "updateData: "+this.isIncome);
         setPageIndex(1);
-        getListView().setBackgroundColor(getResources().getColor(2131099957));
+        getPageListView().setBackgroundColor(getResources().getColor(2131099957));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,17 +66,17 @@ public class CoinRecordFragment extends BaseListViewFragment<BoxingCurrencyInfo>
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         isIncome = getArguments().getString("isIncome");
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         // The params must match the parent's LayoutParams type. These are FrameLayout params and
         // fill both directions.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
         );
-        getListView().setLayoutParams(params);
+        getPageListView().setLayoutParams(params);
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,10 +90,10 @@ public class CoinRecordFragment extends BaseListViewFragment<BoxingCurrencyInfo>
 
 
     @Override
-    protected void loadData(final LoadDataCallback listener) {
+    protected void getListData(final LoadDataCallback listener) {
         // Inside this lambda, `listener` is the LoadDataCallback parameter, while `this.listener`
         // is the CoinDetailListener field. Renaming either one changes which is called.
-        addRequestCall("fistcoinlist", UserApi.getCoinDetailList(isIncome,
+        addRequestCallToMap("fistcoinlist", UserApi.getCoinDetailList(isIncome,
                 getPageIndex() + "", getPageSize() + "", (tag, response) -> {
                         switch (response.code) {
                             case 100:
@@ -105,17 +105,17 @@ public class CoinRecordFragment extends BaseListViewFragment<BoxingCurrencyInfo>
                                 // The rows come from inside the detail object, not directly from
                                 // response.object.
                                 List<BoxingCurrencyInfo> resultList = information.getLsFistCoinChangeRecord();
-                                listener.onLoadFinished(resultList);
+                                listener.onResult(resultList);
                                 break;
                             case 101: {
-                                listener.onLoadFinished(new ArrayList<BoxingCurrencyInfo>());
+                                listener.onResult(new ArrayList<BoxingCurrencyInfo>());
                                 break;
                             }
                             default:
-                                listener.onLoadFinished(null);
+                                listener.onResult(null);
                                 break;
                         }
-                }, (tag, e) -> listener.onLoadFinished(null)));
+                }, (tag, e) -> listener.onResult(null)));
 
     }
 
@@ -131,6 +131,6 @@ public class CoinRecordFragment extends BaseListViewFragment<BoxingCurrencyInfo>
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
     }
 }

@@ -62,8 +62,8 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
                 FrameLayout.LayoutParams.MATCH_PARENT
         );
         params.setMargins(0, DpUtils.dip2px(getPageContext(), 5.0f), 0, 0);  // 设置上边距5dp
-        getListView().setLayoutParams(params);
-        getListView().setBackgroundColor(getResources().getColor(2131099751));
+        getPageListView().setLayoutParams(params);
+        getPageListView().setBackgroundColor(getResources().getColor(2131099751));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,16 +75,16 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // Every value is read again from the bundle. Changes from refreshData are lost if the
         // views are rebuilt.
         goodsClassId = getArguments().getString("goodsClassID");
         orderType = getArguments().getString("orderType");
         userIntegral = getArguments().getString("userIntegral");
         mark = getArguments().getString("mark");
-        getTopViewManager().getTopView().removeAllViews();
-        getListView().setBackgroundColor(getResources().getColor(2131099751));
+        getTopViewManager().topView().removeAllViews();
+        getPageListView().setBackgroundColor(getResources().getColor(2131099751));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,27 +98,27 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
 
 
     @Override
-    protected void loadData(final LoadDataCallback listener) {
+    protected void getListData(final LoadDataCallback listener) {
         // The user's points are sent only when mark is "3"; otherwise "0" is sent. No page index
         // or size goes into this request.
-        addRequestCall("goodslist", UserApi.getIntegralGoodList(goodsClassId, "3".equals(mark) ? userIntegral : "0", orderType,
+        addRequestCallToMap("goodslist", UserApi.getIntegralGoodList(goodsClassId, "3".equals(mark) ? userIntegral : "0", orderType,
                 (tag, response) -> {
                         // 100 gives rows, 101 gives an empty list, and other codes or a failure
                         // give null.
                         switch (response.code) {
                             case 100:
                                 List<IntegralGoodInfo> resultList = (List<IntegralGoodInfo>) response.object;
-                                listener.onLoadFinished(resultList);
+                                listener.onResult(resultList);
                                 break;
                             case 101: {
-                                listener.onLoadFinished(new ArrayList<IntegralGoodInfo>());
+                                listener.onResult(new ArrayList<IntegralGoodInfo>());
                                 break;
                             }
                             default:
-                                listener.onLoadFinished(null);
+                                listener.onResult(null);
                                 break;
                         }
-                }, (tag, e) -> listener.onLoadFinished(null)));
+                }, (tag, e) -> listener.onResult(null)));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
      * Left empty because the grid listener in createAdapter handles clicks.
      */
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
 
     }
 }

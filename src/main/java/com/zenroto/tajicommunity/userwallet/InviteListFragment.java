@@ -44,9 +44,9 @@ public class InviteListFragment extends BaseListViewFragment<MyInvitelInfo> {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        getTopViewManager().getTopView().removeAllViews();
+    protected void initView() {
+        super.initView();
+        getTopViewManager().topView().removeAllViews();
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,8 +58,8 @@ public class InviteListFragment extends BaseListViewFragment<MyInvitelInfo> {
     }
 
     @Override
-    protected void loadData(final LoadDataCallback listener) {
-        addRequestCall("fistcoinlist", UserApi.getMyInviteList(
+    protected void getListData(final LoadDataCallback listener) {
+        addRequestCallToMap("fistcoinlist", UserApi.getMyInviteList(
                 getPageIndex() + "", getPageSize() + "", (tag, response) -> {
                         switch (response.code) {
                             case 100:
@@ -75,17 +75,17 @@ public class InviteListFragment extends BaseListViewFragment<MyInvitelInfo> {
                                 }
                                 // The rows sit inside the detail object alongside the totals.
                                 List<MyInvitelInfo> resultList = detail.getLsInvite();
-                                listener.onLoadFinished(resultList);
+                                listener.onResult(resultList);
                                 break;
                             case 101: {
-                                listener.onLoadFinished(new ArrayList<MyInvitelInfo>());
+                                listener.onResult(new ArrayList<MyInvitelInfo>());
                                 break;
                             }
                             default:
-                                listener.onLoadFinished(null);
+                                listener.onResult(null);
                                 break;
                         }
-                }, (tag, e) -> listener.onLoadFinished(null)));
+                }, (tag, e) -> listener.onResult(null)));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class InviteListFragment extends BaseListViewFragment<MyInvitelInfo> {
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
 
     }
 }

@@ -39,7 +39,7 @@ public class PointChangeRecordFragment extends BaseListViewFragment<UserIntegral
     public void refreshData( String isIncome) {
         this.isIncome = isIncome;
         setPageIndex(1);
-        getListView().setBackgroundColor(getResources().getColor(2131099957));
+        getPageListView().setBackgroundColor(getResources().getColor(2131099957));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,10 +50,10 @@ public class PointChangeRecordFragment extends BaseListViewFragment<UserIntegral
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         isIncome = getArguments().getString("isIncome");
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,26 +64,26 @@ public class PointChangeRecordFragment extends BaseListViewFragment<UserIntegral
     }
 
     @Override
-    protected void loadData(final LoadDataCallback listener) {
+    protected void getListData(final LoadDataCallback listener) {
         // Only isIncome is sent. No page index or size goes into this request.
-        addRequestCall("pointchangerecordlist", UserApi.getPointChangeRecordList(isIncome,
+        addRequestCallToMap("pointchangerecordlist", UserApi.getPointChangeRecordList(isIncome,
                 (tag, response) -> {
                         // 100 gives rows, 101 gives an empty list, and other codes or a failure
                         // give null.
                         switch (response.code) {
                             case 100:
                                 List<UserIntegralDetailInfo> resultList = (List<UserIntegralDetailInfo>) response.object;
-                                listener.onLoadFinished(resultList);
+                                listener.onResult(resultList);
                                 break;
                             case 101: {
-                                listener.onLoadFinished(new ArrayList<UserIntegralDetailInfo>());
+                                listener.onResult(new ArrayList<UserIntegralDetailInfo>());
                                 break;
                             }
                             default:
-                                listener.onLoadFinished(null);
+                                listener.onResult(null);
                                 break;
                         }
-                }, (tag, e) -> listener.onLoadFinished(null)));
+                }, (tag, e) -> listener.onResult(null)));
 
     }
 
@@ -93,7 +93,7 @@ public class PointChangeRecordFragment extends BaseListViewFragment<UserIntegral
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
 
     }
 

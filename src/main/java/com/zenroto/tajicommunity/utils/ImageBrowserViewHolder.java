@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zenvirix.customview.pager.holder.Holder;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoadUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.imp.IImageBrower;
 import com.zenroto.tajicommunity.R;
 
@@ -35,14 +35,14 @@ public class ImageBrowserViewHolder implements Holder<IImageBrower> {
     public void updateView(Context context, int position, IImageBrower data) {
         // 图片加载方式有三种
         if (1 == displayMode) {
-            ImageLoadUtils.loadImage(context, R.drawable.coupon_store_bg,
+            ImageUtils.loadImage(context, R.drawable.coupon_store_bg,
                     data.sourceImage(), imageView);
         } else if (2 == displayMode) {
-            ImageLoadUtils.loadRoundedImage(context, 2131230998,
+            ImageUtils.loadRoundImage(context, 2131230998,
                     data.sourceImage(), imageView,
                     new int[]{8, 8, 0, 0});
         } else if (3 == displayMode) {
-            ImageLoadUtils.loadRoundedImage(context, R.drawable.personage_corner_image_bg,
+            ImageUtils.loadRoundImage(context, R.drawable.personage_corner_image_bg,
                     data.sourceImage(), imageView,
                     new int[]{8, 8, 8, 8});
         }

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.transform.RoundedCornersTransform;
 
 public class ImageLoadUtils {
@@ -24,7 +24,7 @@ public class ImageLoadUtils {
         // Rounding needs exactly four radii in dp, ordered top-left, top-right, bottom-left,
         // bottom-right; anything else falls back to a plain load.
         if (radius == null || radius.length != 4) {
-            HHSoftImageUtils.loadImage(context, errorHolderDrawable, imageurl, imageview);
+            ImageUtils.loadImage(context, errorHolderDrawable, imageurl, imageview);
             return;
         }
         // Radii are converted from dp to pixels before building the transform.
@@ -33,19 +33,19 @@ public class ImageLoadUtils {
         int bottomLeftDp = DpUtils.dip2px(context, radius[2]);
         int bottomRightDp = DpUtils.dip2px(context, radius[3]);
         RoundedCornersTransform roundedCornersTransformation = new RoundedCornersTransform(topLeftDp, topRightDp, bottomLeftDp, bottomRightDp);
-        com.bumptech.glide.request.e_2 requestOptions = new com.bumptech.glide.request.e_2()
-                .l0(new com.bumptech.glide.load.resource.bitmap.j(), roundedCornersTransformation);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), roundedCornersTransformation);
         // The same errorHolderDrawable is passed twice, and the options built above are applied to
         // this request.
-        b
-                .v(context)
-                .b()
-                .C0(imageurl)
-                .W(errorHolderDrawable)
-                .j(errorHolderDrawable)
-                .b(requestOptions)
-                .h(com.bumptech.glide.load.engine.j.a)
-                .g0(true)
-                .y0(imageview);
+        Glide
+                .with(context)
+                .asBitmap()
+                .load(imageurl)
+                .placeholder(errorHolderDrawable)
+                .error(errorHolderDrawable)
+                .apply(requestOptions)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .into(imageview);
     }
 }

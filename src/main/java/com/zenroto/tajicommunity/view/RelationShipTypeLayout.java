@@ -79,7 +79,7 @@ public class RelationShipTypeLayout extends LinearLayout {
         if (isExpandable) {
             imageView.setRotation(180);
         }
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(DpUtils.dpToPx(getContext(), 22.0f), DpUtils.dpToPx(getContext(), 22.0f));
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(DpUtils.dip2px(getContext(), 22.0f), DpUtils.dip2px(getContext(), 22.0f));
         imageParams.setMargins(dpToPx(8.0f), dpToPx(8.0f), dpToPx(8.0f), dpToPx(8.0f));
         imageView.setLayoutParams(imageParams);
         return imageView;

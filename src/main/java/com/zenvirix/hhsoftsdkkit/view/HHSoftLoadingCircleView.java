@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * 加载中动画View
  *
  */
-public class HHSoftLoadingCircleView extends o {
+public class HHSoftLoadingCircleView extends AppCompatImageView {
     private AnimationDrawable animation;
 
     public HHSoftLoadingCircleView(Context context) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseUIActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.boxingcircle.BoxingCircleApplyListFragment;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 拳圈申请列表
  */
-public class BoxingCircleApplyActivity extends BaseUIActivity
+public class BoxingCircleApplyActivity extends BaseTopActivity
         implements RadioGroup.OnCheckedChangeListener, ViewPager.OnPageChangeListener {
 
     private TextView backText;
@@ -63,15 +63,15 @@ public class BoxingCircleApplyActivity extends BaseUIActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topViewManager().topLayout().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         View headerView = View.inflate(getPageContext(), 2131492905, null);
         backText = headerView.findViewById(R.id.tv_back);
         tabGroup = headerView.findViewById(R.id.rg_tab);
-        topViewManager().topLayout().addView(headerView);
+        getTopViewManager().topView().addView(headerView);
 
         View contentView = View.inflate(getPageContext(), 2131492904, null);
         contentPager = contentView.findViewById(R.id.vp_content);
-        containerView().addView(contentView);
+        getContainerView().addView(contentView);
 
         setupPages();
         bindListeners();

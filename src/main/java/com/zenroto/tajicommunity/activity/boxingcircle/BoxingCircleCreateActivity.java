@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseUIActivity;
-import com.zenvirix.hhsoftsdkkit.picture.PictureResultHelper;
-import com.zenvirix.hhsoftsdkkit.picture.config.MediaTypes;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaItem;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
@@ -21,7 +21,7 @@ import com.zenroto.tajicommunity.binding.BoxingCircleCreateBinding;
 import com.zenroto.tajicommunity.model.UploadFileReturnInfo;
 import com.zenroto.tajicommunity.utils.PictureUtils;
 
-import common.kit.util.DecimalInputUtils;
+import app.util.DecimalInputFilter;
 import app.util.RequestErrorHandler;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 创建拳圈
  */
-public class BoxingCircleCreateActivity extends BaseUIActivity implements View.OnClickListener {
+public class BoxingCircleCreateActivity extends BaseTopActivity implements View.OnClickListener {
     private BoxingCircleCreateBinding binding;
     /**
      * Set to the crop output path when a picture is picked. submit requires it to be non-empty.
@@ -78,20 +78,20 @@ public class BoxingCircleCreateActivity extends BaseUIActivity implements View.O
         // Creation takes two steps: upload the image, then create the circle with the first
         // returned image URL. If the upload returns a code other than 100, the dialog is dismissed
         // and nothing else happens.
-        addRequestCall("uploadfile",
+        addRequestCallToMap("uploadfile",
                 UserApi.uploadFiles("16", list,
                         (request, response) -> {
                             ToastUtils.getInstance().dismissProgressDialog();
                             if (100 == response.code) {
                                 List<UploadFileReturnInfo> uploadList = (List<UploadFileReturnInfo>) response.object;
-                                addRequestCall("addBoxingCircle",
+                                addRequestCallToMap("addBoxingCircle",
                                         BoxingCircleApi.addBoxingCircle(uploadList.get(0).getImgUrl(),
                                                 title, contentDesc, price,
                                                 (request1, response1) -> {
                                                     ToastUtils.getInstance().dismissProgressDialog();
                                                     // The server message is shown for every response
                                                     // code.
-                                                    ToastUtils.getInstance().showMessageToast(getPageContext(), response1.message);
+                                                    ToastUtils.getInstance().showToast(getPageContext(), response1.message);
                                                     if (100 == response1.code) {
                                                         // On success the details page opens with the new ID.
                                                         // finish() keeps Back from returning to the filled
@@ -120,7 +120,7 @@ public class BoxingCircleCreateActivity extends BaseUIActivity implements View.O
     }
 
     private void setupPriceInput() {
-        DecimalInputUtils.limitDecimalInput(binding.etPrice, 2, 10);
+        binding.etPrice.setFilters(new android.text.InputFilter[]{new DecimalInputFilter()});
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BoxingCircleCreateActivity extends BaseUIActivity implements View.O
                 if (null == data) {
                     return;
                 }
-                List<MediaItem> selectList = PictureResultHelper.obtainSelectedList(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (null != selectList && selectList.size() > 0) {
                     // The output path is fixed before cropping so case 2 can load the file from
                     // it. Only the first selected item is used.
@@ -160,7 +160,7 @@ public class BoxingCircleCreateActivity extends BaseUIActivity implements View.O
         switch (v.getId()) {
             case R.id.iv_pic:
                 // The last argument, 0, is the request code handled in onActivityResult.
-                PictureUtils.openPictureSelector(getPageContext(), MediaTypes.imageType(), 1, false, 0);
+                PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofImage(), 1, false, 0);
                 break;
             case R.id.tv_submit:
                 submit();
@@ -171,9 +171,9 @@ public class BoxingCircleCreateActivity extends BaseUIActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topViewManager().titleTextView().setText(2131689941);
+        getTopViewManager().titleTextView().setText(2131689941);
         binding = BoxingCircleCreateBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
 
         setupPriceInput();
         bindListeners();

@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.third.Event;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoadUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
@@ -64,7 +64,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
     private boolean needPay = false;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 
@@ -73,7 +73,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
      */
     private void initViewPager() {
         CommonUtils.setStatusBarViewHeight(getPageContext(), binding.statusBarView);
-        if (isImmersive()) {
+        if (isImmersiveStatusBar()) {
             // The page is immersive, so content draws under the status bar. The 48dp title bar is
             // pushed down by the status bar height to keep it out from under it.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dip2px(getPageContext(), 48));
@@ -110,7 +110,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //清除默认标题内容
-        topViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
 
         // Registering twice throws in EventBus, so only register when not already registered.
         // onDestroy mirrors this check.
@@ -121,11 +121,11 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
         // The binding must exist before initViewPager and bindListeners, because both use it. The
         // loading state is set last, after views and listeners are in place.
         binding = ActivityBoxingCircleDetailsBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
 
         initViewPager();
         bindListeners();
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
 
     private void bindData() {
         // Requires boxingCircleInfo to be set; loadDetail calls this only after a 100 response.
-        ImageLoadUtils.loadImage(getPageContext(), R.drawable.default_common_back, boxingCircleInfo.getBackImg(), binding.backgroundImage);
+        ImageUtils.loadImage(getPageContext(), R.drawable.default_common_back, boxingCircleInfo.getBackImg(), binding.backgroundImage);
         if (!TextUtils.isEmpty(boxingCircleInfo.getBoxingCircleNotice())) {
             binding.noticeLayout.setVisibility(View.VISIBLE);
             binding.noticeDivider.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
 
 
         binding.nameText.setText(boxingCircleInfo.getBoxingCircleName());
-        ImageLoadUtils.loadRoundImage(getPageContext(), R.drawable.default_square, boxingCircleInfo.getBoxingCircleLogo(), binding.logoImage);
+        ImageUtils.loadCircleImage(getPageContext(), R.drawable.default_square, boxingCircleInfo.getBoxingCircleLogo(), binding.logoImage);
         // The dynamic count is turned into a string by concatenating "" before it is formatted.
         binding.countText.setText(String.format(getString(R.string.boxing_circle_memmber_dynamic), boxingCircleInfo.getMemberNum(), boxingCircleInfo.getDynamicNum() + ""));
 
@@ -186,7 +186,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
             binding.chargeText.setText(spannableStringBuilder);
         }
         binding.introduceText.setText(boxingCircleInfo.getBoxingCircleIntroduce());
-        ImageLoadUtils.loadRoundImage(getPageContext(), R.drawable.default_head, boxingCircleInfo.getHeadImg(), binding.headImage);
+        ImageUtils.loadCircleImage(getPageContext(), R.drawable.default_head, boxingCircleInfo.getHeadImg(), binding.headImage);
         binding.nickNameText.setText(boxingCircleInfo.getNickName());
         // The owner is recognised by matching the circle's user token against the session token.
         // Owners get the settings and manage buttons, and the bottom button publishes.
@@ -228,20 +228,20 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
     }
 
     @Override
-    protected void loadDetail() {
-        addRequestCall("boxingCircleDetail", BoxingCircleApi.boxingCircleDetail(getIntent().getStringExtra("boxingCircleID"), (call, response) -> {
+    protected void onPageLoad() {
+        addRequestCallToMap("boxingCircleDetail", BoxingCircleApi.getBoxingCircleDetail(getIntent().getStringExtra("boxingCircleID"), (call, response) -> {
             // Code 100 carries details, 101 means no data, and anything else, or a request error,
             // shows the failed state.
             if (100 == response.code) {
                 boxingCircleInfo = (BoxingCircleInfo) response.object;
                 bindData();
-                loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             } else if (101 == response.code) {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
             } else {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
             }
-        }, (call, error) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+        }, (call, error) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     @Override
@@ -251,7 +251,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
         // them reloads the details.
         if (RESULT_OK == resultCode) {
             if (1 == requestCode) {
-                loadDetail();
+                onPageLoad();
             }
         }
     }
@@ -271,7 +271,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
                 softShareInfo.setShareTitle(boxingCircleInfo.getShareTitle());
                 softShareInfo.setShareDesc(boxingCircleInfo.getShareContent());
                 softShareInfo.setLinkUrl(boxingCircleInfo.getShareUrl());
-                ShareUtils.showShareDialog(getPageContext(), getRootLayout(), softShareInfo);
+                ShareUtils.showShareDialog(getPageContext(), getParentLayout(), softShareInfo);
                 break;
             case R.id.iv_boxingcircle_details_setting:
                 Intent settingIntent = new Intent(getPageContext(), BoxingCircleSettingActivity.class);
@@ -331,11 +331,11 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void thirdShareEvent(Event.ThirdShareEvent shareEvent) {
         if (1 == shareEvent.getShareResult()) {
-            ToastUtils.getInstance().showToastRes(getPageContext(), R.string.share_success);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.share_success);
         } else if (3 == shareEvent.getShareResult()) {
-            ToastUtils.getInstance().showToastRes(getPageContext(), R.string.share_cancel);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.share_cancel);
         } else {
-            ToastUtils.getInstance().showToastRes(getPageContext(), R.string.share_error);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.share_error);
         }
     }
 
@@ -345,7 +345,7 @@ public class BoxingCircleDetailsActivity extends BaseLoadActivity implements Vie
      */
     private void applyJoinOrder() {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.loading, false);
-        addRequestCall("addBoxingCircleMemberOrder", BoxingCircleApi.addBoxingCircleMemberOrder(boxingCircleInfo.getBoxingCircleID(), (call, response) -> {
+        addRequestCallToMap("addBoxingCircleMemberOrder", BoxingCircleApi.addBoxingCircleMemberOrder(boxingCircleInfo.getBoxingCircleID(), (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             // The server message is shown for every response code, not only for failures.
             ToastUtils.getInstance().showToast(getPageContext(), response.message);

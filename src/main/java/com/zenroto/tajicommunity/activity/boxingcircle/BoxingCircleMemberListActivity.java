@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -66,12 +66,12 @@ public class BoxingCircleMemberListActivity extends BaseListActivity<BoxingCircl
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    topViewManager().titleTextView().setText(R.string.boxing_circle_member_list);
-    getListView().setBackgroundColor(getPageContext().getResources().getColor(R.color.black));
+    getTopViewManager().titleTextView().setText(R.string.boxing_circle_member_list);
+    getPageListView().setBackgroundColor(getPageContext().getResources().getColor(R.color.black));
 
     // Tapping the no-data view goes back to loading and so retries.
-    loadViewManager().setOnLoadClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-    loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+    getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+    getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
   }
 
   @Override
@@ -85,30 +85,30 @@ public class BoxingCircleMemberListActivity extends BaseListActivity<BoxingCircl
   private void deleteMember(String memberID) {
     String boxingCircleID = getIntent().getStringExtra("boxingCircleID");
     ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.loading, false);
-    addRequestCall("delBoxingCircleMember", BoxingCircleApi.delBoxingCircleMember(boxingCircleID, memberID,  (call, response) -> {
+    addRequestCallToMap("delBoxingCircleMember", BoxingCircleApi.deleteBoxingCircleMember(boxingCircleID, memberID,  (call, response) -> {
                   ToastUtils.getInstance().dismissProgressDialog();
                   ToastUtils.getInstance().showToast(getPageContext(), response.message);
                   if (100 == response.code) {
                       // After a successful removal, the list restarts from the first page so the
                       // removed member disappears.
                       setPageIndex(1);
-                      loadDetail();
+                      onPageLoad();
                   }
               }, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
   }
 
     @Override
-    protected void loadListData(final LoadDataCallback callback) {
-        addRequestCall("boxingCircleMemberList", BoxingCircleApi.boxingCircleMemberList(getIntent().getStringExtra("boxingCircleID"), getPageIndex() + "", getPageSize() + "", (call, response) -> {
+    protected void getListData(final LoadDataCallback callback) {
+        addRequestCallToMap("boxingCircleMemberList", BoxingCircleApi.getBoxingCircleMemberList(getIntent().getStringExtra("boxingCircleID"), getPageIndex() + "", getPageSize() + "", (call, response) -> {
             // Code 100 passes the page, 101 passes an empty list, and anything else or a request
             // error passes null.
             if (100 == response.code) {
-                callback.callBack(response.object);
+                callback.onResult(response.object);
             } else if (101 == response.code) {
-                callback.callBack(new ArrayList<>());
+                callback.onResult(new ArrayList<>());
             } else {
-                callback.callBack(null);
+                callback.onResult(null);
             }
-        }, (call, error) -> callback.callBack(null)));
+        }, (call, error) -> callback.onResult(null)));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenroto.tajicommunity.base.BaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.SearchActivity;
@@ -30,7 +30,7 @@ import java.util.List;
  * 拳馆发现主页
  *  <br>
  */
-public class BoxingCircleMoreActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, ViewPager.OnPageChangeListener, View.OnClickListener {
+public class BoxingCircleMoreActivity extends BaseTopActivity implements RadioGroup.OnCheckedChangeListener, ViewPager.OnPageChangeListener, View.OnClickListener {
 
 	/**
 	 *标题栏
@@ -66,17 +66,17 @@ public class BoxingCircleMoreActivity extends BaseActivity implements RadioGroup
 		super.onCreate(savedInstanceState);
 		// The default title content is replaced with a custom title that holds the back text and
 		// the tab group.
-		defaultTopViewManager().topView().removeAllViews();
+		getTopViewManager().topView().removeAllViews();
 		View titleView=View.inflate(getPageContext(), R.layout.activity_boxing_circle_search_title, null);
 		titleText=(TextView) titleView.findViewById(R.id.tv_boxing_circle_search_title);
 		tabGroup=(RadioGroup) titleView.findViewById(R.id.rg_boxing_circle_search);
-		defaultTopViewManager().topView().addView(titleView);
+		getTopViewManager().topView().addView(titleView);
 		
 		View contentView=View.inflate(getPageContext(), R.layout.activity_boxing_circle_search, null);
 		searchBar=(LinearLayout) contentView.findViewById(R.id.ll_boxing_circle_search);
 		viewPager=(ViewPager) contentView.findViewById(R.id.vp_boxing_circle_search);
 		createButton=(TextView) contentView.findViewById(R.id.tv_boxing_circle_create);
-		containerView().addView(contentView);
+		getContainerView().addView(contentView);
 		initPages();
 		bindListeners();
 	}
@@ -146,7 +146,7 @@ public class BoxingCircleMoreActivity extends BaseActivity implements RadioGroup
 
 	private void openCreateCircle(){
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.loading, false);
-		addRequestCall("userCenter", UserApi.userCenter(UserSessionUtils.getUserToken(getPageContext()), (call, response) -> {
+		addRequestCallToMap("userCenter", UserApi.getUserCenterInfo(UserSessionUtils.getUserToken(getPageContext()), (call, response) -> {
                     // The dialog is dismissed for any response code.
                     ToastUtils.getInstance().dismissProgressDialog();
                     if (100 == response.code) {
@@ -156,7 +156,7 @@ public class BoxingCircleMoreActivity extends BaseActivity implements RadioGroup
                         if ("1".equals(userInfo.isMember()) || "2".equals(userInfo.getCoachState()) || "2".equals(userInfo.getStoreState())) {
                             startActivity(new Intent(getPageContext(), BoxingCircleCreateActivity.class));
                         } else {
-                            ToastUtils.getInstance().showToastRes(getPageContext(), R.string.money_bag_un_open);
+                            ToastUtils.getInstance().showToast(getPageContext(), R.string.money_bag_un_open);
                         }
                     } else {
                         ToastUtils.getInstance().showToast(getPageContext(), response.message);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenroto.tajicommunity.base.BaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.boxingcircle.BoxingCircleSearchFragment;
@@ -20,7 +20,7 @@ import com.zenroto.tajicommunity.boxingcircle.BoxingCircleSearchFragment;
  *拳馆搜索结果页面
  * <br>
  */
-public class BoxingCircleSearchResultActivity extends BaseActivity {
+public class BoxingCircleSearchResultActivity extends BaseTopActivity {
     private ImageView backButton;
     private EditText searchInput;
     private TextView searchButton;
@@ -33,13 +33,13 @@ public class BoxingCircleSearchResultActivity extends BaseActivity {
         // Read from the "keywords" extra and may be null. It fills the input and becomes the
         // fragment's first query.
         keyword = getIntent().getStringExtra("keywords");
-        defaultTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         View titleView = View.inflate(getPageContext(), R.layout.activity_search_title, null);
-        defaultTopViewManager().topView().addView(titleView);
+        getTopViewManager().topView().addView(titleView);
         // Listeners are bound before the fragment exists, so they check resultFragment for null.
         initViews(titleView);
         View contentView = View.inflate(getPageContext(), R.layout.activity_boxing_circle_search_result, null);
-        containerView().addView(contentView);
+        getContainerView().addView(contentView);
         addResultFragment();
     }
 
@@ -67,7 +67,7 @@ public class BoxingCircleSearchResultActivity extends BaseActivity {
                             resultFragment.search(keyword);
                         }
                     } else {
-                        ToastUtils.getInstance().showToastRes(getPageContext(), R.string.search_empty);
+                        ToastUtils.getInstance().showToast(getPageContext(), R.string.search_empty);
                     }
                 }
                 return false;
@@ -80,7 +80,7 @@ public class BoxingCircleSearchResultActivity extends BaseActivity {
                     resultFragment.search(keyword);
                 }
             } else {
-                ToastUtils.getInstance().showToastRes(getPageContext(), R.string.search_empty);
+                ToastUtils.getInstance().showToast(getPageContext(), R.string.search_empty);
             }
         });
     }
@@ -93,7 +93,7 @@ public class BoxingCircleSearchResultActivity extends BaseActivity {
         // The fragment is created once, with type "0" and the first keyword. Later searches go
         // through search() on this same instance.
         resultFragment = BoxingCircleSearchFragment.newInstance("0", keyword);
-        fm.q(R.id.fl_main_find_search_result, resultFragment);
-        fm.g();
+        fm.replace(R.id.fl_main_find_search_result, resultFragment);
+        fm.commit();
     }
 }

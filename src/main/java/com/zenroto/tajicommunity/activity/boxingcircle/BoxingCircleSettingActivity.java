@@ -12,13 +12,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.picture.PictureSelectHelper;
-import com.zenvirix.hhsoftsdkkit.picture.config.MediaMimeType;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaInfo;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftBaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoadUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -31,7 +31,7 @@ import com.zenroto.tajicommunity.model.UploadFileReturnInfo;
 import com.zenroto.tajicommunity.model.boxingcircle.BoxingCircleInfo;
 import com.zenroto.tajicommunity.utils.PictureUtils;
 
-import app.common.util.DecimalInputUtils;
+import app.util.DecimalInputFilter;
 import app.util.DialogHelper;
 import app.util.NumberUtils;
 import app.util.RequestErrorHandler;
@@ -44,7 +44,7 @@ import java.util.List;
  * <p>
  *
  */
-public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implements View.OnClickListener {
+public class BoxingCircleSettingActivity extends BaseLoadActivity implements View.OnClickListener {
 
     /**
      * View binding for the settings layout. It is inflated in onCreate and added to the base
@@ -66,15 +66,15 @@ public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topViewManager().titleTextView().setText(R.string.home_edit_free_boxing);
+        getTopViewManager().titleTextView().setText(R.string.home_edit_free_boxing);
         // The title is set before the content is inflated. The page then starts in the loading
         // state, and its views are filled only by bindData after the detail arrives.
         binding = BoxingCircleSettingBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
 
         bindClickListeners();
 
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
@@ -82,29 +82,29 @@ public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implemen
         // The circle ID comes from the launching intent, and saveField reads it from there again.
         // Code 100 means data, 101 means no data, and any other code or a network failure shows
         // the failed state.
-        addRequestCallToMap("boxingCircleDetail", BoxingCircleApi.boxingCircleDetail(getIntent().getStringExtra("boxingCircleID"), (call, response) -> {
+        addRequestCallToMap("boxingCircleDetail", BoxingCircleApi.getBoxingCircleDetail(getIntent().getStringExtra("boxingCircleID"), (call, response) -> {
             switch (response.code) {
                 case 100:
                     boxingCircleInfo = (BoxingCircleInfo) response.object;
                     bindData();
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     break;
                 case 101:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     break;
                 default:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     break;
             }
-        }, (call, t) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+        }, (call, t) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     private void bindData() {
         binding.tvName.setText(boxingCircleInfo.getBoxingCircleName());
         // The logo falls back to a square placeholder and the background to a rectangular one
         // while loading or when the URL is missing.
-        ImageLoadUtils.loadImage(getPageContext(), R.drawable.default_square, boxingCircleInfo.getBoxingCircleLogo(), binding.ivLogo);
-        ImageLoadUtils.loadCoverImage(getPageContext(), R.drawable.default_rectangle, boxingCircleInfo.getBackImg(), binding.ivBackground);
+        ImageUtils.loadImage(getPageContext(), R.drawable.default_square, boxingCircleInfo.getBoxingCircleLogo(), binding.ivLogo);
+        ImageUtils.loadImage(getPageContext(), R.drawable.default_rectangle, boxingCircleInfo.getBackImg(), binding.ivBackground);
 
         binding.tvMemberNum.setText(String.format(getString(R.string.boxing_circle_member_count), boxingCircleInfo.getMemberNum()));
 
@@ -150,25 +150,25 @@ public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implemen
                 if (data == null) {
                     return;
                 }
-                List<MediaInfo> imagePathList = PictureSelectHelper.obtainResult(data);
+                List<LocalMedia> imagePathList = PictureSelector.obtainMultipleResult(data);
                 if (imagePathList != null && imagePathList.size() > 0) {
                     // Only the logo is cropped, at a 1:1 aspect with size 300. The crop reports
                     // back under request code 2, which uploads from imagePath.
-                    imagePath = PictureUtils.getCropImagePath();
-                    PictureUtils.cropImage(this, imagePathList.get(0).getPath(), imagePath, 1, 1, 300, 2);
+                    imagePath = PictureUtils.createCropImagePath();
+                    PictureUtils.startCrop(this, imagePathList.get(0).getPath(), imagePath, 1, 1, 300, 2);
                 }
                 break;
             case 1:
                 if (data == null) {
                     return;
                 }
-                imagePathList = PictureSelectHelper.obtainResult(data);
+                imagePathList = PictureSelector.obtainMultipleResult(data);
                 if (imagePathList != null && imagePathList.size() > 0) {
                     List<GalleryUploadImageInfo> imageList = new ArrayList<>();
                     imageList.add(new GalleryUploadImageInfo(imagePathList.get(0).getPath()));
                     // The background is uploaded uncropped. Only the first URL in the returned
                     // list is saved, as field type "3".
-                    addRequestCallToMap("uploadfile2", UserApi.uploadImage("5", imageList,
+                    addRequestCallToMap("uploadfile2", UserApi.uploadFiles("5", imageList,
                             (call, response) -> {
                                 if (response.code == 100) {
                                     saveField("3", ((UploadFileReturnInfo) ((List) response.object).get(0)).getImgUrl());
@@ -183,7 +183,7 @@ public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implemen
                 // not checked here.
                 List<GalleryUploadImageInfo> imageList = new ArrayList<>();
                 imageList.add(new GalleryUploadImageInfo(imagePath));
-                addRequestCallToMap("uploadfile", UserApi.uploadImage("4", imageList, (call, response) -> {
+                addRequestCallToMap("uploadfile", UserApi.uploadFiles("4", imageList, (call, response) -> {
                     if (response.code == 100) {
                         // The logo URL is saved as field type "2". On success the logo view
                         // reloads from the local crop file, not from this URL.
@@ -216,7 +216,7 @@ public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implemen
                 showEditDialog("1", boxingCircleInfo.getBoxingCircleName());
                 break;
             case R.id.ll_boxing_circle_setting_logo:
-                PictureUtils.choosePicture(getPageContext(), MediaMimeType.ofImage(), 1, false, 0);
+                PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofImage(), 1, false, 0);
                 break;
             case R.id.ll_boxing_circle_setting_charge:
                 // With a charge set, turning the switch off saves "0.00" at once. With no charge,
@@ -246,7 +246,7 @@ public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implemen
                 showEditDialog("5", boxingCircleInfo.getBoxingCircleIntroduce());
                 break;
             case R.id.ll_boxing_circle_setting_background:
-                PictureUtils.choosePicture(getPageContext(), MediaMimeType.ofImage(), 1, false, 1);
+                PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofImage(), 1, false, 1);
                 break;
             default:
                 break;
@@ -285,7 +285,7 @@ public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implemen
                 hint = getString(R.string.boxing_circle_setting_edit_dialog_charge_hint);
                 // Type "6" takes decimals only. The limits and the numeric keyboard apply to this
                 // dialog instance only.
-                DecimalInputUtils.setDecimalLimit(contentEdit, 2, 8);
+                contentEdit.setFilters(new android.text.InputFilter[]{new DecimalInputFilter()});
                 contentEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
                 break;
             default:
@@ -345,11 +345,11 @@ public class BoxingCircleSettingActivity extends HHSoftBaseLoadActivity implemen
                                 setResult(RESULT_OK);
                                 break;
                             case "2":
-                                ImageLoadUtils.loadImage(getPageContext(), R.drawable.default_square, imagePath, binding.ivLogo);
+                                ImageUtils.loadImage(getPageContext(), R.drawable.default_square, imagePath, binding.ivLogo);
                                 setResult(RESULT_OK);
                                 break;
                             case "3":
-                                ImageLoadUtils.loadCoverImage(getPageContext(), R.drawable.default_square, content, binding.ivBackground);
+                                ImageUtils.loadImage(getPageContext(), R.drawable.default_square, content, binding.ivBackground);
                                 setResult(RESULT_OK);
                                 break;
                             case "4":

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
-import com.zenvirix.hhsoftsdkkit.activity.BaseTopActivity;
-import com.zenvirix.hhsoftsdkkit.picture.PictureResultHelper;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaItem;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -42,21 +42,21 @@ public class AddAlbumActivity extends BaseTopActivity {
         if (!TextUtils.isEmpty(albumId)) {
             binding.contentEdit.setText(albumName);
             binding.contentEdit.setEnabled(false);
-            getTopBar().titleTextView().setText(R.string.modify_album);
+            getTopViewManager().titleTextView().setText(R.string.modify_album);
         } else {
-            getTopBar().titleTextView().setText(R.string.create_album);
+            getTopViewManager().titleTextView().setText(R.string.create_album);
         }
 
         // 图片选择控件
         GalleryUploadImageView.Builder builder = new GalleryUploadImageView.Builder(getPageContext());
         builder.setMaxCount(9);
         builder.setItemSpace(DpUtils.dip2px(getPageContext(), 20));
-        builder.setAddImageResID(R.drawable.add_pic_img);
-        builder.setRowMaxCount(3);
+        builder.setAddImageRes(R.drawable.add_pic_img);
+        builder.setColumnCount(3);
         // Grid width is the screen width minus 44dp, split into at most 3 images per row and 9 in
         // total.
         builder.setTotalWidth(ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 44.0f));
-        builder.setImageClickListener(new GalleryUploadImageView.GalleryCallback() {
+        builder.setListener(new GalleryUploadImageView.OnImageActionListener() {
             @Override
             public void onImageClick(int i, List<GalleryUploadImageInfo> list) {
                 // Each image's big image is set to its thumb path, so the browser opens the same
@@ -75,12 +75,12 @@ public class AddAlbumActivity extends BaseTopActivity {
             }
 
             @Override
-            public void onDeleteImage(int imagePosition, String networkPath) {
+            public void onImageDelete(int imagePosition, String networkPath) {
 
             }
 
             @Override
-            public void onAddImage(int addType) {
+            public void onAddClick(int addType) {
                 PictureUtils.openPicker(getPageContext(), 1, addType, true);
             }
         });
@@ -170,13 +170,13 @@ public class AddAlbumActivity extends BaseTopActivity {
         // Request 188 carries the picker result. A compressed path is used when one exists,
         // otherwise the original path.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<MediaItem> selectList = PictureResultHelper.obtainSelectList(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             List<String> selectedPicList = new ArrayList<>();
             for (int i = 0; i < selectList.size(); i++) {
                 selectedPicList.add(selectList.get(i).isCompressed() ? selectList.get(i).getCompressPath() : selectList.get(i).getPath());
             }
 
-            binding.imageGallery.addItems(selectedPicList);
+            binding.imageGallery.addImages(selectedPicList);
         }
     }
 
@@ -188,7 +188,7 @@ public class AddAlbumActivity extends BaseTopActivity {
         albumName = getIntent().getStringExtra("albumName");
         // The binding must exist before setupViews and bindListeners, because both read it.
         binding = ScrollUploadBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         setupViews();
         bindListeners();
     }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.imp.ItemClickListener;
-import com.zenvirix.view.GridSpaceItemDecoration;
+import com.zenvirix.view.GridSpacingItemDecoration;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.AlbumAdapter;
 import com.zenroto.tajicommunity.api.CoachApi;
@@ -92,9 +92,9 @@ public class AlbumBatchDeleteActivity extends BaseLoadActivity {
             }
         });
 
-        // The span count of 3 here must match the 3 passed to GridSpaceItemDecoration.
+        // The span count of 3 here must match the 3 passed to GridSpacingItemDecoration.
         recyclerView.setLayoutManager(new GridLayoutManager(getPageContext(), 3));
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(3,
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
                 DpUtils.dip2px(getPageContext(), 7),
                 false));
         recyclerView.setAdapter(albumAdapter);
@@ -131,7 +131,7 @@ public class AlbumBatchDeleteActivity extends BaseLoadActivity {
         TextView signoutTip = getViewByID(layout, R.id.tv_signout_tip);
         signoutTip.setText(String.format(getPageContext().getString(R.string.ensure_delete_xpics), "" + selectedList.size()));
         TextView ensureSignout = getViewByID(layout, R.id.tv_ensure);
-        TextView cancelSignout = getViewByID(layout, com.aliyun.svideo.base.R.id.tv_cancel);
+        TextView cancelSignout = getViewByID(layout, R.id.tv_cancel);
 
         confirmDialog.setContentView(layout);
         WindowManager.LayoutParams lps = confirmDialog.getWindow().getAttributes();
@@ -171,18 +171,18 @@ public class AlbumBatchDeleteActivity extends BaseLoadActivity {
                     switch (response.code) {
                         case 100:
                             albumList = (List<UserAlbumGalleyInfo>) response.object;
-                            getLoadViewManager().changeLoadStatus(HHSoftLoadStatus.SUCCESS);
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                             setupAdapter();
                             break;
                         case 101:
                             albumList = new ArrayList<>();
-                            getLoadViewManager().changeLoadStatus(HHSoftLoadStatus.NODATA);
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                             break;
                         default:
-                            getLoadViewManager().changeLoadStatus(HHSoftLoadStatus.FAILED);
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     }
                 }, (call, error) -> {
-                    getLoadViewManager().changeLoadStatus(HHSoftLoadStatus.FAILED);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     RequestErrorHandler.handleError(getPageContext(), call);
                 }));
     }
@@ -204,8 +204,8 @@ public class AlbumBatchDeleteActivity extends BaseLoadActivity {
         });
 
         // The default content is removed so that only the album layout is shown.
-        containerView().removeAllViews();
-        containerView().addView(createContentView());
+        getContainerView().removeAllViews();
+        getContainerView().addView(createContentView());
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Margins are 16dp on every side except the
         // bottom.
@@ -214,14 +214,14 @@ public class AlbumBatchDeleteActivity extends BaseLoadActivity {
                 DpUtils.dip2px(getPageContext(), 16),
                 DpUtils.dip2px(getPageContext(), 16),
                 0);
-        containerView().setLayoutParams(recyViewLp);
+        getContainerView().setLayoutParams(recyViewLp);
         // Tapping the no-data view returns to LOADING, the same state onCreate ends with.
-        getLoadViewManager().setLoadStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLoadViewManager().changeLoadStatus(HHSoftLoadStatus.LOADING);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
             }
         });
-        getLoadViewManager().changeLoadStatus(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.R;
@@ -29,25 +29,25 @@ public class BankListActivity extends BaseListActivity<BankInfo> {
                     // other code, or a request error, passes null to signal failure.
                     switch (response.code) {
                         case 100:
-                            callback.callBack(response.object);
+                            callback.onResult(response.object);
                             break;
                         case 101:
-                            callback.callBack(new ArrayList<>());
+                            callback.onResult(new ArrayList<>());
                             break;
                         default:
-                            callback.callBack(null);
+                            callback.onResult(null);
                             break;
                     }
-                }, (call, error) -> callback.callBack(null)));
+                }, (call, error) -> callback.onResult(null)));
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<BankInfo> list) {
+    protected BaseAdapter createAdapter(List<BankInfo> list) {
         return new BankAdapter(getPageContext(), list);
     }
 
     @Override
-    protected void itemClickListener(int position) {
+    protected void onListItemClick(int position) {
         Intent intent = new Intent();
         intent.putExtra("bankName", getPageListData().get(position).getBankName());
         intent.putExtra("bankID", getPageListData().get(position).getBankId());
@@ -60,7 +60,7 @@ public class BankListActivity extends BaseListActivity<BankInfo> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTopViewManager().titleTextView().setText(R.string.select_bank);
-        getLoadViewManager().changeLoadStatus(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -130,11 +130,11 @@ public class BoxingCurrencyChangeActivity extends BaseTopActivity {
         // The extra key is lower-case "fistcoinNum", unlike "fistToFeesRate".
         fistCoinNum = getIntent().getStringExtra("fistcoinNum");
 
-        getTopBar().titleTextView().setText(
+        getTopViewManager().titleTextView().setText(
                 getString(R.string.boxing_change_title)
         );
         binding = EditFieldsBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
 
         setupViews();
         bindListeners();

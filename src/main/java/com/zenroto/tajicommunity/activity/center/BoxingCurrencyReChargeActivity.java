@@ -17,7 +17,7 @@ import com.zenvirix.hhsoftsdkkit.third.wechat.HHSoftWeChatTools;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenroto.tajicommunity.R;
-import com.zenroto.tajicommunity.base.BaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenroto.tajicommunity.binding.ScrollFormBinding;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.SetInfo;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Recharge screen. payType "1" pays from the account balance behind a pay password, "2" uses
  * Alipay, and "3" uses WeChat. Third-party outcomes arrive through EventBus in onEventMainThread.
  */
-public class BoxingCurrencyReChargeActivity extends BaseActivity implements View.OnClickListener {
+public class BoxingCurrencyReChargeActivity extends BaseLoadActivity implements View.OnClickListener {
 
     private ScrollFormBinding binding;
     private String feesToFistRate;
@@ -303,7 +303,7 @@ public class BoxingCurrencyReChargeActivity extends BaseActivity implements View
 
         getTopViewManager().titleTextView().setText(R.string.recharge_to_buy);
         binding = ScrollFormBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
 
         setupViews();
         bindListeners();

@@ -84,7 +84,7 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
 
 
     @Override
-    protected void loadData(final LoadDataCallback proxy) {
+    protected void getListData(final LoadDataCallback proxy) {
         //优惠券列表
         addRequestCallToMap("couponlist", UserApi
                 .getCouponList(getPageIndex() + "", getPageSize() + "", (call, result) -> {
@@ -92,16 +92,16 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
                     // null. A failed request also passes null.
                     switch (result.code) {
                         case 100:
-                            proxy.onLoadFinished(result.object);
+                            proxy.onResult(result.object);
                             break;
                         case 101:
-                            proxy.onLoadFinished(new ArrayList<CouponInfo>());
+                            proxy.onResult(new ArrayList<CouponInfo>());
                             break;
                         default:
-                            proxy.onLoadFinished(null);
+                            proxy.onResult(null);
                             break;
                     }
-                }, (call, t) -> proxy.onLoadFinished(null)));
+                }, (call, t) -> proxy.onResult(null)));
     }
 
 
@@ -117,8 +117,8 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
 
         mark = getIntent().getStringExtra("mark");
 
-        getTopViewManager().getTitleTextView().setText(2131689930);
-        getTopViewManager().getBackLayout().setOnClickListener(new View.OnClickListener() {
+        getTopViewManager().titleTextView().setText(2131689930);
+        getTopViewManager().backLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ("2".equals(mark)) {
@@ -129,7 +129,7 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
         });
 
         // Tapping the no-data view switches back to the LOADING state.
-        getLoadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -141,6 +141,6 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    protected void onListItemClick(int position) {
     }
 }

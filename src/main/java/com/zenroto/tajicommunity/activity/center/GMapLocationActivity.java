@@ -34,7 +34,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.zenvirix.hhsoftsdkkit.ui.BaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 说明:地图选择位置
  */
-public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener {
+public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.OnPoiSearchListener {
     /**
      * Flow: the first location fix centres the map and reverse-geocodes the nearby POIs into the
      * list. A user pan geocodes the new centre, and a search replaces the list. Tapping a row
@@ -120,7 +120,7 @@ public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPo
                     if (null == regeocodeResult) {
                         ToastUtils.getInstance().dismissProgressDialog();
                         GMapLocationActivity.this.isGeocoding = false;
-                        ToastUtils.getInstance().showToastRes(getPageContext(), 2131690229);
+                        ToastUtils.getInstance().showToast(getPageContext(), 2131690229);
                     } else if ((pois = regeocodeResult.getRegeocodeAddress().getPois()) != null && pois.size() > 0) {
                         for (PoiItem item : pois) {
                             item.setAdName(regeocodeResult.getRegeocodeAddress().getDistrict());
@@ -136,7 +136,7 @@ public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPo
                         listView.setAdapter(poiAdapter);
                     } else {
                         listView.removeLoadMoreFooter();
-                        ToastUtils.getInstance().showToastRes(getPageContext(), 2131690067);
+                        ToastUtils.getInstance().showToast(getPageContext(), 2131690067);
                     }
                 }
 
@@ -189,7 +189,7 @@ public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPo
      * 初始化视图
      */
     private void initView() {
-        getTopManager().getTitleTextView().setText(2131689791);
+        getTopViewManager().titleTextView().setText(2131689791);
         View view = View.inflate(getPageContext(), 2131493054, null);
         int screenSizeWidth = ScreenUtils.getScreenWidth(getPageContext());
         searchEditText = (EditText) getViewByID(view, R.id.et_search);
@@ -206,7 +206,7 @@ public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPo
                 // Empty or whitespace-only input is rejected before any search is made.
                 String strSearch = searchEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(strSearch)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), 2131689793);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131689793);
                     return;
                 }
                 searchPoi();
@@ -223,7 +223,7 @@ public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPo
             poiAdapter.setSelectedPosition(position-listView.getHeaderViewsCount());
             PoiItem item = poiAdapter.getSelectedItem();
             if (null == item) {
-                ToastUtils.getInstance().showToastRes(getPageContext(), 2131689795);
+                ToastUtils.getInstance().showToast(getPageContext(), 2131689795);
                 return;
             }
             Intent data=new Intent();
@@ -297,7 +297,7 @@ public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPo
                 } else {
                     // 定位失败，打印错误信息
                     Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
-                    ToastUtils.getInstance().showToastRes(getPageContext(), 2131690343);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690343);
                 }
             }
         }
@@ -377,7 +377,7 @@ public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPo
         }
         if (null == poiResult) {
             ToastUtils.getInstance().dismissProgressDialog();
-            ToastUtils.getInstance().showToastRes(getPageContext(), 2131690229);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690229);
         } else {
             if (pois != null && pois.size() > 0) {
                 // The first hit becomes the camera target at zoom 18.
@@ -393,7 +393,7 @@ public class GMapLocationActivity extends BaseActivity implements PoiSearch.OnPo
                 listView.smoothScrollToPosition(0);
             } else {
                 listView.removeLoadMoreFooter();
-                ToastUtils.getInstance().showToastRes(getPageContext(), 2131690067);
+                ToastUtils.getInstance().showToast(getPageContext(), 2131690067);
             }
         }
     }

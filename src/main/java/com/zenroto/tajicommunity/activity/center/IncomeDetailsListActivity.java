@@ -34,7 +34,7 @@ public class IncomeDetailsListActivity extends BaseListActivity<IncomeInfo> {
     }
 
     @Override
-    protected void loadData(final LoadDataCallback proxy) {
+    protected void getListData(final LoadDataCallback proxy) {
         addRequestCallToMap("accountchangelist",
                 UserApi.getAccountChangeList(getPageIndex() + "", getPageSize() + "", (call, result) -> {
                     // 100 passes the page on, 101 passes an empty list, and any other code passes
@@ -42,16 +42,16 @@ public class IncomeDetailsListActivity extends BaseListActivity<IncomeInfo> {
                     // look the same to the list.
                     switch (result.code) {
                         case 100://正常
-                            proxy.onLoadFinished(result.object);
+                            proxy.onResult(result.object);
                             break;
                         case 101://空数据
-                            proxy.onLoadFinished(new ArrayList<IncomeInfo>());
+                            proxy.onResult(new ArrayList<IncomeInfo>());
                             break;
                         default://请求失败
-                            proxy.onLoadFinished(null);
+                            proxy.onResult(null);
                             break;
                     }
-                }, (call, t) -> proxy.onLoadFinished(null)));
+                }, (call, t) -> proxy.onResult(null)));
     }
 
     @Override
@@ -64,10 +64,10 @@ public class IncomeDetailsListActivity extends BaseListActivity<IncomeInfo> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getTopViewManager().getTitleTextView().setText(2131690085);
+        getTopViewManager().titleTextView().setText(2131690085);
         getPageListView().setBackgroundColor(getPageContext().getResources().getColor(2131099751));
         // Tapping the no-data view switches back to the LOADING state.
-        getLoadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -80,6 +80,6 @@ public class IncomeDetailsListActivity extends BaseListActivity<IncomeInfo> {
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    protected void onListItemClick(int position) {
     }
 }

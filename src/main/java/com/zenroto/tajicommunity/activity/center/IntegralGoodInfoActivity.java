@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenvirix.customview.banner.holder.BannerCreator;
-import com.zenvirix.customview.banner.holder.BaseBannerViewHolder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
 import com.zenvirix.customview.banner.view.BannerView;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
@@ -59,7 +59,7 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
     private IntegralGoodDetailInfo goodDetail;
 
     @Override
-    protected boolean isFullHeight() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 
@@ -67,7 +67,7 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
      * 初始化轮播图
      */
     private void setupBanner(List<AdvertInfo> galleryList) {
-        ScreenUtils.screenWidth(getPageContext());
+        ScreenUtils.getScreenWidth(getPageContext());
         if (null == galleryList) {
             galleryList = new ArrayList<>();
         }
@@ -99,9 +99,9 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
                 .setBannerPageClickListener(new AdvertGalleryListener(getPageContext(), galleryList));
         // 设置轮播图
         binding.bannerView.setPages(galleryList,
-                new BannerCreator() {
+                new HolderCreator() {
                     @Override
-                    public BaseBannerViewHolder createViewHolder() {
+                    public Holder createViewHolder() {
                         return new ImageBrowserViewHolder(1);
                     }
                 });
@@ -129,22 +129,22 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
                         goodDetail = (IntegralGoodDetailInfo) response.object;
                         // The top bar is removed because this layout has its own back view and a
                         // spacer sized to the status bar.
-                        topViewManager().topView().removeAllViews();
+                        getTopViewManager().topView().removeAllViews();
                         binding = ActivityIntegralGoodInfoBinding
                                 .inflate(getLayoutInflater());
-                        containerView().addView(binding.getRoot());
+                        getContainerView().addView(binding.getRoot());
                         showGoodDetail();
                         binding.backView.setOnClickListener(IntegralGoodInfoActivity.this);
                         binding.buyNowTextView.setOnClickListener(IntegralGoodInfoActivity.this);
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     } else if (code100 == 101) {
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     } else {
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     }
 
                 },
-                (call, error) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+                (call, error) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     /**
@@ -153,8 +153,8 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
     private void showGoodDetail() {
         // isFullHeight always returns true here, so the spacer is always set to the status bar
         // height.
-        if (isFullHeight()) {
-            binding.topSpaceView.setHeight(ScreenUtils.statusBarHeight(getPageContext()));
+        if (isImmersiveStatusBar()) {
+            binding.topSpaceView.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
         }
         List<IntegralGoodDetailInfo.GoodGalleryInfo> goodsGalleryList = goodDetail.getGoodsGalleryList();
         List<AdvertInfo> infoList = new ArrayList<>();
@@ -247,8 +247,8 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         goodId = getIntent().getStringExtra("goodID");
-        loadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
@@ -266,11 +266,11 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
                         userIntegral = "0";
                         requestGoodDetail();
                     } else {
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     }
                 },
                 (call, error) -> {
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     RequestErrorHandler.handleError(getPageContext(), call);
                 }));
     }
@@ -346,7 +346,7 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
          */
         WindowManager.LayoutParams lp = buyDialog.getWindow().getAttributes();
         // The dialog spans the full screen width; the 0dp subtraction leaves it unchanged.
-        lp.width = ScreenUtils.screenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 0);
+        lp.width = ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 0);
         buyDialog.getWindow().setAttributes(lp);
         lp.gravity = Gravity.BOTTOM;
         buyDialog.setCanceledOnTouchOutside(false);

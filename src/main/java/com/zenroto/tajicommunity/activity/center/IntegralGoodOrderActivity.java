@@ -52,9 +52,9 @@ public class IntegralGoodOrderActivity extends BaseLoadActivity implements View.
         // goodNum defaults to 0 when the extra is missing, which makes every total 0.
         goodNum = getIntent().getIntExtra("goodNum", 0);
 
-        topViewManager().titleTextView().setText(R.string.exchange_order);
-        loadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getTopViewManager().titleTextView().setText(R.string.exchange_order);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     /**
@@ -73,17 +73,17 @@ public class IntegralGoodOrderActivity extends BaseLoadActivity implements View.
                         // binding is created only on code 100, so any code touching views requires
                         // a successful load.
                         binding = ActivityIntegralGoodOrderBinding.inflate(getLayoutInflater());
-                        containerView().addView(binding.getRoot());
+                        getContainerView().addView(binding.getRoot());
                         bindOrderInfo();
                         bindClickListeners();
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     } else if (code100 == 101) {
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     } else {
-                        loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     }
                 },
-                (call, error) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+                (call, error) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     /**
@@ -241,7 +241,7 @@ public class IntegralGoodOrderActivity extends BaseLoadActivity implements View.
                                 IntegralGoodPayActivity.class).putExtra(
                                 "orderID", orderId));
                     } else {
-                        ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                        ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     }
                 },
                 (call, error) -> {

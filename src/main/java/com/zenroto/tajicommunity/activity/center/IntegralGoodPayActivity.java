@@ -14,7 +14,7 @@ import com.zenvirix.hhsoftsdkkit.third.wechat.HHSoftWeChatTools;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenroto.tajicommunity.R;
-import com.zenroto.tajicommunity.base.BaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenroto.tajicommunity.binding.ActivityIntegralGoodPayBinding;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.SetInfo;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 积分商品支付
  */
-public class IntegralGoodPayActivity extends BaseActivity implements View.OnClickListener {
+public class IntegralGoodPayActivity extends BaseLoadActivity implements View.OnClickListener {
     private ActivityIntegralGoodPayBinding binding;
 
     private String orderId = "0";//提交过来的订单ID
@@ -58,7 +58,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
     private void loadUserInfo() {
         // The page reaches SUCCESS only here, so the payment view stays loading until the password
         // status is known.
-        addRequestCall("usersimpleinfo", UserApi.getUserSimpleInfo((call, response) -> {
+        addRequestCallToMap("usersimpleinfo", UserApi.getUserSimpleInfo((call, response) -> {
             switch (response.code) {
                 case 100:
                     SetInfo setInfo = (SetInfo) response.object;
@@ -129,7 +129,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
      */
     private void submitPayOrder() {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        addRequestCall("payorder", UserApi.payOrder(orderSn, "",
+        addRequestCallToMap("payorder", UserApi.payCashier(orderSn, "",
                 payPassword, payType, "8", (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     // The server message is shown for every response code, success or not.
@@ -170,7 +170,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
     protected void onPageLoad() {
         // binding is created only after this succeeds, so views and listeners do not exist before
         // then. The SUCCESS state is set later by loadUserInfo.
-        addRequestCall("paymentpage", UserApi.getPaymentPage(orderId, (call, response) -> {
+        addRequestCallToMap("paymentpage", UserApi.getPaymentOrder(orderId, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             switch (response.code) {
                 case 100:
@@ -232,7 +232,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                     // Balance must cover the order amount, or the previous selection is kept. For
                     // example, fees 30.00 against a balance of 25.50 is rejected with a toast.
                     if (Double.parseDouble(orderTotalFees) > Double.parseDouble(userFees)) {
-                        ToastUtils.getInstance().showToastById(getPageContext(), 2131690623);
+                        ToastUtils.getInstance().showToast(getPageContext(), 2131690623);
                         return;
                     } else {
                         binding.accountText.setSelected(true);
@@ -278,7 +278,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                     payType = "1";
                 }
                 if ("0".equals(payType)) {
-                    ToastUtils.getInstance().showToastById(getPageContext(), 2131690401);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690401);
                     return;
                 }
                 // Points and balance need the pay password. If it is unset, the user is sent to
@@ -312,7 +312,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
         orderId = getIntent().getStringExtra("orderID");
 
         // Tapping the no-data view returns to LOADING, the same state set at start.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
@@ -335,9 +335,9 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
             startActivity(new Intent(getPageContext(), IntegralGoodPaySuccessActivity.class));
             finish();
         } else if (3 == event.getPayResult()) {
-            ToastUtils.getInstance().showToastById(getPageContext(), 2131690439);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690439);
         } else {
-            ToastUtils.getInstance().showToastById(getPageContext(), 2131690440);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690440);
         }
     }
 }

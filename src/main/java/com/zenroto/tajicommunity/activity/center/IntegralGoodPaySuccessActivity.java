@@ -31,7 +31,7 @@ public class IntegralGoodPaySuccessActivity extends BaseTopActivity implements V
     private void loadGoodsList() {
         // Any non-100 code or a request failure simply hides the goods section; the page itself
         // never fails.
-        addRequestCall("goodslist", UserApi.getGoodsList("0", "0", "0",
+        addRequestCallToMap("goodslist", UserApi.getIntegralGoodList("0", "0", "0",
                 (call, response) -> {
                     switch (response.code) {
                         case 100:
@@ -59,7 +59,7 @@ public class IntegralGoodPaySuccessActivity extends BaseTopActivity implements V
             binding.goodsLayout.setVisibility(View.VISIBLE);
             goodsAdapter = new CoachGridAdapter(getPageContext(),
                     new IntegralGoodAdapter(getPageContext(), goodsList), 2,
-                    DpUtils.dp2px(getPageContext(), 5),
+                    DpUtils.dip2px(getPageContext(), 5),
                     new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view,

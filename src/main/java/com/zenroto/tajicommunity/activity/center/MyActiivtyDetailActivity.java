@@ -39,7 +39,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
      */
     private void cancelApply(String recordId) {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        addRequestCall("cancelactivityapply", ActivityApi.cancelActivityApply(recordId,
+        addRequestCallToMap("cancelactivityapply", ActivityApi.cancelActivityApply(recordId,
                 (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
@@ -52,7 +52,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
 
     private void deleteApply(String recordId) {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        addRequestCall("deleteactivityapply", ActivityApi.deleteActivityApply(recordId,
+        addRequestCallToMap("deleteactivityapply", ActivityApi.deleteActivityApply(recordId,
                 (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
@@ -169,7 +169,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
 
     @Override
     protected void onPageLoad() {
-        addRequestCall("activityapplydetailsinfo", ActivityApi.getActivityApplyDetail(recordId,
+        addRequestCallToMap("activityapplydetailsinfo", ActivityApi.getActivityApplyDetail(recordId,
                 (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     switch (response.code) {
@@ -208,7 +208,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
         super.onCreate(savedInstanceState);
         recordId = getIntent().getStringExtra("recordID");
 
-        getTitleBarManager().titleTextView().setText(2131689544);
+        getTopViewManager().titleTextView().setText(2131689544);
         binding = DetailBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
 
@@ -216,7 +216,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
         // they act on the loaded record.
         bindListeners();
 
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
-import com.zenroto.tajicommunity.binding.ActivityMyActivityListBinding;
+import com.zenroto.tajicommunity.binding.TabPagerBinding2;
 import com.zenroto.tajicommunity.fragment.activity.ActivityApplyListFragment;
 
 import pager.TabPagerAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MyActivityListActivity extends BaseTopActivity implements ViewPager.OnPageChangeListener,
         RadioGroup.OnCheckedChangeListener {
-    private ActivityMyActivityListBinding binding;
+    private TabPagerBinding2 binding;
 
     private List<Fragment> fragments;
     private TabPagerAdapter pagerAdapter;
@@ -79,7 +79,7 @@ public class MyActivityListActivity extends BaseTopActivity implements ViewPager
         super.onCreate(savedInstanceState);
         getTopViewManager().titleTextView().setText(2131689537);
 
-        binding = ActivityMyActivityListBinding.inflate(getLayoutInflater());
+        binding = TabPagerBinding2.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
 
         setupPager();

@@ -12,13 +12,13 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.aliyun.svideo.base.R;
-import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenroto.tajicommunity.R;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.utils.d_2;
+import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
-import com.zenvirix.hhsoftsdkkit.utils.h;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.adapter.UserAlbumAdapter;
 import com.zenroto.tajicommunity.activity.main.coach.MoreAlbumGalleryActivity;
 import com.zenroto.tajicommunity.api.CoachApi;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Description :相册列表
  */
-public class MyAlbumActivity extends n<UserAlbumInfo> {
+public class MyAlbumActivity extends BaseListActivity<UserAlbumInfo> {
     /**
      * 编辑专辑dialog
      */
@@ -47,40 +47,40 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
      * with no albums. Any other code and any transport error pass null.
      */
     @Override
-    protected void P(final com.zenvirix.hhsoftsdkkit.proxy.b callback) {
-        String userID = UserSessionUtils.getUserID(A());
-        y("useralbumlist",
-                CoachApi.userAlbumList("" + Q(), "" + T(), userID,
+    protected void getListData(final com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback callback) {
+        String userID = UserSessionUtils.getUserToken(getPageContext());
+        addRequestCallToMap("useralbumlist",
+                CoachApi.getUserAlbumList("" + getPageIndex(), "" + getPageSize(), userID,
                         (call, response) -> {
                             if (response.code == 100) {
-                                callback.a(((UserAlbumDetailInfo) response.object).getAlbumList());
+                                callback.onResult(((UserAlbumDetailInfo) response.object).getAlbumList());
                             } else if (response.code == 101) {
-                                callback.a(new ArrayList<UserAlbumInfo>());
+                                callback.onResult(new ArrayList<UserAlbumInfo>());
                             } else {
-                                callback.a(null);
+                                callback.onResult(null);
                             }
-                        }, (call, error) -> callback.a(null)));
+                        }, (call, error) -> callback.onResult(null)));
     }
 
     @Override
-    protected BaseAdapter U(final List<UserAlbumInfo> albumList) {
+    protected BaseAdapter createAdapter(final List<UserAlbumInfo> albumList) {
         // Edit, batch delete and gallery read the item from R(), while rename and delete read it
         // from albumList, so both must hold the same item at each groupPosition.
-        return new UserAlbumAdapter(A(), albumList, new com.zenvirix.imp.a() {
+        return new UserAlbumAdapter(getPageContext(), albumList, new com.zenvirix.imp.ItemClickListener() {
             @Override
-            public void b(final int groupPosition, View view) {
+            public void onItemClick(final int groupPosition, View view) {
                 switch (view.getId()) {
                     case 2131296749:
                         // Request code 1010 is also used by the add button in onCreate;
                         // onActivityResult reloads the list for either one.
-                        startActivityForResult(new Intent(A(), AddAlbumActivity.class)
-                                .putExtra("albumID", R().get(groupPosition).getAlbumID())
-                                .putExtra("albumName", R().get(groupPosition).getAlbumName()), 1010);
+                        startActivityForResult(new Intent(getPageContext(), AddAlbumActivity.class)
+                                .putExtra("albumID", getPageListData().get(groupPosition).getAlbumID())
+                                .putExtra("albumName", getPageListData().get(groupPosition).getAlbumName()), 1010);
                         break;
                     case 2131296748:
-                        startActivityForResult(new Intent(A(), AlbumBatchDeleteActivity.class)
-                                .putExtra("albumID", R().get(groupPosition).getAlbumID())
-                                .putExtra("albumName", R().get(groupPosition).getAlbumName()), 1011);
+                        startActivityForResult(new Intent(getPageContext(), AlbumBatchDeleteActivity.class)
+                                .putExtra("albumID", getPageListData().get(groupPosition).getAlbumID())
+                                .putExtra("albumName", getPageListData().get(groupPosition).getAlbumName()), 1011);
                         break;
                     case 2131297389:
                         showAlbumNameDialog(albumList.get(groupPosition).getAlbumID(), albumList.get(groupPosition).getAlbumName());
@@ -88,7 +88,7 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
                     case 2131296747:
                         // Deleting goes through editAlbum with type "3" and an empty name, and
                         // only after the user confirms.
-                        DialogHelper.showConfirmDialog(A(), A().getResources().getString(2131690594), (dialog, action) -> {
+                        DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690594), (dialog, action) -> {
                             dialog.dismiss();
                             if (HHSoftDialogActionEnum.POSITIVE == action) {
                                 editAlbum(albumList.get(groupPosition).getAlbumID(), "", "3");
@@ -97,9 +97,9 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
                         break;
 
                     case 2131296902:
-                        startActivity(new Intent(A(), MoreAlbumGalleryActivity.class)
-                                .putExtra("albumID", R().get(groupPosition).getAlbumID())
-                                .putExtra("albumName", R().get(groupPosition).getAlbumName()));
+                        startActivity(new Intent(getPageContext(), MoreAlbumGalleryActivity.class)
+                                .putExtra("albumID", getPageListData().get(groupPosition).getAlbumID())
+                                .putExtra("albumName", getPageListData().get(groupPosition).getAlbumName()));
                         break;
                     default:
                         break;
@@ -107,7 +107,7 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
             }
 
             @Override
-            public void o(int groupPosition, int childPosition, View view) {
+            public void onItemChildClick(int groupPosition, int childPosition, View view) {
             }
         });
     }
@@ -116,12 +116,12 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
      * Fixed at 15, and sent as the second argument of the album list request.
      */
     @Override
-    protected int T() {
+    protected int getPageSize() {
         return 15;
     }
 
     @Override
-    protected void X(int position) {
+    protected void onListItemClick(int position) {
 
     }
 
@@ -131,15 +131,15 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
     private void showAlbumNameDialog(String albumID, String albumName) {
         // A new dialog is built on every call and kept in editDialog so that editAlbum can dismiss
         // it after a successful rename.
-        editDialog = new Dialog(A(), 2131755225);
-        View view = LayoutInflater.from(A()).inflate(2131493228, null);
-        EditText editText = B(view, 2131296561);
+        editDialog = new Dialog(getPageContext(), 2131755225);
+        View view = LayoutInflater.from(getPageContext()).inflate(2131493228, null);
+        EditText editText = getViewByID(view, 2131296561);
         editText.setText(albumName);
-        TextView confirmTextView = B(view, 2131297900);
-        TextView cancelTextView = B(view, R.id.tv_cancel);
+        TextView confirmTextView = getViewByID(view, 2131297900);
+        TextView cancelTextView = getViewByID(view, R.id.tv_cancel);
         editDialog.setContentView(view);
         WindowManager.LayoutParams params = editDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        params.width = h.d(A()) - d_2.a(A(), 0);   //宽度设置为屏幕宽度
+        params.width = ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 0);   //宽度设置为屏幕宽度
         editDialog.getWindow().setAttributes(params);
         cancelTextView.setOnClickListener(v -> editDialog.dismiss());
         // TextUtils.isEmpty only rejects a zero-length string, so a name made of spaces is still
@@ -147,7 +147,7 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
         confirmTextView.setOnClickListener(v -> {
             String content = editText.getText().toString();
             if (TextUtils.isEmpty(content)) {
-                l.c().h(A(), 2131690408);
+                ToastUtils.getInstance().showToast(getPageContext(), 2131690408);
                 return;
             }
             editAlbum(albumID, content, "1");
@@ -164,11 +164,11 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
      * 编辑专辑：type 为 "1" 时修改名字，为 "3" 时删除专辑
      */
     private void editAlbum(String albumID, String albumName, final String type) {
-        l.c().f(A(), 2131690689, false);
-        y("edituseralbum", UserApi.editUserAlbum(albumID, albumName,
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        addRequestCallToMap("edituseralbum", UserApi.editUserAlbum(albumID, albumName,
                 type, (call, response) -> {
-                    l.c().b();
-                    l.c().i(A(), response.message);
+                    ToastUtils.getInstance().dismissProgressDialog();
+                    ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     if (response.code == 100) {
                         // Only the rename path opens editDialog. On the delete path it may never
                         // have been created, so dismissing it is skipped there.
@@ -178,10 +178,10 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
                         }
                         // This is the same reload sequence as after a 1010 or 1011 result, so the
                         // list reflects the rename or delete.
-                        d0(1);
-                        M();
+                        setPageIndex(1);
+                        onPageLoad();
                     }
-                }, (call, error) -> RequestErrorHandler.handleRequestError(A(), call)));
+                }, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
 
     }
 
@@ -191,31 +191,31 @@ public class MyAlbumActivity extends n<UserAlbumInfo> {
         // Only an OK result reloads the list; a cancelled add, edit or batch delete leaves the
         // current list as it is.
         if (resultCode == RESULT_OK && (requestCode == 1010 || requestCode == 1011)) {
-            d0(1);
-            M();
+            setPageIndex(1);
+            onPageLoad();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        N().e().setText(2131690210);
-        N().d().setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230812, 0);
-        N().d().setOnClickListener(new View.OnClickListener() {
+        getTopViewManager().titleTextView().setText(2131690210);
+        getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230812, 0);
+        getTopViewManager().moreTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(new Intent(A(), AddAlbumActivity.class),
+                startActivityForResult(new Intent(getPageContext(), AddAlbumActivity.class),
                         1010);
             }
         });
-        S().setBackgroundColor(getResources().getColor(2131099751));
+        getPageListView().setBackgroundColor(getResources().getColor(2131099751));
         FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(-1, -1);
-        ll.setMargins(0, d_2.a(A(), 10), 0, 0);
-        S().setLayoutParams(ll);
+        ll.setMargins(0, DpUtils.dip2px(getPageContext(), 10), 0, 0);
+        getPageListView().setLayoutParams(ll);
         // The NODATA listener switches back to LOADING, and the next call enters LOADING for the
         // first load.
-        L().c(HHSoftLoadStatus.NODATA, v -> L().a(HHSoftLoadStatus.LOADING));
-        L().a(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 
     }
 }

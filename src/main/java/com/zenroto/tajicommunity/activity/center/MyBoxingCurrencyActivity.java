@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.i;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.zenvirix.hhsoftsdkkit.c.p;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.binding.ActivityBoxingCurrencyBinding;
@@ -20,7 +20,7 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 /**
  * Description :我的拳币界面
  */
-public class MyBoxingCurrencyActivity extends p implements CoinRecordFragment.CoinDetailListener {
+public class MyBoxingCurrencyActivity extends BaseLoadActivity implements CoinRecordFragment.CoinDetailListener {
 
    private ActivityBoxingCurrencyBinding binding;
 
@@ -45,18 +45,18 @@ public class MyBoxingCurrencyActivity extends p implements CoinRecordFragment.Co
    private String userFees = "";
 
    private CoinRecordFragment fragment;
-   private i fragmentManager;
+   private FragmentManager fragmentManager;
 
 
    private void initFragment() {
       fragmentManager = getSupportFragmentManager();
-      o fragmentTransaction = fragmentManager.a();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       // The fragment starts with the current currencyType, which is "1" at creation.
       fragment = CoinRecordFragment.newInstance(currencyType);
-      fragmentTransaction.q(2131296628, fragment);
-      fragmentTransaction.g();
+      fragmentTransaction.replace(2131296628, fragment);
+      fragmentTransaction.commit();
       fragment.setListener(this);
-      fragmentManager.c();
+      fragmentManager.executePendingTransactions();
    }
 
    private void bindClickListeners() {
@@ -88,33 +88,33 @@ public class MyBoxingCurrencyActivity extends p implements CoinRecordFragment.Co
          public void onClick(View view) {
             // The change and recharge screens both use request code 100, so onActivityResult
             // treats their results the same way.
-            startActivityForResult(new Intent(A(), BoxingCurrencyChangeActivity.class).putExtra("fistToFeesRate", fistToFeesRate).putExtra("fistcoinNum", fistCoin), 100);
+            startActivityForResult(new Intent(getPageContext(), BoxingCurrencyChangeActivity.class).putExtra("fistToFeesRate", fistToFeesRate).putExtra("fistcoinNum", fistCoin), 100);
          }
       });
 
       binding.tvRecharge.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
-            startActivityForResult(new Intent(A(), BoxingCurrencyReChargeActivity.class).putExtra("userFees", userFees).putExtra("feesToFistRate", feesToFistRate), 100);
+            startActivityForResult(new Intent(getPageContext(), BoxingCurrencyReChargeActivity.class).putExtra("userFees", userFees).putExtra("feesToFistRate", feesToFistRate), 100);
          }
       });
    }
 
 
    @Override
-   protected void M() {
+   protected void onPageLoad() {
       // tvCoinNum is written here formatted and in onDetailLoaded unformatted; whichever response
       // arrives last decides the text.
-      UserApi.getUserInfo
-              (UserSessionUtils.getUserID(A()),
+      UserApi.getUserCenterInfo
+              (UserSessionUtils.getUserToken(getPageContext()),
                       (call, response) -> {
                          if (response.code == 100) {
                             String fistCoin = ((UserInfo) response.object).getFistCoin();
-                            binding.tvCoinNum.setText(TextFormatUtils.format(fistCoin));
+                            binding.tvCoinNum.setText(TextFormatUtils.formatMoney(fistCoin));
                          }
                       }, (call, error) -> {
               });
-      L().a(HHSoftLoadStatus.SUCCESS);
+      getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
    }
 
    @Override
@@ -148,9 +148,9 @@ public class MyBoxingCurrencyActivity extends p implements CoinRecordFragment.Co
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      N().e().setText(2131689809);
+      getTopViewManager().titleTextView().setText(2131689809);
       binding = ActivityBoxingCurrencyBinding.inflate(getLayoutInflater());
-      H().addView(binding.getRoot());
+      getContainerView().addView(binding.getRoot());
       // The platform tab starts selected to match the default currencyType "1".
       binding.tvPlatformCoinTab.setSelected(true);
       binding.tvServiceCoinTab.setSelected(false);
@@ -158,7 +158,7 @@ public class MyBoxingCurrencyActivity extends p implements CoinRecordFragment.Co
       // click can arrive.
       bindClickListeners();
       initFragment();
-      L().c(HHSoftLoadStatus.NODATA, view -> L().a(HHSoftLoadStatus.LOADING));
-      L().a(HHSoftLoadStatus.LOADING);
+      getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+      getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
    }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.c.p;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
-import com.zenvirix.hhsoftsdkkit.utils.h;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.binding.ActivityIntegralOrderDetailBinding;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.center.GoodOrderForIntegralInfo;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 未支付订单详情界面
  */
-public class MyChangedIntegralGoodOrderDeatilForPayActivity extends p implements View.OnClickListener {
+public class MyChangedIntegralGoodOrderDeatilForPayActivity extends BaseLoadActivity implements View.OnClickListener {
 
     private ActivityIntegralOrderDetailBinding binding;
     /**
@@ -40,13 +40,13 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends p implements
      * 取消未支付订单
      */
     private void cancelOrder(String orderId) {
-        l.c().f(A(), 2131690689, false);
-        y("cancelintegeralorder", UserApi.cancelIntegralOrder(orderId,
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        addRequestCallToMap("cancelintegeralorder", UserApi.cancelIntegralOrder(orderId,
                 (call, response) -> {
                     // RESULT_OK is set before finishing so the caller knows the order was
                     // cancelled.
-                    l.c().b();
-                    l.c().i(A(), response.message);
+                    ToastUtils.getInstance().dismissProgressDialog();
+                    ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     if (response.code == 100) {
                         setResult(RESULT_OK);
                         MyChangedIntegralGoodOrderDeatilForPayActivity.this.finish();
@@ -60,8 +60,8 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends p implements
      */
     private void fillOrderInfo() {
         // C() always returns true here, so the status bar spacer height is always set.
-        if (C()) {
-            binding.tvStatusBar.setHeight(h.e(A()));
+        if (isImmersiveStatusBar()) {
+            binding.tvStatusBar.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
         }
 
         binding.tvContactName.setText(orderInfo.getContact_name());
@@ -103,13 +103,13 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends p implements
         }
 
         /**商品图片*/
-        e_2.d(A(), 2131230997, orderInfo.getGoods_img(), binding.ivGoodImage, new int[]{8, 8, 8, 8});
+        ImageUtils.loadRoundImage(getPageContext(), 2131230997, orderInfo.getGoods_img(), binding.ivGoodImage, new int[]{8, 8, 8, 8});
         binding.tvGoodName.setText(orderInfo.getGoods_name());
         binding.tvGoodNum.setText(String.format(getString(2131690115), "" + orderInfo.getBuy_num()));
 
         binding.tvOrderSn.setText(String.format(getString(2131689552), orderInfo.getOrder_sn()));
 
-        String formattedTime = c_2.b(Long.parseLong(orderInfo.getAdd_time()), "yyyy-MM-dd HH:mm:ss");
+        String formattedTime = DateUtils.format(Long.parseLong(orderInfo.getAdd_time()), "yyyy-MM-dd HH:mm:ss");
         binding.tvAddTime.setText(String.format(getString(2131689550), formattedTime));
         /**未支付订单不会显示付款时间*/
         binding.tvPayTime.setVisibility(View.GONE);
@@ -123,29 +123,29 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends p implements
    }
 
     @Override
-    protected void M() {
+    protected void onPageLoad() {
         // binding is inflated only on code 100, so fillOrderInfo and bindClickListeners must run
         // after it. Until then no click listener is set. Only the first list element is used, so
         // code 100 must carry at least one order.
-        y("integralorderinfodetail",
-                UserApi.integralOrderInfoDetail(orderId, (call, response) -> {
+        addRequestCallToMap("integralorderinfodetail",
+                UserApi.getIntegralOrderDetail(orderId, (call, response) -> {
                             if (response.code == 100) {
                                 orderInfo = (GoodOrderForIntegralInfo) ((List) response.object).get(0);
 
-                                N().f().removeAllViews();
+                                getTopViewManager().topView().removeAllViews();
                                 binding = ActivityIntegralOrderDetailBinding.inflate(getLayoutInflater());
-                                H().addView(binding.getRoot());
+                                getContainerView().addView(binding.getRoot());
 
                                 fillOrderInfo();
 
                                 bindClickListeners();
                             } else if (response.code == 101) {
-                                L().a(HHSoftLoadStatus.NODATA);
+                                getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                             }
                         },
                         (call, error) -> {
-                            L().a(HHSoftLoadStatus.FAILED);
-                            RequestErrorHandler.handleRequestError(A(), call);
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                            RequestErrorHandler.handleError(getPageContext(), call);
                         }));
     }
 
@@ -174,15 +174,15 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends p implements
             break;
          case 2131296948:
             /**到积分商品详情界面*/
-            startActivity(new Intent(A(), IntegralGoodInfoActivity.class).putExtra("goodID", orderInfo.getGoods_id()));
+            startActivity(new Intent(getPageContext(), IntegralGoodInfoActivity.class).putExtra("goodID", orderInfo.getGoods_id()));
             break;
          case 2131297917:
             /**去支付*/
-            startActivityForResult(new Intent(A(), IntegralGoodPayActivity.class).putExtra("orderID", orderId), 1011);
+            startActivityForResult(new Intent(getPageContext(), IntegralGoodPayActivity.class).putExtra("orderID", orderId), 1011);
             break;
          case 2131297440:
             // Cancelling requires a positive answer in the confirm dialog.
-            DialogHelper.showConfirmDialog(A(), A().getResources().getString(2131690133), (dialog, action) -> {
+            DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690133), (dialog, action) -> {
                dialog.dismiss();
                if (HHSoftDialogActionEnum.POSITIVE == action) {
                   cancelOrder(orderId);
@@ -199,12 +199,12 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends p implements
       super.onCreate(savedInstanceState);
       /**订单ID*/
       orderId = getIntent().getStringExtra("orderID");
-      L().c(HHSoftLoadStatus.NODATA, view -> L().a(HHSoftLoadStatus.LOADING));
-      L().a(HHSoftLoadStatus.LOADING);
+      getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+      getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
    }
 
    @Override
-   protected boolean C() {
+   protected boolean isImmersiveStatusBar() {
       return true;
    }
 }

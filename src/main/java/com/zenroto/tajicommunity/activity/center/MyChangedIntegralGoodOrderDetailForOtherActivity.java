@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
@@ -37,31 +37,31 @@ public class MyChangedIntegralGoodOrderDetailForOtherActivity extends BaseLoadAc
         // This is null when the launching intent has no "orderID" extra. It is passed as-is to
         // every request on this screen.
         this.orderId = getIntent().getStringExtra("orderID");
-        loadTopViewManager().titleTextView().setText(R.string.expenditure_orders);
+        getTopViewManager().titleTextView().setText(R.string.expenditure_orders);
         // Tapping the empty view puts the page back into the loading state so the user can retry.
-        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void loadDetail() {
+    protected void onPageLoad() {
         // The content view is inflated only on code 100, so binding and orderInfo stay null until
         // a load succeeds.
-        addRequestCallToMap("integralorderinfodetail", UserApi.integralOrderInfoDetail(this.orderId, (call, response) -> {
+        addRequestCallToMap("integralorderinfodetail", UserApi.getIntegralOrderDetail(this.orderId, (call, response) -> {
             int code = response.code;
             if (code == 100) {
                 // Only the first element is shown, so a code-100 response must carry at least one.
                 GoodOrderForIntegralInfo goodOrderForIntegralInfo = (GoodOrderForIntegralInfo) ((List) response.object).get(0);
                 this.orderInfo = goodOrderForIntegralInfo;
                 this.binding = GoodOrderDetailBinding.inflate(getLayoutInflater());
-                containerView().addView(this.binding.getRoot());
+                getContainerView().addView(this.binding.getRoot());
                 bindOrderData();
                 bindClickListeners();
             } else if (code == 101) {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
             }
         }, (call, error) -> {
-            loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
             RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
@@ -135,8 +135,8 @@ public class MyChangedIntegralGoodOrderDetailForOtherActivity extends BaseLoadAc
         this.binding.orderSnText.setText(String.format(getString(R.string.order_sn_text), this.orderInfo.getOrder_sn()));
         // add_time and pay_time must be numeric strings, because Long.parseLong throws on null or
         // text.
-        this.binding.addTimeText.setText(String.format(getString(R.string.time_of_order), DateUtils.formatTime(Long.parseLong(this.orderInfo.getAdd_time()), "yyyy-MM-dd HH:mm:ss")));
-        this.binding.payTimeText.setText(String.format(getString(R.string.time_of_payment), DateUtils.formatTime(Long.parseLong(this.orderInfo.getPay_time()), "yyyy-MM-dd HH:mm:ss")));
+        this.binding.addTimeText.setText(String.format(getString(R.string.time_of_order), DateUtils.format(Long.parseLong(this.orderInfo.getAdd_time()), "yyyy-MM-dd HH:mm:ss")));
+        this.binding.payTimeText.setText(String.format(getString(R.string.time_of_payment), DateUtils.format(Long.parseLong(this.orderInfo.getPay_time()), "yyyy-MM-dd HH:mm:ss")));
     }
 
     private void bindClickListeners() {
@@ -186,11 +186,11 @@ public class MyChangedIntegralGoodOrderDetailForOtherActivity extends BaseLoadAc
      */
     private void confirmReceipt(String str) {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait, false);
-        addRequestCallToMap("orderConfirmationReceipt", UserApi.orderConfirmationReceipt(str, (call, response) -> {
+        addRequestCallToMap("orderConfirmationReceipt", UserApi.confirmReceipt(str, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             ToastUtils.getInstance().showToast(getPageContext(), response.message);
             if (response.code == 100) {
-                loadDetail();
+                onPageLoad();
             }
         }, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }

@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
-import com.zenroto.tajicommunity.binding.GoodOrderListBinding;
+import com.zenroto.tajicommunity.binding.TabPagerBinding2;
 import com.zenroto.tajicommunity.fragment.IntegralOrderListFragment;
 
 import pager.TagFragmentPagerAdapter;
@@ -21,16 +21,16 @@ import java.util.List;
  * status string.
  */
 public class MyChangedIntegralGoodOrderListActivity extends BaseTopActivity implements ViewPager.OnPageChangeListener, RadioGroup.OnCheckedChangeListener {
-    private GoodOrderListBinding binding;
+    private TabPagerBinding2 binding;
     private List<Fragment> fragments;
     private TagFragmentPagerAdapter pagerAdapter;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        topViewManager().titleTextView().setText(R.string.changed_integral_good_order);
-        this.binding = GoodOrderListBinding.inflate(getLayoutInflater());
-        containerView().addView(this.binding.getRoot());
+        getTopViewManager().titleTextView().setText(R.string.changed_integral_good_order);
+        this.binding = TabPagerBinding2.inflate(getLayoutInflater());
+        getContainerView().addView(this.binding.getRoot());
         initViews();
     }
 
@@ -49,22 +49,22 @@ public class MyChangedIntegralGoodOrderListActivity extends BaseTopActivity impl
         this.binding.viewPager.setCurrentItem(0, true);
         // A limit of 4 keeps all four pages alive once created.
         this.binding.viewPager.setOffscreenPageLimit(4);
-        GoodOrderListBinding goodOrderListBinding = this.binding;
+        TabPagerBinding2 goodOrderListBinding = this.binding;
         goodOrderListBinding.radioGroup.check(goodOrderListBinding.radioGroup.getChildAt(0).getId());
-        this.binding.viewPager.c(this);
+        this.binding.viewPager.addOnPageChangeListener(this);
         this.binding.radioGroup.setOnCheckedChangeListener(this);
     }
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        this.binding.viewPager.g();
+        this.binding.viewPager.clearOnPageChangeListeners();
         ViewPager viewPager = this.binding.viewPager;
-        GoodOrderListBinding goodOrderListBinding = this.binding;
+        TabPagerBinding2 goodOrderListBinding = this.binding;
         viewPager.setCurrentItem(goodOrderListBinding.radioGroup.indexOfChild(goodOrderListBinding.radioGroup.findViewById(i)));
         List<Fragment> list = this.fragments;
-        GoodOrderListBinding goodOrderListBinding2 = this.binding;
+        TabPagerBinding2 goodOrderListBinding2 = this.binding;
         ((IntegralOrderListFragment) list.get(goodOrderListBinding2.radioGroup.indexOfChild(goodOrderListBinding2.radioGroup.findViewById(i)))).showLoadingState();
-        this.binding.viewPager.c(this);
+        this.binding.viewPager.addOnPageChangeListener(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.fragment.BoxingCircleUserListFragment;
 
@@ -64,7 +64,7 @@ public class MyCircleListActivity extends BaseTopActivity implements ViewPager.O
                 MyCircleListActivity.this.viewPager.setCurrentItem(1);
             }
         });
-        this.viewPager.c(this);
+        this.viewPager.addOnPageChangeListener(this);
     }
 
     private void setupPager() {
@@ -81,11 +81,11 @@ public class MyCircleListActivity extends BaseTopActivity implements ViewPager.O
         super.onCreate(bundle);
         // The default top bar contents are replaced by this header, which brings its own back
         // button.
-        topViewManager().topLayout().removeAllViews();
-        topViewManager().topLayout().addView(createHeaderView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createHeaderView());
         View inflate = View.inflate(getPageContext(), R.layout.view_pager_indicator, null);
         this.viewPager = (ViewPager) inflate.findViewById(R.id.viewpager);
-        containerView().addView(inflate);
+        getContainerView().addView(inflate);
         setupPager();
         bindListeners();
     }

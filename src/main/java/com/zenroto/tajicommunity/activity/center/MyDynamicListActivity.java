@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.view.GridSpacingItemDecoration;
 import com.zenroto.tajicommunity.R;
@@ -34,32 +34,32 @@ public class MyDynamicListActivity extends BaseListActivity<DynamicInfo> {
     private String from = "";
 
     @Override
-    protected void loadData(final ListDataCallback callback) {
+    protected void getListData(final LoadDataCallback callback) {
         if ("1".equals(this.from)) {
-            addRequestCallToMap("dynamiclist", DynamicApi.dynamicList(UserSessionUtils.getUserToken(getPageContext()), getPageIndex() + "", getPageSize() + "", (call, response) -> {
+            addRequestCallToMap("dynamiclist", DynamicApi.getUserDynamicList(UserSessionUtils.getUserToken(getPageContext()), getPageIndex() + "", getPageSize() + "", (call, response) -> {
                 int code = response.code;
                 if (code == 100) {
                     // Code 100 delivers the page and 101 an empty list. Any other code, or a
                     // network error, delivers null, which keeps a failed load apart from an empty
                     // one.
-                    callback.onDataLoaded(response.object);
+                    callback.onResult(response.object);
                 } else if (code == 101) {
-                    callback.onDataLoaded(new ArrayList<>());
+                    callback.onResult(new ArrayList<>());
                 } else {
-                    callback.onDataLoaded(null);
+                    callback.onResult(null);
                 }
-            }, (call, error) -> callback.onDataLoaded(null)));
+            }, (call, error) -> callback.onResult(null)));
         } else if ("2".equals(this.from) || "3".equals(this.from)) {
-            addRequestCallToMap("dynamicpraiserecordlist", DynamicApi.dynamicPraiseRecordList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
+            addRequestCallToMap("dynamicpraiserecordlist", DynamicApi.getDynamicPraiseRecordList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
                 int code = response.code;
                 if (code == 100) {
-                    callback.onDataLoaded(response.object);
+                    callback.onResult(response.object);
                 } else if (code == 101) {
-                    callback.onDataLoaded(new ArrayList<>());
+                    callback.onResult(new ArrayList<>());
                 } else {
-                    callback.onDataLoaded(null);
+                    callback.onResult(null);
                 }
-            }, (call, error) -> callback.onDataLoaded(null)));
+            }, (call, error) -> callback.onResult(null)));
         }
     }
 
@@ -74,11 +74,11 @@ public class MyDynamicListActivity extends BaseListActivity<DynamicInfo> {
         String stringExtra = getIntent().getStringExtra("from");
         this.from = stringExtra;
         if ("1".equals(stringExtra)) {
-            loadTopViewManager().titleTextView().setText(R.string.my_dynamic);
+            getTopViewManager().titleTextView().setText(R.string.my_dynamic);
         } else if ("2".equals(this.from)) {
-            loadTopViewManager().titleTextView().setText(R.string.my_like);
+            getTopViewManager().titleTextView().setText(R.string.my_like);
         } else if ("3".equals(this.from)) {
-            loadTopViewManager().titleTextView().setText(R.string.my_collection);
+            getTopViewManager().titleTextView().setText(R.string.my_collection);
         }
         // Registered here and unregistered in onDestroy. The pair must stay matched, or EventBus
         // keeps a reference to a finished activity.
@@ -92,8 +92,8 @@ public class MyDynamicListActivity extends BaseListActivity<DynamicInfo> {
         // Written on every open, overwriting whatever the previous open stored under these keys.
         AppPrefs.putString(getPageContext(), "viewedUserToken", UserSessionUtils.getUserToken(getPageContext()));
         AppPrefs.putString(getPageContext(), "from", this.from);
-        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
@@ -114,6 +114,6 @@ public class MyDynamicListActivity extends BaseListActivity<DynamicInfo> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListChangedListener(NoticeEvent event) {
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.base.WebViewHelperActivity;
 import com.zenroto.tajicommunity.binding.WelcomeBinding;
@@ -23,21 +23,21 @@ public class MyWelcomeListActivity extends BaseTopActivity implements InviteList
 
     private void setupFragment() {
         this.fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = this.fragmentManager.a();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         InviteListFragment listFragment = InviteListFragment.newInstance();
         this.fragment = listFragment;
-        transaction.q(R.id.fragment_container, listFragment);
-        transaction.g();
+        transaction.replace(R.id.fragment_container, listFragment);
+        transaction.commit();
         this.fragment.setListener(this);
-        this.fragmentManager.c();
+        this.fragmentManager.executePendingTransactions();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        topViewManager().titleTextView().setText(R.string.my_circle);
-        topViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warning, 0);
-        topViewManager().moreTextView().setOnClickListener(view -> {
+        getTopViewManager().titleTextView().setText(R.string.my_circle);
+        getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warning, 0);
+        getTopViewManager().moreTextView().setOnClickListener(view -> {
             Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
             intent.putExtra("title", getPageContext().getString(R.string.invite_user));
             intent.putExtra("explainId", "13");
@@ -46,7 +46,7 @@ public class MyWelcomeListActivity extends BaseTopActivity implements InviteList
         // The binding must exist before setupFragment runs, because the fragment's summary
         // callback writes into it.
         this.binding = WelcomeBinding.inflate(getLayoutInflater());
-        containerView().addView(this.binding.getRoot());
+        getContainerView().addView(this.binding.getRoot());
         this.binding.inviteButton.setOnClickListener(view -> startActivity(new Intent(getPageContext(), ToInviteFriendsActivity.class)));
         setupFragment();
     }

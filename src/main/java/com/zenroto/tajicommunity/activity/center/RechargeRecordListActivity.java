@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseListViewActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.RechargeAdapter;
@@ -21,10 +21,10 @@ import java.util.List;
 /**
  * Paged list of account changes shown as recharge records, fifteen per page.
  */
-public class RechargeRecordListActivity extends BaseListViewActivity<RechargeInfo> {
+public class RechargeRecordListActivity extends BaseListActivity<RechargeInfo> {
 
     @Override
-    protected void onPositionChanged(int i) {
+    protected void onListItemClick(int i) {
     }
 
     /**
@@ -35,19 +35,19 @@ public class RechargeRecordListActivity extends BaseListViewActivity<RechargeInf
     }
 
     @Override
-    protected void loadData(final ListDataCallback callback) {
-        addRequestCallToMap("accountchangelist", UserApi.accountChangeList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
+    protected void getListData(final LoadDataCallback callback) {
+        addRequestCallToMap("accountchangelist", UserApi.getRechargeRecordList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
             int code = response.code;
             // Code 100 delivers the page and 101 an empty list. Any other code, or a network
             // error, delivers null.
             if (code == 100) {
-                callback.onDataLoaded(response.object);
+                callback.onResult(response.object);
             } else if (code == 101) {
-                callback.onDataLoaded(new ArrayList<>());
+                callback.onResult(new ArrayList<>());
             } else {
-                callback.onDataLoaded(null);
+                callback.onResult(null);
             }
-        }, (call, error) -> callback.onDataLoaded(null)));
+        }, (call, error) -> callback.onResult(null)));
     }
 
     @Override
@@ -63,14 +63,14 @@ public class RechargeRecordListActivity extends BaseListViewActivity<RechargeInf
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        loadTopViewManager().titleTextView().setText(R.string.recharge_record);
+        getTopViewManager().titleTextView().setText(R.string.recharge_record);
         // -1 is MATCH_PARENT in both directions, and the margin offsets the list 10dp from the top
         // of its container.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.setMargins(0, DpUtils.dip2px(getPageContext(), 10.0f), 0, 0);
         getPageListView().setLayoutParams(layoutParams);
         getPageListView().setBackgroundColor(getResources().getColor(R.color.colorSimpleGaryBg));
-        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallBack;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.third.Event;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
@@ -66,7 +66,7 @@ public class RedReceiverdListActivity extends BaseListActivity<RedReceiveInfo> {
 		});
 		getPageListView().setBackgroundColor(getResources().getColor(2131099751));
 		// Tapping the no-data view moves back to the LOADING state.
-		getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
@@ -99,7 +99,7 @@ public class RedReceiverdListActivity extends BaseListActivity<RedReceiveInfo> {
 	}
 
 	@Override
-	protected void getListData(LoadDataCallBack callBack) {
+	protected void getListData(LoadDataCallback callBack) {
 
 		addRequestCallToMap("userBlackList", UserApi.getRedReceiveList(shareId, getPageIndex() + "", getPageSize() + "",
 				(call, response) -> {
@@ -107,25 +107,25 @@ public class RedReceiverdListActivity extends BaseListActivity<RedReceiveInfo> {
 					// passes null.
 					switch (response.code) {
 						case 100:
-							callBack.onDataLoaded(response.object);
+							callBack.onResult(response.object);
 							break;
 						case 101:
-							callBack.onDataLoaded(new ArrayList<RedReceiveInfo>());
+							callBack.onResult(new ArrayList<RedReceiveInfo>());
 							break;
 						default:
-							callBack.onDataLoaded(null);
+							callBack.onResult(null);
 							break;
 					}
-				}, (call, e) -> callBack.onDataLoaded(null)));
+				}, (call, e) -> callBack.onResult(null)));
 	}
 
 	@Override
-	protected BaseAdapter instanceAdapter(List<RedReceiveInfo> pageList) {
+	protected BaseAdapter createAdapter(List<RedReceiveInfo> pageList) {
 		return new RedReceiveAdapter(getPageContext(), pageList);
 	}
 
 	@Override
-	protected void onItemClick(int position) {
+	protected void onListItemClick(int position) {
 
 	}
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallBack;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenroto.tajicommunity.adapter.RedShareAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -23,12 +23,12 @@ public class RedShareListActivity extends BaseListActivity<RedShareInfo> {
 		getTopViewManager().titleTextView().setText(2131690444);
 		getPageListView().setBackgroundColor(getResources().getColor(2131099751));
 		// Tapping the no-data view moves back to the LOADING state.
-		getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 
 	}
 	@Override
-	protected void getListData(LoadDataCallBack callBack) {
+	protected void getListData(LoadDataCallback callBack) {
 
 		addRequestCallToMap("redsharelist", UserApi.getRedShareList(getPageIndex() + "", getPageSize() + "",
 				(call, response) -> {
@@ -36,25 +36,25 @@ public class RedShareListActivity extends BaseListActivity<RedShareInfo> {
 					// request failures pass null.
 					switch (response.code) {
 						case 100:
-							callBack.onDataLoaded(response.object);
+							callBack.onResult(response.object);
 							break;
 						case 101:
-							callBack.onDataLoaded(new ArrayList<RedShareInfo>());
+							callBack.onResult(new ArrayList<RedShareInfo>());
 							break;
 						default:
-							callBack.onDataLoaded(null);
+							callBack.onResult(null);
 							break;
 					}
-				}, (call, e) -> callBack.onDataLoaded(null)));
+				}, (call, e) -> callBack.onResult(null)));
 	}
 
 	@Override
-	protected BaseAdapter instanceAdapter(List<RedShareInfo> pageList) {
+	protected BaseAdapter createAdapter(List<RedShareInfo> pageList) {
 		return new RedShareAdapter(getPageContext(), pageList);
 	}
 
 	@Override
-	protected void onItemClick(int position) {
+	protected void onListItemClick(int position) {
 
 	}
 

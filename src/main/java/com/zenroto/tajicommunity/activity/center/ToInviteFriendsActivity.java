@@ -45,7 +45,7 @@ public class ToInviteFriendsActivity extends BaseLoadActivity implements
 	private ShareInfo shareInfo;
 
 	@Override
-	protected boolean isImmersive() {
+	protected boolean isImmersiveStatusBar() {
 		// When true, fillViews sizes the status bar spacer to the status bar height.
 		return true;
 	}
@@ -68,7 +68,7 @@ public class ToInviteFriendsActivity extends BaseLoadActivity implements
 					shareInfo = (ShareInfo) info.object;
 					// The default top bar is removed, and the inflated layout's backView handles
 					// going back.
-					getTopViewManager().topLayout().removeAllViews();
+					getTopViewManager().topView().removeAllViews();
 					binding = InviteFriendsBinding.inflate(getLayoutInflater());
 					getContainerView().addView(binding.getRoot());
 					fillViews();
@@ -86,7 +86,7 @@ public class ToInviteFriendsActivity extends BaseLoadActivity implements
 	}
 
 	private void fillViews() {
-		if (isImmersive()) {
+		if (isImmersiveStatusBar()) {
 			binding.statusBarView
 					.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
 		}
@@ -167,9 +167,9 @@ public class ToInviteFriendsActivity extends BaseLoadActivity implements
 						Uri.fromFile(f));
 				this.sendBroadcast(localIntent);
 				// The toast shows the directory path, not the file name.
-				ToastUtils.getInstance().showToastText(getPageContext(), String.format(getString(2131690488), file));
+				ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(2131690488), file));
 			} else {
-				ToastUtils.getInstance().showToastText(getPageContext(), getString(2131690487));
+				ToastUtils.getInstance().showToast(getPageContext(), getString(2131690487));
 			}
 			// The stream is flushed and closed whether or not compress succeeded.
 			fOut.flush();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
-import com.zenvirix.hhsoftsdkkit.utils.SystemUtils;
+import com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils;
 import com.zenvirix.modules.version.VersionUpdateManager;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.base.WebViewHelperActivity;
@@ -21,7 +21,7 @@ public class UserAboutActivity extends BaseTopActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTitleManager().titleTextView().setText(2131690668);
+		getTopViewManager().titleTextView().setText(2131690668);
 		binding = AboutBinding.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());
 		setupListeners();
@@ -29,7 +29,7 @@ public class UserAboutActivity extends BaseTopActivity {
 
 	private void setupListeners() {
 		// The version name is shown with a "v" prefix.
-		binding.versionTextView.setText("v" + SystemUtils.getVersionName(getPageContext()));
+		binding.versionTextView.setText("v" + AppInfoUtils.getVersionName(getPageContext()));
 		binding.checkVersionView.setOnClickListener(v-> VersionUpdateManager.getInstance().checkVersion(getPageContext(), this,true));
 		binding.inviteView.setOnClickListener(v -> {
 			// Users who are not logged in are sent to login instead and must tap again afterwards.

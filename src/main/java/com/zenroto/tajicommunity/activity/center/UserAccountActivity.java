@@ -50,7 +50,7 @@ public class UserAccountActivity extends BaseLoadActivity {
 		binding = AccountBinding.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());
 		setupListeners();
-		getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 

@@ -32,7 +32,7 @@ public class UserAccountAddActivity extends BaseTopActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTitleManager().titleTextView().setText(2131689562);
+		getTopViewManager().titleTextView().setText(2131689562);
 		binding = RadioTabPagerBinding
 				.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());

@@ -19,7 +19,7 @@ import com.zenroto.tajicommunity.adapter5.UserAccountAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.center.UserAccountInfo;
 
-import app.common.ui.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import app.util.DialogHelper;
 import app.util.RequestErrorHandler;
 
@@ -56,10 +56,10 @@ public class UserAccountListActivity extends BaseListActivity<UserAccountInfo> i
     }
 
     @Override
-    protected void loadData(final LoadDataCallback pageProxy) {
+    protected void getListData(final LoadDataCallback pageProxy) {
         // The server takes the page index and page size as strings.
         String pageIndex = getPageIndex() + "", pageSize = getPageSize() + "";
-        addRequestCallToMap("userAccountList", UserApi.userAccountList(pageIndex, pageSize, (call, response) -> {
+        addRequestCallToMap("userAccountList", UserApi.getUserAccountList(pageIndex, pageSize, (call, response) -> {
             // Code 100 delivers the page and 101 counts as an empty page. Any other code, or a
             // failed request, passes null rather than an empty list.
             if (response.code == 100) {
@@ -125,11 +125,11 @@ public class UserAccountListActivity extends BaseListActivity<UserAccountInfo> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topViewManager().titleTextView().setText(R.string.user_center_zhsz);
-        topViewManager().moreTextView()
+        getTopViewManager().titleTextView().setText(R.string.user_center_zhsz);
+        getTopViewManager().moreTextView()
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.icon_more, 0);
-        topViewManager().moreTextView().setOnClickListener(new View.OnClickListener() {
+        getTopViewManager().moreTextView().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -149,13 +149,13 @@ public class UserAccountListActivity extends BaseListActivity<UserAccountInfo> i
         getPageListView().setBackgroundColor(getResources().getColor(R.color.gray_text));
         // Tapping the empty view sets the loading state again, the same state set at the end of
         // onCreate.
-        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
             }
         });
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     private void initSwipeMenu() {
@@ -197,7 +197,7 @@ public class UserAccountListActivity extends BaseListActivity<UserAccountInfo> i
                     } else {
                         ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     }
-                }, (call, t) -> RequestErrorHandler.handleFailure(getPageContext(), call)));
+                }, (call, t) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     // 设置默认账户
@@ -212,7 +212,7 @@ public class UserAccountListActivity extends BaseListActivity<UserAccountInfo> i
             } else {
                 ToastUtils.getInstance().showToast(getPageContext(), response.message);
             }
-        }, (call, t) -> RequestErrorHandler.handleFailure(getPageContext(), call)));
+        }, (call, t) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     @Override

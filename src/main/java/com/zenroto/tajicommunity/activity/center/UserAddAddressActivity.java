@@ -50,65 +50,65 @@ public class UserAddAddressActivity extends BaseLoadActivity implements
 		addressId = getIntent().getStringExtra("addressID");
 
 		binding = FormScrollBinding.inflate(getLayoutInflater());
-		containerView().addView(binding.getRoot());
+		getContainerView().addView(binding.getRoot());
 
 		bindClickListeners();
 		// In edit mode the title and button switch to modify wording, and the details load before
 		// the form can be used.
 		if (!"0".equals(addressId)) {
-			topViewManager().titleTextView().setText(R.string.address_modify_address);
-			binding.confirmView.setText(R.string.address_modify);
-			loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+			getTopViewManager().titleTextView().setText(R.string.address_modify_address);
+			binding.footerText.setText(R.string.address_modify);
+			getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+					getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 				}
 			});
-			loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+			getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 		} else {
-			topViewManager().titleTextView().setText(R.string.address_save_address);
-			binding.confirmView.setText(R.string.address_save);
+			getTopViewManager().titleTextView().setText(R.string.address_save_address);
+			binding.footerText.setText(R.string.address_save);
 		}
 	}
 
 	//注册点击事件
 	private void bindClickListeners() {
-		binding.areaView.setOnClickListener(this);
-		binding.defaultView.setOnClickListener(this);
-		binding.confirmView.setOnClickListener(this);
+		binding.titleText.setOnClickListener(this);
+		binding.hintText.setOnClickListener(this);
+		binding.footerText.setOnClickListener(this);
 	}
 
 	@Override
 	protected void onPageLoad() {
 		addRequestCallToMap("useraddressdetails", UserApi
-				.userAddressDetails(addressId, (call, response) -> {
+				.getUserAddressDetail(addressId, (call, response) -> {
 					if (response.code == 100) {
 						// A code-100 reply must hold at least one address; only the first one
 						// fills the form.
 						addressInfo = ((List<UserAddressInfo>) response.object).get(0);
 						fillForm();
-						loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+						getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
 					} else if (response.code == 101) {
-						loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+						getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
 					}
 				}, (call, e) -> {
-					loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
-					RequestErrorHandler.handleFailure(getPageContext(), call);
+					getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+					RequestErrorHandler.handleError(getPageContext(), call);
 				}));
 	}
 
 	private void fillForm() {
-		binding.nameView.setText(addressInfo.getContact_name());
-		binding.phoneView.setText(addressInfo.getContact_tel());
+		binding.nameEdit.setText(addressInfo.getContact_name());
+		binding.phoneEdit.setText(addressInfo.getContact_tel());
 		isDefault = addressInfo.getIs_default();
 		// Any value other than "0" shows the toggle as on.
-		binding.defaultView.setCompoundDrawablesWithIntrinsicBounds(0, 0, "0".equals(isDefault) ?
+		binding.hintText.setCompoundDrawablesWithIntrinsicBounds(0, 0, "0".equals(isDefault) ?
 				R.drawable.toggle_off : R.drawable.toggle_on, 0);
 		// A saved address shows only its city name here. A fresh pick shows all three levels
 		// joined, as set in onActivityResult.
-		binding.areaView.setText(addressInfo.getCity_name());
-		binding.detailView.setText(addressInfo.getAddress_detail());
+		binding.titleText.setText(addressInfo.getCity_name());
+		binding.codeEdit.setText(addressInfo.getAddress_detail());
 		provinceId = addressInfo.getProvince_id();
 		cityId = addressInfo.getCity_id();
 		districtId = addressInfo.getDistrict_id();
@@ -130,7 +130,7 @@ public class UserAddAddressActivity extends BaseLoadActivity implements
 			// For example, names "A", "B" and "C" show as "A-B-C". Any text other than the hint
 			// passes the area check on save.
 			String newAddress = provinceName + "-" + cityName + "-" + districtName;
-			binding.areaView.setText(newAddress);
+			binding.titleText.setText(newAddress);
 		}
 	}
 
@@ -147,37 +147,37 @@ public class UserAddAddressActivity extends BaseLoadActivity implements
 			case R.id.tv_user_add_address_default:
 				// The icon is chosen from the old value before it flips, so a tap on "1" shows off
 				// and stores "0".
-				binding.defaultView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+				binding.hintText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 						"1".equals(isDefault) ? R.drawable.toggle_off
 								: R.drawable.toggle_on, 0);
 				isDefault = "1".equals(isDefault) ? "0" : "1";
 				break;
 			case R.id.btn_user_address_confirm:
-				String userName = binding.nameView.getText().toString().trim();
+				String userName = binding.nameEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(userName)) {
-					ToastUtils.getInstance().showToastById(getPageContext(), R.string.address_enter_name);
+					ToastUtils.getInstance().showToast(getPageContext(), R.string.address_enter_name);
 					return;
 				}
-				String phone = binding.phoneView.getText().toString().trim();
+				String phone = binding.phoneEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(phone)) {
-					ToastUtils.getInstance().showToastById(getPageContext(), R.string.address_enter_phone);
+					ToastUtils.getInstance().showToast(getPageContext(), R.string.address_enter_phone);
 					return;
 				}
 				boolean correctPhone = PhoneValidator.isPhoneNumber(phone);
 				if (!correctPhone) {
-					ToastUtils.getInstance().showToastById(getPageContext(), R.string.address_correct_phone);
+					ToastUtils.getInstance().showToast(getPageContext(), R.string.address_correct_phone);
 					return;
 				}
-				String cityName = binding.areaView.getText().toString();
+				String cityName = binding.titleText.getText().toString();
 				// An unpicked area is recognised only by its text matching the hint string.
 				if (getString(R.string.hint_select).equals(cityName)) {
-					ToastUtils.getInstance().showToastById(getPageContext(), R.string.address_choose_area);
+					ToastUtils.getInstance().showToast(getPageContext(), R.string.address_choose_area);
 					return;
 				}
 				// Unlike name and phone, the detail text is not trimmed before the empty check.
-				String addressDetail = binding.detailView.getText().toString();
+				String addressDetail = binding.codeEdit.getText().toString();
 				if (TextUtils.isEmpty(addressDetail)) {
-					ToastUtils.getInstance().showToastById(getPageContext(), R.string.address_detail);
+					ToastUtils.getInstance().showToast(getPageContext(), R.string.address_detail);
 					return;
 				}
 				ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.loading, false);

@@ -17,7 +17,7 @@ import com.zenroto.tajicommunity.adapter.UserAddressAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.usercenter.UserAddressInfo;
 
-import app.common.ui.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import app.util.DialogHelper;
 import app.util.RequestErrorHandler;
 
@@ -30,11 +30,11 @@ import java.util.List;
 public class UserAddressListActivity extends BaseListActivity<UserAddressInfo> {
 
 	@Override
-	protected void loadData(final LoadDataCallback pageProxy) {
+	protected void getListData(final LoadDataCallback pageProxy) {
 		// Code 100 delivers the page, 101 gives an empty page, and anything else or a failure
 		// passes null.
 		addRequestCallToMap("useraddresslist", UserApi
-				.userAddressList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
+				.getUserAddressList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
 					if (response.code == 100) {
 						pageProxy.onResult(response.object);
 					} else if (response.code == 101) {
@@ -97,11 +97,11 @@ public class UserAddressListActivity extends BaseListActivity<UserAddressInfo> {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topViewManager().titleTextView().setText(R.string.address_list);
-		topViewManager().moreTextView()
+		getTopViewManager().titleTextView().setText(R.string.address_list);
+		getTopViewManager().moreTextView()
 				.setCompoundDrawablesWithIntrinsicBounds(
 						R.drawable.button_add_selector, 0, 0, 0);
-		topViewManager().moreTextView().setOnClickListener(new View.OnClickListener() {
+		getTopViewManager().moreTextView().setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -113,13 +113,13 @@ public class UserAddressListActivity extends BaseListActivity<UserAddressInfo> {
 		});
 
 		getPageListView().setBackgroundColor(getResources().getColor(R.color.gray_text));
-		loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+				getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 			}
 		});
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 		//侧滑删除菜单
 		getPageListView().setMenuCreator((menu, viewType) -> {
 			SwipeMenuItem deleteItem = new SwipeMenuItem(getPageContext());
@@ -135,7 +135,7 @@ public class UserAddressListActivity extends BaseListActivity<UserAddressInfo> {
 			// The default address cannot be deleted. equals is called on getIs_default, so that
 			// value must not be null.
 			if (getPageListData().get(position).getIs_default().equals("1")) {  // 默认地址不可删除
-				ToastUtils.getInstance().showToastById(getPageContext(), R.string.address_no_delete_default);
+				ToastUtils.getInstance().showToast(getPageContext(), R.string.address_no_delete_default);
 			} else {
 				DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.address_confirm_delete), (dialog, action) -> {
 					if (action == HHSoftDialogActionEnum.POSITIVE) {
@@ -167,6 +167,6 @@ public class UserAddressListActivity extends BaseListActivity<UserAddressInfo> {
                     } else {
                         ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     }
-                }, (call, t) -> RequestErrorHandler.handleFailure(getPageContext(), call)));
+                }, (call, t) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 }

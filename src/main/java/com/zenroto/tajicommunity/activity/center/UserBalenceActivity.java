@@ -25,7 +25,7 @@ public class UserBalenceActivity extends BaseLoadActivity implements
     private ItemInfoBinding binding;
 
     @Override
-    protected boolean useTitleBar() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 
@@ -33,52 +33,52 @@ public class UserBalenceActivity extends BaseLoadActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The standard title bar is emptied so that only the header in the inflated layout shows.
-        topViewManager().topView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         binding = ItemInfoBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
 
         // useTitleBar always returns true here, so the spacer is always shown at the status bar's
         // height.
-        if (useTitleBar()) {
-            binding.statusBarView.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
-            binding.statusBarView.setVisibility(View.VISIBLE);
+        if (isImmersiveStatusBar()) {
+            binding.titleText.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
+            binding.titleText.setVisibility(View.VISIBLE);
         } else {
-            binding.statusBarView.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
         }
         bindClickListeners();
-        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
             }
         });
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     private void bindClickListeners() {
-        binding.backView.setOnClickListener(this);
-        binding.rechargeView.setOnClickListener(this);
-        binding.withdrawView.setOnClickListener(this);
-        binding.incomeView.setOnClickListener(this);
-        binding.rechargeRecordView.setOnClickListener(this);
-        binding.withdrawRecordView.setOnClickListener(this);
-        binding.accountView.setOnClickListener(this);
+        binding.avatar.setOnClickListener(this);
+        binding.timeText.setOnClickListener(this);
+        binding.priceText.setOnClickListener(this);
+        binding.countText.setOnClickListener(this);
+        binding.stateText.setOnClickListener(this);
+        binding.tagText.setOnClickListener(this);
+        binding.actionText.setOnClickListener(this);
     }
 
     @Override
     protected void onPageLoad() {
-        String userId = UserSessionUtils.getUserId(getPageContext());
-        UserApi.userInfo(userId, (call, response) -> {
+        String userId = UserSessionUtils.getUserToken(getPageContext());
+        UserApi.getUserCenterInfo(userId, (call, response) -> {
             if (response.code == 100) {
                 UserInfo userInfo = response.object;
                 userFees = userInfo.getUserFees();
-                binding.balanceView.setText(TextFormatUtils.formatMoney(userFees));
+                binding.subtitleText.setText(TextFormatUtils.formatMoney(userFees));
             }
         }, (call, e) -> {
         });
         // The success state is set at once, before the reply arrives. The balance text fills in
         // later, and a failed or non-100 reply leaves it unchanged.
-        loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
     }
 
     @Override
@@ -98,27 +98,27 @@ public class UserBalenceActivity extends BaseLoadActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_item_info_left:// 返回按钮
+            case R.id.avatar:// 返回按钮
                 finish();
                 break;
-            case R.id.ll_user_balance_income: // 收入详情
+            case R.id.count_text: // 收入详情
                 IncomeDetailsListActivity.start(getPageContext());
                 break;
-            case R.id.ll_user_balance_withdraw:// 提现记录
+            case R.id.status_text:// 提现记录
                 WithdrawRecordListActivity.start(getPageContext());
                 break;
-            case R.id.ll_user_balance_setting:// 收款账户设置
+            case R.id.action_text:// 收款账户设置
                 UserAccountListActivity.start(getPageContext());
                 break;
-            case R.id.tv_user_balance_recharge_record:// 充值记录
+            case R.id.state_text:// 充值记录
                 RechargeRecordListActivity.start(getPageContext());
                 break;
             // Recharge and withdraw are started for a result so the balance can refresh when they
             // finish.
-            case R.id.tv_user_balance_recharge:
+            case R.id.time_text:
                 startActivityForResult(new Intent(getPageContext(), UserRechargeActivity.class), 100);
                 break;
-            case R.id.tv_user_balance_withdraw:
+            case R.id.price_text:
                 startActivityForResult(new Intent(getPageContext(), UserWithdrawApplyActivity.class), 101);
                 break;
             default:

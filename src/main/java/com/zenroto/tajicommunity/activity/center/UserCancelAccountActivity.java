@@ -43,35 +43,35 @@ public class UserCancelAccountActivity extends BaseLoadActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topViewManager().titleTextView().setText(R.string.logout_account);
+        getTopViewManager().titleTextView().setText(R.string.logout_account);
         View contentView = View.inflate(getPageContext(), R.layout.activity_cancel_account, null);
-        containerView().addView(contentView);
+        getContainerView().addView(contentView);
 
         findViews();
         setupAgreementText();
         bindListeners();
-        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
             }
         });
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
     protected void onPageLoad() {
-        addRequestCallToMap("logoutlist", UserApi.logoutList((call, response) -> {
+        addRequestCallToMap("logoutlist", UserApi.getLogoutList((call, response) -> {
             if (response.code == 100) {
                 List<CancelAccountInfo> list = response.object;
                 showList(list);
-                loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             } else if (response.code == 100001) {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
             } else {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
             }
-        }, (call, e) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+        }, (call, e) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     private void showList(List<CancelAccountInfo> list) {
@@ -134,7 +134,7 @@ public class UserCancelAccountActivity extends BaseLoadActivity implements View.
             if (response.code == 100) {
                 // The stored user data is cleared before the home screen opens, so it starts
                 // logged out.
-                UserSessionUtils.setUserInfo(getPageContext(), null, null);
+                UserSessionUtils.clearLoginInfo(getPageContext());
                 //注销后跳首页
                 Intent intent = new Intent(getPageContext(), MainActivity.class);
                 // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to
@@ -143,7 +143,7 @@ public class UserCancelAccountActivity extends BaseLoadActivity implements View.
                 startActivity(intent);
                 finish();
             }
-        }, ((call, e) -> RequestErrorHandler.handleFailure(getPageContext(), call))));
+        }, ((call, e) -> RequestErrorHandler.handleError(getPageContext(), call))));
     }
 
     /**

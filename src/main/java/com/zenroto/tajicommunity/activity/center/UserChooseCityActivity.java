@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter5.CityAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
  * 个人中心-选择城市
  * 
  */
-public class UserChooseCityActivity extends n<CityInfo> {
+public class UserChooseCityActivity extends BaseListActivity<CityInfo> {
 	/**
 	 * 上级地区ID
 	 */
@@ -41,36 +41,36 @@ public class UserChooseCityActivity extends n<CityInfo> {
 	 * returned regions, any other code passes an empty list, and a failed request passes null.
 	 */
 	@Override
-	protected void P(com.zenvirix.hhsoftsdkkit.proxy.b proxy) {
+	protected void getListData(com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback proxy) {
 		parentId = getIntent().getStringExtra("pid");
 		layerId = getIntent().getStringExtra("layerId");
-		y("regionlist", NoticeRegionApi.queryRegionList(layerId, parentId,
+		addRequestCallToMap("regionlist", NoticeRegionApi.queryRegionList(layerId, parentId,
 				(call, response) -> {
 					if (response.code == 100) {
-						proxy.a(response.object);
+						proxy.onResult(response.object);
 					}else {
-						proxy.a(new ArrayList<CityInfo>());
+						proxy.onResult(new ArrayList<CityInfo>());
 					}
-				}, (call, e) -> proxy.a(null)));
+				}, (call, e) -> proxy.onResult(null)));
 	}
 
 	@Override
-	protected BaseAdapter U(List<CityInfo> list) {
-		return new CityAdapter(A(), list);
+	protected BaseAdapter createAdapter(List<CityInfo> list) {
+		return new CityAdapter(getPageContext(), list);
 	}
 
 	@Override
-	protected int T() {
+	protected int getPageSize() {
 		return 15;
 	}
 
 	@Override
-	protected void X(final int position) {
-		regionId = R().get(position).getRegionID();
-		regionName = R().get(position).getRegionName();
+	protected void onListItemClick(final int position) {
+		regionId = getPageListData().get(position).getRegionID();
+		regionName = getPageListData().get(position).getRegionName();
 		// A region with childCount "0" ends the pick here. The result carries the picked level and
 		// sets every deeper level to ID "0" with an empty name.
-		if ("0".equals(R().get(position).getChildCount())) {
+		if ("0".equals(getPageListData().get(position).getChildCount())) {
 			Intent intent = new Intent();
 			if ("3".equals(layerId)) {
 				intent.putExtra("districtID", regionId);
@@ -97,10 +97,10 @@ public class UserChooseCityActivity extends n<CityInfo> {
 		} else {
 			// Otherwise the same screen opens one layer deeper under the tapped region. For
 			// example, a region with layerID "1" opens layer "2" with that region as pid.
-			Intent intent = new Intent(A(), UserChooseCityActivity.class);
+			Intent intent = new Intent(getPageContext(), UserChooseCityActivity.class);
 			intent.putExtra("pid", regionId);
 			intent.putExtra("layerId",
-					(Integer.parseInt(R().get(position).getLayerID()) + 1) + "");
+					(Integer.parseInt(getPageListData().get(position).getLayerID()) + 1) + "");
 			startActivityForResult(intent, 11);
 		}
 	}
@@ -132,12 +132,12 @@ public class UserChooseCityActivity extends n<CityInfo> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		N().e().setText(R.string.user_choose_city);
-		L().c(HHSoftLoadStatus.NODATA, view -> {
-			L().a(HHSoftLoadStatus.LOADING);
+		getTopViewManager().titleTextView().setText(R.string.user_choose_city);
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
+			getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 		});
-		S().setBackgroundColor(getResources().getColor(R.color.public_bg));
-		L().a(HHSoftLoadStatus.LOADING);
+		getPageListView().setBackgroundColor(getResources().getColor(R.color.public_bg));
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 }

@@ -7,10 +7,10 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.utils.d_2;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.UserClassAdapter;
@@ -27,29 +27,29 @@ import java.util.List;
  * 个人中心-用户分组
  * 
  */
-public class UserClassListActivity extends n<UserClassInfo> {
+public class UserClassListActivity extends BaseListActivity<UserClassInfo> {
 
 	/**
 	 * Code 100 passes the returned groups and 101 passes an empty list. Any other code, or a
 	 * failed request, passes null.
 	 */
 	@Override
-	protected void P(final com.zenvirix.hhsoftsdkkit.proxy.b proxy) {
-		y("getUserClassList",
+	protected void getListData(final com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback proxy) {
+		addRequestCallToMap("getUserClassList",
 				UserApi.getUserClassList((call, response) -> {
 					if (response.code == 100) {
-						proxy.a(response.object);
+						proxy.onResult(response.object);
 					} else if (response.code == 101) {
-						proxy.a(new ArrayList<UserClassInfo>());
+						proxy.onResult(new ArrayList<UserClassInfo>());
 					} else {
-						proxy.a(null);
+						proxy.onResult(null);
 					}
-				}, (call, e) -> proxy.a(null)));
+				}, (call, e) -> proxy.onResult(null)));
 	}
 
 	@Override
-	protected BaseAdapter U(List<UserClassInfo> list) {
-		return new UserClassAdapter(A(), list);
+	protected BaseAdapter createAdapter(List<UserClassInfo> list) {
+		return new UserClassAdapter(getPageContext(), list);
 	}
 
 	/**
@@ -57,8 +57,8 @@ public class UserClassListActivity extends n<UserClassInfo> {
 	 * chosen.
 	 */
 	@Override
-	protected void X(final int position) {
-		DialogHelper.showConfirmDialog(A(),
+	protected void onListItemClick(final int position) {
+		DialogHelper.showConfirmDialog(getPageContext(),
 				getString(R.string.user_confirm_edit_class),
 				(dialog, which) -> {
 					if (which == HHSoftDialogActionEnum.POSITIVE) {
@@ -76,24 +76,24 @@ public class UserClassListActivity extends n<UserClassInfo> {
 	private void editUserClass(final int position) {
 		// The ID and name are read before the request. Only code 100 returns the chosen name and
 		// closes the screen. Other codes show the server message and leave the screen open.
-		final String classId = R().get(position).getUserClassID();
-		final String className = R().get(position).getUserClassName();
-		l.c().f(A(), R.string.please_wait, false);
-		y("editUserClass",
+		final String classId = getPageListData().get(position).getUserClassID();
+		final String className = getPageListData().get(position).getUserClassName();
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait, false);
+		addRequestCallToMap("editUserClass",
 				UserApi.editUserClass(classId, (call, response) -> {
-					l.c().b();
-					l.c().i(A(), response.message);
+					ToastUtils.getInstance().dismissProgressDialog();
+					ToastUtils.getInstance().showToast(getPageContext(), response.message);
 					if (response.code == 100) {
 						Intent intent = new Intent();
 						intent.putExtra("userClassName", className);
 						setResult(RESULT_OK, intent);
 						finish();
 					}
-				}, (call, e) -> RequestErrorHandler.handleError(A(), call)));
+				}, (call, e) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 
 	@Override
-	protected int T() {
+	protected int getPageSize() {
 		return 15;
 	}
 
@@ -101,10 +101,10 @@ public class UserClassListActivity extends n<UserClassInfo> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		N().e().setText(R.string.user_class_title);
-		S().setDivider(new ColorDrawable(ContextCompat.getColor(A(), R.color.line_bg)));
-		S().setDividerHeight(d_2.a(A(), 1.0F));// 表示高度
-		L().a(HHSoftLoadStatus.LOADING);
+		getTopViewManager().titleTextView().setText(R.string.user_class_title);
+		getPageListView().setDivider(new ColorDrawable(ContextCompat.getColor(getPageContext(), R.color.line_bg)));
+		getPageListView().setDividerHeight(DpUtils.dip2px(getPageContext(), 1.0F));// 表示高度
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zenvirix.hhsoftsdkkit.c.l;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.fragment.MusicListFragment;
 import com.zenroto.tajicommunity.collect.EncyclopediaCollectFragment;
@@ -28,7 +28,7 @@ import java.util.List;
  * 我的--用户收藏
  * 
  */
-public class UserCollectActivity extends l{
+public class UserCollectActivity extends BaseTopActivity{
 	/**
 	 * 显示的Fragment
 	 */
@@ -59,12 +59,12 @@ public class UserCollectActivity extends l{
 		titles = new String[6];
 		// Titles and fragments are matched by index, so both must keep the same order and the same
 		// count of six.
-		titles[0] = A().getResources().getString(R.string.user_online_whole);
-		titles[1] = A().getResources().getString(R.string.user_outline_whole);
-		titles[2] = A().getResources().getString(R.string.user_store_whole);
-		titles[3] = A().getResources().getString(R.string.user_news_whole);
-		titles[4] = A().getResources().getString(R.string.user_encyclopedia_whole);
-		titles[5] = A().getResources().getString(R.string.user_music_whole);
+		titles[0] = getPageContext().getResources().getString(R.string.user_online_whole);
+		titles[1] = getPageContext().getResources().getString(R.string.user_outline_whole);
+		titles[2] = getPageContext().getResources().getString(R.string.user_store_whole);
+		titles[3] = getPageContext().getResources().getString(R.string.user_news_whole);
+		titles[4] = getPageContext().getResources().getString(R.string.user_encyclopedia_whole);
+		titles[5] = getPageContext().getResources().getString(R.string.user_music_whole);
 
 
 		// 初始化fragments
@@ -77,7 +77,7 @@ public class UserCollectActivity extends l{
 		fragments.add(MusicListFragment.newInstance("2", "","0"));
 
 		// 初始化viewPager
-		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), A(), fragments,
+		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), getPageContext(), fragments,
 				titles);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(0, true);
@@ -96,7 +96,7 @@ public class UserCollectActivity extends l{
 			// other tabs hide their underline.
 			if (i == 0) {
 				((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextColor(ContextCompat
-						.getColor(A(), R.color.public_text_blue));
+						.getColor(getPageContext(), R.color.public_text_blue));
 				((TextView) tab.getCustomView().findViewById(R.id.v_line))
 						.setVisibility(View.VISIBLE);
 			} else {
@@ -118,7 +118,7 @@ public class UserCollectActivity extends l{
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
 				((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextColor(ContextCompat
-						.getColor(A(), R.color.public_text_blue));
+						.getColor(getPageContext(), R.color.public_text_blue));
 				((TextView) tab.getCustomView().findViewById(R.id.v_line))
 						.setVisibility(View.VISIBLE);
 				// Tab selection moves the pager, and setupWithViewPager keeps the tabs following
@@ -129,7 +129,7 @@ public class UserCollectActivity extends l{
 			@Override
 			public void onTabUnselected(TabLayout.Tab tab) {
 				((TextView) tab.getCustomView().findViewById(R.id.tv_title)).setTextColor(ContextCompat
-						.getColor(A(), R.color.public_text));
+						.getColor(getPageContext(), R.color.public_text));
 				((TextView) tab.getCustomView().findViewById(R.id.v_line))
 						.setVisibility(View.INVISIBLE);
 			}
@@ -149,9 +149,9 @@ public class UserCollectActivity extends l{
 	private View createTabView() {
 		// The view is inflated without a parent, so layout params on the root of the layout are
 		// not applied.
-		View view = LayoutInflater.from(A()).inflate(R.layout.activity_public_tab, null);
-		tabLayout = (TabLayout) B(view, R.id.tab_pub);
-		viewPager = (ViewPager) B(view, R.id.vp_pub);
+		View view = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_public_tab, null);
+		tabLayout = (TabLayout) getViewByID(view, R.id.tab_pub);
+		viewPager = (ViewPager) getViewByID(view, R.id.vp_pub);
 		return view;
 	}
 
@@ -159,11 +159,11 @@ public class UserCollectActivity extends l{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		K().e().setText(R.string.user_collect_title);
+		getTopViewManager().titleTextView().setText(R.string.user_collect_title);
 		// The default content is replaced first. initTabs needs tabLayout and viewPager, which
 		// only createTabView assigns, so the order of these calls matters.
-		H().removeAllViews();
-		H().addView(createTabView());
+		getContainerView().removeAllViews();
+		getContainerView().addView(createTabView());
 		initTabs();
 	}
 	

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.CouponAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * 个人中心-优惠券列表
  * 
  */
-public class UserCouponActivity extends n<CouponInfo> implements View.OnClickListener {
+public class UserCouponActivity extends BaseListActivity<CouponInfo> implements View.OnClickListener {
 	private TextView couponCenterView, usedTab,unusedTab,expiredTab;
 	private String couponType = "1";//1未使用  2 已使用 3已过期
 	private View footerView = null;
@@ -47,9 +47,9 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 	 * @return footer view
 	 */
 	private View createFooterView() {
-		footerView = LayoutInflater.from(A()).inflate(R.layout.footer_user_coupon_show_more,
+		footerView = LayoutInflater.from(getPageContext()).inflate(R.layout.footer_user_coupon_show_more,
 				null);
-		couponCenterView = (TextView) B(footerView, R.id.tv_footer_user_show_more_jump);
+		couponCenterView = (TextView) getViewByID(footerView, R.id.tv_footer_user_show_more_jump);
 		return footerView;
 	}
 
@@ -71,19 +71,19 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 			String notUseNum = obj.getString("notUseNum");
 			String overdueNum = obj.getString("overdueNum");
 
-			unusedTab.setText(String.format(A().getString(R.string.unused_volume),notUseNum));
-			usedTab.setText(String.format(A().getString(R.string.used_volume),useNum));
-			expiredTab.setText(String.format(A().getString(R.string.expired_volume),overdueNum));
+			unusedTab.setText(String.format(getPageContext().getString(R.string.unused_volume),notUseNum));
+			usedTab.setText(String.format(getPageContext().getString(R.string.used_volume),useNum));
+			expiredTab.setText(String.format(getPageContext().getString(R.string.expired_volume),overdueNum));
 		}catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 	private View createTabHeaderView() {
-		View view = LayoutInflater.from(A()).inflate(R.layout.layout_user_coupon_header, null);
-		backView = (ImageView) B(view,R.id.iv_back);
-		unusedTab = (TextView) B(view,R.id.unused_tab);
-		usedTab = (TextView) B(view, R.id.used_tab);
-		expiredTab = (TextView) B(view, R.id.expired_tab);
+		View view = LayoutInflater.from(getPageContext()).inflate(R.layout.layout_user_coupon_header, null);
+		backView = (ImageView) getViewByID(view,R.id.iv_back);
+		unusedTab = (TextView) getViewByID(view,R.id.unused_tab);
+		usedTab = (TextView) getViewByID(view, R.id.used_tab);
+		expiredTab = (TextView) getViewByID(view, R.id.expired_tab);
 		unusedTab.setSelected(true);
 		usedTab.setSelected(false);
 		expiredTab.setSelected(false);
@@ -96,10 +96,10 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 	 * Gson.
 	 */
 	@Override
-	protected void P(com.zenvirix.hhsoftsdkkit.proxy.b proxy) {
-		y("couponlist",
-				UserApi.getUserCouponList("" + Q(),
-						"" + T(), couponType, (call, response) -> {
+	protected void getListData(com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback proxy) {
+		addRequestCallToMap("couponlist",
+				UserApi.getUserCouponList("" + getPageIndex(),
+						"" + getPageSize(), couponType, (call, response) -> {
 							int code = response.code;
 							if (code == 100) {
 								JSONObject obj = new JSONObject(response.result);
@@ -107,33 +107,33 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 								String listJson = obj.getString("userCouponList");
 								List<CouponInfo> list = new Gson().fromJson(listJson,
 										new TypeToken<List<CouponInfo>>() {}.getType());
-								proxy.a(list);
+								proxy.onResult(list);
 							} else if (code == 101) {
-								proxy.a(new ArrayList<CouponInfo>());
+								proxy.onResult(new ArrayList<CouponInfo>());
 							} else {
-								proxy.a(null);
+								proxy.onResult(null);
 							}
-						}, (call, e) -> proxy.a(null)));
+						}, (call, e) -> proxy.onResult(null)));
 	}
 
 	@Override
-	protected BaseAdapter U(List<CouponInfo> list) {
+	protected BaseAdapter createAdapter(List<CouponInfo> list) {
 
-		return new CouponAdapter(A(), list, couponType,new com.zenvirix.imp.a() {
+		return new CouponAdapter(getPageContext(), list, couponType,new com.zenvirix.imp.ItemClickListener() {
 			@Override
-			public void b(int position, View parentView) {
+			public void onItemClick(int position, View parentView) {
 				// A coupon can be picked only when a price was passed in and the unused tab ("1")
 				// is shown. Otherwise taps on the item do nothing.
 				if (parentView.getId() == R.id.ll_coupon_content && !TextUtils.isEmpty(currentPrice) && couponType.equals("1")){
-					CouponInfo item = R().get(position);
+					CouponInfo item = getPageListData().get(position);
 					String lowFees = item.getLowFees();
 					// This local couponType hides the field. From here on it holds the item's
 					// type, not the tab's.
 					String couponType = item.getCouponType();
 					Log.i("dev==storeID", "adapterClickListener: " + storeId);
-					Log.i("dev==currentstoreID", "adapterClickListener: " + R().get(position).getStoreID());
+					Log.i("dev==currentstoreID", "adapterClickListener: " + getPageListData().get(position).getStoreID());
 					Log.i("dev==couponType", "adapterClickListener: " + couponType);
-					Log.i("dev==couponID", "adapterClickListener: " + R().get(position).getUserCouponID());
+					Log.i("dev==couponID", "adapterClickListener: " + getPageListData().get(position).getUserCouponID());
 					String currentCouponStoreId = item.getStoreID();
 					// When storeId is "-1", only item types "3" and "1" can be picked. Any other
 					// type shows the store-only message.
@@ -143,15 +143,15 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 							// lowFees 50 passes, but 49.9 does not.
 							if (Double.parseDouble(currentPrice)>=Double.parseDouble(lowFees)){
 								Intent intent =  new Intent();
-								intent.putExtra("couponID", R().get(position).getUserCouponID());
-								intent.putExtra("fees", R().get(position).getCouponFees());
+								intent.putExtra("couponID", getPageListData().get(position).getUserCouponID());
+								intent.putExtra("fees", getPageListData().get(position).getCouponFees());
 								setResult(RESULT_OK, intent);
 								finish();
 							}else {
-								l.c().h(A(),R.string.coupons_thresh);
+								ToastUtils.getInstance().showToast(getPageContext(),R.string.coupons_thresh);
 							}
 						}else {
-							l.c().i(A(),"该优惠券仅"+item.getStoreName()+"适用，请选择其它优惠券");
+							ToastUtils.getInstance().showToast(getPageContext(),"该优惠券仅"+item.getStoreName()+"适用，请选择其它优惠券");
 						}
 					}else {
 						// For any other storeId, a type "2" coupon must belong to that same store.
@@ -161,26 +161,26 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 
 								if (Double.parseDouble(currentPrice)>=Double.parseDouble(lowFees)){
 									Intent intent =  new Intent();
-									intent.putExtra("couponID", R().get(position).getUserCouponID());
-									intent.putExtra("fees", R().get(position).getCouponFees());
+									intent.putExtra("couponID", getPageListData().get(position).getUserCouponID());
+									intent.putExtra("fees", getPageListData().get(position).getCouponFees());
 									setResult(RESULT_OK, intent);
 									finish();
 								}else {
-									l.c().h(A(),R.string.coupons_thresh);
+									ToastUtils.getInstance().showToast(getPageContext(),R.string.coupons_thresh);
 								}
 
 							}else {
-								l.c().i(A(),"该优惠券仅"+item.getStoreName()+"适用，请选择其它优惠券");
+								ToastUtils.getInstance().showToast(getPageContext(),"该优惠券仅"+item.getStoreName()+"适用，请选择其它优惠券");
 							}
 						}else {
 							if (Double.parseDouble(currentPrice)>=Double.parseDouble(lowFees)){
 								Intent intent =  new Intent();
-								intent.putExtra("couponID", R().get(position).getUserCouponID());
-								intent.putExtra("fees", R().get(position).getCouponFees());
+								intent.putExtra("couponID", getPageListData().get(position).getUserCouponID());
+								intent.putExtra("fees", getPageListData().get(position).getCouponFees());
 								setResult(RESULT_OK, intent);
 								finish();
 							}else {
-								l.c().h(A(),R.string.coupons_thresh);
+								ToastUtils.getInstance().showToast(getPageContext(),R.string.coupons_thresh);
 							}
 						}
 					}
@@ -189,19 +189,19 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 			}
 
 			@Override
-			public void o(int position, int id, View parentView) {
+			public void onItemChildClick(int position, int id, View parentView) {
 
 			}
 		});
 	}
 
 	@Override
-	protected int T() {
+	protected int getPageSize() {
 		return 15;
 	}
 
 	@Override
-	protected void X(int position) {
+	protected void onListItemClick(int position) {
 
 	}
 
@@ -212,8 +212,8 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 			// Only an OK result for request 1010, which is the coupon center opened from the
 			// footer, runs the two calls below.
 			if (requestCode == 1010) {
-				d0(1);
-				M();
+				setPageIndex(1);
+				onPageLoad();
 			}
 		}
 	}
@@ -230,27 +230,27 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 				unusedTab.setSelected(true);
 				usedTab.setSelected(false);
 				expiredTab.setSelected(false);
-				d0(1);
-				M();
+				setPageIndex(1);
+				onPageLoad();
 				break;
 			case R.id.used_tab://已使用
 				couponType = "2";
 				unusedTab.setSelected(false);
 				usedTab.setSelected(true);
 				expiredTab.setSelected(false);
-				d0(1);
-				M();
+				setPageIndex(1);
+				onPageLoad();
 				break;
 			case R.id.expired_tab://已过期
 				couponType = "3";
 				unusedTab.setSelected(false);
 				usedTab.setSelected(false);
 				expiredTab.setSelected(true);
-				d0(1);
-				M();
+				setPageIndex(1);
+				onPageLoad();
 				break;
 			case R.id.tv_footer_user_show_more_jump:
-				Intent intent = new Intent(A(),
+				Intent intent = new Intent(getPageContext(),
 						CouponsCenterActivity.class);
 				intent.putExtra("mark", "2");
 				startActivityForResult(intent, 1010);
@@ -270,14 +270,14 @@ public class UserCouponActivity extends n<CouponInfo> implements View.OnClickLis
 		currentPrice = getIntent().getStringExtra("currentPrice");
 		// The header and footer must both exist before bindClickListeners, which uses views from
 		// each of them.
-		N().f().removeAllViews();
-		N().f().addView(createTabHeaderView());
-		I().addView(createFooterView());
+		getTopViewManager().topView().removeAllViews();
+		getTopViewManager().topView().addView(createTabHeaderView());
+		getParentLayout().addView(createFooterView());
 		bindClickListeners();
-		L().c(HHSoftLoadStatus.NODATA, view -> {
-			L().a(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
+			getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 		});
-		L().a(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 }

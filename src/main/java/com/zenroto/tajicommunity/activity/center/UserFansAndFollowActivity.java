@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.FansAndFollowAdapter;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
@@ -24,7 +24,7 @@ import java.util.List;
  * 个人中心-粉丝或关注
  * 
  */
-public class UserFansAndFollowActivity extends n<FansAndFollowInfo> {
+public class UserFansAndFollowActivity extends BaseListActivity<FansAndFollowInfo> {
 	/**
 	 * 类型0为粉丝，1为关注
 	 */
@@ -36,42 +36,42 @@ public class UserFansAndFollowActivity extends n<FansAndFollowInfo> {
 	 * request shows an error and passes nothing.
 	 */
 	@Override
-	protected void P(com.zenvirix.hhsoftsdkkit.proxy.b proxy) {
+	protected void getListData(com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback proxy) {
 		if (type.equals("0")) {
-			y("userfanslist",
-					UserApi.getUserFansList("" + Q(), "" + T(),
+			addRequestCallToMap("userfanslist",
+					UserApi.getUserFansList("" + getPageIndex(), "" + getPageSize(),
 							(call, response) -> {
 								int code = response.code;
 								if (code == 100) {
-									proxy.a(response.object);
+									proxy.onResult(response.object);
 								} else if (code == 101) {
-									proxy.a(new ArrayList<FansAndFollowInfo>());
+									proxy.onResult(new ArrayList<FansAndFollowInfo>());
 								} else {
-									proxy.a(null);
+									proxy.onResult(null);
 								}
-							}, (call, error) -> RequestErrorHandler.handleError(A(), call)));
+							}, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
 
 		} else {
-			y("userfanslist",
-					UserApi.getUserFollowList("" + Q(), "" + T(),
+			addRequestCallToMap("userfanslist",
+					UserApi.getUserFollowList("" + getPageIndex(), "" + getPageSize(),
 							(call, response) -> {
 								int code = response.code;
 								if (code == 100) {
-									proxy.a(response.object);
+									proxy.onResult(response.object);
 								} else if (code == 101) {
-									proxy.a(new ArrayList<FansAndFollowInfo>());
+									proxy.onResult(new ArrayList<FansAndFollowInfo>());
 								} else {
-									proxy.a(null);
+									proxy.onResult(null);
 								}
-							}, (call, error) -> RequestErrorHandler.handleError(A(), call)));
+							}, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
 		}
 	}
 
 	@Override
-	protected BaseAdapter U(List<FansAndFollowInfo> list) {
-		adapter = new FansAndFollowAdapter(A(), list, type, new com.zenvirix.imp.a() {
+	protected BaseAdapter createAdapter(List<FansAndFollowInfo> list) {
+		adapter = new FansAndFollowAdapter(getPageContext(), list, type, new com.zenvirix.imp.ItemClickListener() {
 			@Override
-			public void b(int position, View parentView) {
+			public void onItemClick(int position, View parentView) {
 				// The follow item sends state "1". The fans icon and the cancel item both send
 				// "2".
 				String viewedUserToken = list.get(position).getUserToken();
@@ -88,7 +88,7 @@ public class UserFansAndFollowActivity extends n<FansAndFollowInfo> {
 			}
 
 			@Override
-			public void o(int position, int id, View parentView) {
+			public void onItemChildClick(int position, int id, View parentView) {
 
 			}
 		});
@@ -97,30 +97,30 @@ public class UserFansAndFollowActivity extends n<FansAndFollowInfo> {
 
 	//更改关注状态
 	private void updateFollowState(String viewedUserToken, String followState) {
-		l.c().f(A(), R.string.please_wait, false);
-		y("edituserfollowinfo",
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait, false);
+		addRequestCallToMap("edituserfollowinfo",
 				CoachApi.editUserFollowInfo(viewedUserToken, followState,
 						(call, response) -> {
-							l.c().b();
+							ToastUtils.getInstance().dismissProgressDialog();
 							// The server message is shown for every answer, but only code 100 is
 							// followed by M().
-							l.c().i(A(), response.message);
+							ToastUtils.getInstance().showToast(getPageContext(), response.message);
 							if (response.code == 100) {
-								M();
+								onPageLoad();
 							}
-						}, (call, e) -> RequestErrorHandler.handleError(A(), call)));
+						}, (call, e) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 
 	@Override
-	protected int T() {
+	protected int getPageSize() {
 		return 15;
 	}
 
 	@Override
-	protected void X(int position) {
+	protected void onListItemClick(int position) {
 		startActivity(
-				new Intent(A(), CoachInfoActivity.class)
-						.putExtra("viewedUserToken", R().get(position).getUserToken()));
+				new Intent(getPageContext(), CoachInfoActivity.class)
+						.putExtra("viewedUserToken", getPageListData().get(position).getUserToken()));
 	}
 
 	@Override
@@ -130,15 +130,15 @@ public class UserFansAndFollowActivity extends n<FansAndFollowInfo> {
 		// which list is requested.
 		type = getIntent().getStringExtra("type");
 		if (type.equals("0")) {
-			N().e().setText(R.string.user_my_fans);
+			getTopViewManager().titleTextView().setText(R.string.user_my_fans);
 		} else {
-			N().e().setText(R.string.user_my_follow);
+			getTopViewManager().titleTextView().setText(R.string.user_my_follow);
 		}
-		S().setBackgroundColor(getResources().getColor(R.color.public_bg));
-		L().c(HHSoftLoadStatus.NODATA, view -> {
-			L().a(HHSoftLoadStatus.LOADING);
+		getPageListView().setBackgroundColor(getResources().getColor(R.color.public_bg));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
+			getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 		});
-		L().a(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 }

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.zenvirix.customview.NestRadioGroup;
-import com.zenvirix.hhsoftsdkkit.activity.HHSoftTopActivity;
-import com.zenvirix.hhsoftsdkkit.picture.PictureHelper;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaItem;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * <p>   反馈</p>
  */
-public class UserFeedbackActivity extends HHSoftTopActivity implements View.OnClickListener {
+public class UserFeedbackActivity extends BaseTopActivity implements View.OnClickListener {
 
     /**
      * 提交按钮
@@ -90,9 +90,9 @@ public class UserFeedbackActivity extends HHSoftTopActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getTopViewManager().getTitleTextView().setText(2131690674);
-        getTopViewManager().getTitleTextView().setTextColor(ContextCompat.getColor(getPageContext(), 2131099758));
-        getTopViewManager().getTopLayout().setBackgroundColor(ContextCompat.getColor(getPageContext(), 2131099957));
+        getTopViewManager().titleTextView().setText(2131690674);
+        getTopViewManager().titleTextView().setTextColor(ContextCompat.getColor(getPageContext(), 2131099758));
+        getTopViewManager().topView().setBackgroundColor(ContextCompat.getColor(getPageContext(), 2131099957));
         // The content view must be created before bindListeners, because it assigns the group and
         // button fields the listeners are set on.
         getContainerView().addView(createContentView());
@@ -137,11 +137,11 @@ public class UserFeedbackActivity extends HHSoftTopActivity implements View.OnCl
             imgJsonString =  new Gson().toJson(imgList);
         }
 
-        ToastUtils.getInstance().showProgress(getPageContext(), 2131690689);
-        addRequest("addfeedbackinfo", UserApi.addFeedback(UserSessionUtils.getUserToken(getPageContext()),
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689);
+        addRequestCallToMap("addfeedbackinfo", UserApi.addFeedback(UserSessionUtils.getUserToken(getPageContext()),
                 feedbackType,content,contactPhone,imgJsonString, (call, response) -> {
-                    ToastUtils.getInstance().dismissProgress();
-                    ToastUtils.getInstance().showToastText(getPageContext(), response.message);
+                    ToastUtils.getInstance().dismissProgressDialog();
+                    ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     // Only code 100 closes the page. Any other code shows the server message and
                     // keeps the input for another try.
                     if(response.code ==100){
@@ -182,27 +182,27 @@ public class UserFeedbackActivity extends HHSoftTopActivity implements View.OnCl
 
         View firstView = View.inflate(getPageContext(), 2131492933, null);
 
-        feedbackTypeGroup = (NestRadioGroup) findView( firstView, R.id.nrg_type );
-        typeRadioOne = (RadioButton) findView( firstView, R.id.rb_type_one );
-        typeRadioTwo = (RadioButton) findView( firstView, R.id.rb_type_two );
-        typeRadioThree = (RadioButton) findView( firstView, R.id.rb_type_three );
-        typeRadioFour = (RadioButton) findView( firstView, R.id.rb_type_four );
-        uploadImageView = (GalleryUploadImageView) findView( firstView, R.id.gif_feed_pic );
-        phoneEdit = (EditText) findView( firstView, R.id.et_phone );
-        contentEdit = (EditText) findView( firstView, R.id.et_content );
-        submitButton = (TextView) findView( firstView, R.id.tv_submit );
+        feedbackTypeGroup = (NestRadioGroup) getViewByID( firstView, R.id.nrg_type );
+        typeRadioOne = (RadioButton) getViewByID( firstView, R.id.rb_type_one );
+        typeRadioTwo = (RadioButton) getViewByID( firstView, R.id.rb_type_two );
+        typeRadioThree = (RadioButton) getViewByID( firstView, R.id.rb_type_three );
+        typeRadioFour = (RadioButton) getViewByID( firstView, R.id.rb_type_four );
+        uploadImageView = (GalleryUploadImageView) getViewByID( firstView, R.id.gif_feed_pic );
+        phoneEdit = (EditText) getViewByID( firstView, R.id.et_phone );
+        contentEdit = (EditText) getViewByID( firstView, R.id.et_content );
+        submitButton = (TextView) getViewByID( firstView, R.id.tv_submit );
 
         GalleryUploadImageView.Builder imgBuilder = new GalleryUploadImageView.Builder(getPageContext());
         // At most 9 images can be chosen for one feedback.
         imgBuilder.setMaxCount(9);
-        imgBuilder.setItemSpacing(DpUtils.dip2px( getPageContext(), 20.0F));
-        imgBuilder.setAddImageResource(2131231006);
+        imgBuilder.setItemSpace(DpUtils.dip2px( getPageContext(), 20.0F));
+        imgBuilder.setAddImageRes(2131231006);
         imgBuilder.setColumnCount(3);
         // The grid spans the screen width less 60dp. On a 1080px screen at density 3 that is 1080
         // - 180 = 900px, split into 3 columns with 20dp spacing.
         imgBuilder.setTotalWidth(ScreenUtils.getScreenWidth(
                 getPageContext()) - DpUtils.dip2px(getPageContext(), 60.0F));
-        imgBuilder.setImageListener(new GalleryUploadImageView.ImageListener() {
+        imgBuilder.setListener(new GalleryUploadImageView.OnImageActionListener() {
             @Override
             public void loadImage(String imagePath, ImageView imageView) {
             }
@@ -219,7 +219,7 @@ public class UserFeedbackActivity extends HHSoftTopActivity implements View.OnCl
             }
 
             @Override
-            public void onImageDeleted(int position, String showImage) {
+            public void onImageDelete(int position, String showImage) {
 
             }
 
@@ -247,7 +247,7 @@ public class UserFeedbackActivity extends HHSoftTopActivity implements View.OnCl
             // Picker results arrive under request code 188. The compressed file is used when the
             // picker compressed it, otherwise the original path.
             if (requestCode == 188) {
-                List<MediaItem> localMedias = PictureHelper.obtainResult(data);
+                List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 List<String> pathList = new ArrayList<>();
                 for (int i = 0; i < localMedias.size(); i++) {
                     pathList.add(localMedias.get(i).isCompressed() ? localMedias.get(i).getCompressPath() : localMedias
@@ -278,10 +278,10 @@ public class UserFeedbackActivity extends HHSoftTopActivity implements View.OnCl
                     submitFeedback();
                 }else{
 
-                    ToastUtils.getInstance().showProgress(getPageContext(), 2131690689);
+                    ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689);
 
-                    addRequest("uploadfile", UserApi.uploadFiles("2", uploadImageView.getChooseImageList(), (call, response) -> {
-                                ToastUtils.getInstance().dismissProgress();
+                    addRequestCallToMap("uploadfile", UserApi.uploadFiles("2", uploadImageView.getChooseImageList(), (call, response) -> {
+                                ToastUtils.getInstance().dismissProgressDialog();
                                 if (response.code == 100) {
                                     // Must be set before submitFeedback runs, because the image
                                     // JSON is built from these server URLs, not from the local

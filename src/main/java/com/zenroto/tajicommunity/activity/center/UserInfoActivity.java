@@ -16,19 +16,19 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.aliyun.svideo.base.R;
+import com.zenroto.tajicommunity.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
-import com.zenvirix.hhsoftsdkkit.activity.HHSoftLoadActivity;
-import com.zenvirix.hhsoftsdkkit.picture.PictureHelper;
-import com.zenvirix.hhsoftsdkkit.picture.config.MediaMimeType;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaItem;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoader;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
@@ -56,7 +56,7 @@ import java.util.List;
  * Profile page. Each edit sends updateUserInfo, and a successful reply reloads the whole profile
  * through onPageLoad.
  */
-public class UserInfoActivity extends HHSoftLoadActivity {
+public class UserInfoActivity extends BaseLoadActivity {
 
     /**
      * 裁剪图片路径
@@ -85,7 +85,7 @@ public class UserInfoActivity extends HHSoftLoadActivity {
      */
     private void showUserInfo(){
 
-        ImageLoader.loadImage(getPageContext(), 2131231007, userInfo.getHeadImg(),binding.userHeadImage);
+        ImageUtils.loadImage(getPageContext(), 2131231007, userInfo.getHeadImg(),binding.image);
         binding.label5.setText( userInfo.getNickName() );
         binding.label4.setText( userInfo.getArtName() );
         binding.label3.setText( userInfo.getUserAccountId() );
@@ -117,7 +117,7 @@ public class UserInfoActivity extends HHSoftLoadActivity {
     private void bindListeners(){
 
         binding.row3.setOnClickListener(v->{
-            PictureUtils.openPicker(getPageContext(),MediaMimeType.ofImage(),1,false);
+            PictureUtils.openPicker(getPageContext(),PictureMimeType.ofImage(),1,false);
         });
 
         binding.row6.setOnClickListener(v->{
@@ -141,7 +141,7 @@ public class UserInfoActivity extends HHSoftLoadActivity {
             ClipData clipData = ClipData.newPlainText("Label", binding.label3.getText().toString());
             clipboardManager.setPrimaryClip(clipData);
 
-            ToastUtils.getInstance().showToastText(getPageContext(),getPageContext().getString( 2131689923));
+            ToastUtils.getInstance().showToast(getPageContext(),getPageContext().getString( 2131689923));
 
         });
 
@@ -207,11 +207,11 @@ public class UserInfoActivity extends HHSoftLoadActivity {
 
         View firstView = View.inflate(getPageContext(), 2131493004, null);
 
-        TextView tvDialogTitle = (TextView) findView( firstView, R.id.tv_dialog_title );
-        EditText inputEdit = (EditText) findView( firstView, 2131296546 );
+        TextView tvDialogTitle = (TextView) getViewByID( firstView, R.id.tv_dialog_title );
+        EditText inputEdit = (EditText) getViewByID( firstView, 2131296546 );
 
-        TextView tvReturn = (TextView) findView( firstView, 2131297561 );
-        TextView tvSubmit = (TextView) findView( firstView, 2131297568 );
+        TextView tvReturn = (TextView) getViewByID( firstView, 2131297561 );
+        TextView tvSubmit = (TextView) getViewByID( firstView, 2131297568 );
 
         if(type.equals("1")){
             tvDialogTitle.setText( 2131690648);
@@ -349,11 +349,11 @@ public class UserInfoActivity extends HHSoftLoadActivity {
         //时间选择器
         TimePickerBuilder pvTime = new TimePickerBuilder( getPageContext(), (date, v) -> {
 
-            String dateSrt = DateUtils.formatDate(date,"yyyy-MM-dd");
+            String dateSrt = DateUtils.format(date,"yyyy-MM-dd");
 
             // Formatting to yyyy-MM-dd and parsing back drops the time of day, so the midnight
             // millis of the chosen day are sent.
-            long timeMillis = DateFormatUtils. parseDateToMillis(dateSrt,"yyyy-MM-dd");
+            String timeMillis = DateFormatUtils. parseDateToMillis(dateSrt,"yyyy-MM-dd");
 
             // Sent as a bare JSON number, unlike the other fields, which are strings.
             updateUserInfo( "5", "{\"birth_day\":"+timeMillis+"}" );
@@ -379,8 +379,8 @@ public class UserInfoActivity extends HHSoftLoadActivity {
         // The progress dialog cannot be cancelled by the user. It closes only in the success
         // callback.
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        addRequest("updateuserinfo", UserApi.updateUserInfo(type,json, (call, response) -> {
-            ToastUtils.getInstance().dismissProgress();
+        addRequestCallToMap("updateuserinfo", UserApi.updateUserInfo(type,json, (call, response) -> {
+            ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
 
                 // Update types: 1 head image, 2 nickname, 3 art name, 4 sex, 5 birthday, 6 city.
@@ -407,7 +407,7 @@ public class UserInfoActivity extends HHSoftLoadActivity {
 
     @Override
     protected void onPageLoad() {
-        addRequest("userinfo", UserApi.getUserInfo( (call, response) -> {
+        addRequestCallToMap("userinfo", UserApi.getUserInfo( (call, response) -> {
                     int code = response.code;
                     if (code == 100) {
                         userInfo = (UserInfoInfo) response.object;
@@ -431,7 +431,7 @@ public class UserInfoActivity extends HHSoftLoadActivity {
                     if (data == null) {
                         return;
                     }
-                    List<MediaItem> mediaList = PictureHelper.obtainResult(data);
+                    List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                     if (mediaList != null && mediaList.size() > 0) {
                         cropImagePath = PictureUtils.createCropImagePath();
                         // Only the first picked image is cropped, to 1:1 at size 300. Case 1 then
@@ -445,7 +445,7 @@ public class UserInfoActivity extends HHSoftLoadActivity {
                     uploadImageInfoList.add(new GalleryUploadImageInfo(cropImagePath));
                     // The head image is uploaded with type "1". The first returned URL is then
                     // saved through update type "1".
-                    addRequest("uploadfile", UserApi.uploadFiles("1", uploadImageInfoList, (call, response) -> {
+                    addRequestCallToMap("uploadfile", UserApi.uploadFiles("1", uploadImageInfoList, (call, response) -> {
                                 if (response.code == 100) {
                                     List<UploadFileReturnInfo> uploadedFiles = (List<UploadFileReturnInfo>) response.object;
                                     updateUserInfo( "1", "{\"head_img\":\"" +uploadedFiles.get(0).getImgUrl()+"\"}" );
@@ -491,14 +491,14 @@ public class UserInfoActivity extends HHSoftLoadActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getTopBarManager().getTitleTextView().setText(2131690641);
+        getTopViewManager().titleTextView().setText(2131690641);
 
         // The binding must exist before bindListeners, which sets listeners on its rows.
         binding = NestedDetailBinding.inflate(this.getLayoutInflater());
         getContainerView().addView( binding.getRoot());
         bindListeners();
 
-        getLoadViewManager().setOnStateClickListener(HHSoftLoadStatus.NODATA, v-> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v-> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         // Entering LOADING is the only load trigger here. A click on the no-data view does the
         // same to retry.
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
@@ -133,15 +133,15 @@ public class UserIntegralActivity extends BaseLoadActivity implements
         // 获取Fragment管理者
         fragmentManager = getSupportFragmentManager();
         // 开启事务
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 创建Fragment页面
         integralListFragment = IntegralGoodsFragment.newInstance(selectedClassId, selectedSortId, pointsTotal, "1");
         // 添加到容器
-        transaction.q(R.id.integral_list_fl,
+        transaction.replace(R.id.integral_list_fl,
                 integralListFragment);
         // 提交事务
-        transaction.g();
-        fragmentManager.c();
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     /*
@@ -199,20 +199,20 @@ public class UserIntegralActivity extends BaseLoadActivity implements
 
         // Sizes the spacer to the status bar height less 10dp. On a 72px status bar at density 3,
         // that is 72 - 30 = 42px.
-        if (isHeaderEnabled()) {
+        if (isImmersiveStatusBar()) {
             contentPlaceholder.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()) - DpUtils.dip2px(getPageContext(), 10.0F));
         }
-        contentPlaceholder.setVisibility(isHeaderEnabled() ? View.VISIBLE : View.GONE);
+        contentPlaceholder.setVisibility(isImmersiveStatusBar() ? View.VISIBLE : View.GONE);
         return view;
     }
 
     @Override
-    protected boolean isHeaderEnabled() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 
     @Override
-    protected void loadData() {
+    protected void onPageLoad() {
         // On success the whole page is rebuilt, and the order matters. createHeaderView must run
         // first, because the later calls write to its views. pointsTotal must be set before
         // showGoodsFragment, which passes it to the fragment. The fragment also needs
@@ -340,7 +340,7 @@ public class UserIntegralActivity extends BaseLoadActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

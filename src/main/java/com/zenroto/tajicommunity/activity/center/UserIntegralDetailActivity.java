@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -56,16 +56,16 @@ public class UserIntegralDetailActivity extends BaseLoadActivity {
         // 获取Fragment管理者
         fragmentManager = getSupportFragmentManager();
         // 开启事务
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 设置Fragment页面
         detailFragment = PointChangeRecordFragment.newInstance(currentType);
         // 添加到容器
-        transaction.q(R.id.integral_list_fl,
+        transaction.replace(R.id.integral_list_fl,
                 detailFragment);
 
         // 提交事务
-        transaction.g();
-        fragmentManager.c();
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserIntegralDetailActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void onPageLoad() {
         // Same point request as the integral mall page. The container is replaced before
         // showDetailFragment, because the fragment is placed into R.id.integral_list_fl inside the
         // new view.
@@ -133,7 +133,7 @@ public class UserIntegralDetailActivity extends BaseLoadActivity {
         super.onCreate(savedInstanceState);
         getTopViewManager().titleTextView().setText(R.string.users_integral_rules);
 
-        getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
@@ -71,7 +71,7 @@ public class UserMemberActivity extends BaseLoadActivity {
             if (memberExpireTime != null && !TextUtils.isEmpty(memberExpireTime)) {
                 endTime = Long.parseLong(memberExpireTime);
             }
-            memberExpireText.setText(DateUtils.formatTime(endTime, "yyyy-MM-dd") + "到期");
+            memberExpireText.setText(DateUtils.format(endTime, "yyyy-MM-dd") + "到期");
 
             openMemberButton.setText(getString(R.string.member_open_can));
         }
@@ -128,7 +128,7 @@ public class UserMemberActivity extends BaseLoadActivity {
         rightsRecycler = getViewByID(view, R.id.user_member_center_horizontal_rv);
 
         placeholderView.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
-        placeholderView.setVisibility(isHeaderEnabled() ? View.VISIBLE : View.GONE);
+        placeholderView.setVisibility(isImmersiveStatusBar() ? View.VISIBLE : View.GONE);
         return view;
     }
 
@@ -177,12 +177,12 @@ public class UserMemberActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected boolean isHeaderEnabled() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 
     @Override
-    protected void loadData() {
+    protected void onPageLoad() {
         // createHeaderView and createRightsView must run before bindMemberInfo, which fills their
         // views. Codes other than 100 and 101 leave the load state unchanged.
         addRequestCallToMap("memberCenter", UserApi.getMemberCenter( (call, response) -> {
@@ -211,14 +211,14 @@ public class UserMemberActivity extends BaseLoadActivity {
         // Reloads whatever the result code is, so the membership state is fetched again even after
         // a cancelled payment.
         if (requestCode == 111) {
-            loadData();
+            onPageLoad();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

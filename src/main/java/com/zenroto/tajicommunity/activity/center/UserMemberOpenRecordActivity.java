@@ -3,9 +3,9 @@ package com.zenroto.tajicommunity.activity.center;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallBack;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.MemberOpenRecordAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -20,20 +20,20 @@ import java.util.List;
 public class UserMemberOpenRecordActivity extends BaseListActivity<UserMemberOpenRecordInfo> {
 
     @Override
-    protected void loadRecords(final LoadDataCallBack callBack) {
+    protected void getListData(final LoadDataCallback callBack) {
         // Page index and size are sent as strings. Code 101 maps to an empty list, meaning no
         // records. Any other code or a failed request passes null, so the base list can tell an
         // error apart from an empty page.
         addRequestCallToMap("memberOrderList", UserApi.getMemberOrderList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
             if (response.code == 100) {
-                callBack.onLoadFinish(response.object);
+                callBack.onResult(response.object);
             } else if (response.code == 101) {
-                callBack.onLoadFinish(new ArrayList<UserMemberOpenRecordInfo>());
+                callBack.onResult(new ArrayList<UserMemberOpenRecordInfo>());
             } else {
-                callBack.onLoadFinish(null);
+                callBack.onResult(null);
             }
         }, (call, error) -> {
-            callBack.onLoadFinish(null);
+            callBack.onResult(null);
         }));
     }
 
@@ -52,12 +52,12 @@ public class UserMemberOpenRecordActivity extends BaseListActivity<UserMemberOpe
         super.onCreate(savedInstanceState);
         getTopViewManager().titleTextView().setText(R.string.record_open_member);
         getPageListView().setBackgroundColor(getResources().getColor(R.color.appBackground));
-        getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void onPageChanged(int page) {
+    protected void onListItemClick(int page) {
 
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseTitleActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.third.Event;
 import com.zenvirix.hhsoftsdkkit.third.alipay.HHSoftAlipayTools;
 import com.zenvirix.hhsoftsdkkit.third.wechat.HHSoftWeChatPayInfo;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Balance top-up. It takes an amount and a payment method, creates a recharge record, and hands
  * the response to WeChat Pay or Alipay. The outcome comes back as a ThirdPayEvent.
  */
-public class UserRechargeActivity extends BaseTitleActivity implements
+public class UserRechargeActivity extends BaseTopActivity implements
         View.OnClickListener {
     private ActivityUserRechargeBinding binding;
     /**
@@ -79,7 +79,7 @@ public class UserRechargeActivity extends BaseTitleActivity implements
                         HHSoftWeChatPayInfo payInfo = (HHSoftWeChatPayInfo) response.object;
                         HHSoftWeChatTools.getInstance().pay(payInfo);
                     }catch (Exception e){
-                        ToastUtils.getInstance().showToastText(getPageContext(),e.getMessage());
+                        ToastUtils.getInstance().showToast(getPageContext(),e.getMessage());
                     }
                 } else if ("1".equals(payType)) {
                     Log.i("payTag", "alipay order info received");
@@ -115,7 +115,7 @@ public class UserRechargeActivity extends BaseTitleActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBarManager().titleTextView().setText(R.string.as_or_recharge);
+        getTopViewManager().titleTextView().setText(R.string.as_or_recharge);
         binding = ActivityUserRechargeBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
 

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
-import com.zenvirix.modules.version.VersionCheckManager;
+import com.zenvirix.modules.version.VersionUpdateManager;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.activity.main.BlacklistActivity;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -20,7 +20,6 @@ import com.zenroto.tajicommunity.binding.UserSetBinding;
 import com.zenroto.tajicommunity.config.StoragePaths;
 import com.zenroto.tajicommunity.model.center.ExplainInfo;
 import com.zenroto.tajicommunity.utils.CacheManager;
-import com.zenroto.tajicommunity.utils.DataCleanManager;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import app.util.DialogHelper;
@@ -36,19 +35,19 @@ public class UserSetActivity extends BaseLoadActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topViewManager().titleTextView().setText(2131690667);
+		getTopViewManager().titleTextView().setText(2131690667);
 		binding = UserSetBinding.inflate(getLayoutInflater());
-		containerView().addView(binding.getRoot());
+		getContainerView().addView(binding.getRoot());
 		// Login state, cache size and version text are filled before the network load, so they
 		// show whatever that load returns.
 		refreshSettings();
 		bindListeners();
 		// A tap on the no-data view only sets LOADING again, the same state the next line sets to
 		// start the first load.
-		loadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		// Set last, after the binding and listeners exist, because the load result writes into
 		// binding views.
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	/**
@@ -56,13 +55,13 @@ public class UserSetActivity extends BaseLoadActivity {
 	 */
 	private void refreshSettings() {
 		// 是否登录
-		if (!UserSessionUtils.isLogin(getPageContext())) {
+		if (!UserSessionUtils.isLoggedIn(getPageContext())) {
 			binding.logoutView.setVisibility(View.GONE);
 		} else {
 			binding.logoutView.setVisibility(View.VISIBLE);
 		}
 		// 计算缓存
-		CacheManager.getInstance().computeCacheSize(StoragePaths.PictureDirs.pictureDir, binding.cacheSizeTextView, getPageContext());
+		CacheManager.getInstance().showCacheSize(StoragePaths.PictureDirs.pictureDir, binding.cacheSizeTextView, getPageContext());
 		// 版本号
 		binding.versionTextView.setText(getPageContext().getString(2131690673) + "(" + AppInfoUtils.getVersionName(getPageContext()) + ")");
 	}
@@ -70,7 +69,7 @@ public class UserSetActivity extends BaseLoadActivity {
 	private void bindListeners() {
 		binding.accountView.setOnClickListener(v -> {
 			// 先判断是否登录
-			if (!UserSessionUtils.isLogin(getPageContext())) {
+			if (!UserSessionUtils.isLoggedIn(getPageContext())) {
 				startActivity(new Intent(getPageContext(), LoginActivity.class));
 				return;
 			}
@@ -85,7 +84,7 @@ public class UserSetActivity extends BaseLoadActivity {
 		});
 
 		binding.blacklistView.setOnClickListener(v -> {
-			if (!UserSessionUtils.isLogin(getPageContext())) {
+			if (!UserSessionUtils.isLoggedIn(getPageContext())) {
 				startActivity(new Intent(getPageContext(), LoginActivity.class));
 				return;
 			}
@@ -96,7 +95,7 @@ public class UserSetActivity extends BaseLoadActivity {
 			// The size text is compared literally. Only the exact string "0.00KB" counts as an
 			// empty cache, so a change in the size format would skip this toast.
 			if (!"0.00KB".equals(binding.cacheSizeTextView.getText().toString())) {
-				DialogHelper.showOptionDialog(getPageContext(),
+				DialogHelper.showConfirmDialog(getPageContext(),
 						getResources().getString(2131690506), (dialog, which) -> {
 							dialog.dismiss();
 							if (HHSoftDialogActionEnum.POSITIVE == which) {
@@ -104,7 +103,7 @@ public class UserSetActivity extends BaseLoadActivity {
 								CacheManager.getInstance().clearCache(StoragePaths.PictureDirs.pictureDir, binding.cacheSizeTextView, getPageContext(), true);
 								// Runs only after a positive confirmation, and after the picture
 								// directory is cleared.
-								DataCleanManager.getInstance().clean(getPageContext());
+								CacheManager.getInstance().clearCache(getPageContext().getCacheDir().getPath(), binding.cacheSizeTextView, getPageContext(), true);
 							}
 						});
 			} else {
@@ -113,23 +112,23 @@ public class UserSetActivity extends BaseLoadActivity {
 		});
 
 		binding.feedbackView.setOnClickListener(v -> {
-			if (!UserSessionUtils.isLogin(getPageContext())) {
+			if (!UserSessionUtils.isLoggedIn(getPageContext())) {
 				startActivity(new Intent(getPageContext(), LoginActivity.class));
 				return;
 			}
 			startActivity(new Intent(getPageContext(), UserFeedbackActivity.class));
 		});
 
-		binding.versionUpdateView.setOnClickListener(v -> VersionCheckManager.getInstance().checkVersion(getPageContext(), this, true));
+		binding.versionUpdateView.setOnClickListener(v -> VersionUpdateManager.getInstance().checkVersion(getPageContext(), this, true));
 
 		binding.aboutView.setOnClickListener(v -> startActivity(new Intent(getPageContext(), UserAboutActivity.class)));
 
-		binding.logoutView.setOnClickListener(v -> DialogHelper.showOptionDialog(getPageContext(), getResources().getString(2131690436),
+		binding.logoutView.setOnClickListener(v -> DialogHelper.showConfirmDialog(getPageContext(), getResources().getString(2131690436),
 				(dialog, which) -> {
 					dialog.dismiss();
 					if (HHSoftDialogActionEnum.POSITIVE == which) {
 						// Saving null user info is the whole logout here. No request is sent.
-						UserSessionUtils.saveUserInfo(getPageContext(), null, null);
+						UserSessionUtils.clearLoginInfo(getPageContext());
 						Intent intent = new Intent(getPageContext(), MainActivity.class);
 						// NEW_TASK with CLEAR_TASK removes every activity in the task, including
 						// screens opened while logged in. MainActivity becomes the new root.
@@ -162,17 +161,17 @@ public class UserSetActivity extends BaseLoadActivity {
 	protected void onPageLoad() {
 		// Code 100 shows the entry, 101 means no data, and any other code or a network error shows
 		// the failed state.
-		addRequestCall("getExplainSettingUrl", UserApi.getExplainSetting("2", (call, response) -> {
+		addRequestCallToMap("getExplainSettingUrl", UserApi.getExplainContent("2", (call, response) -> {
 			explainInfo = (ExplainInfo) response.object;
 			int code = response.code;
 			if (100 == code) {
 				showExplainContent();
-				loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+				getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
 			} else if (101 == code) {
-				loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+				getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
 			} else {
-				loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+				getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 			}
-		}, (call, throwable) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+		}, (call, throwable) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
 	}
 }

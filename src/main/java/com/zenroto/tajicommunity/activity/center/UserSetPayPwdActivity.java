@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseTopBarActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.api.AccountApi;
 import com.zenroto.tajicommunity.binding.EditFormBinding;
@@ -20,16 +20,16 @@ import app.util.RequestErrorHandler;
  * Sets the payment password. The SMS code goes to the stored login name, not to a typed number. On
  * success it returns RESULT_OK with state "1".
  */
-public class UserSetPayPwdActivity extends BaseTopBarActivity {
+public class UserSetPayPwdActivity extends BaseTopActivity {
 
 	private EditFormBinding h;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topBarManager().titleTextView().setText(2131690503);
+		getTopViewManager().titleTextView().setText(2131690503);
 		h = EditFormBinding.inflate(getLayoutInflater());
-		containerView().addView(h.getRoot());
+		getContainerView().addView(h.getRoot());
 		bindListeners();
 	}
 
@@ -38,7 +38,7 @@ public class UserSetPayPwdActivity extends BaseTopBarActivity {
 	 */
 	private void requestVerifyCode() {
 		// 是否有手机号
-		if (TextUtils.isEmpty(AppPrefs.getString3(getPageContext(), PrefKeys.loginNameKey))) {
+		if (TextUtils.isEmpty(AppPrefs.getString(getPageContext(), PrefKeys.loginNameKey))) {
 			ToastUtils.getInstance().showToast(getPageContext(), 2131690002);
 			return;
 		}
@@ -46,16 +46,16 @@ public class UserSetPayPwdActivity extends BaseTopBarActivity {
 		// 获取验证码
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
 		// Type "7" is fixed for this screen; the phone-binding screen sends "4".
-		addRequestCall("verifycodebytel", AccountApi.getVerifyCode(AppPrefs.getString3(getPageContext(), PrefKeys.loginNameKey), "7",
+		addRequestCallToMap("verifycodebytel", AccountApi.verifyCodeByTel(AppPrefs.getString(getPageContext(), PrefKeys.loginNameKey), "7",
 				(call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
 					if (response.code == 100) {
 						// 开启倒计时
 						CountdownHelper.getInstance().startCountdown(h.nameLabel, 120, getPageContext());
 					} else {
-						ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+						ToastUtils.getInstance().showToast(getPageContext(), response.message);
 					}
-				}, (call, throwable) -> RequestErrorHandler.showRequestError(getPageContext(), call)));
+				}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 
 	private void bindListeners() {
@@ -86,10 +86,10 @@ public class UserSetPayPwdActivity extends BaseTopBarActivity {
 		}
 
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-		addRequestCall("updatepaypwd", AccountApi.updatePayPwd(h.priceInput.getText().toString(), h.contentInput.getText().toString(),
+		addRequestCallToMap("updatepaypwd", AccountApi.updatePayPassword(h.priceInput.getText().toString(), h.contentInput.getText().toString(),
 				(call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
-					ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+					ToastUtils.getInstance().showToast(getPageContext(), response.message);
 					if (response.code == 100) {
 						Intent intent = new Intent();
 						// The withdraw screen ignores a result for request 0 when no data intent
@@ -99,7 +99,7 @@ public class UserSetPayPwdActivity extends BaseTopBarActivity {
 
 						finish();
 					}
-				}, (call, throwable) -> RequestErrorHandler.showRequestError(getPageContext(), call)));
+				}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 
 	/**

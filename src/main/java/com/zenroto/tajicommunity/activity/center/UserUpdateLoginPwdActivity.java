@@ -3,7 +3,7 @@ package com.zenroto.tajicommunity.activity.center;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseTopBarActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.api.AccountApi;
 import com.zenroto.tajicommunity.binding.UpdatePasswordBinding;
@@ -14,16 +14,16 @@ import app.util.RequestErrorHandler;
  * Changes the login password. The server message is toasted on every reply, and the screen closes
  * only on code 100.
  */
-public class UserUpdateLoginPwdActivity extends BaseTopBarActivity {
+public class UserUpdateLoginPwdActivity extends BaseTopActivity {
 
 	private UpdatePasswordBinding h;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topBarManager().titleTextView().setText(2131690188);
+		getTopViewManager().titleTextView().setText(2131690188);
 		h = UpdatePasswordBinding.inflate(getLayoutInflater());
-		containerView().addView(h.getRoot());
+		getContainerView().addView(h.getRoot());
 		bindSubmitListener();
 	}
 
@@ -51,14 +51,14 @@ public class UserUpdateLoginPwdActivity extends BaseTopBarActivity {
 			// 修改
 			ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
 			// The new password goes first and the old one second.
-			addRequestCall("updateloginpwd", AccountApi.updateLoginPwd(h.newPwdEditText.getText().toString(),
+			addRequestCallToMap("updateloginpwd", AccountApi.updateLoginPassword(h.newPwdEditText.getText().toString(),
 					h.oldPwdEditText.getText().toString(), (call, response) -> {
 						ToastUtils.getInstance().dismissProgressDialog();
-						ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+						ToastUtils.getInstance().showToast(getPageContext(), response.message);
 						if (response.code == 100) {
 							finish();
 						}
-					}, (call, throwable) -> RequestErrorHandler.showRequestError(getPageContext(), call)));
+					}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
 		});
 	}
 }

@@ -3,7 +3,7 @@ package com.zenroto.tajicommunity.activity.center;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseTopBarActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.api.AccountApi;
 import com.zenroto.tajicommunity.binding.InputFormBinding;
@@ -19,17 +19,17 @@ import app.util.RequestErrorHandler;
  * Binds a phone. The code request sends the typed number with type "4". The bind sends user id,
  * phone, code and nameInput.
  */
-public class UserUpdatePhoneActivity extends BaseTopBarActivity {
+public class UserUpdatePhoneActivity extends BaseTopActivity {
 
 	private InputFormBinding h;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topBarManager().titleTextView().setText(2131689506);
+		getTopViewManager().titleTextView().setText(2131689506);
 
 		h = InputFormBinding.inflate(getLayoutInflater());
-		containerView().addView(h.getRoot());
+		getContainerView().addView(h.getRoot());
 		bindListeners();
 	}
 
@@ -53,21 +53,21 @@ public class UserUpdatePhoneActivity extends BaseTopBarActivity {
 
 		// The same isMobile check runs again at submit. The number is re-validated there, but
 		// never compared with the one the code was sent to.
-		if (!PhoneUtils.isMobile(h.phoneInput.getText().toString())) {
+		if (!PhoneUtils.isPhoneNumber(h.phoneInput.getText().toString())) {
 			ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
 			return;
 		}
 
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-		addRequestCall("verifycodebytel", AccountApi.getVerifyCode(mobileNumber, "4", (call, response) -> {
+		addRequestCallToMap("verifycodebytel", AccountApi.verifyCodeByTel(mobileNumber, "4", (call, response) -> {
 			ToastUtils.getInstance().dismissProgressDialog();
 			if (response.code == 100) {
 				// 开启倒计时
 				CountdownHelper.getInstance().startCountdown(h.titleText, 120, getPageContext());
 			} else {
-				ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+				ToastUtils.getInstance().showToast(getPageContext(), response.message);
 			}
-		}, (call, throwable) -> RequestErrorHandler.showRequestError(getPageContext(), call)));
+		}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class UserUpdatePhoneActivity extends BaseTopBarActivity {
 			return;
 		}
 		
-		if ( !PhoneUtils.isMobile(h.phoneInput.getText().toString())) {
+		if ( !PhoneUtils.isPhoneNumber(h.phoneInput.getText().toString())) {
 			ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
 			return;
 		}
@@ -95,17 +95,17 @@ public class UserUpdatePhoneActivity extends BaseTopBarActivity {
 			return;
 		}
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-		addRequestCall("bindtel", AccountApi.bindTel(UserSessionUtils.getUserId(getPageContext()),
+		addRequestCallToMap("bindtel", AccountApi.bindTel(UserSessionUtils.getUserToken(getPageContext()),
 				h.phoneInput.getText().toString(), h.codeInput.getText().toString(),
 				h.nameInput.getText().toString(), (call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
-					ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+					ToastUtils.getInstance().showToast(getPageContext(), response.message);
 					if (response.code == 100) {
 						// 存入手机号
 						AppPrefs.putString(getPageContext(), PrefKeys.loginNameKey, h.phoneInput.getText().toString());
 						setResult(RESULT_OK);
 						finish();
                     }
-				}, (call, throwable) -> RequestErrorHandler.showRequestError(getPageContext(), call)));
+				}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 }

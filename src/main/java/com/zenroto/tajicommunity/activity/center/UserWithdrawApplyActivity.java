@@ -15,7 +15,7 @@ import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.UserApi;
-import com.zenroto.tajicommunity.base.BaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenroto.tajicommunity.binding.WithdrawApplyBinding;
 import com.zenroto.tajicommunity.model.center.UserAccountInfo;
 import com.zenroto.tajicommunity.model.center.WithdrawApplyInfo;
@@ -29,7 +29,7 @@ import app.util.RequestErrorHandler;
  * Withdrawal form. The page load brings balance, rate, minimum amount, default account and whether
  * a pay password exists. Submit either asks for that password in a popup or offers to set one.
  */
-public class UserWithdrawApplyActivity extends BaseActivity implements View.OnClickListener {
+public class UserWithdrawApplyActivity extends BaseLoadActivity implements View.OnClickListener {
     private WithdrawApplyBinding binding;
     private WithdrawApplyInfo withdrawInfo;
     private String cardMaster;
@@ -42,12 +42,12 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topViewManager().titleTextView().setText(2131689778);
+        getTopViewManager().titleTextView().setText(2131689778);
         binding = WithdrawApplyBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         initViews();
         bindListeners();
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     private void bindListeners() {
@@ -98,11 +98,11 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
         // The bounds are inclusive. An amount equal to the minimum, or equal to the balance in
         // userFees, passes.
         if (NumberUtils.parseDouble(titleStr, 0.0d) < NumberUtils.parseDouble(withdrawInfo.getLimitamount(), 0.0d)) {
-            ToastUtils.getInstance().showToastMessage(getPageContext(), String.format(getString(2131690099), withdrawInfo.getLimitamount()));
+            ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(2131690099), withdrawInfo.getLimitamount()));
             return false;
         }
         if (NumberUtils.parseDouble(titleStr, 0.0d) > NumberUtils.parseDouble(withdrawInfo.getUserFees(), 0.0d)) {
-            ToastUtils.getInstance().showToastMessage(getPageContext(), String.format(getString(2131690098), withdrawInfo.getUserFees()));
+            ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(2131690098), withdrawInfo.getUserFees()));
             return false;
         }
         // The account is checked last, so amount errors always show first.
@@ -170,18 +170,18 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onPageLoad() {
-        addRequestCall("withdrawalsmodel", UserApi.getWithdrawalsModel((call, response) -> {
+        addRequestCallToMap("withdrawalsmodel", UserApi.getWithdrawalsData((call, response) -> {
             int code = response.code;
             if (100 == code) {
                 withdrawInfo = (WithdrawApplyInfo) response.object;
                 fillViews();
-                loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             } else if (101 == code) {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
             } else {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
             }
-        }, (call, throwable) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+        }, (call, throwable) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
     @Override
@@ -198,16 +198,16 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
         }
         String cashStr = binding.amountEditText.getText().toString().trim();
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        addRequestCall("withdrawalsinfoadd", UserApi.addWithdrawals(tradePwd, accountId, cashStr, (call, response) -> {
+        addRequestCallToMap("withdrawalsinfoadd", UserApi.addWithdrawal(tradePwd, accountId, cashStr, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (100 == response.code) {
                 ToastUtils.getInstance().showToast(getPageContext(), 2131690697);
                 setResult(RESULT_OK);
                 finish();
             } else {
-                ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                ToastUtils.getInstance().showToast(getPageContext(), response.message);
             }
-        }, (call, throwable) -> RequestErrorHandler.showRequestError(getPageContext(), call)));
+        }, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
                         showPayPasswordWindow(2131690108);
                     }
                 } else {
-                    DialogHelper.showOptionDialog(getPageContext(),
+                    DialogHelper.showConfirmDialog(getPageContext(),
                             getPageContext().getResources().getString(2131690232), (dialog, which) -> {
                                 dialog.dismiss();
                                 if (HHSoftDialogActionEnum.POSITIVE == which) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.R;
@@ -40,7 +40,7 @@ public class WithdrawRecordListActivity extends BaseListActivity<WithdrawRecordI
     }
 
     @Override
-    protected void getListData(final com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallBack callBack) {
+    protected void getListData(final com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback callBack) {
         // Page size 15 from getPageSize() and the current page index are both sent to the API as
         // strings.
         addRequestCallToMap(
@@ -52,40 +52,40 @@ public class WithdrawRecordListActivity extends BaseListActivity<WithdrawRecordI
                             // errors.
                             switch (response.code) {
                                 case 100: {
-                                    callBack.onDataLoaded(response.object);
+                                    callBack.onResult(response.object);
                                 }
                                 break;
                                 case 101: {
-                                    callBack.onDataLoaded(new ArrayList());
+                                    callBack.onResult(new ArrayList());
 
                                 }
                                 break;
                                 default: {
-                                    callBack.onDataLoaded(null);
+                                    callBack.onResult(null);
                                 }
                                 break;
                             }
                         },
                         (call,t) -> {
-                            callBack.onDataLoaded(null);
+                            callBack.onResult(null);
                         })
         );
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<WithdrawRecordInfo> infoList) {
+    protected BaseAdapter createAdapter(List<WithdrawRecordInfo> infoList) {
         return new WithdrawRecordAdapter(getPageContext(), infoList);
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
 
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleViewManager().getTitleTextView().setText(R.string.user_withdraw_record);
+        getTopViewManager().titleTextView().setText(R.string.user_withdraw_record);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -96,7 +96,7 @@ public class WithdrawRecordListActivity extends BaseListActivity<WithdrawRecordI
 
         getPageListView().setBackgroundColor(getResources().getColor(R.color.gray_ea));
         // Tapping the no-data view only switches the state back to loading.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, (v) -> {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, (v) -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
 

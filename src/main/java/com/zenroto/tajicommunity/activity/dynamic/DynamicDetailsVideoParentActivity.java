@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseUIActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
 import com.zenroto.tajicommunity.api.DynamicApi;
 import com.zenroto.tajicommunity.binding.ViewPagerBinding;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class DynamicDetailsVideoParentActivity extends BaseUIActivity {
+public class DynamicDetailsVideoParentActivity extends BaseTopActivity {
     private ViewPagerBinding binding;
     private FragmentListAdapter pagerAdapter;
     private int currentPosition;
@@ -66,14 +66,14 @@ public class DynamicDetailsVideoParentActivity extends BaseUIActivity {
                         page + "", "15", (call, response1) -> {
                             handlePageResponse(response1);
                         }, (call, t) -> {
-                            RequestErrorHandler.onRequestFailure(getPageContext(), call);
+                            RequestErrorHandler.handleError(getPageContext(), call);
                             hasMore = false;
                         }));
             } else if ("2".equals(from) || "3".equals(from)) {
                 addRequestCallToMap("dynamicpraiserecordlist", DynamicApi.getDynamicPraiseRecordList(page + "", "15", (call, response2) -> {
                     handlePageResponse(response2);
                 }, (call, t) -> {
-                    RequestErrorHandler.onRequestFailure(getPageContext(), call);
+                    RequestErrorHandler.handleError(getPageContext(), call);
                     hasMore = false;
                 }));
             }
@@ -88,7 +88,7 @@ public class DynamicDetailsVideoParentActivity extends BaseUIActivity {
                         cityID, boxingCircleID, classID, markType, page + "", "15", (call, response) -> {
                             handlePageResponse(response);
                         }, (call, t) -> {
-                            RequestErrorHandler.onRequestFailure(getPageContext(), call);
+                            RequestErrorHandler.handleError(getPageContext(), call);
                             hasMore = false;
                         }));
             } else {
@@ -98,7 +98,7 @@ public class DynamicDetailsVideoParentActivity extends BaseUIActivity {
                         page + "", "15", (call, response4) -> {
                             handlePageResponse(response4);
                         }, (call, t) -> {
-                            RequestErrorHandler.onRequestFailure(getPageContext(), call);
+                            RequestErrorHandler.handleError(getPageContext(), call);
                             hasMore = false;
                         }));
 
@@ -152,10 +152,10 @@ public class DynamicDetailsVideoParentActivity extends BaseUIActivity {
         pagerAdapter = new FragmentListAdapter(this, fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         // 设置当前页面
-        binding.viewPager.j(getIntent().getIntExtra("currentPosi", 0), false);
-        binding.viewPager.g(new ViewPager2.i() {
+        binding.viewPager.setCurrentItem(getIntent().getIntExtra("currentPosi", 0), false);
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // 接近末尾时加载下一页
                 if (!loadedDynamicIds.isEmpty() && (loadedDynamicIds.size() - currentPosition < 3 || loadedDynamicIds.size() - position < 3) && hasMore){
                     loadNextPage();
@@ -170,7 +170,7 @@ public class DynamicDetailsVideoParentActivity extends BaseUIActivity {
         super.onCreate(savedInstanceState);
         /**********添加view***********/
         //移除所有的view
-        getTopViewManager().getTopLayout().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         binding = ViewPagerBinding.inflate(getLayoutInflater());
         View rootView = binding.getRoot();
         getContainerView().addView(rootView);

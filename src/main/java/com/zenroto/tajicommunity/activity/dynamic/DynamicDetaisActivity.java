@@ -15,20 +15,20 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenvirix.customview.banner.holder.BannerHolderCreator;
-import com.zenvirix.customview.banner.holder.BannerViewHolder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
 import com.zenvirix.customview.banner.view.BannerView;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.third.Event;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoadUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
-import com.zenvirix.imp.AdapterViewClickListener;
+import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.adapter.dynamic.DynamicCommentAdapter;
@@ -92,7 +92,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 
 		// The base top bar is cleared and replaced by this page's own bar, which holds the avatar,
 		// nickname, follow button and more button.
-		topViewManager().topView().removeAllViews();
+		getTopViewManager().topView().removeAllViews();
 		View topView = View.inflate(getPageContext(), R.layout.view_dynamic_details_top_bar,
 				null);
 		tvClose = (TextView) topView.findViewById(R.id.tv_video_player_close);
@@ -100,21 +100,21 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 		tvNick = (TextView) topView.findViewById(R.id.tv_nick);
 		tvFollow = (TextView) topView.findViewById(R.id.tv_follow);
 		tvMore = (TextView) topView.findViewById(R.id.tv_more);
-		topViewManager().topView().addView(topView);
+		getTopViewManager().topView().addView(topView);
 
 		bottomBarViewBinding = DynamicBottomBarBinding.inflate(getLayoutInflater());
 
 		// Hidden until the first comment page loads. See getListData.
 		bottomBarViewBinding.getRoot().setVisibility(View.GONE);
-		containerView().addView(bottomBarViewBinding.getRoot());
+		getContainerView().addView(bottomBarViewBinding.getRoot());
 
 		headerViewBinding = DynamicHeaderBinding.inflate(getLayoutInflater());
 
-		getListView().addHeaderView(headerViewBinding.getRoot());
+		getPageListView().addHeaderView(headerViewBinding.getRoot());
 
 		bindClickListeners();
 
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 			int screenWidth = ScreenUtils.getScreenWidth(getPageContext());
 			// The banner height comes from the first image scaled to the screen width, and every
 			// page shares that size.
-			int newHeight = MediaUtils.calculateImageHeight(mInfo.getGalleryList().get(0).
+			int newHeight = MediaUtils.getImageDisplayHeight(mInfo.getGalleryList().get(0).
 					getBigImg(), screenWidth);
 			FrameLayout.LayoutParams bannerLayoutParams = (FrameLayout.LayoutParams) headerViewBinding.
 					bannerView.getLayoutParams();
@@ -161,18 +161,18 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 			bannerLayoutParams.height = newHeight;
 			headerViewBinding.bannerView.setIndicatorVisible(false);
 			headerViewBinding.bannerView.setBannerPageClickListener
-					(new BannerView.BannerPageClickListener() {
+					(new BannerView.OnBannerClickListener() {
 
 						@Override
-						public void onPageClickListener(View view,
+						public void onBannerClick(View view,
 										int position) {
-							PictureUtils.showImageBrowser(getPageContext(), position, (ArrayList<GalleyInfo>) mInfo.getGalleryList());
+							PictureUtils.openPictureBrowser(getPageContext(), position, (ArrayList<GalleyInfo>) mInfo.getGalleryList());
 						}
 					});
-			headerViewBinding.bannerView.setPages(mInfo.getGalleryList(), new BannerHolderCreator() {
+			headerViewBinding.bannerView.setPages(mInfo.getGalleryList(), new HolderCreator() {
 
 				@Override
-				public BannerViewHolder createViewHolder() {
+				public Holder createViewHolder() {
 
 					return new ImageBrowserViewHolder(1);
 				}
@@ -207,7 +207,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 
 			});
 		}
-		ImageLoadUtils.loadImage(getPageContext(), R.drawable.default_avatar, mInfo.getHeadImg(), ivAvatar);
+		ImageUtils.loadImage(getPageContext(), R.drawable.default_avatar, mInfo.getHeadImg(), ivAvatar);
 		tvNick.setText(mInfo.getNickName());
 		// Members, marked by "1", get the highlighted nickname colour.
 		tvNick.setTextColor(ContextCompat.getColor(getPageContext(), "1".equals(mInfo.getIsMember()) ?
@@ -244,7 +244,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 		}
 		headerViewBinding.tvContent.setText(mInfo.getDynamicContent());
 
-		headerViewBinding.tvTime.setText(DateUtils.formatTime(NumberUtils.parseLong(
+		headerViewBinding.tvTime.setText(DateUtils.format(NumberUtils.parseLong(
 				mInfo.getAddTime(), 0L), "yyyy-MM-dd HH:mm:ss"));
 
 		// distanceNum is in metres. From 1000 on it is shown in kilometres with one decimal, so
@@ -305,7 +305,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 
 	@Override
 	protected void onPageLoad() {
-		addRequestCallToMap("dynamicDetail", DynamicApi.dynamicDetail(getIntent()
+		addRequestCallToMap("dynamicDetail", DynamicApi.getDynamicDetail(getIntent()
 				.getStringExtra("dynamicID"), (call, response) -> {
 			// The comment list is requested only after the post details are bound, so every list
 			// callback and the bottom bar can rely on mInfo being set. Code 101 means the post
@@ -315,12 +315,12 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 				bindDynamicData();
 				super.onPageLoad();
 			} else if (response.code == 101) {
-				loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+				getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
 			} else {
-				loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+				getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 			}
 		}, (call, error) -> {
-			loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+			getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 		}));
 	}
 
@@ -334,8 +334,8 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 	}
 
 	@Override
-	protected void getListData(final ListDataCallback callback) {
-		addRequestCallToMap("dynamicCommentList", DynamicApi.dynamicCommentList(getIntent()
+	protected void getListData(final LoadDataCallback callback) {
+		addRequestCallToMap("dynamicCommentList", DynamicApi.getDynamicCommentList(getIntent()
 						.getStringExtra("dynamicID"), getPageIndex() + "", getPageSize() + "",
 				                                     (call, response) -> {
 					if (response.code == 100) {
@@ -359,9 +359,9 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 	}
 
 	@Override
-	protected BaseAdapter instanceAdapter(final List<DynamicDetailsCommentInfo> comments) {
+	protected BaseAdapter createAdapter(final List<DynamicDetailsCommentInfo> comments) {
 		// 评论列表
-		return new DynamicCommentAdapter(getPageContext(), comments, new AdapterViewClickListener() {
+		return new DynamicCommentAdapter(getPageContext(), comments, new ItemClickListener() {
 
 			@Override
 			public void onItemChildClick(int groupPosition, int childPosition,
@@ -473,15 +473,15 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 
 				HHSoftShareInfo shareInfo = new HHSoftShareInfo();
 				shareInfo.setActivity(this);
-				shareInfo.setLocalImagePath(PictureUtils.getShareImagePath());
+				shareInfo.setLocalImagePath(PictureUtils.createImageFilePath());
 				shareInfo.setShareTitle(mInfo.getShareTitle());
 				shareInfo.setShareDesc(mInfo.getShareContent());
 				shareInfo.setLinkUrl(mInfo.getShareUrl());
 
-				ShareUtils.showSharePopup(getPageContext(), containerView(), shareInfo);
+				ShareUtils.showShareDialog(getPageContext(), getContainerView(), shareInfo);
 				break;
 			case R.id.dynamic_details_location:
-				MapNavigator.showNavigationMenu(getPageContext(), containerView(), mInfo.getLatitude(),
+				MapNavigator.showNavigationMenu(getPageContext(), getContainerView(), mInfo.getLatitude(),
 						mInfo.getLongitude(), mInfo.getAddressDetail());
 				break;
 			case R.id.tv_report:
@@ -565,7 +565,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 		// is "1" or "0". The count moves by one in the matching direction.
 		final String to = "1".equals(nowStatue) ? "2" : "1";
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.progress_message_normal, false);
-		addRequestCallToMap("delDynamic", DynamicApi.praiseDynamic(mInfo.getDynamicID(), to,
+		addRequestCallToMap("delDynamic", DynamicApi.addOrDelDynamicPraise(mInfo.getDynamicID(), to,
 				(call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
 					ToastUtils.getInstance().showToast(getPageContext(), response.message);
@@ -674,7 +674,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 
 	private void loadExceptionalList() {
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.progress_message_normal, false);
-		addRequestCallToMap("queryexceptionallist", OnlineCourseApi.queryExceptionalList((call, response) -> {
+		addRequestCallToMap("queryexceptionallist", OnlineCourseApi.queryExceptionalGiftList((call, response) -> {
 			ToastUtils.getInstance().dismissProgressDialog();
 			if (response.code == 100) {
 				giftList = (List<ExceptionalGiftInfo>) response.object;
@@ -712,7 +712,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 
 	private void submitExceptional(final GiftDialog dialog) {
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.progress_message_normal, false);
-		addRequestCallToMap("onlineexceptional", OnlineCourseApi.onlineExceptional(mInfo.getDynamicID(),
+		addRequestCallToMap("onlineexceptional", OnlineCourseApi.rewardOnlineCourseExceptional(mInfo.getDynamicID(),
 				"5", mInfo.getUserID(), selectedGiftId, (call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
 					ToastUtils.getInstance().showToast(getPageContext(), response.message);

@@ -28,10 +28,10 @@ import com.google.gson.Gson;
 import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
 import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
 import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftBaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.HHSoftFileUtils;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 动态发布页面
  */
-public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
+public class DynamicPublishActivity extends BaseTopActivity implements
         View.OnClickListener {
     /**
      * This stays non-null once FFmpeg compression has started; onDestroy uses that to decide
@@ -128,20 +128,20 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
     }
 
     private void bindClickListeners() {
-        binding.tvPublish.setOnClickListener(this);
+        binding.firstText.setOnClickListener(this);
         // The category row is clickable only when "boxingCircleID" is "0"; initGallery clears its
         // arrow in every other case.
         if ("0".equals(getIntent().getStringExtra("boxingCircleID"))) {
-            binding.llCategory.setOnClickListener(this);
+            binding.firstLayout.setOnClickListener(this);
         }
-        binding.llLocation.setOnClickListener(this);
-        binding.ivAddImage.setOnClickListener(this);
-        binding.ivAddVideo.setOnClickListener(this);
+        binding.secondLayout.setOnClickListener(this);
+        binding.firstImage.setOnClickListener(this);
+        binding.secondImage.setOnClickListener(this);
     }
 
     private void initGallery() {
         if (!"0".equals(getIntent().getStringExtra("boxingCircleID"))) {
-            binding.tvCategory.setCompoundDrawablesWithIntrinsicBounds(0,
+            binding.secondText.setCompoundDrawablesWithIntrinsicBounds(0,
                     0, 0, 0);
         }
 
@@ -150,26 +150,26 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
         int width = (ScreenUtils.getScreenWidth(getPageContext())
                 - DpUtils.dip2px(getPageContext(), 84.0F)) / 3;
 
-        binding.ivAddImage.getLayoutParams().width = width;
-        binding.ivAddImage.getLayoutParams().height = width;
-        binding.ivAddVideo.getLayoutParams().width = width;
-        binding.ivAddVideo.getLayoutParams().height = width;
+        binding.firstImage.getLayoutParams().width = width;
+        binding.firstImage.getLayoutParams().height = width;
+        binding.secondImage.getLayoutParams().width = width;
+        binding.secondImage.getLayoutParams().height = width;
 
         GalleryUploadImageView.Builder build = new GalleryUploadImageView.Builder(
                 getPageContext());
         // The gallery cap of 9 matches the image picker limit set in onClick.
         build.setMaxCount(9);
-        build.setImageSpace(DpUtils.dip2px(getPageContext(), 10.0F));
+        build.setItemSpace(DpUtils.dip2px(getPageContext(), 10.0F));
         build.setAddImageRes(2131231006);
-        build.setRowImageCount(3);
+        build.setColumnCount(3);
         // The gallery width is the screen minus 64dp, split into 3 per row with 10dp gaps.
         build.setTotalWidth(ScreenUtils
                 .getScreenWidth(getPageContext())
                 - DpUtils.dip2px(getPageContext(), 64.0F));
-        build.setImageListener(new GalleryUploadImageView.ImageListener() {
+        build.setListener(new GalleryUploadImageView.OnImageActionListener() {
 
             @Override
-            public void onAddImage( int maxSelectImageSize) {
+            public void onAddClick( int maxSelectImageSize) {
                 // 添加图片请求相册选择图片
                 // open album select picture
                 PictureUtils.openPicker(getPageContext(),1,
@@ -177,7 +177,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
             }
 
             @Override
-            public void onImageRemoved(int position, String imagePath) {
+            public void onImageDelete(int position, String imagePath) {
 
             }
 
@@ -198,16 +198,16 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
 
             }
         });
-        binding.uploadImageView.init(build);
+        binding.galleryUploadView.init(build);
     }
 
     private void showCategoryDialog() {
-        DialogHelper.showListDialog(getPageContext(), 2130903040,
+        DialogHelper.showOptionsDialog(getPageContext(), 2130903040,
                 (dialog, which) -> {
                     // Category ids are 1-based: the first entry (which = 0) gives "1".
                     categoryId = String.valueOf((which + 1));
                     dialog.dismiss();
-                    binding.tvCategory
+                    binding.secondText
                             .setText(
                                     getResources()
                                             .getStringArray(2130903040)[which]);
@@ -229,13 +229,13 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                     poiAddress = poiItem.getProvinceName()
                             + poiItem.getCityName() + poiItem.getAdName();
                     poiTitle = poiItem.getTitle();
-                    binding.tvLocation.setText(poiTitle);
+                    binding.thirdText.setText(poiTitle);
                     break;
                 case 1: {
                     //视频选择
 
                     if (null == data) return;
-                    List<LocalMedia> mSelectList = PictureSelector.obtainSelectedMedia(data);
+                    List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
                     if (null != mSelectList && mSelectList.size() > 0) {
                         String imgPath = "";
                         // The compressed copy is used when the picker made one.
@@ -276,7 +276,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                         // and the name with it are passed separately to getUploadVoucher.
                         videoName = "VID_" + System.currentTimeMillis();
                         videoFileName = videoName + ".mp4";
-                        String storageDir = StoragePaths.SAVE_DIR + File.separator;
+                        String storageDir = StoragePaths.PictureDirs.pictureDir + File.separator;
                         compressedVideoPath = storageDir + videoFileName;
 
                         // The cover frame comes from the cropped file before compression and is
@@ -302,11 +302,11 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                     }
                     break;
                 case 188: {//选择图片回调
-                    binding.llMedia.setVisibility(View.GONE);
-                    binding.uploadImageView.setVisibility(View.VISIBLE);
+                    binding.thirdLayout.setVisibility(View.GONE);
+                    binding.galleryUploadView.setVisibility(View.VISIBLE);
                     // New picks are appended to the gallery's existing list; the media buttons are
                     // hidden from then on.
-                    List<LocalMedia> mSelectList = PictureSelector.obtainSelectedMedia(data);
+                    List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
                     List<String> imagePathList = new ArrayList<>();
                     for (int i = 0; i < mSelectList.size(); i++) {
                         String imgPath = "";
@@ -319,7 +319,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                     }
 
 
-                    binding.uploadImageView.addImageList(imagePathList);
+                    binding.galleryUploadView.addImages(imagePathList);
 
                 }
                 break;
@@ -351,9 +351,9 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
 
     private void finishPublish() {
         // This also runs for text and image posts, where videoId is still "".
-        DynamicApi.updateVideoStatus(
+        DynamicApi.submitTranscodeJobs(
                 videoId, "4", (request, response) -> {
-                    ToastUtils.getInstance().dismissLoading();
+                    ToastUtils.getInstance().dismissProgressDialog();
                     EventBus.getDefault().post(new ThirdShareEvent());
                     if ("0".equals(getIntent().getStringExtra(
                             "boxingCircleID"))) {
@@ -401,23 +401,23 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
     private void compressVideo(String sourcePath, String widthRatio, String heightRatio) {
         // The overrides below use progressDialog directly, so they depend on onStart having
         // created it first.
-        com.vincent.videocompressor.h.a(sourcePath, compressedVideoPath,
-                new com.vincent.videocompressor.h.a() {
+        com.vincent.videocompressor.VideoCompress.compressVideoLow(sourcePath, compressedVideoPath,
+                new com.vincent.videocompressor.VideoCompress.CompressListener() {
                     @Override
-                    public void b() {
+                    public void onFail() {
                         progressDialog.dismiss();
                         ToastUtils.getInstance().showToast(getPageContext(), 2131690686);
                     }
 
                     @Override
-                    public void c() {
+                    public void onSuccess() {
                         if (getPageContext() != null && !isDestroyed()) {
                             progressDialog.dismiss();
                             // This mirrors the FFmpeg onFinish path: switch to the compressed
                             // file, show the preview, request the voucher.
                             videoPath = compressedVideoPath;
-                            HHSoftImageUtils.loadImage(getPageContext(),
-                                    2131230997, videoPath, binding.ivAddVideo);
+                            ImageUtils.loadImage(getPageContext(),
+                                    2131230997, videoPath, binding.secondImage);
                             getUploadVoucher(videoFileName,
                                     videoName);
                         }
@@ -425,13 +425,13 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
 
                     @Override
                     public void onStart() {
-                        binding.ivAddImage.setVisibility(View.GONE);
-                        binding.videoLayout.setVisibility(View.VISIBLE);
+                        binding.firstImage.setVisibility(View.GONE);
+                        binding.thirdImage.setVisibility(View.VISIBLE);
                         showProgressDialog();
                     }
 
                     @Override
-                    public void a(float percent) {
+                    public void onProgress(float percent) {
 
                     }
                 });
@@ -466,7 +466,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                                 NumberUtils.defaultIfEmpty(playUrl, ""),
                                 videoId,
                                 (request, response) -> {
-                                    ToastUtils.getInstance().dismissLoading();
+                                    ToastUtils.getInstance().dismissProgressDialog();
                                     ToastUtils
                                             .getInstance()
                                             .showToast(getPageContext(),
@@ -487,7 +487,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
     private void publishDynamic() {
         Log.i("video status ", videoSelected + " , " + videoUploaded);
 
-        String text = binding.etContent
+        String text = binding.editText
                 .getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
             ToastUtils.getInstance().showToast(getPageContext(),
@@ -502,7 +502,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
             List<GalleryUploadImageInfo> list = new ArrayList<>();
             list.add(new GalleryUploadImageInfo(videoPath));
 
-            ToastUtils.getInstance().showLoading(getPageContext(),
+            ToastUtils.getInstance().showProgressDialog(getPageContext(),
                     2131690689,
                     false);
 
@@ -522,16 +522,16 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                                                             .getImgUrl());
                                         } else {
                                             ToastUtils
-                                                    .getInstance().dismissLoading();
+                                                    .getInstance().dismissProgressDialog();
                                             ToastUtils.getInstance().showToast(getPageContext(), response.message);
                                         }
                                     }, (request, error) -> {
                                         RequestErrorHandler
                                                 .handleError(getPageContext(), request);
                                     }));
-        } else if (binding.uploadImageView.getChooseImageSize() > 0) {
+        } else if (binding.galleryUploadView.getChooseImageSize() > 0) {
             //图片发布
-            ToastUtils.getInstance().showLoading(getPageContext(),
+            ToastUtils.getInstance().showProgressDialog(getPageContext(),
                     2131690689);
             // Only reached when there is no video and at least one image is chosen.
             addRequestCallToMap(
@@ -539,7 +539,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                     UserApi
                             .uploadFiles(
                                     "6",
-                                    binding.uploadImageView.getChooseImageList(),
+                                    binding.galleryUploadView.getChooseImageList(),
                                     (request, response) -> {
                                         if (response.code == 100) {
                                             List<UploadFileReturnInfo> returnList = (List<UploadFileReturnInfo>) response
@@ -559,7 +559,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                                                     "");
                                         } else {
                                             ToastUtils
-                                                    .getInstance().dismissLoading();
+                                                    .getInstance().dismissProgressDialog();
                                             ToastUtils.getInstance().showToast(getPageContext(), response.message);
                                         }
                                     }, (request, error) -> {
@@ -568,7 +568,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                                     }));
         } else {
             //文字发布
-            ToastUtils.getInstance().showLoading(getPageContext(),
+            ToastUtils.getInstance().showProgressDialog(getPageContext(),
                     2131690689,
                     false);
             // Text-only post; no upload runs before addDynamic.
@@ -583,16 +583,16 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
      * 刷新点播服务的上传授权
      */
     private void refreshUploadAuth(final VODUploadClient uploader) {
-        ToastUtils.getInstance().showLoading(getPageContext(),
+        ToastUtils.getInstance().showProgressDialog(getPageContext(),
                 2131690689, false);
         addRequestCallToMap(
                 "refresh_auth",
                 DynamicApi
-                        .refreshUploadAuth(videoId,
+                        .refreshUploadVideo(videoId,
                                 (request, response) -> {
                                     ToastUtils
                                             .getInstance()
-                                            .dismissLoading();
+                                            .dismissProgressDialog();
                                     if (response.code == 100) {
                                         UploadVideoInfo info = (UploadVideoInfo) response.object;
 
@@ -747,8 +747,8 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
             this.activityRef = new WeakReference<>(activity);
             showProgressDialog();
             videoCompressed = false;
-            binding.ivAddImage.setVisibility(View.GONE);
-            binding.videoLayout.setVisibility(View.VISIBLE);
+            binding.firstImage.setVisibility(View.GONE);
+            binding.thirdImage.setVisibility(View.VISIBLE);
         }
 
         /**
@@ -782,8 +782,8 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                 // From here on videoPath points at the compressed file, which both the VOD upload
                 // and publishDynamic read.
                 videoPath = compressedVideoPath;
-                HHSoftImageUtils.loadImage(getPageContext(),
-                        2131230997, videoPath, binding.ivAddVideo);
+                ImageUtils.loadImage(getPageContext(),
+                        2131230997, videoPath, binding.secondImage);
                 videoCompressed = true;
                 getUploadVoucher(videoFileName,
                         videoName);
@@ -835,7 +835,7 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
                 Log.i("fan onUploadFailed", "------onUploadFailed"
                         + new Gson().toJson(info) + "\n" + code + "，" + message);
                 // A failed upload only clears the loading; it does not retry or reset videoId.
-                ToastUtils.getInstance().dismissLoading();
+                ToastUtils.getInstance().dismissProgressDialog();
             }
 
             @Override
@@ -894,10 +894,10 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
         addRequestCallToMap(
                 "get_video_url",
                 DynamicApi
-                        .getVideoPlayUrl(
+                        .getPlayInfo(
                                 videoId,
                                 (request, response) -> {
-                                    ToastUtils.getInstance().dismissLoading();
+                                    ToastUtils.getInstance().dismissProgressDialog();
                                     if (response.code == 100) {
                                         playUrl = ((VideoAddressInfo) response.object).getPlayURL();
                                     }
@@ -915,11 +915,11 @@ public class DynamicPublishActivity extends HHSoftBaseTopActivity implements
 
         // This loading is dismissed by fetchVideoPlayUrl or onUploadFailed, so it stays up for the
         // whole upload.
-        ToastUtils.getInstance().showLoading(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         addRequestCallToMap(
                 "get_voucher",
                 DynamicApi
-                        .getUploadVoucher(
+                        .createUploadVideo(
                                 title,
                                 videoFileName,
                                 (request, response) -> {

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
-import com.zenvirix.hhsoftsdkkit.activity.BaseUIActivity;
-import com.zenvirix.hhsoftsdkkit.picture.PictureResultHelper;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaFile;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -32,7 +32,7 @@ import java.util.List;
  * Report form: a report class picked from DynamicReportClassListActivity, required text and
  * optional images. It is sent with the "reportType" and "keyID" extras of the launching intent.
  */
-public class DynamicReportActivity extends BaseUIActivity implements View.OnClickListener {
+public class DynamicReportActivity extends BaseTopActivity implements View.OnClickListener {
     private DynamicReportBinding binding;
     private String reportClassId;
     @Override
@@ -47,7 +47,7 @@ public class DynamicReportActivity extends BaseUIActivity implements View.OnClic
                 binding.tvClassName.setText(data.getStringExtra("className"));
             } else if (requestCode == 188) {
                 // 188: result of the picture picker
-                List<MediaFile> mediaList = PictureResultHelper.obtainResultList(data);
+                List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                 List<String> pictureList = new ArrayList<>();
                 // Each file uses its compressed path when the picker compressed it, otherwise its
                 // original path.
@@ -63,9 +63,9 @@ public class DynamicReportActivity extends BaseUIActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topViewManager().titleTextView().setText(2131689970);
+        getTopViewManager().titleTextView().setText(2131689970);
         binding = DynamicReportBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         initImageGallery();
         bindClickListeners();
     }
@@ -108,9 +108,9 @@ public class DynamicReportActivity extends BaseUIActivity implements View.OnClic
             ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
             String reportType = getIntent().getStringExtra("reportType");
             String keyId = getIntent().getStringExtra("keyID");
-            addRequestCall("addReport", DynamicApi.addReport(reportClassId, reportContentString, reportType, "", keyId, (call, response) -> {
+            addRequestCallToMap("addReport", DynamicApi.addReport(reportClassId, reportContentString, reportType, "", keyId, (call, response) -> {
                 ToastUtils.getInstance().dismissProgressDialog();
-                ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                ToastUtils.getInstance().showToast(getPageContext(), response.message);
                 // Only code 100 closes the page. Any other code shows the server message and
                 // leaves the form filled so it can be sent again.
                 if (response.code == 100) {
@@ -122,9 +122,9 @@ public class DynamicReportActivity extends BaseUIActivity implements View.OnClic
         }
         // This dialog spans both requests. It is dismissed in the nested addReport callback, or in
         // the else branch when the upload code is not 100.
-        ToastUtils.getInstance().showWaitDialog(getPageContext(), 2131690689);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689);
 
-        addRequestCall("uploadfile", UserApi.uploadFiles("8", binding.guivReportImages.getChooseImageList(), (call, response) -> {
+        addRequestCallToMap("uploadfile", UserApi.uploadFiles("8", binding.guivReportImages.getChooseImageList(), (call, response) -> {
             // 上传成功
             if (response.code == 100) {
                 List<UploadFileReturnInfo> uploadFileReturnList = (List<UploadFileReturnInfo>) response.object;
@@ -144,18 +144,18 @@ public class DynamicReportActivity extends BaseUIActivity implements View.OnClic
                 String keyId = getIntent().getStringExtra("keyID");
                 // This uses the same "addReport" tag as the no-image path. Only one of the two
                 // paths runs per submit.
-                addRequestCall("addReport",
+                addRequestCallToMap("addReport",
                         DynamicApi.addReport(reportClassId, reportContentString, reportType, imgInfoJson,
                                 keyId, (innerCall, innerResponse) -> {
                                     ToastUtils.getInstance().dismissProgressDialog();
-                                    ToastUtils.getInstance().showToastMessage(getPageContext(), innerResponse.message);
+                                    ToastUtils.getInstance().showToast(getPageContext(), innerResponse.message);
                                     if (innerResponse.code == 100) {
                                         finish();
                                     }
                                 }, (innerCall, innerEx) -> RequestErrorHandler.handleError(getPageContext(), innerCall)));
             } else {
                 ToastUtils.getInstance().dismissProgressDialog();
-                ToastUtils.getInstance().showToastMessage(getPageContext(), response.msg);
+                ToastUtils.getInstance().showToast(getPageContext(), response.msg);
             }
         }, (call, ex) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
@@ -168,7 +168,7 @@ public class DynamicReportActivity extends BaseUIActivity implements View.OnClic
         // 设置最多能选择的图片数
         builder.setMaxCount(9);
         // 图片之间的间隔
-        builder.setSpacing(DpUtils.dip2px(getPageContext(), 10f));
+        builder.setItemSpace(DpUtils.dip2px(getPageContext(), 10f));
         // 设置添加图片的图标
         builder.setAddImageRes(2131231006);
         // 每列显示的图片数
@@ -203,7 +203,7 @@ public class DynamicReportActivity extends BaseUIActivity implements View.OnClic
             }
 
             @Override
-            public void onAddImage(int selectRemaingCount) {
+            public void onAddClick(int selectRemaingCount) {
                 // 显示选择图片对话框
                 PictureUtils.openPicker(getPageContext(), 1, selectRemaingCount, false);
 

@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallBack;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.adapter.dynamic.ReportClassAdapter;
 import com.zenroto.tajicommunity.api.DynamicApi;
@@ -25,23 +25,23 @@ import java.util.List;
 public class DynamicReportClassListActivity extends BaseListActivity<DynamicReportClassInfo> {
 
     @Override
-    protected BaseAdapter instanceAdapter(List<DynamicReportClassInfo> list) {
+    protected BaseAdapter createAdapter(List<DynamicReportClassInfo> list) {
         return new ReportClassAdapter(getPageContext(), list);
     }
 
     @Override
-    protected void getListData(LoadDataCallBack hhSoftLoadCallBack) {
-        addRequestCall("reportClassList", DynamicApi.getReportClassList((call, response) -> {
+    protected void getListData(LoadDataCallback hhSoftLoadCallBack) {
+        addRequestCallToMap("reportClassList", DynamicApi.getReportClassList((call, response) -> {
             // Code 100 delivers the list. Code 101 counts as an empty list, not an error. Any
             // other code, and a request failure, pass null.
             if (response.code == 100) {
-                hhSoftLoadCallBack.callBack((List<DynamicReportClassInfo>) response.object);
+                hhSoftLoadCallBack.onResult((List<DynamicReportClassInfo>) response.object);
             } else if (response.code == 101) {
-                hhSoftLoadCallBack.callBack(new ArrayList<>());
+                hhSoftLoadCallBack.onResult(new ArrayList<>());
             } else {
-                hhSoftLoadCallBack.callBack(null);
+                hhSoftLoadCallBack.onResult(null);
             }
-        }, (call, ex) -> hhSoftLoadCallBack.callBack(null)));
+        }, (call, ex) -> hhSoftLoadCallBack.onResult(null)));
     }
 
     @Override
@@ -54,11 +54,11 @@ public class DynamicReportClassListActivity extends BaseListActivity<DynamicRepo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listTopViewManager().titleTextView().setText(2131690465);
+        getTopViewManager().titleTextView().setText(2131690465);
         getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), 2131099957));
         getPageListView().setDivider(new ColorDrawable(ContextCompat.getColor(getPageContext(), 2131099751)));
         getPageListView().setDividerHeight(DpUtils.dip2px(getPageContext(), 1));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseUIActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.fragment.StoreListFragment;
 import com.zenroto.tajicommunity.listener.OnIndexChangeListener;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Store picker for coach entry. StoreListFragment holds the selection, and confirm returns it as
  * the "storeList" extra.
  */
-public class CoachEnterChooseStoreActivity extends BaseUIActivity implements View.OnClickListener, OnIndexChangeListener {
+public class CoachEnterChooseStoreActivity extends BaseTopActivity implements View.OnClickListener, OnIndexChangeListener {
     private ImageView ivBack;
     private TextView tvConfirm;
     private EditText etSearch;
@@ -39,11 +39,11 @@ public class CoachEnterChooseStoreActivity extends BaseUIActivity implements Vie
         super.onCreate(savedInstanceState);
         // The base top bar and container are cleared, so the inflated header layout makes up the
         // whole page.
-        topViewManager().topView().removeAllViews();
-        containerView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
+        getContainerView().removeAllViews();
         // The header must be added before bindClickListeners, because createHeaderView assigns the
         // view fields it uses.
-        containerView().addView(createHeaderView());
+        getContainerView().addView(createHeaderView());
         bindClickListeners();
         // This runs after the header is in the container, since the fragment's container id lives
         // in that layout.
@@ -55,9 +55,9 @@ public class CoachEnterChooseStoreActivity extends BaseUIActivity implements Vie
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 创建一个新的fragment用来替换。
         storeListFragment = StoreListFragment.newInstance();
-        transaction.q(R.id.fl_id_coach_enter_choose_store_container, storeListFragment);
-        transaction.g();
-        fragmentManager.c();
+        transaction.replace(R.id.fl_id_coach_enter_choose_store_container, storeListFragment);
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
         // onIndexChanged only receives selection counts once this listener is set.
         storeListFragment.setSelectionListener(this);
 

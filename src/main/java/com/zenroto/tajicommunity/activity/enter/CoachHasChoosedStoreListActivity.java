@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallBack;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.adapter2.StoreAdapter;
 import com.zenroto.tajicommunity.model.store.StoreInfo;
@@ -26,15 +26,15 @@ public class CoachHasChoosedStoreListActivity extends BaseListActivity<StoreInfo
     private ArrayList<StoreInfo> chosenStores = new ArrayList<>();
 
     @Override
-    protected BaseAdapter instanceAdapter(List<StoreInfo> list) {
+    protected BaseAdapter createAdapter(List<StoreInfo> list) {
         adapter = new StoreAdapter(getPageContext(), list);
         return adapter;
     }
 
     @Override
-    protected void getListData(LoadDataCallBack hhSoftLoadCallBack) {
+    protected void getListData(LoadDataCallback hhSoftLoadCallBack) {
         // No request is made; the list from the intent is delivered as is.
-        hhSoftLoadCallBack.callBack(selectedStores);
+        hhSoftLoadCallBack.onResult(selectedStores);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class CoachHasChoosedStoreListActivity extends BaseListActivity<StoreInfo
         // This must be read before initChosenStores, which iterates it.
         selectedStores = getIntent().getParcelableArrayListExtra("storeList");
         initChosenStores();
-        listTopViewManager().titleTextView().setText(getString(2131689896));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
-        listTopViewManager().backView().setOnClickListener(new View.OnClickListener() {
+        getTopViewManager().titleTextView().setText(getString(2131689896));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getTopViewManager().backLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();

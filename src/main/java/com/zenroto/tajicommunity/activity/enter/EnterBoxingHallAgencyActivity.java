@@ -24,13 +24,13 @@ import androidx.core.content.ContextCompat;
 import com.amap.api.services.core.PoiItem;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
-import com.zenvirix.hhsoftsdkkit.picture.PictureResultUtils;
-import com.zenvirix.hhsoftsdkkit.picture.config.MediaTypes;
-import com.zenvirix.hhsoftsdkkit.picture.entity.SelectedMedia;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoadUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
@@ -104,8 +104,8 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
      * These default to the values UserSessionUtils holds and change only when a place is picked
      * (1030). fillStoreInfo leaves them as they are.
      */
-    private String latitude = UserSessionUtils.getUserPoints(HuahanApplication.getAppContext());
-    private String longitude = UserSessionUtils.getUserCoin(HuahanApplication.getAppContext());
+    private String latitude = UserSessionUtils.getLatitude(HuahanApplication.getAppContext());
+    private String longitude = UserSessionUtils.getLongitude(HuahanApplication.getAppContext());
 
     // 当前选择图片的目标：1为资质图片，2为门店展示图片
     private String uploadTarget = "";
@@ -119,9 +119,9 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         storeState = intent.getStringExtra("storeState");
-        topViewManager().titleTextView().setText(getString(R.string.enter_boxing_hall_agency_main));
+        getTopViewManager().titleTextView().setText(getString(R.string.enter_boxing_hall_agency_main));
         binding = PublishFormBinding.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         initGalleryViews();
         bindListeners();
 
@@ -131,7 +131,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
         // onPageLoad.
         if (!"0".equals(storeState)) {
             // 获取数据
-            loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         } else {
             loadStoreClassList();
             loadServiceList();
@@ -201,7 +201,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
         binding.addressEdit.setText(storeInfo.getTelPhone());
         binding.contentEdit.setText(storeInfo.getStoreAreas());
         binding.priceEdit.setText(storeInfo.getContainNum());
-        ImageLoadUtils.loadRoundImage(getPageContext(), R.drawable.default_img, storeInfo.getStoreLogo(), binding.closeIcon,
+        ImageUtils.loadRoundImage(getPageContext(), R.drawable.default_img, storeInfo.getStoreLogo(), binding.closeIcon,
                 new int[]{8, 8, 8, 8});
 
         // Saved images keep their server gallery ids in the upload view and in
@@ -384,7 +384,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                         // while tagLayout contains just the views added in list order above. Only
                         // the tapped tag changes, and its colours and its isClicked flag flip
                         // together.
-                        TextView childAt = (TextView) binding.tagLayout.f(i);
+                        TextView childAt = (TextView) binding.tagLayout.getFlexItemAt(i);
                         if (i == finalI) {
                             StoreTypeInfo hobbiesInfo = storeTypes.get(finalI);
                             boolean clicked = hobbiesInfo.isClicked();
@@ -450,11 +450,11 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
 
         GalleryUploadImageView.Builder config = new GalleryUploadImageView.Builder(getPageContext());
         config.setMaxCount(9);
-        config.setRowCount(3);
+        config.setColumnCount(3);
         config.setItemSpace(DpUtils.dip2px(getPageContext(), 14));
         config.setAddImageRes(R.drawable.publish_pic);
         config.setTotalWidth(ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 40));
-        config.setImageActionListener(new GalleryUploadImageView.ImageActionListener() {
+        config.setListener(new GalleryUploadImageView.OnImageActionListener() {
 
             @Override
             public void onImageClick(final int position, List<GalleryUploadImageInfo> list) {
@@ -464,7 +464,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                     // ArrayList.
                     list.get(i).setBigImage(list.get(i).thumbImage());
                 }
-                PictureUtils.previewImages(getPageContext(), position, (ArrayList<GalleryUploadImageInfo>) list);
+                PictureUtils.openPictureBrowser(getPageContext(), position, (ArrayList<GalleryUploadImageInfo>) list);
 
             }
 
@@ -474,7 +474,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                 // (qualification) in case 188.
                 if ("1".equals(storeState)) return;
                 uploadTarget = "1";
-                PictureUtils.chooseImages(getPageContext(), 1, canChooseCount, true);
+                PictureUtils.openPicker(getPageContext(), 1, canChooseCount, true);
             }
 
             @Override
@@ -489,17 +489,17 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
 
         GalleryUploadImageView.Builder config2 = new GalleryUploadImageView.Builder(getPageContext());
         config2.setMaxCount(9);
-        config2.setRowCount(3);
+        config2.setColumnCount(3);
         config2.setItemSpace(DpUtils.dip2px(getPageContext(), 14));
         config2.setAddImageRes(R.drawable.publish_pic);
         config2.setTotalWidth(ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 40));
-        config2.setImageActionListener(new GalleryUploadImageView.ImageActionListener() {
+        config2.setListener(new GalleryUploadImageView.OnImageActionListener() {
             @Override
             public void onImageClick(int position, List<GalleryUploadImageInfo> list) {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setBigImage(list.get(i).thumbImage());
                 }
-                PictureUtils.previewImages(getPageContext(), position, (ArrayList<GalleryUploadImageInfo>) list);
+                PictureUtils.openPictureBrowser(getPageContext(), position, (ArrayList<GalleryUploadImageInfo>) list);
 
             }
 
@@ -509,7 +509,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                 // (store images) in case 188.
                 if ("1".equals(storeState)) return;
                 uploadTarget = "2";
-                PictureUtils.chooseImages(getPageContext(), 1, canChooseCount, true);
+                PictureUtils.openPicker(getPageContext(), 1, canChooseCount, true);
             }
 
             @Override
@@ -554,11 +554,11 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
             if (null == data) {
                 return;
             }
-            List<SelectedMedia> outputList;
+            List<LocalMedia> outputList;
             switch (requestCode) {
                 case 188:
                     // 图片选择返回
-                    outputList = PictureResultUtils.getSelectedList(data);
+                    outputList = PictureSelector.obtainMultipleResult(data);
                     List<GalleryUploadImageInfo> imageList = new ArrayList<GalleryUploadImageInfo>();
                     for (int i = 0; i < outputList.size(); i++) {
                         GalleryUploadImageInfo image = new GalleryUploadImageInfo();
@@ -596,12 +596,12 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                     if (null == data) {
                         return;
                     }
-                    List<SelectedMedia> outputList2 = PictureResultUtils.getSelectedList(data);
+                    List<LocalMedia> outputList2 = PictureSelector.obtainMultipleResult(data);
                     if (outputList2 != null && outputList2.size() > 0) {
                         // Only the local path is kept here. submitForm uploads it later because it
                         // doesn't start with "http".
                         storeLogo = outputList2.get(0).getPath();
-                        ImageLoadUtils.loadImage(getPageContext(), R.drawable.publish_pic, storeLogo, binding.closeIcon);
+                        ImageUtils.loadImage(getPageContext(), R.drawable.publish_pic, storeLogo, binding.closeIcon);
                     }
                     break;
                 case 1030:
@@ -643,7 +643,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                 agreeStatement.setSelected(!agreeStatement.isSelected());
                 break;
             case R.id.close_icon:
-                PictureUtils.chooseImagesForResult(getPageContext(), MediaTypes.ofImage(), 1, false, 1020);
+                PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofImage(), 1, false, 1020);
                 break;
 
             case R.id.label_price:
@@ -846,7 +846,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                 (call, response) -> {
                     // The server message is shown either way. Only code 100 closes the screen.
                     ToastUtils.getInstance().dismissProgressDialog();
-                    ToastUtils.getInstance().showToastText(getPageContext(), response.message);
+                    ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     if (response.code == 100) {
                         finish();
                     }
@@ -861,10 +861,10 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
         actionInfo.setBigImage(storeLogo);
         updateList.add(actionInfo);
 
-        ToastUtils.getInstance().showLoadingDialog(getPageContext(), R.string.submitting);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.submitting);
         addRequestCallToMap("uploadfile", UserApi.uploadFiles("16", updateList, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
-            ToastUtils.getInstance().showToastText(getPageContext(), response.message);
+            ToastUtils.getInstance().showToast(getPageContext(), response.message);
             if (response.code == 100) {
                 List<UploadFileReturnInfo> uploadList = (List<UploadFileReturnInfo>) response.object;
                 // The server URL replaces the local path, so a resubmit skips the logo upload
@@ -1000,14 +1000,14 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                     loadStoreClassList();
                     loadServiceList();
                     fillStoreInfo();
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     break;
                 case 101:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     break;
             }
         }, (call, error) -> {
-            loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
             RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }

@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
-import com.zenvirix.hhsoftsdkkit.picture.PictureResultHelper;
-import com.zenvirix.hhsoftsdkkit.picture.config.MimeType;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaInfo;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
@@ -69,7 +69,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
     private List<CoachZiZhiGalleryInfo> galleryInfoList = new ArrayList<>();
 
     private void loadSubjectTypes() {
-        addRequestCall("storeClassList", CoachStoreApi.getSubjectList((call, model) -> {
+        addRequestCallToMap("storeClassList", CoachStoreApi.getSubjectList((call, model) -> {
             if (model.code == 100) {
                 subjectTypeList = (List<CoachSubjectTypeInfo>) model.object;
                 renderSubjectTags();
@@ -170,9 +170,9 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         
         // imageSecond shows the front card and imageFirst shows the back, matching the pickers for
         // requests 10000 and 10001.
-        HHSoftImageUtils.loadImage(getPageContext(), R.drawable.id_card_front, coachInfo.getFrontIDCard(),
+        ImageUtils.loadImage(getPageContext(), R.drawable.id_card_front, coachInfo.getFrontIDCard(),
             binding.imageSecond);
-        HHSoftImageUtils.loadImage(getPageContext(), R.drawable.id_card_back, coachInfo.getBackIDCard(),
+        ImageUtils.loadImage(getPageContext(), R.drawable.id_card_back, coachInfo.getBackIDCard(),
             binding.imageFirst);
         
         // Existing gallery images are both shown in photoUpload and copied into galleryInfoList
@@ -189,7 +189,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
             galleryInfo.setThumb_img(gallery.getThumbImg());
             galleryInfoList.add(galleryInfo);
         }
-        binding.photoUpload.addItems(imageUrls);
+        binding.photoUpload.addImages(imageUrls);
         
         // A null store list from the server is replaced with an empty one, so submitCoach and the
         // adapter can iterate it.
@@ -241,13 +241,13 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         binding.labelName.setMovementMethod(LinkMovementMethod.getInstance());
 
         GalleryUploadImageView.Builder builder = new GalleryUploadImageView.Builder(getPageContext());
-        builder.maxCount(9);
-        builder.itemSpace(DpUtils.dip2px(getPageContext(), 20.0F));
-        builder.addImageRes(R.drawable.bg_image_add_2);
-        builder.columnCount(3);
+        builder.setMaxCount(9);
+        builder.setItemSpace(DpUtils.dip2px(getPageContext(), 20.0F));
+        builder.setAddImageRes(R.drawable.bg_image_add_2);
+        builder.setColumnCount(3);
         // The grid is 3 columns with up to 9 images. Its width is the screen width minus 54dp.
-        builder.totalWidth(ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 54.0F));
-        builder.clickListener(new GalleryUploadImageView.OnImageClickListener() {
+        builder.setTotalWidth(ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 54.0F));
+        builder.setListener(new GalleryUploadImageView.OnImageActionListener() {
             @Override
             public void loadImage(String text, ImageView imageView) {}
 
@@ -258,18 +258,18 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                     // both display.
                     imageList.get(i).setBigImage(imageList.get(i).thumbImage());
                 }
-                PictureUtils.lookBigImage(getPageContext(), position, (ArrayList) imageList);
+                PictureUtils.openPictureBrowser(getPageContext(), position, (ArrayList) imageList);
             }
 
             @Override
-            public void onDeleteClick(int position, String url) {}
+            public void onImageDelete(int position, String url) {}
 
             @Override
             public void onAddClick(int position) {
                 // Adding images is blocked in state "1". photoUpload.setEnabled alone does not
                 // stop this callback.
                 if (!"1".equals(coachState)) {
-                    PictureUtils.chooseImages(getPageContext(), 1, position, true);
+                    PictureUtils.openPicker(getPageContext(), 1, position, true);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
     }
 
     private void bindListeners() {
-        binding.labelStore.setOnClickListener(this);
+        binding.labelCode.setOnClickListener(this);
         binding.imageSecond.setOnClickListener(this);
         binding.imageFirst.setOnClickListener(this);
         binding.labelPhoto.setOnClickListener(this);
@@ -302,7 +302,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         binding.nameEdit.setEnabled(enabled);
         binding.phoneEdit.setEnabled(enabled);
         binding.remarkEdit.setEnabled(enabled);
-        binding.labelStore.setEnabled(enabled);
+        binding.labelCode.setEnabled(enabled);
         binding.codeEdit.setEnabled(enabled);
         binding.imageSecond.setEnabled(enabled);
         binding.imageFirst.setEnabled(enabled);
@@ -345,7 +345,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         }
         
         ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.submit_data, false);
-        addRequestCall("addoreditcoach", CoachStoreApi.addOrEditCoach(
+        addRequestCallToMap("addoreditcoach", CoachStoreApi.addOrEditCoach(
             backIdCardUrl,
             frontIdCardUrl,
             coachIntroduce,
@@ -367,7 +367,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
     }
 
     private void uploadGalleryImages() {
-        addRequestCall("uploadfile", UserApi.uploadFile(
+        addRequestCallToMap("uploadfile", UserApi.uploadFiles(
             "12",
             binding.photoUpload.getLocalImageList(),
             (call, model) -> {
@@ -407,8 +407,8 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         imageInfo.setBigImage(backIdCardUrl);
         imageList.add(imageInfo);
         
-        ToastUtils.getInstance().showLoadingDialog(getPageContext(), R.string.submit_data);
-        addRequestCall("uploadfile", UserApi.uploadFile(
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.submit_data);
+        addRequestCallToMap("uploadfile", UserApi.uploadFiles(
             "14",
             imageList,
             (call, model) -> {
@@ -439,8 +439,8 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         imageInfo.setBigImage(frontIdCardUrl);
         imageList.add(imageInfo);
         
-        ToastUtils.getInstance().showLoadingDialog(getPageContext(), R.string.submit_data);
-        addRequestCall("uploadfile", UserApi.uploadFile(
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.submit_data);
+        addRequestCallToMap("uploadfile", UserApi.uploadFiles(
             "13",
             imageList,
             (call, model) -> {
@@ -465,8 +465,8 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
     }
 
     @Override
-    protected void loadCoachDetail() {
-        addRequestCall("coachdetail", CoachStoreApi.getCoachDetail(
+    protected void onPageLoad() {
+        addRequestCallToMap("coachdetail", CoachStoreApi.getCoachDetail(
             (call, model) -> {
                 if (model.code == 100) {
                     // Subjects are loaded only after selectedSubjectList is set. Their callback
@@ -475,13 +475,13 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                     selectedSubjectList = coachInfo.getCoachSubjectList();
                     loadSubjectTypes();
                     fillCoachInfo();
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                 } else if (model.code == 101) {
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                 }
             },
             (call, t) -> {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                 RequestErrorHandler.handleError(getPageContext(), call);
             }
         ));
@@ -508,29 +508,29 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                 storeAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 188) {
-            List<MediaInfo> mediaList = PictureResultHelper.obtainResult(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             List<String> imagePaths = new ArrayList<>();
             for (int i = 0; i < mediaList.size(); i++) {
                 // The compressed path is preferred when the picker produced one.
                 String path = mediaList.get(i).isCompressed() ? mediaList.get(i).getCompressPath() : mediaList.get(i).getPath();
                 imagePaths.add(path);
             }
-            binding.photoUpload.addItems(HHSoftImageUtils.compressImages(getPageContext(), imagePaths, ""));
+            binding.photoUpload.addImages(ImageUtils.compressImages(getPageContext(), imagePaths, ""));
         } else if (requestCode == 10000) {
             if (data == null) {
                 return;
             }
-            List<MediaInfo> mediaList = PictureResultHelper.obtainResult(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             if (mediaList != null && mediaList.size() > 0) {
-                MediaInfo media = mediaList.get(0);
+                LocalMedia media = mediaList.get(0);
                 // The raw path is stored first and then replaced by the compressed path when
                 // compression calls back. A submit in between still uploads a local file.
                 frontIdCardUrl = media.getPath();
-                HHSoftImageUtils.compressImage(getPageContext(), frontIdCardUrl, "", new Consumer<String>() {
+                ImageUtils.compressImage(getPageContext(), frontIdCardUrl, "", new Consumer<String>() {
                     @Override
                     public void accept(String path) {
                         frontIdCardUrl = path;
-                        HHSoftImageUtils.loadImage(getPageContext(), R.drawable.id_card_front, frontIdCardUrl, binding.imageSecond);
+                        ImageUtils.loadImage(getPageContext(), R.drawable.id_card_front, frontIdCardUrl, binding.imageSecond);
                     }
                 });
             }
@@ -538,17 +538,17 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
             if (data == null) {
                 return;
             }
-            List<MediaInfo> mediaList = PictureResultHelper.obtainResult(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             if (mediaList != null && mediaList.size() > 0) {
-                MediaInfo media = mediaList.get(0);
+                LocalMedia media = mediaList.get(0);
                 // Same as the front card: the raw path is stored until the compressed path
                 // replaces it.
                 backIdCardUrl = media.getPath();
-                HHSoftImageUtils.compressImage(getPageContext(), backIdCardUrl, "", new Consumer<String>() {
+                ImageUtils.compressImage(getPageContext(), backIdCardUrl, "", new Consumer<String>() {
                     @Override
                     public void accept(String path) {
                         backIdCardUrl = path;
-                        HHSoftImageUtils.loadImage(getPageContext(), R.drawable.id_card_back, backIdCardUrl, binding.imageFirst);
+                        ImageUtils.loadImage(getPageContext(), R.drawable.id_card_back, backIdCardUrl, binding.imageFirst);
                     }
                 });
             }
@@ -566,10 +566,10 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                 startActivityForResult(frontIntent, 103);
                 break;
             case R.id.image_first:
-                PictureUtils.choosePicture(getPageContext(), MimeType.imageType(), 1, false, 10000);
+                PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofImage(), 1, false, 10000);
                 break;
             case R.id.label_photo:
-                PictureUtils.choosePicture(getPageContext(), MimeType.imageType(), 1, false, 10001);
+                PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofImage(), 1, false, 10001);
                 break;
             case R.id.label_phone:
                 // labelPhone works as the agreement checkbox. Its selected state is the only thing
@@ -582,23 +582,23 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                 // and phone are not trimmed.
                 coachName = binding.nameEdit.getText().toString();
                 if (TextUtils.isEmpty(coachName)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.input_name);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.input_name);
                     return;
                 }
                 
                 coachPhone = binding.phoneEdit.getText().toString();
                 if (TextUtils.isEmpty(coachPhone)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.input_phone);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.input_phone);
                     return;
                 }
-                if (!PhoneValidator.isPhone(coachPhone)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.input_true_phone);
+                if (!PhoneValidator.isPhoneNumber(coachPhone)) {
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.input_true_phone);
                     return;
                 }
                 
                 coachLabel = binding.remarkEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(coachLabel)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.input_coach_introduce);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.input_coach_introduce);
                     return;
                 }
                 
@@ -613,25 +613,25 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                     }
                 }
                 if (!hasSelectedTag) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.choose_coach_label);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.choose_coach_label);
                     return;
                 }
                 
                 coachIntroduce = binding.codeEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(coachIntroduce)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.input_coach_intro);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.input_coach_intro);
                     return;
                 }
                 
                 if (!binding.labelPhone.isSelected()) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.input_confirm_protocol);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.input_confirm_protocol);
                     return;
                 }
                 
                 // Both ID card values must be non-empty. They are either server URLs loaded by
                 // fillCoachInfo or local paths set in onActivityResult.
                 if (TextUtils.isEmpty(frontIdCardUrl) || TextUtils.isEmpty(backIdCardUrl)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.choose_id_card);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.choose_id_card);
                     return;
                 }
                 
@@ -657,9 +657,9 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         coachState = getIntent().getStringExtra("coachState");
-        topViewManager().titleTextView().setText(getString(R.string.coach_entry));
+        getTopViewManager().titleTextView().setText(getString(R.string.coach_entry));
         binding = EditFormBinding2.inflate(getLayoutInflater());
-        containerView().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         setupGallery();
         bindListeners();
         
@@ -668,7 +668,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         if ("0".equals(coachState)) {
             loadSubjectTypes();
         } else {
-            loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         }
         // The agreement toggle always starts unselected, so submitting requires an explicit tap on
         // labelPhone.

@@ -54,7 +54,7 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
                     binding.icon2.setImageResource(2131231388);
                     binding.text2.setText(getString(2131690479));
                     binding.text4.setText(String.format(getString(2131690484),
-                            DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
+                            DateUtils.format(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
                     binding.text6.setVisibility(View.GONE);
                     break;
                 case "3":
@@ -69,7 +69,7 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
                     binding.icon2.setImageResource(2131231387);
                     binding.text2.setText(getString(2131690478));
                     binding.text4.setText(String.format(getString(2131690481),
-                            DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
+                            DateUtils.format(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
                     binding.text6.setVisibility(View.GONE);
                     break;
             }
@@ -93,7 +93,7 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
                     binding.icon3.setImageResource(2131231388);
                     binding.text3.setText(getString(2131690479));
                     binding.text5.setText(String.format(getString(2131690474),
-                            DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
+                            DateUtils.format(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
                     binding.text7.setVisibility(View.GONE);
                     break;
                 case "3":
@@ -107,7 +107,7 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
                     binding.icon3.setImageResource(2131231387);
                     binding.text3.setText(getString(2131690478));
                     binding.text5.setText(String.format(getString(2131690471),
-                            DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
+                            DateUtils.format(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
                     binding.text7.setVisibility(View.GONE);
                     break;
             }
@@ -138,7 +138,7 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
                     userInfo = (UserInfo) response.object;
 
                     // 动态填充入驻页面的 header
-                    getLoadTopViewManager().topViewLayout().removeAllViews();
+                    getTopViewManager().topView().removeAllViews();
                     binding = ProfileHeaderBinding.inflate(getLayoutInflater());
                     getContainerView().addView(binding.getRoot());
 
@@ -154,7 +154,7 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
                     // text1 takes the status-bar height as a placeholder. It is always visible,
                     // because isStatusBarPlaceholderVisible returns true.
                     binding.text1.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
-                    binding.text1.setVisibility(isStatusBarPlaceholderVisible() ? View.VISIBLE : View.GONE);
+                    binding.text1.setVisibility(isImmersiveStatusBar() ? View.VISIBLE : View.GONE);
 
                     // 填充状态
                     updateStateViews();
@@ -176,7 +176,7 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
     }
 
     @Override
-    protected boolean isStatusBarPlaceholderVisible() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 
@@ -185,7 +185,7 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
         super.onResume();
         // Tapping the no-data view sets LOADING again. Every resume, including a return from an
         // entry page, also puts the page back into LOADING.
-        getLoadViewManager().setLoadStateClickListener(HHSoftLoadStatus.NODATA,
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
                 v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }

@@ -48,7 +48,7 @@ public class BindPhoneActivity extends BaseTopActivity {
                 // code shows the server message and no countdown.
                 CountdownHelper.getInstance().startCountdown(binding.phoneForm.getCodeTextView, 120, getPageContext());
             } else {
-                ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                ToastUtils.getInstance().showToast(getPageContext(), response.message);
             }
         }, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
@@ -90,7 +90,7 @@ public class BindPhoneActivity extends BaseTopActivity {
                 binding.phoneForm.codeEditText.getText().toString(), (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     // The server message is shown whether or not the bind succeeded.
-                    ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                    ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     if (response.code == 100) {
                         // 使用 getIntent() 直接获取 loginInfo
                         UserSessionUtils.saveLoginInfo(getPageContext(), (LoginInfo) getIntent().getSerializableExtra("model"));

@@ -42,7 +42,7 @@ public class ForgetPwdActivity extends BaseTopActivity {
             if (response.code == 100) {
                 CountdownHelper.getInstance().startCountdown(binding.phoneForm.getCodeTextView, 120, getPageContext());
             } else {
-                ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                ToastUtils.getInstance().showToast(getPageContext(), response.message);
             }
         }, (call, error) -> {
             RequestErrorHandler.handleError(getPageContext(), call);
@@ -85,7 +85,7 @@ public class ForgetPwdActivity extends BaseTopActivity {
                 binding.phoneForm.codeEditText.getText().toString(), (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     // The server message is shown whether or not the reset succeeded.
-                    ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                    ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     if (response.code == 100) {
                         // Only mark "2" returns RESULT_OK. Other marks finish with no result set,
                         // which the caller receives as RESULT_CANCELED.

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenvirix.hhsoftsdkkit.c.l;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.third.Event;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftThirdTools;
 import com.zenvirix.hhsoftsdkkit.third.wechat.HHSoftWeChatUserInfo;
-import com.zenvirix.hhsoftsdkkit.utils.h;
+import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.AccountApi;
 import com.zenroto.tajicommunity.base.MainActivity;
@@ -30,22 +30,22 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login screen for account and password, with WeChat login as an alternative; the WeChat result
  * comes back through the EventBus subscriber below.
  */
-public class LoginPhoneActivity extends l {
+public class LoginPhoneActivity extends BaseTopActivity {
 
     private VideoPublishBinding2 loginBinding;
 
     private void bindListeners() {
         ViewGroup.LayoutParams params = loginBinding.timeText.getLayoutParams();
-        params.height = h.e(A());
-        loginBinding.timeText.setVisibility(J() ? View.VISIBLE : View.GONE);
+        params.height = ScreenUtils.getStatusBarHeight(getPageContext());
+        loginBinding.timeText.setVisibility(isImmersiveStatusBar() ? View.VISIBLE : View.GONE);
 
         // The agreement checkbox starts unselected, so doLogin refuses to submit until the user
         // taps it.
         loginBinding.countText.setSelected(false);
         loginBinding.imageOne.setOnClickListener(v -> finish());
-        loginBinding.addressText.setOnClickListener(v -> startActivity(new Intent(A(), RegisterActivity.class)));
-        loginBinding.nameText.setOnClickListener(v -> startActivity(new Intent(A(), LoginCodeActivity.class)));
-        loginBinding.dateText.setOnClickListener(v -> startActivity(new Intent(A(), ForgetPwdActivity.class).putExtra("mark", "1")));
+        loginBinding.addressText.setOnClickListener(v -> startActivity(new Intent(getPageContext(), RegisterActivity.class)));
+        loginBinding.nameText.setOnClickListener(v -> startActivity(new Intent(getPageContext(), LoginCodeActivity.class)));
+        loginBinding.dateText.setOnClickListener(v -> startActivity(new Intent(getPageContext(), ForgetPwdActivity.class).putExtra("mark", "1")));
 
         loginBinding.statusText.setOnClickListener(v -> {
             doLogin();
@@ -57,16 +57,16 @@ public class LoginPhoneActivity extends l {
         // The selected state of countText is the only record of agreement that doLogin checks.
         loginBinding.countText.setOnClickListener(v -> loginBinding.countText.setSelected(!loginBinding.countText.isSelected()));
         loginBinding.priceText.setOnClickListener(view -> {
-            Intent intent = new Intent(A(), WebViewHelperActivity.class);
-            intent.putExtra("title", A().getString(R.string.register_protocol));
+            Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
+            intent.putExtra("title", getPageContext().getString(R.string.register_protocol));
             // The same title and explainId pairs are used in RegisterActivity; keep the two
             // screens in step.
             intent.putExtra("explainId", "6");
             startActivity(intent);
         });
         loginBinding.tagText.setOnClickListener(view -> {
-            Intent intent = new Intent(A(), WebViewHelperActivity.class);
-            intent.putExtra("title", A().getString(R.string.user_secret_agreement));
+            Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
+            intent.putExtra("title", getPageContext().getString(R.string.user_secret_agreement));
             intent.putExtra("explainId", "7");
             startActivity(intent);
         });
@@ -89,73 +89,73 @@ public class LoginPhoneActivity extends l {
      */
     private void doLogin() {
         if (TextUtils.isEmpty(loginBinding.titleInput.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_input_account);
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_account);
             return;
         }
         if (TextUtils.isEmpty(loginBinding.contentInput.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_input_pwd);
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_pwd);
             return;
         }
         if (!loginBinding.countText.isSelected()) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_read_privacy);
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_read_privacy);
             return;
         }
         // "1" for an 11-character account, otherwise "2"
         String loginType = loginBinding.titleInput.getText().toString().length() == 11 ? "1" : "2";
 
-        com.zenvirix.hhsoftsdkkit.utils.l.c().f(A(), R.string.following_progress_submitting, false);
-        y("userlogin", AccountApi.userLogin(loginBinding.titleInput.getText().toString(),
+        com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.following_progress_submitting, false);
+        addRequestCallToMap("userlogin", AccountApi.userLogin(loginBinding.titleInput.getText().toString(),
                 loginBinding.contentInput.getText().toString(), loginType, "", (call, response) -> {
                     // The dialog is closed and the server message shown for every response code,
                     // before the code is checked.
-                    com.zenvirix.hhsoftsdkkit.utils.l.c().b();
-                    com.zenvirix.hhsoftsdkkit.utils.l.c().i(A(), response.message);
+                    com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().dismissProgressDialog();
+                    com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     // Only code 100 counts as success. Any other code leaves the user here with
                     // the message.
                     if (response.code == 100) {
                         LoginInfo object = (LoginInfo) response.object;
-                        UserSessionUtils.saveLoginInfo(A(), object);
-                        Intent intent = new Intent(A(), MainActivity.class);
+                        UserSessionUtils.saveLoginInfo(getPageContext(), object);
+                        Intent intent = new Intent(getPageContext(), MainActivity.class);
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from
                         // MainActivity cannot return to the login screens.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
-                }, (call, throwable) -> RequestErrorHandler.handleError(A(), call)));
+                }, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     private void doWechatLogin(String avatar, String nickName, String openId) {
-        com.zenvirix.hhsoftsdkkit.utils.l.c().f(A(), R.string.following_progress_submitting, false);
-        y("wxuserlogin", AccountApi.wxUserLogin(avatar, nickName, openId, (call, response) -> {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().b();
-            com.zenvirix.hhsoftsdkkit.utils.l.c().i(A(), response.message);
+        com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.following_progress_submitting, false);
+        addRequestCallToMap("wxuserlogin", AccountApi.wxUserLogin(avatar, nickName, openId, (call, response) -> {
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().dismissProgressDialog();
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), response.message);
             if (response.code == 100) {
                 LoginInfo object = (LoginInfo) response.object;
                 // An empty login name sends the user to BindPhoneActivity with the LoginInfo. No
                 // session is saved and this screen stays open.
                 if (TextUtils.isEmpty(object.getLoginName())) {
-                    Intent intent = new Intent(A(), BindPhoneActivity.class);
+                    Intent intent = new Intent(getPageContext(), BindPhoneActivity.class);
                     intent.putExtra("model", object);
                     startActivity(intent);
                 } else {
-                    UserSessionUtils.saveLoginInfo(A(), object);
-                    Intent intent = new Intent(A(), MainActivity.class);
+                    UserSessionUtils.saveLoginInfo(getPageContext(), object);
+                    Intent intent = new Intent(getPageContext(), MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 }
             }
-        }, (call, throwable) -> RequestErrorHandler.handleError(A(), call)));
+        }, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        K().f().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
 
         loginBinding = VideoPublishBinding2.inflate(getLayoutInflater());
-        H().addView(loginBinding.getRoot());
+        getContainerView().addView(loginBinding.getRoot());
 
         initVideo();
         bindListeners();
@@ -189,7 +189,7 @@ public class LoginPhoneActivity extends l {
     }
 
     @Override
-    protected boolean C() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 

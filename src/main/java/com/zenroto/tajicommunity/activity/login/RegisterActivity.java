@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zenvirix.hhsoftsdkkit.c.l;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.AccountApi;
 import com.zenroto.tajicommunity.base.WebViewHelperActivity;
@@ -18,25 +18,25 @@ import app.util.RequestErrorHandler;
  * Registration form: phone, verification code, password with confirmation, and agreement to the
  * terms.
  */
-public class RegisterActivity extends l {
+public class RegisterActivity extends BaseTopActivity {
 
     private RegisterBinding registerBinding;
 
     private void bindListeners() {
         // Agreement starts unselected; doRegister rejects submission until it is toggled on.
         registerBinding.agreeText.setSelected(false);
-        registerBinding.inputLayout.getCodeText.setOnClickListener(v -> sendVerifyCode());
+        registerBinding.inputLayout.getCodeTextView.setOnClickListener(v -> sendVerifyCode());
         registerBinding.registerText.setOnClickListener(view -> doRegister());
         registerBinding.agreeText.setOnClickListener(v->registerBinding.agreeText.setSelected(!registerBinding.agreeText.isSelected()));
         registerBinding.protocolText.setOnClickListener(view -> {
-            Intent intent = new Intent(A(), WebViewHelperActivity.class);
-            intent.putExtra("title", A().getString(R.string.register_protocol));
+            Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
+            intent.putExtra("title", getPageContext().getString(R.string.register_protocol));
             intent.putExtra("explainId", "6");
             startActivity(intent);
         });
         registerBinding.privacyText.setOnClickListener(view -> {
-            Intent intent = new Intent(A(), WebViewHelperActivity.class);
-            intent.putExtra("title", A().getString(R.string.user_secret_agreement));
+            Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
+            intent.putExtra("title", getPageContext().getString(R.string.user_secret_agreement));
             intent.putExtra("explainId", "7");
             startActivity(intent);
         });
@@ -47,45 +47,45 @@ public class RegisterActivity extends l {
      * agreement. The first failure shows a toast and returns without a request.
      */
     private void doRegister() {
-        if (TextUtils.isEmpty(registerBinding.inputLayout.phoneEdit.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_input_phone);
+        if (TextUtils.isEmpty(registerBinding.inputLayout.phoneEditText.getText().toString())) {
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_phone);
             return;
         }
-        if (!PhoneUtils.isPhoneNumber(registerBinding.inputLayout.phoneEdit.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_input_true_phone);
+        if (!PhoneUtils.isPhoneNumber(registerBinding.inputLayout.phoneEditText.getText().toString())) {
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_true_phone);
             return;
         }
-        if (TextUtils.isEmpty(registerBinding.inputLayout.codeEdit.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_input_verify_code);
+        if (TextUtils.isEmpty(registerBinding.inputLayout.codeEditText.getText().toString())) {
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_verify_code);
             return;
         }
-        if (TextUtils.isEmpty(registerBinding.inputLayout.pwdEdit.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_input_pwd);
+        if (TextUtils.isEmpty(registerBinding.inputLayout.passwordEditText.getText().toString())) {
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_pwd);
             return;
         }
         // Exact string comparison, so differences in case or whitespace count as a mismatch.
-        if (!registerBinding.inputLayout.pwdEdit.getText().toString()
-                .equals(registerBinding.inputLayout.confirmPwdEdit.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.use_same_input_pwd);
+        if (!registerBinding.inputLayout.passwordEditText.getText().toString()
+                .equals(registerBinding.inputLayout.confirmPasswordEditText.getText().toString())) {
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.use_same_input_pwd);
             return;
         }
         if (!registerBinding.agreeText.isSelected()) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_read_privacy);
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_read_privacy);
             return;
         }
 
-        com.zenvirix.hhsoftsdkkit.utils.l.c().f(A(), R.string.following_progress_submitting, false);
-        y("userregist", AccountApi.userRegister(registerBinding.inputLayout.phoneEdit.getText().toString(),
-                registerBinding.inputLayout.pwdEdit.getText().toString(), registerBinding.inputLayout.codeEdit.getText().toString(), (call, response) -> {
-                    com.zenvirix.hhsoftsdkkit.utils.l.c().b();
-                    com.zenvirix.hhsoftsdkkit.utils.l.c().i(A(), response.message);
+        com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.following_progress_submitting, false);
+        addRequestCallToMap("userregist", AccountApi.userRegister(registerBinding.inputLayout.phoneEditText.getText().toString(),
+                registerBinding.inputLayout.passwordEditText.getText().toString(), registerBinding.inputLayout.codeEditText.getText().toString(), (call, response) -> {
+                    com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().dismissProgressDialog();
+                    com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     // Only code 100 closes the screen. Other codes leave the form filled in, with
                     // the server message shown.
                     if (response.code == 100) {
                         finish();
                         setResult(RESULT_OK);
                     }
-                }, (call, throwable) -> RequestErrorHandler.handleError(A(), call)));
+                }, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     /**
@@ -93,39 +93,39 @@ public class RegisterActivity extends l {
      * number.
      */
     private void sendVerifyCode() {
-        if (TextUtils.isEmpty(registerBinding.inputLayout.phoneEdit.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_input_phone);
+        if (TextUtils.isEmpty(registerBinding.inputLayout.phoneEditText.getText().toString())) {
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_phone);
             return;
         }
-        if (!PhoneUtils.isPhoneNumber(registerBinding.inputLayout.phoneEdit.getText().toString())) {
-            com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), R.string.please_input_true_phone);
+        if (!PhoneUtils.isPhoneNumber(registerBinding.inputLayout.phoneEditText.getText().toString())) {
+            com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_true_phone);
             return;
         }
 
-        com.zenvirix.hhsoftsdkkit.utils.l.c().f(A(), R.string.following_progress_submitting, false);
-        y("verifycodebytel", AccountApi.verifyCodeByTel(registerBinding.inputLayout.phoneEdit.getText().toString(),
+        com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.following_progress_submitting, false);
+        addRequestCallToMap("verifycodebytel", AccountApi.verifyCodeByTel(registerBinding.inputLayout.phoneEditText.getText().toString(),
                 "1", (call, response) -> {
-                    com.zenvirix.hhsoftsdkkit.utils.l.c().b();
+                    com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().dismissProgressDialog();
                     // The 120 countdown starts only after the server accepts the request. On
                     // failure the button stays usable and the message is shown instead. On success
                     // no message is shown.
                     if (response.code == 100) {
-                        CountdownHelper.getInstance().startCountdown(registerBinding.inputLayout.getCodeText, 120, A());
+                        CountdownHelper.getInstance().startCountdown(registerBinding.inputLayout.getCodeTextView, 120, getPageContext());
                     } else {
-                        com.zenvirix.hhsoftsdkkit.utils.l.c().i(A(), response.message);
+                        com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     }
-                }, (call, throwable) -> RequestErrorHandler.handleError(A(), call)));
+                }, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        K().e().setText(R.string.regist);
-        K().d().setText(R.string.rigth_away_login);
+        getTopViewManager().titleTextView().setText(R.string.regist);
+        getTopViewManager().moreTextView().setText(R.string.rigth_away_login);
         // Opens LoginActivity on top of this screen without finishing it.
-        K().d().setOnClickListener(view -> startActivity(new Intent(A(), LoginActivity.class)));
+        getTopViewManager().moreTextView().setOnClickListener(view -> startActivity(new Intent(getPageContext(), LoginActivity.class)));
         registerBinding = RegisterBinding.inflate(getLayoutInflater());
-        H().addView(registerBinding.getRoot());
+        getContainerView().addView(registerBinding.getRoot());
         bindListeners();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter3.BlackListAdapter;
@@ -17,53 +17,53 @@ import java.util.List;
 /**
  * Paged list of blocked users; each row's action removes that user from the blacklist.
  */
-public class BlacklistActivity extends n<BlackListBean> {
+public class BlacklistActivity extends BaseListActivity<BlackListBean> {
 
     private void removeFromBlacklist(String shieldId) {
-        y("removeBlack", RelationApi.removeBlack(shieldId, (call, response) -> {
+        addRequestCallToMap("removeBlack", RelationApi.removeBlack(shieldId, (call, response) -> {
             // Only code 100 calls M(). Other codes and network failures are dropped with no
             // message.
             if (response.code == 100) {
-                M();
+                onPageLoad();
             }
         }, (call, throwable) -> {
         }));
     }
 
     @Override
-    protected int T() {
+    protected int getPageSize() {
         // Page size. T() is sent with Q() as the paging parameters.
         return 15;
     }
 
     @Override
-    protected void P(com.zenvirix.hhsoftsdkkit.proxy.b callback) {
+    protected void getListData(com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback callback) {
         // Code 100 passes the list, and 101 an empty list rather than an error. Any other code or
         // a network failure passes null.
-        y("userBlackList", RelationApi.getUserBlackList(Q() + "", T() + "", (call, response) -> {
+        addRequestCallToMap("userBlackList", RelationApi.getUserBlackList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
             if (response.code == 100) {
-                callback.a(response.object);
+                callback.onResult(response.object);
             } else {
                 if (response.code == 101) {
-                    callback.a(new ArrayList<>());
+                    callback.onResult(new ArrayList<>());
                 } else {
-                    callback.a(null);
+                    callback.onResult(null);
                 }
             }
-        }, (call, throwable) -> callback.a(null)));
+        }, (call, throwable) -> callback.onResult(null)));
     }
 
     @Override
-    protected BaseAdapter U(List<BlackListBean> blackList) {
-        return new BlackListAdapter(A(), blackList, new com.zenvirix.imp.a() {
+    protected BaseAdapter createAdapter(List<BlackListBean> blackList) {
+        return new BlackListAdapter(getPageContext(), blackList, new com.zenvirix.imp.ItemClickListener() {
             @Override
-            public void b(int position, View v) {
+            public void onItemClick(int position, View v) {
                 // The position indexes the same list the adapter was built from.
                 removeFromBlacklist(blackList.get(position).getShieldID());
             }
 
             @Override
-            public void o(int groupPosition, int childPosition, View v) {
+            public void onItemChildClick(int groupPosition, int childPosition, View v) {
 
             }
         });
@@ -72,12 +72,12 @@ public class BlacklistActivity extends n<BlackListBean> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        N().e().setText(R.string.blacklist);
-        L().a(HHSoftLoadStatus.LOADING);
+        getTopViewManager().titleTextView().setText(R.string.blacklist);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
-    protected void X(int position) {
+    protected void onListItemClick(int position) {
 
     }
 }

@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -41,7 +41,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
     }
 
     @Override
-    protected void getListData(final ListDataCallback callBack) {
+    protected void getListData(final LoadDataCallback callBack) {
         // Code 100 hands the page object on, and 101 hands on an empty list. Every other code
         // passes null, so those outcomes stay distinct for the list callback.
         addRequestCallToMap("receivedRelationApplyList", RelationApi.getReceivedRelationApplyList(getPageIndex() + "", getPageSize() + "", (call, response) -> {
@@ -67,7 +67,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<RelationShipReplyBean> list) {
+    protected BaseAdapter createAdapter(List<RelationShipReplyBean> list) {
         return new RelationShipReplyAdapter(getPageContext(), list, new ItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
@@ -105,7 +105,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
         super.onCreate(savedInstanceState);
         getTopViewManager().titleTextView().setText(2131690458);
         // Tapping the no-data view just switches the state back to loading.
-        getLoadViewManager().setStateClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
@@ -176,7 +176,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
                 // An empty reason only shows a toast and sends nothing. Whitespace alone is not
                 // empty and does get sent.
                 if (TextUtils.isEmpty(reason)) {
-                    ToastUtils.getInstance().showToastById(getPageContext(), 2131690408);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690408);
                     return;
                 }
                 refuseApply(recordID, reason);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter3.UserSearchAdapter;
@@ -45,7 +45,7 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDefaultTopView().titleTextView().setText(2131690598);
+        getTopViewManager().titleTextView().setText(2131690598);
         getContainerView().removeAllViews();
         binding = ToInitiateRelationShipBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
@@ -60,7 +60,7 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
             case 2131297919://搜索用户
                 searchAccount = binding.etSearchAccount.getText().toString();
                 if (TextUtils.isEmpty(searchAccount)) {
-                    ToastUtils.getInstance().showToastById(getPageContext(), 2131690398);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690398);
                     return;
                 }
                 searchUser(searchAccount);
@@ -71,9 +71,9 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
                 // Both ids are first filled by a successful search in showSearchedUser, so sending
                 // before a search stops at the first toast.
                 if (TextUtils.isEmpty(relationTypeID)) {
-                    ToastUtils.getInstance().showToastById(getPageContext(), 2131690400);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690400);
                 } else if (TextUtils.isEmpty(secondRelationTypeID)) {
-                    ToastUtils.getInstance().showToastById(getPageContext(), 2131690404);
+                    ToastUtils.getInstance().showToast(getPageContext(), 2131690404);
                 } else {
                     sendRelationApply();
                 }

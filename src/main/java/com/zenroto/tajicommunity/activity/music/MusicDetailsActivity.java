@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.third.Event;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
@@ -32,8 +32,8 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import net.rentarex.FileDownloader;
 
-import core.common.player.music.model.Music;
-import core.common.player.music.model.PlayList;
+import media.audio.player.data.model.Music;
+import media.audio.player.data.model.PlayList;
 import core.common.player.music.service.PlaybackHandle;
 import core.common.player.music.service.ServiceBinder;
 import core.common.player.music.service.ServiceCallback;
@@ -218,7 +218,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
             ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
             // Effectively final copy so the callback can read it.
             final String finalCollectState = collectState;
-            addRequestCall("musicCollect", MusicApi.collectMusic(musicInfo.getMusicID(), collectState, (call, response) -> {
+            addRequestCallToMap("musicCollect", MusicApi.collectMusic(musicInfo.getMusicID(), collectState, (call, response) -> {
                         ToastUtils.getInstance().dismissProgressDialog();
                         ToastUtils.getInstance().showToast(getPageContext(), response.message);
                         //code=100 收藏/取消收藏成功
@@ -242,7 +242,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
     private void loadMusicDetail() {
         Intent intent = getIntent();
         String musicid = intent.getStringExtra("musicID");
-        addRequestCall("musicdetail", MusicApi.getMusicDetail(musicid, (call, response) -> {
+        addRequestCallToMap("musicdetail", MusicApi.getMusicDetail(musicid, (call, response) -> {
                 }, (call, error) -> {
                 })
         );
@@ -293,11 +293,11 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         // The spinning cover and the updater follow the play state, with at most one updater chain
         // posted.
         if (playing) {
-            viewBinding.rotateImage.resumeRotate();
+            viewBinding.rotateImage.resumeRotateAnimation();
             handler.removeCallbacks(progressUpdater);
             handler.post(progressUpdater);
         } else {
-            viewBinding.rotateImage.pauseRotate();
+            viewBinding.rotateImage.pauseRotateAnimation();
             handler.removeCallbacks(progressUpdater);
         }
     }
@@ -306,7 +306,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
     public void setCurrentMusic(Music song) {
         // A null song means nothing is loaded: the controls reset and the player seeks to 0.
         if (song == null) {
-            viewBinding.rotateImage.stopRotate();
+            viewBinding.rotateImage.stopRotateAnimation();
             viewBinding.imageSeven.setImageResource(2131231178);
             viewBinding.progressBar.setProgress(0);
             updateSeekText(0);
@@ -317,10 +317,10 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
             updateMusicInfo(song.getId());
             // The cover spin stops for the new track and starts again only if the player is
             // already playing.
-            viewBinding.rotateImage.pauseRotate();
+            viewBinding.rotateImage.pauseRotateAnimation();
             handler.removeCallbacks(progressUpdater);
             if (player.isPlaying()) {
-                viewBinding.rotateImage.startRotate();
+                viewBinding.rotateImage.restartRotateAnimation();
                 handler.post(progressUpdater);
                 viewBinding.imageSeven.setImageResource(2131231180);
             }
@@ -408,7 +408,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                 hhSoftShareInfo.setShareTitle(musicInfo.getShareTitle());
                 hhSoftShareInfo.setShareDesc(musicInfo.getShareContent());
                 hhSoftShareInfo.setLinkUrl(musicInfo.getShareUrl());
-                ShareUtils.showShareDialog(getPageContext(), getPageRootView(), hhSoftShareInfo);
+                ShareUtils.showShareDialog(getPageContext(), getParentLayout(), hhSoftShareInfo);
             }
         } else if (2131296835 == id) {
             if (playList.hasNext(false)) {
@@ -515,11 +515,11 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         // Each share result code gets its own toast, and every other code falls into the last
         // branch.
         if (1 == thirdShareEvent.getShareResult()) {
-            ToastUtils.getInstance().showToastRes(getPageContext(), 2131690514);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690514);
         } else if (3 == thirdShareEvent.getShareResult()) {
-            ToastUtils.getInstance().showToastRes(getPageContext(), 2131690507);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690507);
         } else {
-            ToastUtils.getInstance().showToastRes(getPageContext(), 2131690508);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690508);
         }
     }
 
@@ -531,7 +531,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         String localPath = getLocalPath(player.getCurrentMusic().getId());
         FileDownloader.downloadFile(song.getUrl(), localPath,
-                new com.zenvirix.hhsoftsdkkit.proxy.DownloadListener() {
+                new com.zenvirix.hhsoftsdkkit.proxy.DownloadCallback() {
                     @Override
                     public void onSuccess() {
                         ToastUtils.getInstance().dismissProgressDialog();
@@ -546,9 +546,9 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                     public void onError(String error) {
                         ToastUtils.getInstance().dismissProgressDialog();
                         if (type == 4) {
-                            ToastUtils.getInstance().showToastRes(getPageContext(), 2131689959);
+                            ToastUtils.getInstance().showToast(getPageContext(), 2131689959);
                         } else {
-                            ToastUtils.getInstance().showToastRes(getPageContext(), 2131690397);
+                            ToastUtils.getInstance().showToast(getPageContext(), 2131690397);
                         }
                     }
 

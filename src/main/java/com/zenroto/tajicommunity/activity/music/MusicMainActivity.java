@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.SearchActivity;
@@ -100,7 +100,7 @@ public class MusicMainActivity extends BaseLoadActivity {
     protected void onPageLoad() {
         // Success, code 101 and failure all build the tabs, so the fixed first category always
         // shows.
-        addRequestCall("musicclasslist", MusicApi.getMusicClassList((call, response) -> {
+        addRequestCallToMap("musicclasslist", MusicApi.getMusicClassList((call, response) -> {
                     //code=100 音乐类型获取成功
                     if (response.code == 100) {
                         List<MusicTypeInfo> object = (List<MusicTypeInfo>) response.object;
@@ -124,9 +124,9 @@ public class MusicMainActivity extends BaseLoadActivity {
      */
     private View createTitleBar() {
         View view = LayoutInflater.from(getPageContext()).inflate(2131492897, null);
-        backButton = (ImageView) findView(view, R.id.iv_top_back);
-        searchButton = (TextView) findView(view, R.id.tv_top_search);
-        titleText = (TextView) findView(view, R.id.tv_title);
+        backButton = (ImageView) getViewByID(view, R.id.iv_top_back);
+        searchButton = (TextView) getViewByID(view, R.id.tv_top_search);
+        titleText = (TextView) getViewByID(view, R.id.tv_title);
         backButton.setOnClickListener(v -> finish());
         searchButton.setOnClickListener(v -> SearchActivity.start2(getPageContext(), "6"));
         return view;
@@ -134,8 +134,8 @@ public class MusicMainActivity extends BaseLoadActivity {
 
     private View createContentView() {
         View view = LayoutInflater.from(getPageContext()).inflate(2131492959, null);
-        tabLayout = (TabLayout) findView(view, R.id.main_tab_icon_out);
-        viewPager = (ViewPager) findView(view, R.id.main_viewpager);
+        tabLayout = (TabLayout) getViewByID(view, R.id.main_tab_icon_out);
+        viewPager = (ViewPager) getViewByID(view, R.id.main_viewpager);
         return view;
     }
 
@@ -143,8 +143,8 @@ public class MusicMainActivity extends BaseLoadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().getTopLayout().removeAllViews();
-        getTopViewManager().getTopLayout().addView(createTitleBar());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createTitleBar());
         getContainerView().removeAllViews();
         getContainerView().addView(createContentView());
 
@@ -154,7 +154,7 @@ public class MusicMainActivity extends BaseLoadActivity {
         info.setMusicClassName("全部");
         musicTypes.add(info);
 
-        getLoadViewManager().setStateClickListener(HHSoftLoadStatus.NODATA, v ->{
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v ->{
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseTitleActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.fragment.MusicListFragment;
 
@@ -13,7 +13,7 @@ import com.zenroto.tajicommunity.fragment.MusicListFragment;
  * Shows a MusicListFragment filtered by the "from", "keywords" and "musicClassID" extras passed
  * from the player screen.
  */
-public class MusicPlayListActivity extends BaseTitleActivity {
+public class MusicPlayListActivity extends BaseTopActivity {
     private void showMusicListFragment() {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -27,7 +27,7 @@ public class MusicPlayListActivity extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleBarManager().getTitleTextView().setText(2131690199);
+        getTopViewManager().titleTextView().setText(2131690199);
 
         View fragmentView = View.inflate(getPageContext(), 2131492944, null);
         getContainerView().addView(fragmentView);

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseListActivity;
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadCallBack;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -71,7 +71,7 @@ public class SearchResultForActivityActivity extends BaseListActivity<ActivityIn
                 setPageIndex(1);
                 // The page index was reset to 1 just above, so the new keyword is fetched from the
                 // first page, not the page the last search reached.
-                reloadData();
+                onPageLoad();
             }
             return false;
         });
@@ -109,7 +109,7 @@ public class SearchResultForActivityActivity extends BaseListActivity<ActivityIn
                 keyword = "";
                 searchInput.setText("");
                 setPageIndex(1);
-                reloadData();
+                onPageLoad();
             }
         });
         return view;
@@ -117,7 +117,7 @@ public class SearchResultForActivityActivity extends BaseListActivity<ActivityIn
 
 
     @Override
-    protected void getListData(HHSoftLoadCallBack callBack) {
+    protected void getListData(LoadDataCallback callBack) {
         // Paging values go out as strings. Code 100 passes the parsed list on and 101 an empty
         // list. Any other code or a network failure passes null, which keeps "no results" apart
         // from a failed request.
@@ -125,20 +125,20 @@ public class SearchResultForActivityActivity extends BaseListActivity<ActivityIn
                 (call, response) -> {
                     switch (response.code) {
                         case 100:
-                            callBack.onLoaded(response.object);
+                            callBack.onResult(response.object);
                             break;
                         case 101:
-                            callBack.onLoaded(new ArrayList<ActivityInfo>());
+                            callBack.onResult(new ArrayList<ActivityInfo>());
                             break;
                         default:
-                            callBack.onLoaded(null);
+                            callBack.onResult(null);
                             break;
                     }
-                }, (call, e) -> callBack.onLoaded(null)));
+                }, (call, e) -> callBack.onResult(null)));
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<ActivityInfo> list) {
+    protected BaseAdapter createAdapter(List<ActivityInfo> list) {
         return new ActivityAdapter(getPageContext(), list, new ItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
@@ -153,7 +153,7 @@ public class SearchResultForActivityActivity extends BaseListActivity<ActivityIn
                         ActivityInfo activityInfo = list.get(position);
                         // The label joins address and details with no separator, e.g. "A" and "B"
                         // give "AB".
-                        MapNavigator.showNavigationMenu(getPageContext(), getPageActivity(),
+                        MapNavigator.showNavigationMenu(getPageContext(), getParentLayout(),
                                 activityInfo.getLatitude(), activityInfo.getLongitude(),
                                 activityInfo.getAddress() + activityInfo.getAddressDetails());
                         break;
@@ -187,8 +187,8 @@ public class SearchResultForActivityActivity extends BaseListActivity<ActivityIn
         // This is read before createSearchView, which pre-fills the field from it.
         keyword = getIntent().getStringExtra("keyWord");
         // The base top layout is emptied so the search bar is its only child.
-        getTopViewManager().getTopLayout().removeAllViews();
-        getTopViewManager().getTopLayout().addView(createSearchView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createSearchView());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout
                 .LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The 10dp top margin is converted to pixels for the screen density.
@@ -197,7 +197,7 @@ public class SearchResultForActivityActivity extends BaseListActivity<ActivityIn
         getPageListView().setBackgroundColor(getResources().getColor(R.color.common_bg));
         // A tap on the no-data view switches back to LOADING, the same state set when the screen
         // opens.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

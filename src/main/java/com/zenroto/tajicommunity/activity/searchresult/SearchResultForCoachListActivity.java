@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseListActivity;
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadCallBack;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -71,7 +71,7 @@ public class SearchResultForCoachListActivity extends BaseListActivity<CoachInfo
                 // 刷新列表
                 setPageIndex(1);
                 // The page was reset to 1 above, so the new keyword starts from the first page.
-                reloadData();
+                onPageLoad();
             }
             return false;
         });
@@ -104,7 +104,7 @@ public class SearchResultForCoachListActivity extends BaseListActivity<CoachInfo
                 keyword = "";
                 searchInput.setText("");
                 setPageIndex(1);
-                reloadData();
+                onPageLoad();
             }
         });
         return view;
@@ -112,27 +112,27 @@ public class SearchResultForCoachListActivity extends BaseListActivity<CoachInfo
 
 
     @Override
-    protected void getListData(HHSoftLoadCallBack callBack) {
+    protected void getListData(LoadDataCallback callBack) {
         // Code 100 passes the list on, 101 an empty list, and any other code or a failure null.
         addRequestCallToMap("coachList", CoachApi.getCoachList("0", keyword,
                 "3", getPageIndex() + "", getPageSize() + "",
                 (call, response) -> {
                     switch (response.code) {
                         case 100:
-                            callBack.onLoaded(response.object);
+                            callBack.onResult(response.object);
                             break;
                         case 101:
-                            callBack.onLoaded(new ArrayList<CoachInfo>());
+                            callBack.onResult(new ArrayList<CoachInfo>());
                             break;
                         default:
-                            callBack.onLoaded(null);
+                            callBack.onResult(null);
                             break;
                     }
-                }, (call, e) -> callBack.onLoaded(null)));
+                }, (call, e) -> callBack.onResult(null)));
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<CoachInfo> list) {
+    protected BaseAdapter createAdapter(List<CoachInfo> list) {
         // The grid's item listener opens coach details, keyed by the user token under
         // "viewedUserToken".
         return new CoachGridAdapter(getPageContext(), new CoachInfoAdapter(getPageContext(), list), 2,
@@ -164,8 +164,8 @@ public class SearchResultForCoachListActivity extends BaseListActivity<CoachInfo
         super.onCreate(savedInstanceState);
         // This is read before createSearchView, which pre-fills the field from it.
         keyword = getIntent().getStringExtra("keyWord");
-        getTopViewManager().getTopLayout().removeAllViews();
-        getTopViewManager().getTopLayout().addView(createSearchView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createSearchView());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout
                 .LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, DpUtils.dip2px(getPageContext(), 10), 0, 0);
@@ -173,7 +173,7 @@ public class SearchResultForCoachListActivity extends BaseListActivity<CoachInfo
         getPageListView().setBackgroundColor(getResources().getColor(R.color.common_bg));
         // A tap on the no-data view switches back to LOADING, the state set at the end of
         // onCreate.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseListActivity;
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadCallBack;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -63,7 +63,7 @@ public class SearchResultForMusicActivity extends BaseListActivity<MusicInfo> {
                 keyword = key;
                 // 刷新列表
                 setPageIndex(1);
-                reloadData();
+                onPageLoad();
             }
             return false;
         });
@@ -100,7 +100,7 @@ public class SearchResultForMusicActivity extends BaseListActivity<MusicInfo> {
                 keyword = "";
                 searchInput.setText("");
                 setPageIndex(1);
-                reloadData();
+                onPageLoad();
             }
         });
         return view;
@@ -108,27 +108,27 @@ public class SearchResultForMusicActivity extends BaseListActivity<MusicInfo> {
 
 
     @Override
-    protected void getListData(HHSoftLoadCallBack callBack) {
+    protected void getListData(LoadDataCallback callBack) {
         // Code 100 passes the list on, 101 an empty list, and any other code or a network failure
         // null.
         addRequestCallToMap("musiclist", MusicApi.getMusicList(keyword, "0", getPageIndex() + "", getPageSize() + "",
                 (call, response) -> {
                     switch (response.code) {
                         case 100:
-                            callBack.onLoaded(response.object);
+                            callBack.onResult(response.object);
                             break;
                         case 101:
-                            callBack.onLoaded(new ArrayList<MusicInfo>());
+                            callBack.onResult(new ArrayList<MusicInfo>());
                             break;
                         default:
-                            callBack.onLoaded(null);
+                            callBack.onResult(null);
                             break;
                     }
-                }, (call, e) -> callBack.onLoaded(null)));
+                }, (call, e) -> callBack.onResult(null)));
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<MusicInfo> list) {
+    protected BaseAdapter createAdapter(List<MusicInfo> list) {
         return new MusicAdapter(getPageContext(), list);
     }
 
@@ -158,8 +158,8 @@ public class SearchResultForMusicActivity extends BaseListActivity<MusicInfo> {
         super.onCreate(savedInstanceState);
         // This is read before createSearchView, which pre-fills the field from it.
         keyword = getIntent().getStringExtra("keyWord");
-        getTopViewManager().getTopLayout().removeAllViews();
-        getTopViewManager().getTopLayout().addView(createSearchView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createSearchView());
         // The list is given wrap-content height with a 10dp top margin converted to pixels.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout
                 .LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -167,7 +167,7 @@ public class SearchResultForMusicActivity extends BaseListActivity<MusicInfo> {
         getPageListView().setLayoutParams(params);
         getPageListView().setBackgroundColor(getResources().getColor(R.color.common_bg));
         // A tap on the no-data view switches back to LOADING, the state set when the screen opens.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseListActivity;
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadCallBack;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -70,7 +70,7 @@ public class SearchResultForNewsActivity extends BaseListActivity<NewsInfo> {
                 keyword = key;
                 // 刷新列表
                 setPageIndex(1);
-                reloadData();
+                onPageLoad();
             }
             return false;
         });
@@ -103,7 +103,7 @@ public class SearchResultForNewsActivity extends BaseListActivity<NewsInfo> {
                 keyword = "";
                 searchInput.setText("");
                 setPageIndex(1);
-                reloadData();
+                onPageLoad();
             }
         });
         return view;
@@ -111,19 +111,19 @@ public class SearchResultForNewsActivity extends BaseListActivity<NewsInfo> {
 
 
     @Override
-    protected void getListData(HHSoftLoadCallBack callBack) {
+    protected void getListData(LoadDataCallback callBack) {
         // Code 100 passes the list on, 101 an empty list, and any other response code null.
         addRequestCallToMap("newsInformationList", NewsApi.getNewsList("0", keyword, "0", getPageIndex() + "", getPageSize() + "",
                 (call, response) -> {
                     switch (response.code) {
                         case 100:
-                            callBack.onLoaded(response.object);
+                            callBack.onResult(response.object);
                             break;
                         case 101:
-                            callBack.onLoaded(new ArrayList<NewsInfo>());
+                            callBack.onResult(new ArrayList<NewsInfo>());
                             break;
                         default:
-                            callBack.onLoaded(null);
+                            callBack.onResult(null);
                             break;
                     }
                 }, (call, e) -> {
@@ -131,7 +131,7 @@ public class SearchResultForNewsActivity extends BaseListActivity<NewsInfo> {
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<NewsInfo> list) {
+    protected BaseAdapter createAdapter(List<NewsInfo> list) {
         return new NewsListAdapter(getPageContext(), list);
     }
 
@@ -152,8 +152,8 @@ public class SearchResultForNewsActivity extends BaseListActivity<NewsInfo> {
         super.onCreate(savedInstanceState);
         // This is read before createSearchView, which pre-fills the field from it.
         keyword = getIntent().getStringExtra("keyWord");
-        getTopViewManager().getTopLayout().removeAllViews();
-        getTopViewManager().getTopLayout().addView(createSearchView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createSearchView());
         getPageListView().setBackgroundColor(getResources().getColor(R.color.common_bg));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout
                 .LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -162,7 +162,7 @@ public class SearchResultForNewsActivity extends BaseListActivity<NewsInfo> {
         getPageListView().setLayoutParams(params);
         // A tap on the no-data view switches back to LOADING, the same state set at the end of
         // onCreate.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseListActivity;
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadCallBack;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -66,7 +66,7 @@ public class SearchResultForOnlineCourseActivity extends BaseListActivity<MainCo
                 keyword = key;
                 // 刷新列表
                 setPageIndex(1);
-                reloadData();
+                onPageLoad();
             }
             return false;
         });
@@ -101,7 +101,7 @@ public class SearchResultForOnlineCourseActivity extends BaseListActivity<MainCo
                 keyword = "";
                 searchInput.setText("");
                 setPageIndex(1);
-                reloadData();
+                onPageLoad();
             }
         });
         return view;
@@ -109,7 +109,7 @@ public class SearchResultForOnlineCourseActivity extends BaseListActivity<MainCo
 
 
     @Override
-    protected void getListData(HHSoftLoadCallBack callBack) {
+    protected void getListData(LoadDataCallback callBack) {
         // The first three filters are sent as empty strings, and the keyword goes last. Code 100
         // passes the list on, 101 an empty list, and anything else or a failure null.
         addRequestCallToMap("queryonlinecourses", OnlineCourseApi.queryOnlineCourseList("", "", "",
@@ -117,20 +117,20 @@ public class SearchResultForOnlineCourseActivity extends BaseListActivity<MainCo
                 (call, response) -> {
                     switch (response.code) {
                         case 100:
-                            callBack.onLoaded(response.object);
+                            callBack.onResult(response.object);
                             break;
                         case 101:
-                            callBack.onLoaded(new ArrayList<MainCourseBean>());
+                            callBack.onResult(new ArrayList<MainCourseBean>());
                             break;
                         default:
-                            callBack.onLoaded(null);
+                            callBack.onResult(null);
                             break;
                     }
-                }, (call, e) -> callBack.onLoaded(null)));
+                }, (call, e) -> callBack.onResult(null)));
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<MainCourseBean> list) {
+    protected BaseAdapter createAdapter(List<MainCourseBean> list) {
         return new MainCourseAdapter(getPageContext(), list, 1);
     }
 
@@ -152,8 +152,8 @@ public class SearchResultForOnlineCourseActivity extends BaseListActivity<MainCo
         super.onCreate(savedInstanceState);
         // This is read before createSearchView, which pre-fills the field from it.
         keyword = getIntent().getStringExtra("keyWord");
-        getTopViewManager().getTopLayout().removeAllViews();
-        getTopViewManager().getTopLayout().addView(createSearchView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createSearchView());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout
                 .LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, DpUtils.dip2px(getPageContext(), 10), 0, 0);
@@ -163,7 +163,7 @@ public class SearchResultForOnlineCourseActivity extends BaseListActivity<MainCo
         getPageListView().setBackgroundColor(getResources().getColor(R.color.common_bg_search_list));
         // A tap on the no-data view switches back to LOADING, the state set at the end of
         // onCreate.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -46,8 +46,8 @@ public class SearchResultForOutlineCourseActivity extends BaseListActivity<OutLi
         keyWord = getIntent().getStringExtra("keyWord");
 
         // The default top view is emptied so the search bar is the only header.
-        getTopViewManager().getTopViewLayout().removeAllViews();
-        getTopViewManager().getTopViewLayout().addView(createSearchBar());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createSearchBar());
 
         getPageListView().setBackgroundColor(getResources().getColor(R.color.page_background_color));
         // The list height wraps its content. Margins are 5dp at the sides, 10dp on top and none at
@@ -66,7 +66,7 @@ public class SearchResultForOutlineCourseActivity extends BaseListActivity<OutLi
 
         // Tapping the no-data view puts the page back into the loading state, the same state
         // onCreate enters last.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
@@ -136,23 +136,23 @@ public class SearchResultForOutlineCourseActivity extends BaseListActivity<OutLi
     }
 
     @Override
-    protected void getListData(ListDataCallback callback) {
+    protected void getListData(LoadDataCallback callback) {
         // Page index and size are sent as strings, e.g. "2" and "15" for the second page.
         addRequestCallToMap("getofflinecoursessearchresultlist", OfflineCourseApi.searchOfflineCourses(keyWord, getPageIndex() + "", getPageSize() + "", (call, response) -> {
             switch (response.code) {
                 case 100:
-                    callback.onLoaded(response.object);
+                    callback.onResult(response.object);
                     break;
                 // Code 101 becomes an empty list, kept apart from the null passed for any other
                 // code or a network failure.
                 case 101:
-                    callback.onLoaded(new ArrayList<>());
+                    callback.onResult(new ArrayList<>());
                     break;
                 default:
-                    callback.onLoaded(null);
+                    callback.onResult(null);
             }
         }, (call, t) -> {
-            callback.onLoaded(null);
+            callback.onResult(null);
         }));
 
     }
@@ -163,12 +163,12 @@ public class SearchResultForOutlineCourseActivity extends BaseListActivity<OutLi
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<OutLineCourseInfo> list) {
+    protected BaseAdapter createAdapter(List<OutLineCourseInfo> list) {
         return new OutLineCourseAdapter(getPageContext(), list);
     }
 
     @Override
-    protected void onItemClick(int i) {
+    protected void onListItemClick(int i) {
         startActivity(new Intent(getPageContext(), OutLineCourseInfoActivity.class)
                 .putExtra("offlineCourseID", getPageListData().get(i).getOfflineCourseID()));
     }

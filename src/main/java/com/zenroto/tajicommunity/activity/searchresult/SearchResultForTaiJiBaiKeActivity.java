@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
@@ -46,8 +46,8 @@ public class SearchResultForTaiJiBaiKeActivity extends BaseListActivity<TaiJiNew
         keyWord = getIntent().getStringExtra("keyWord");
 
         // The default top view is emptied so the search bar is the only header.
-        getTopViewManager().getTopViewLayout().removeAllViews();
-        getTopViewManager().getTopViewLayout().addView(createSearchBar());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createSearchBar());
 
         getPageListView().setBackgroundColor(getResources().getColor(R.color.page_background_color));
         // The list fills its parent both ways. Margins are 5dp at the sides, 10dp on top and none
@@ -66,7 +66,7 @@ public class SearchResultForTaiJiBaiKeActivity extends BaseListActivity<TaiJiNew
 
         // Tapping the no-data view puts the page back into the loading state, the same state
         // onCreate enters last.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
@@ -131,24 +131,24 @@ public class SearchResultForTaiJiBaiKeActivity extends BaseListActivity<TaiJiNew
     }
 
     @Override
-    protected void getListData(ListDataCallback callback) {
+    protected void getListData(LoadDataCallback callback) {
         // Page index and size go first as strings. The keyword sits between two fixed "0"
         // arguments.
         addRequestCallToMap("encyclopediasList", NewsApi.getEncyclopediasList(getPageIndex() + "", getPageSize() + "", "0",keyWord,"0", (call, response) -> {
             switch (response.code) {
                 case 100:
-                    callback.onLoaded(response.object);
+                    callback.onResult(response.object);
                     break;
                 // Code 101 becomes an empty list, kept apart from the null passed for any other
                 // code or a network failure.
                 case 101:
-                    callback.onLoaded(new ArrayList<>());
+                    callback.onResult(new ArrayList<>());
                     break;
                 default:
-                    callback.onLoaded(null);
+                    callback.onResult(null);
             }
         }, (call, t) -> {
-            callback.onLoaded(null);
+            callback.onResult(null);
         }));
 
     }
@@ -159,12 +159,12 @@ public class SearchResultForTaiJiBaiKeActivity extends BaseListActivity<TaiJiNew
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<TaiJiNewsBean> list) {
+    protected BaseAdapter createAdapter(List<TaiJiNewsBean> list) {
         return new EncyclopediaNewsAdapter(getPageContext(),list);
     }
 
     @Override
-    protected void onItemClick(int i) {
+    protected void onListItemClick(int i) {
         // The detail page receives the article ID as "encyclopediasID".
         startActivity(new Intent(getPageContext(), TaiJiNewsInfoActivity.class)
                 .putExtra("encyclopediasID",getPageListData().get(i).getEncyclopedias_id()));

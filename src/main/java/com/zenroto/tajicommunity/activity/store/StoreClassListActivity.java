@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
@@ -68,7 +68,7 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
 
         storeClassId = getIntent().getStringExtra("storeClassID");
 
-        getTopViewManager().getTitleTextView().setText(R.string.good_class_list);
+        getTopViewManager().titleTextView().setText(R.string.good_class_list);
         View view = View.inflate(getPageContext(), R.layout.store_class_list_top_bar, null);
 
         classNameView = view.findViewById(R.id.tv_store_class_name);
@@ -76,14 +76,14 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
         sortView = view.findViewById(R.id.tv_store_class_sort);
         // The filter bar sits in the top layout under the title. The sort popup hangs from this
         // layout.
-        getTopViewManager().getTopViewLayout().addView(view);
+        getTopViewManager().topView().addView(view);
         getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.item_bg));
 
         showStoreClassName();
         bindClickListeners();
 
 
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
@@ -99,29 +99,29 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
 
 
     @Override
-    protected void getListData(ListDataCallback callback) {
+    protected void getListData(LoadDataCallback callback) {
 
         // Both values are read from the session again on every page request.
-        String coin = com.zenroto.tajicommunity.utils.UserSessionUtils.getUserPoints(getPageContext());
-        String point = com.zenroto.tajicommunity.utils.UserSessionUtils.getUserCoin(getPageContext());
+        String coin = com.zenroto.tajicommunity.utils.UserSessionUtils.getLatitude(getPageContext());
+        String point = com.zenroto.tajicommunity.utils.UserSessionUtils.getLongitude(getPageContext());
 
         // Every request carries the current price, keyword, sort and class filters, so a filter
         // change only needs a reload from page 1.
         addRequestCallToMap("storeList", StoreApi.queryStoreList(priceRange,keyword,sortType,getPageIndex(), getPageSize(),storeClassId,coin,point,(call, response) -> {
             switch (response.code) {
                 case 100:
-                    callback.onLoaded(response.object);
+                    callback.onResult(response.object);
                     break;
                 // Code 101 becomes an empty list, kept apart from the null passed for any other
                 // code or a network failure.
                 case 101:
-                    callback.onLoaded(new ArrayList<>());
+                    callback.onResult(new ArrayList<>());
                     break;
                 default:
-                    callback.onLoaded(null);
+                    callback.onResult(null);
             }
         }, (call, t) -> {
-            callback.onLoaded(null);
+            callback.onResult(null);
         }));
 
     }
@@ -132,7 +132,7 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<StoreInfo> list) {
+    protected BaseAdapter createAdapter(List<StoreInfo> list) {
         return new StoreAdapter(getPageContext(), list);
     }
 
@@ -181,7 +181,7 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
                 showStoreClassMenu();
 
             } else {
-                ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                ToastUtils.getInstance().showToast(getPageContext(), response.message);
             }
         }, (call, t) -> {
             RequestErrorHandler.handleError(getPageContext(), call);
@@ -210,7 +210,7 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
         // layout. From API 24 on it hangs from the class label, with the height computed below.
         if (Build.VERSION.SDK_INT < 24) {
 
-            popupWindow.showAsDropDown(getTopViewManager().getTopViewLayout(), 0, 0);
+            popupWindow.showAsDropDown(getTopViewManager().topView(), 0, 0);
 
         } else {
 
@@ -258,16 +258,16 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
 
         if (Build.VERSION.SDK_INT < 24) {
 
-            popupWindow.showAsDropDown(getTopViewManager().getTopViewLayout(), 0, 0);
+            popupWindow.showAsDropDown(getTopViewManager().topView(), 0, 0);
         } else {
 
             Rect rect = new Rect();
             // Unlike the class and price menus, this one always hangs from the whole top layout,
             // on every API level.
-            getTopViewManager().getTopViewLayout().getGlobalVisibleRect(rect);
-            int h = getTopViewManager().getTopViewLayout().getResources().getDisplayMetrics().heightPixels - rect.bottom;
+            getTopViewManager().topView().getGlobalVisibleRect(rect);
+            int h = getTopViewManager().topView().getResources().getDisplayMetrics().heightPixels - rect.bottom;
             popupWindow.setHeight(h);
-            popupWindow.showAsDropDown(getTopViewManager().getTopViewLayout(), 0, 0);
+            popupWindow.showAsDropDown(getTopViewManager().topView(), 0, 0);
         }
 
         TextView tv_store_class_sort_default = view.findViewById(R.id.tv_store_class_sort_default);
@@ -374,7 +374,7 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
         // height set to the screen space below it.
         if (Build.VERSION.SDK_INT < 24) {
 
-            popupWindow.showAsDropDown(getTopViewManager().getTopViewLayout(), 0, 0);
+            popupWindow.showAsDropDown(getTopViewManager().topView(), 0, 0);
 
         } else {
 
@@ -478,7 +478,7 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
     }
 
     @Override
-    protected void onItemClick(int i) {
+    protected void onListItemClick(int i) {
         // Guests go to the login page instead of the item detail. Signed-in users open the detail
         // page with the item's "storeID".
         if (com.zenroto.tajicommunity.utils.UserSessionUtils.isLoggedIn(getPageContext()))

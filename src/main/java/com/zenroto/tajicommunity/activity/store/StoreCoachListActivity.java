@@ -8,9 +8,9 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftCallBack;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftBaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
@@ -26,7 +26,7 @@ import java.util.List;
  * 门店教练列表页
  *
  */
-public class StoreCoachListActivity extends HHSoftBaseListActivity<CoachInfo> {
+public class StoreCoachListActivity extends BaseListActivity<CoachInfo> {
 	/**门店编号*/
 	private String storeId;
 
@@ -36,31 +36,31 @@ public class StoreCoachListActivity extends HHSoftBaseListActivity<CoachInfo> {
 	 * null.
 	 */
 	@Override
-	protected void getListData(final HHSoftCallBack mPListLoadListener) {
+	protected void getListData(final LoadDataCallback mPListLoadListener) {
 		addRequestCallToMap(
 				"storeCoachList",
 				StoreApi.queryStoreCoachList(storeId, getPageIndex(), getPageSize(), (call, response) -> {
 					if (response.code == 100) {
-						mPListLoadListener.callBack(response.object);
+						mPListLoadListener.onResult(response.object);
 					} else if (response.code == 101) {
-						mPListLoadListener.callBack(new ArrayList<CoachInfo>());
+						mPListLoadListener.onResult(new ArrayList<CoachInfo>());
 					} else {
-						mPListLoadListener.callBack(null);
+						mPListLoadListener.onResult(null);
 					}
-				}, (call, e) -> mPListLoadListener.callBack(null)));
+				}, (call, e) -> mPListLoadListener.onResult(null)));
 	}
 
 	@Override
-	protected BaseAdapter instanceAdapter(List<CoachInfo> myList) {
+	protected BaseAdapter createAdapter(List<CoachInfo> myList) {
 		// Coaches are shown two per row with 10dp spacing. The inner adapter renders each coach
 		// and the grid adapter lays them out, so taps arrive through this listener rather than
 		// through itemClickListener.
-		return new CoachGridAdapter(getPageContext(), new CoachInfoAdapter(getPageContext(), myList), 2, DpUtils.dpToPx(getPageContext(), 10f), new AdapterView.OnItemClickListener() {
+		return new CoachGridAdapter(getPageContext(), new CoachInfoAdapter(getPageContext(), myList), 2, DpUtils.dip2px(getPageContext(), 10f), new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The position is looked up in the page's data list and that coach's user token is
 				// sent as "viewedUserToken".
-				startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken", getPageDataList().get(position).getUserToken()));
+				startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken", getPageListData().get(position).getUserToken()));
 			}
 		});
 	}
@@ -77,28 +77,28 @@ public class StoreCoachListActivity extends HHSoftBaseListActivity<CoachInfo> {
 		// storeId must be read before the load starts below, because getListData sends it with
 		// every page request.
 		storeId = getIntent().getStringExtra("storeID");
-		topViewManager().titleTextView().setText(R.string.store_coach);
+		getTopViewManager().titleTextView().setText(R.string.store_coach);
 		FrameLayout.LayoutParams gvPara = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// The 10dp top margin separates the list from the title bar, and the list takes the full
 		// remaining area.
-		gvPara.setMargins(0, DpUtils.dpToPx(getPageContext(), 10f), 0, 0);
+		gvPara.setMargins(0, DpUtils.dip2px(getPageContext(), 10f), 0, 0);
 		getPageListView().setLayoutParams(gvPara);
 		getPageListView().setBackgroundColor(getPageContext().getResources().getColor(R.color.color_F5F5F5));
-		loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Tapping the no-data view switches back to the loading state.
-				loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+				getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 			}
 		});
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	/**
 	 * Left empty because coach taps are handled by the grid listener set in instanceAdapter.
 	 */
 	@Override
-	protected void itemClickListener(int position) {
+	protected void onListItemClick(int position) {
 
 	}
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftCallBack;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftBaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * 门店优惠券列表
  *
  */
-public class StoreCouponListActivity extends HHSoftBaseListActivity<CouponInfo> {
+public class StoreCouponListActivity extends BaseListActivity<CouponInfo> {
 	/**
 	 * 领取优惠券
 	 * @param couponId 优惠券编号
@@ -50,7 +50,7 @@ public class StoreCouponListActivity extends HHSoftBaseListActivity<CouponInfo> 
 	}
 
 	@Override
-	protected void getListData(final HHSoftCallBack mPListLoadListener) {
+	protected void getListData(final LoadDataCallback mPListLoadListener) {
 		// The store id is read from the launching intent on every page request, not cached in a
 		// field.
 		Intent intent = getIntent();
@@ -59,17 +59,17 @@ public class StoreCouponListActivity extends HHSoftBaseListActivity<CouponInfo> 
 				"storeCouponList",
 				StoreApi.queryStoreCouponList(storeId, getPageIndex(), getPageSize(), (call, response) -> {
 					if (response.code == 100) {
-						mPListLoadListener.callBack(response.object);
+						mPListLoadListener.onResult(response.object);
 					} else if (response.code == 101) {
-						mPListLoadListener.callBack(new ArrayList<CouponInfo>());
+						mPListLoadListener.onResult(new ArrayList<CouponInfo>());
 					} else {
-						mPListLoadListener.callBack(null);
+						mPListLoadListener.onResult(null);
 					}
-				}, (call, e) -> mPListLoadListener.callBack(null)));
+				}, (call, e) -> mPListLoadListener.onResult(null)));
 	}
 
 	@Override
-	protected BaseAdapter instanceAdapter(final List<CouponInfo> couponList) {
+	protected BaseAdapter createAdapter(final List<CouponInfo> couponList) {
 		// Tapping a row receives that coupon. The index points into the same list that the adapter
 		// displays.
 		return new CouponAdapter(getPageContext(), couponList, new ItemClickListener() {
@@ -95,13 +95,13 @@ public class StoreCouponListActivity extends HHSoftBaseListActivity<CouponInfo> 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topViewManager().titleTextView().setText(R.string.store_coupon);
+		getTopViewManager().titleTextView().setText(R.string.store_coupon);
 		// Setting the state to loading starts the first page request.
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected void itemClickListener(int position) {
+	protected void onListItemClick(int position) {
 
 	}
 }

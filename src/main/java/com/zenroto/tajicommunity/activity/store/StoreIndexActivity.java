@@ -20,11 +20,11 @@ import androidx.core.content.ContextCompat;
 
 import com.zenvirix.customview.HHAtMostGridView;
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.customview.pager.holder.BannerViewHolder;
+import com.zenvirix.customview.pager.holder.Holder;
 import com.zenvirix.customview.pager.holder.HolderCreator;
-import com.zenvirix.hhsoftsdkkit.proxy.HHSoftCallBack;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftBaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenroto.tajicommunity.R;
@@ -51,7 +51,7 @@ import java.util.List;
  * 门店首页
  *
  */
-public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implements View.OnClickListener {
+public class StoreIndexActivity extends BaseListActivity<StoreInfo> implements View.OnClickListener {
 	/**banner组件*/
 	private BannerView bannerView;
 	/**搜索框*/
@@ -84,28 +84,28 @@ public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implem
 	private String regionId = "0";
 
 	@Override
-	protected void getListData(final HHSoftCallBack mPListLoadListener) {
+	protected void getListData(final LoadDataCallback mPListLoadListener) {
 		// Points and coin are read from the session on every request, so each page uses the
 		// current values.
-		String userPoints = UserSessionUtils.getUserPoints(getPageContext());
-		String userCoin = UserSessionUtils.getUserCoin(getPageContext());
+		String userPoints = UserSessionUtils.getLatitude(getPageContext());
+		String userCoin = UserSessionUtils.getLongitude(getPageContext());
 		// The current price range, keyword, sort type and region are all sent together. A filter
 		// change takes effect only on the next load.
 		addRequestCallToMap(
 				"storeList",
 				StoreApi.queryStoreList(priceRange, keyword, sortType, getPageIndex(), getPageSize(), regionId, userPoints, userCoin, (call, response) -> {
 					if (response.code == 100) {
-						mPListLoadListener.callBack(response.object);
+						mPListLoadListener.onResult(response.object);
 					} else if (response.code == 101) {
-						mPListLoadListener.callBack(new ArrayList<StoreInfo>());
+						mPListLoadListener.onResult(new ArrayList<StoreInfo>());
 					} else {
-						mPListLoadListener.callBack(null);
+						mPListLoadListener.onResult(null);
 					}
-				}, (call, e) -> mPListLoadListener.callBack(null)));
+				}, (call, e) -> mPListLoadListener.onResult(null)));
 	}
 
 	@Override
-	protected BaseAdapter instanceAdapter(List<StoreInfo> myList) {
+	protected BaseAdapter createAdapter(List<StoreInfo> myList) {
 		return new StoreAdapter(getPageContext(), myList);
 	}
 
@@ -120,21 +120,21 @@ public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implem
 		super.onCreate(savedInstanceState);
 		// The default title bar is cleared and replaced by the search header (back, search box,
 		// map).
-		topViewManager().topView().removeAllViews();
+		getTopViewManager().topView().removeAllViews();
 		View header = View.inflate(getPageContext(), R.layout.fragment_home, null);
-		topViewManager().topView().addView(header);
+		getTopViewManager().topView().addView(header);
 
 		// This has to run here, because the popups use searchLayout as their anchor on API 24 and
 		// above.
 		bindHeaderViews(header);
 		getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.color_f5));
-		loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+				getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 			}
 		});
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 
 
 	}
@@ -186,24 +186,24 @@ public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implem
 						} else {
 							// Any other code, or a network error in either request, shows the
 							// failed state.
-							loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+							getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 						}
-					}, (classCall, e) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+					}, (classCall, e) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
 
 				} else {
-					loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+					getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 				}
-			}, (call, e) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+			}, (call, e) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
 		} else {
 			super.onPageLoad();
 		}
 	}
 
 	@Override
-	protected void itemClickListener(int position) {
+	protected void onListItemClick(int position) {
 		//跳转到门店详情
 		if (UserSessionUtils.isLoggedIn(getPageContext())) {
-			startActivity(new Intent(getPageContext(), StoreInfoActivity.class).putExtra("storeID", getPageDataList().get(position).getStoreID()));
+			startActivity(new Intent(getPageContext(), StoreInfoActivity.class).putExtra("storeID", getPageListData().get(position).getStoreID()));
 		}else {
 			startActivity(new Intent(getPageContext(),LoginActivity.class));
 		}
@@ -266,7 +266,7 @@ public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implem
 		popupWindow.setAnimationStyle(R.style.popup_location_anim);
 		//Android 7.0需要用这种方式
 		if (Build.VERSION.SDK_INT < 24) {
-			popupWindow.showAsDropDown(topViewManager().topView(), 0, 0);
+			popupWindow.showAsDropDown(getTopViewManager().topView(), 0, 0);
 		} else {
 			// The popup fills the screen below the search bar. For example, a 1920px screen with
 			// the bar's bottom at 200px gives a 1720px popup.
@@ -373,7 +373,7 @@ public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implem
 		popupWindow.setAnimationStyle(R.style.popup_location_anim);
 		//Android 7.0需要用这种方式
 		if (Build.VERSION.SDK_INT < 24) {
-			popupWindow.showAsDropDown(topViewManager().topView(), 0, 0);
+			popupWindow.showAsDropDown(getTopViewManager().topView(), 0, 0);
 		} else {
 			int heightPixels = searchLayout.getResources().getDisplayMetrics().heightPixels;
 			Rect visibleFrame = new Rect();
@@ -513,7 +513,7 @@ public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implem
 		// fills two rows.
 		GridView gridView = new HHAtMostGridView(getPageContext());
 		gridView.setNumColumns(4);
-		gridView.setVerticalSpacing(DpUtils.dpToPx(getPageContext(), 20f));
+		gridView.setVerticalSpacing(DpUtils.dip2px(getPageContext(), 20f));
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gridView.setAdapter(new StoreClassAdapter(getPageContext(), classList));
 		((List) pagerList).add(gridView);
@@ -529,7 +529,7 @@ public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implem
 		} else {
 			bannerView.setVisibility(View.VISIBLE);
 			//广告尺寸为7 : 3
-			int bannerWidth = ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dpToPx(getPageContext(), 10f);
+			int bannerWidth = ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 10f);
 			LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
 			para.width = bannerWidth;
 			para.height = bannerWidth * 3 / 7;
@@ -544,14 +544,14 @@ public class StoreIndexActivity extends HHSoftBaseListActivity<StoreInfo> implem
 			//小圆点的背景
 			bannerView.indicatorContainer.setBackgroundResource(R.drawable.shape_focus_background);
 			// The dot container gets 5dp of padding on every side.
-			int padding = DpUtils.dpToPx(getPageContext(), 5f);
+			int padding = DpUtils.dip2px(getPageContext(), 5f);
 			//设置指示点容器的内边距
 			bannerView.indicatorContainer.setPadding(padding, padding, padding, padding);
 			//设置广告点击事件
 			bannerView.setBannerPageClickListener(new AdvertClickListener(getPageContext(), bannerList));
 			bannerView.setPages(bannerList, new HolderCreator() {
 				@Override
-				public BannerViewHolder createViewHolder() {
+				public Holder createViewHolder() {
 					return new ImageBrowserViewHolder(3);
 				}
 			});

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.customview.pager.holder.PageHolderCreator;
-import com.zenvirix.customview.pager.holder.PageViewHolder;
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.third.Event;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
@@ -110,9 +110,9 @@ public class StoreInfoActivity extends BaseLoadActivity
 		binding.banner.indicatorContainer.setPadding(DpUtils.dip2px(getPageContext(), 5.0F), DpUtils.dip2px(getPageContext(), 5.0F), DpUtils.dip2px(getPageContext(), 5.0F),
 				DpUtils.dip2px(getPageContext(), 5.0F));
 		binding.banner.setPages(list,
-				new PageHolderCreator() {
+				new HolderCreator() {
 					@Override
-					public PageViewHolder createViewHolder() {
+					public Holder createViewHolder() {
 						return new ImageBrowserViewHolder(3);
 					}
 				});
@@ -159,9 +159,9 @@ public class StoreInfoActivity extends BaseLoadActivity
 			shareInfo.setShareTitle(storeDetails.getShareTitle());
 			shareInfo.setShareDesc(storeDetails.getShareContent());
 			shareInfo.setLinkUrl(storeDetails.getShareUrl());
-			ShareUtils.showShareDialog(getPageContext(), getPageTag(), shareInfo);
+			ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
 		});
-		binding.titleText.setOnClickListener(v -> MapNavigator.showNavigationMenu(getPageContext(), getPageTag(), storeDetails.getStoreLat(),
+		binding.titleText.setOnClickListener(v -> MapNavigator.showNavigationMenu(getPageContext(), getParentLayout(), storeDetails.getStoreLat(),
 				storeDetails.getStoreLng(), storeDetails.getAddressDetail()));
 	}
 
@@ -179,7 +179,7 @@ public class StoreInfoActivity extends BaseLoadActivity
 		SpannableString ss3 = new SpannableString(storeKind + " " + storeDetails.getStoreName());
 		// The tag colouring covers characters 0 to 2 of the label text, not the store name.
 		ss3.setSpan(new ColorTagSpan(Color.parseColor("#000000"), Color.parseColor("#FFFFFF")), 0, 2, 256);
-		binding.nameText.setText(ss3);
+		binding.noteText1.setText(ss3);
 
 		StringBuilder classBuilder = new StringBuilder();
 		// Class names are joined with two spaces, and the trailing separator is kept.
@@ -245,8 +245,8 @@ public class StoreInfoActivity extends BaseLoadActivity
 
 	@Override
 	protected void onPageLoad() {
-		String userToken = UserSessionUtils.getUserPoints(getPageContext());
-		String signature = UserSessionUtils.getUserCoin(getPageContext());
+		String userToken = UserSessionUtils.getLatitude(getPageContext());
+		String signature = UserSessionUtils.getLongitude(getPageContext());
 		addRequestCallToMap("storeInfo", StoreApi.queryStoreDetail(storeId,
 				userToken, signature,
 				(call, response) -> {
@@ -256,20 +256,20 @@ public class StoreInfoActivity extends BaseLoadActivity
 						case 100:
 							storeDetails = (StoreDetailsInfo) response.object;
 							showStoreInfo();
-							loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+							getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
 							break;
 						case 101:
-							loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+							getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
 							break;
 						default:
-							loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+							getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 							break;
 					}
-				}, (call, throwable) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+				}, (call, throwable) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
 	}
 
 	@Override
-	protected boolean isImmersive() {
+	protected boolean isImmersiveStatusBar() {
 		return true;
 	}
 
@@ -282,17 +282,17 @@ public class StoreInfoActivity extends BaseLoadActivity
 		}
 		storeId = getIntent().getStringExtra("storeID");
 		// The base title bar is hidden because the layout brings its own toolbar.
-		topViewManager().topView().setVisibility(View.GONE);
-		topViewManager().titleTextView().setText(R.string.title_activity_store_info);
-		topViewManager().backTextView().setPadding(DpUtils.dip2px(getPageContext(), 15.0F), 0, 0, 0);
-		containerView().removeAllViews();
+		getTopViewManager().topView().setVisibility(View.GONE);
+		getTopViewManager().titleTextView().setText(R.string.title_activity_store_info);
+		getTopViewManager().backTextView().setPadding(DpUtils.dip2px(getPageContext(), 15.0F), 0, 0, 0);
+		getContainerView().removeAllViews();
 		binding = HomePageBinding.inflate(getLayoutInflater());
-		containerView().addView(binding.getRoot());
+		getContainerView().addView(binding.getRoot());
 		CommonUtils.fitViewToScreenHeight(getPageContext(), binding.footerText);
 		setListeners();
 		// Tapping the empty state switches back to LOADING.
-		loadViewManager().setOnLoadStateClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override

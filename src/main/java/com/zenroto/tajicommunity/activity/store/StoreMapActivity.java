@@ -27,7 +27,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
@@ -85,7 +85,7 @@ public class StoreMapActivity extends BaseLoadActivity {
 			if (aMapLocation != null) {
 				if (aMapLocation.getErrorCode() == 0) {
 					locationClient.stopLocation();
-					loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+					getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
 					CameraUpdate update =
 							CameraUpdateFactory.newCameraPosition(new CameraPosition(
 									new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()),
@@ -95,7 +95,7 @@ public class StoreMapActivity extends BaseLoadActivity {
 						@Override
 						public void onCameraChangeFinish(CameraPosition cameraPosition) {
 							LatLng target = cameraPosition.target;
-							topViewManager().moreTextView().setVisibility(View.VISIBLE);
+							getTopViewManager().moreTextView().setVisibility(View.VISIBLE);
 							centerLat = "" + target.latitude;
 							centerLng = "" + target.longitude;
 							loadStores();
@@ -109,10 +109,10 @@ public class StoreMapActivity extends BaseLoadActivity {
 				} else {
 					// A non-zero error code shows the SDK's own error text; a null location shows
 					// a generic message.
-					loadViewManager().changeLoadStateWithHint(HHSoftLoadStatus.FAILED, aMapLocation.getErrorInfo());
+					getLoadViewManager().changeLoadStateWithHint(HHSoftLoadStatus.FAILED, aMapLocation.getErrorInfo());
 				}
 			} else {
-				loadViewManager().changeLoadStateWithHint(HHSoftLoadStatus.FAILED, getString(R.string.no_find_location));
+				getLoadViewManager().changeLoadStateWithHint(HHSoftLoadStatus.FAILED, getString(R.string.no_find_location));
 
 			}
 		}
@@ -143,16 +143,16 @@ public class StoreMapActivity extends BaseLoadActivity {
 	}
 
 	private void setListeners() {
-		topViewManager().moreTextView().setOnClickListener(v -> {
+		getTopViewManager().moreTextView().setOnClickListener(v -> {
 			// The list opens only when stores exist. A new adapter is built on each opening so it
 			// reflects the latest storeList.
 			if (binding.listView.getVisibility() == View.VISIBLE) {
 				binding.listView.setVisibility(View.GONE);
-				topViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_map, 0, 0, 0);
+				getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_map, 0, 0, 0);
 			} else {
 				if (storeList == null || storeList.size() == 0) return;
 				binding.listView.setVisibility(View.VISIBLE);
-				topViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_list, 0, 0, 0);
+				getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_list, 0, 0, 0);
 				binding.listView.setAdapter(new StoreAdapter(getPageContext(), storeList));
 			}
 		});
@@ -234,7 +234,7 @@ public class StoreMapActivity extends BaseLoadActivity {
 				storeTypes.add(0, store);
 				showClassPopup();
 			} else {
-				ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+				ToastUtils.getInstance().showToast(getPageContext(), response.message);
 			}
 		}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
@@ -253,14 +253,14 @@ public class StoreMapActivity extends BaseLoadActivity {
 		// From N onward the height is the screen height below the top view, for example 1920 - 200
 		// = 1720 px. Earlier versions keep MATCH_PARENT.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-			window.showAsDropDown(topViewManager().topView(), 0, 0);
+			window.showAsDropDown(getTopViewManager().topView(), 0, 0);
 		} else {
 			Rect rect = new Rect();
-			topViewManager().topView().getGlobalVisibleRect(rect);
-			int h = topViewManager().topView().getResources().getDisplayMetrics().heightPixels - rect.bottom;
+			getTopViewManager().topView().getGlobalVisibleRect(rect);
+			int h = getTopViewManager().topView().getResources().getDisplayMetrics().heightPixels - rect.bottom;
 
 			window.setHeight(h);
-			window.showAsDropDown(topViewManager().topView(), 0, 0);
+			window.showAsDropDown(getTopViewManager().topView(), 0, 0);
 		}
 		ListView listView = contentView.findViewById(R.id.listView);
 		listView.setAdapter(new StoreTypeAdapter(getPageContext(), storeTypes));
@@ -292,18 +292,18 @@ public class StoreMapActivity extends BaseLoadActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topViewManager().titleTextView().setText(R.string.store_join_title);
-		topViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_map, 0, 0, 0);
+		getTopViewManager().titleTextView().setText(R.string.store_join_title);
+		getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_map, 0, 0, 0);
 		// Stays invisible until the camera first stops, when stores start loading.
-		topViewManager().moreTextView().setVisibility(View.INVISIBLE);
+		getTopViewManager().moreTextView().setVisibility(View.INVISIBLE);
 		binding = MapListBinding.inflate(getLayoutInflater());
-		containerView().addView(binding.getRoot());
+		getContainerView().addView(binding.getRoot());
 		// The saved state is forwarded to the map view before getMap is called.
 		binding.mapView.onCreate(savedInstanceState);
 		aMap = binding.mapView.getMap();
 		setListeners();
 		startLocation();
-		loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override

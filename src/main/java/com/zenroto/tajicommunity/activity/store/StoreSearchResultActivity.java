@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.adapter.store.StoreAdapter;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.api.StoreApi;
@@ -32,14 +32,14 @@ import retrofit2.Call;
  * Store search results; the keywords come from the launching intent's "keywords" extra and can be
  * changed in the header search box.
  */
-public class StoreSearchResultActivity extends n<StoreInfo> {
+public class StoreSearchResultActivity extends BaseListActivity<StoreInfo> {
     private ImageView backButton;
     private EditText searchEdit;
     private TextView searchButton;
 
     private String keywords;
     @Override
-    protected int T() {
+    protected int getPageSize() {
         return 15;
     }
 
@@ -60,10 +60,10 @@ public class StoreSearchResultActivity extends n<StoreInfo> {
                     // keywords but never reaches M().
                     keywords = searchEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(keywords)) {
-                        M();
+                        onPageLoad();
                     } else {
-                        l.c().h(
-                                StoreSearchResultActivity.this.A(), 2131690103);
+                        ToastUtils.getInstance().showToast(
+                                StoreSearchResultActivity.this.getPageContext(), 2131690103);
                     }
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
@@ -76,53 +76,53 @@ public class StoreSearchResultActivity extends n<StoreInfo> {
         searchButton.setOnClickListener(v -> {
             keywords = searchEdit.getText().toString().trim();
             if (!TextUtils.isEmpty(keywords)) {
-                M();
+                onPageLoad();
             } else {
-                l.c().h(
-                        StoreSearchResultActivity.this.A(), 2131690103);
+                ToastUtils.getInstance().showToast(
+                        StoreSearchResultActivity.this.getPageContext(), 2131690103);
             }
         });
     }
 
     @Override
-    protected void P(final com.zenvirix.hhsoftsdkkit.proxy.b callback) {
-        String latitude = UserSessionUtils.getUserPoints(A());
-        String longitude = UserSessionUtils.getUserCoin(A());
+    protected void getListData(final com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback callback) {
+        String latitude = UserSessionUtils.getLatitude(getPageContext());
+        String longitude = UserSessionUtils.getLongitude(getPageContext());
 
-        // The values from getUserPoints and getUserCoin are sent in the latitude and longitude
+        // The values from getLatitude and getLongitude are sent in the latitude and longitude
         // positions, and T()'s value is the fifth argument.
-        Call<HHSoftBaseResponse<List<StoreInfo>>> call = StoreApi.queryStoreList("0",keywords, "0", Q(), T(), "0", latitude, longitude, (call1, response) -> {
+        Call<HHSoftBaseResponse<List<StoreInfo>>> call = StoreApi.queryStoreList("0",keywords, "0", getPageIndex(), getPageSize(), "0", latitude, longitude, (call1, response) -> {
                     // Code 100 passes the server list, 101 an empty list, and any other code or a
                     // network error passes null, so the callback receives three distinct cases.
                     if (response.code == 100) {
-                        callback.a(response.object);
+                        callback.onResult(response.object);
                     } else if (response.code == 101) {
-                        callback.a(new ArrayList<StoreInfo>());
+                        callback.onResult(new ArrayList<StoreInfo>());
                     } else {
-                        callback.a(null);
+                        callback.onResult(null);
                     }
                 }, (call1, error) -> {
-                    callback.a(null);
+                    callback.onResult(null);
                 });
-        y("storeList", call);
+        addRequestCallToMap("storeList", call);
 
     }
 
     @Override
-    protected BaseAdapter U(List<StoreInfo> list) {
-        return new StoreAdapter(A(), list);
+    protected BaseAdapter createAdapter(List<StoreInfo> list) {
+        return new StoreAdapter(getPageContext(), list);
     }
 
     @Override
-    protected void X(int position) {
+    protected void onListItemClick(int position) {
         // Opening a store needs a login; otherwise the login screen opens, and the tapped position
         // is not kept for afterwards.
-        if (UserSessionUtils.isLoggedIn(A())) {
-            Intent intent = new Intent(A(), StoreInfoActivity.class);
-            intent.putExtra("storeID", R().get(position).getStoreID());
+        if (UserSessionUtils.isLoggedIn(getPageContext())) {
+            Intent intent = new Intent(getPageContext(), StoreInfoActivity.class);
+            intent.putExtra("storeID", getPageListData().get(position).getStoreID());
             startActivity(intent);
         } else {
-            startActivity(new Intent(A(), LoginActivity.class));
+            startActivity(new Intent(getPageContext(), LoginActivity.class));
         }
     }
 
@@ -133,16 +133,16 @@ public class StoreSearchResultActivity extends n<StoreInfo> {
         // for the query.
         keywords=getIntent().getStringExtra("keywords");
         // Everything in N().f() is replaced by the inflated search header.
-        N().f().removeAllViews();
-        View headerView = View.inflate(A(), 2131492989, null);
-        N().f().addView(headerView);
+        getTopViewManager().topView().removeAllViews();
+        View headerView = View.inflate(getPageContext(), 2131492989, null);
+        getTopViewManager().topView().addView(headerView);
         initView(headerView);
-        S().setBackgroundColor(ContextCompat.getColor(A(), 2131099751));
+        getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), 2131099751));
         // Tapping the empty view switches back to the loading state
-        L().c(HHSoftLoadStatus.NODATA, view -> {
-            L().a(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
-        L().a(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 
     }
 }

@@ -11,16 +11,16 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jzvd.x;
+import cn.jzvd.Jzvd;
 
-import com.zenvirix.hhsoftsdkkit.c.p;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
-import com.zenvirix.hhsoftsdkkit.utils.h;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.adapter3.NewsAdapter2;
 import com.zenroto.tajicommunity.adapter4.CommentListAdapter;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
@@ -52,7 +52,7 @@ import retrofit2.Call;
  * Detail screen for one news item, identified by the "informationID" intent extra. It shows video,
  * text, recommendations and comments, and offers collect, comment, share and gift actions.
  */
-public class NewInfoActivity extends p implements View.OnClickListener, GiftDialog.GiftDialogListener {
+public class NewInfoActivity extends BaseLoadActivity implements View.OnClickListener, GiftDialog.GiftDialogListener {
 
     private NewInfoBinding binding;
 
@@ -77,13 +77,13 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
         super.onCreate(savedInstanceState);
 
         informationId = getIntent().getStringExtra("informationID");
-        N().e().setText(2131690223);
+        getTopViewManager().titleTextView().setText(2131690223);
         binding = NewInfoBinding.inflate(getLayoutInflater());
-        H().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
         bindListeners();
-        L().c(HHSoftLoadStatus.NODATA,
-                view -> L().a(HHSoftLoadStatus.LOADING));
-        L().a(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
+                view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     private void bindListeners() {
@@ -99,27 +99,27 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
      * the comment list.
      */
     private void addComment(String replyId, int position, String commentType, String content) {
-        l.c().f(A(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         Call<HHSoftBaseResponse<Object>> call = NewsApi.addNewsComment(informationId, content, (call1, response) -> {
-            l.c().b();
+            ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
                 DialogHelper.dismissMomentsDialog();
-                M();
+                onPageLoad();
             }
 
         }, (call1, error) -> {
         });
-        y("addnewsinformationcomment", call);
+        addRequestCallToMap("addnewsinformationcomment", call);
     }
 
     private void collectInformation(final String collectType) {
-        l.c().f(A(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         // collectType "1" collects and "2" uncollects. isCollect, the button text and the icon
         // change only on code 100, and the server message is shown in every case.
         Call<HHSoftBaseResponse<Object>> call = NewsApi.collectNews(detailInfo.getInformationID(),
                 collectType, (call1, response) -> {
-                    l.c().b();
-                    l.c().i(A(), response.message);
+                    ToastUtils.getInstance().dismissProgressDialog();
+                    ToastUtils.getInstance().showToast(getPageContext(), response.message);
 
                     if (100 == response.code) {
                         if ("1".equals(collectType)) {
@@ -134,8 +134,8 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
                                     2131231173, 0, 0);
                         }
                     }
-                }, (call1, error) -> RequestErrorHandler.handleError(A(), call1));
-        y("newsInformationCollect", call);
+                }, (call1, error) -> RequestErrorHandler.handleError(getPageContext(), call1));
+        addRequestCallToMap("newsInformationCollect", call);
     }
 
     private void fillDetail() {
@@ -147,7 +147,7 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
 
         } else {
             binding.videoPlayer.setVisibility(View.VISIBLE);
-            int wh = h.d(A()) - com.zenvirix.hhsoftsdkkit.utils.d_2.a(A(), 8.0F);
+            int wh = ScreenUtils.getScreenWidth(getPageContext()) - com.zenvirix.hhsoftsdkkit.utils.DpUtils.dip2px(getPageContext(), 8.0F);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.width = wh;
             // Integer 5:9 aspect. For example, a width of 1000 px gives a height of 555 px.
@@ -156,21 +156,21 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
             // identical size.
             binding.videoLayout.setLayoutParams(layoutParams);
             binding.videoPlayer.setLayoutParams(layoutParams);
-            x.T = true;
-            x.setVideoImageDisplayType(2);
-            binding.videoPlayer.N(videoUrl, "");
-            binding.videoPlayer.g0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            e_2.d(A(), 2131230997, detailInfo.getCoverImg(), binding.videoPlayer.g0, new int[]{8, 8, 0, 0});
-            binding.videoPlayer.k.performClick();
-            binding.videoPlayer.m.setVisibility(View.VISIBLE);
-            binding.videoPlayer.n.setVisibility(View.VISIBLE);
-            binding.videoPlayer.o.setVisibility(View.VISIBLE);
-            binding.videoPlayer.l.setVisibility(View.VISIBLE);
+            Jzvd.TOOL_BAR_EXIST = true;
+            Jzvd.setVideoImageDisplayType(2);
+            binding.videoPlayer.setUp(videoUrl, "");
+            binding.videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageUtils.loadRoundImage(getPageContext(), 2131230997, detailInfo.getCoverImg(), binding.videoPlayer.posterImageView, new int[]{8, 8, 0, 0});
+            binding.videoPlayer.startButton.performClick();
+            binding.videoPlayer.fullscreenButton.setVisibility(View.VISIBLE);
+            binding.videoPlayer.currentTimeTextView.setVisibility(View.VISIBLE);
+            binding.videoPlayer.totalTimeTextView.setVisibility(View.VISIBLE);
+            binding.videoPlayer.progressBar.setVisibility(View.VISIBLE);
         }
 
 
         binding.titleText.setText(detailInfo.getInformationTitle());
-        e_2.c(A(), 2131231007, detailInfo.getHeadImg(), binding.headImage);
+        ImageUtils.loadCircleImage(getPageContext(), 2131231007, detailInfo.getHeadImg(), binding.headImage);
         binding.nicknameText.setText(detailInfo.getNickName());
 
         // The shown count is the real count plus the invented count, and unparseable values count
@@ -181,7 +181,7 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
 
         // addTime must be a numeric string; otherwise Long.parseLong throws NumberFormatException.
         long time = Long.parseLong(detailInfo.getAddTime());
-        binding.timeText.setText(c_2.b(time, "yyyy-MM-dd HH:mm:ss"));
+        binding.timeText.setText(DateUtils.format(time, "yyyy-MM-dd HH:mm:ss"));
         // With a null base URL, relative links in the description resolve against about:blank.
         binding.contentWebView.loadDataWithBaseURL(null, CommonUtils.wrapHtml(detailInfo.getInformationDesc()), "text/html", "utf-8", null);
 
@@ -192,8 +192,8 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
             binding.recommendLayout.setVisibility(View.GONE);
         } else {
             binding.recommendLayout.setVisibility(View.VISIBLE);
-            binding.recommendListView.setLayoutManager(new LinearLayoutManager(A()));
-            binding.recommendListView.setAdapter(new NewsAdapter2(A(), recommentInformationList));
+            binding.recommendListView.setLayoutManager(new LinearLayoutManager(getPageContext()));
+            binding.recommendListView.setAdapter(new NewsAdapter2(getPageContext(), recommentInformationList));
         }
 
         List<NewCommentInfo> commentList = detailInfo
@@ -204,7 +204,7 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
         } else {
             binding.commentLayout.setVisibility(View.VISIBLE);
 
-            binding.commentListView.setAdapter(new CommentListAdapter(A(),
+            binding.commentListView.setAdapter(new CommentListAdapter(getPageContext(),
                     commentList));
         }
 
@@ -223,14 +223,14 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
 
     @Override
     public void onBackPressed() {
-        if (x.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    protected void M() {
+    protected void onPageLoad() {
         Call<HHSoftBaseResponse<NewDetailInfo>> call = NewsApi.getNewsDetail(informationId, (call1, response) -> {
                     // On code 100 the detail is stored before fillDetail reads it, and 101 shows
                     // the no-data state. A network error sets FAILED.
@@ -239,27 +239,27 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
                         fillDetail();
                         // Runs after fillDetail because it reuses the inventedNum set there.
                         loadViewCount();
-                        L().a(HHSoftLoadStatus.SUCCESS);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     } else if (response.code == 101) {
-                        L().a(HHSoftLoadStatus.NODATA);
+                        getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     }
                 },
                 (call1, error) -> {
-                    L().a(HHSoftLoadStatus.FAILED);
-                    RequestErrorHandler.handleError(A(), call1);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+                    RequestErrorHandler.handleError(getPageContext(), call1);
                 });
-        y("encyclopediasDetail", call);
+        addRequestCallToMap("encyclopediasDetail", call);
     }
 
     private void submitExceptional() {
-        l.c().f(A(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         // Sends type "1", the author's user ID and the chosen gift set ID.
         Call<HHSoftBaseResponse<Object>> call = OnlineCourseApi.rewardOnlineCourseExceptional(detailInfo.getInformationID(), "1", detailInfo.getUserID(), selectedSetId, (call1, response) -> {
-                    l.c().b();
-                    l.c().i(A(), response.message);
+                    ToastUtils.getInstance().dismissProgressDialog();
+                    ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     exceptionalDialog.dismiss();
-                }, (call1, error) -> l.c().b());
-        y("onlineexceptional", call);
+                }, (call1, error) -> ToastUtils.getInstance().dismissProgressDialog());
+        addRequestCallToMap("onlineexceptional", call);
     }
 
     private void loadExceptionalList() {
@@ -277,12 +277,12 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
                 (call1, error) -> {
 
                 });
-        y("queryexceptionallist", call);
+        addRequestCallToMap("queryexceptionallist", call);
     }
 
     private void showExceptionalDialog() {
         // A new dialog is built on every call from the cached gift list.
-        exceptionalDialog = new GiftDialog(A(), 2131755225);
+        exceptionalDialog = new GiftDialog(getPageContext(), 2131755225);
         exceptionalDialog.setListener(this);
         exceptionalDialog.setGifts(exceptionalGiftList);
         exceptionalDialog.initView();
@@ -306,27 +306,27 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
                 },
                 (call1, error) -> {
                 });
-        y("editnewsinformationview", call);
+        addRequestCallToMap("editnewsinformationview", call);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        x.F();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        x.l();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131297480:
-                if (!UserSessionUtils.isLoggedIn(A())) {
-                    startActivity(new Intent(A(), LoginActivity.class));
+                if (!UserSessionUtils.isLoggedIn(getPageContext())) {
+                    startActivity(new Intent(getPageContext(), LoginActivity.class));
                     return;
                 }
                 // Toggle: a "0" state sends "1" (collect), and any other state sends "2"
@@ -335,12 +335,12 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
                 collectInformation(type);
                 break;
             case 2131297630:
-                if (!UserSessionUtils.isLoggedIn(A())) {
-                    startActivity(new Intent(A(), LoginActivity.class));
+                if (!UserSessionUtils.isLoggedIn(getPageContext())) {
+                    startActivity(new Intent(getPageContext(), LoginActivity.class));
                     return;
                 }
                 // Only the bundle's "content" entry is used.
-                DialogHelper.showMoments(((FragmentActivity) A()).getSupportFragmentManager(), bundle -> addComment("", -1, "1", bundle.getString("content")));
+                DialogHelper.showMoments(((FragmentActivity) getPageContext()).getSupportFragmentManager(), bundle -> addComment("", -1, "1", bundle.getString("content")));
                 break;
             case 2131297845:
                 // Sharing is the one action here that does not require a login.
@@ -350,11 +350,11 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
                 shareInfo.setShareTitle(detailInfo.getShareTitle());
                 shareInfo.setShareDesc(detailInfo.getShareContent());
                 shareInfo.setLinkUrl(detailInfo.getShareUrl());
-                ShareUtils.showShareDialog(A(), I(), shareInfo);
+                ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
                 break;
             case 2131297589:
-                if (!UserSessionUtils.isLoggedIn(A())) {
-                    startActivity(new Intent(A(), LoginActivity.class));
+                if (!UserSessionUtils.isLoggedIn(getPageContext())) {
+                    startActivity(new Intent(getPageContext(), LoginActivity.class));
                     return;
                 }
                 // Clears any earlier choice, so confirming without picking a gift is refused.
@@ -380,7 +380,7 @@ public class NewInfoActivity extends p implements View.OnClickListener, GiftDial
     public void onConfirm() {
         // Nothing chosen since the dialog opened: a message is shown and no request is sent.
         if (TextUtils.isEmpty(selectedSetId)) {
-            l.c().h(A(), 2131690243);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690243);
             return;
         }
         submitExceptional();

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zenvirix.hhsoftsdkkit.c.l;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.activity.SearchActivity;
 import com.zenroto.tajicommunity.api.NewsApi;
 import com.zenroto.tajicommunity.newsinfo.NewsListFragment;
@@ -25,7 +25,7 @@ import java.util.List;
  * News tabs, one per class, with a fixed entry of class ID "0" ahead of the classes loaded from
  * the server.
  */
-public class NewsListActivity extends l {
+public class NewsListActivity extends BaseTopActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private TabPagerAdapter pagerAdapter;
@@ -40,10 +40,10 @@ public class NewsListActivity extends l {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        K().f().removeAllViews();
-        K().f().addView(createTitleView());
-        H().removeAllViews();
-        H().addView(createContentView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createTitleView());
+        getContainerView().removeAllViews();
+        getContainerView().addView(createContentView());
         // Added before loading, so it is always tab 0 whatever the server returns.
         NewTypeInfo typeInfo = new NewTypeInfo();
         typeInfo.setInformationClassID("0");
@@ -85,62 +85,62 @@ public class NewsListActivity extends l {
             fragmentList.add(newsListFragment);
         }
 
-        pagerAdapter=new TabPagerAdapter(getSupportFragmentManager(),A(),fragmentList,titleArray);
+        pagerAdapter=new TabPagerAdapter(getSupportFragmentManager(),getPageContext(),fragmentList,titleArray);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.O(0,true);
+        viewPager.setCurrentItem(0,true);
         // A limit equal to the tab count keeps every created fragment alive while switching tabs.
         viewPager.setOffscreenPageLimit(titleArray.length);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.z();
+        tabLayout.removeAllTabs();
 
         for (int j = 0; j < titleArray.length; j++) {
-            TabLayout.Tab tab=tabLayout.w();
-            tab.k(2131493203);
+            TabLayout.Tab tab=tabLayout.newTab();
+            tab.setCustomView(2131493203);
             // Only the first tab starts in the selected colour, matching pager item 0.
             if(j==0){
-                ((TextView)(tab.c().findViewById(2131297320))).setTextColor(ContextCompat.getColor(A(), 2131099845));
+                ((TextView)(tab.getCustomView().findViewById(2131297320))).setTextColor(ContextCompat.getColor(getPageContext(), 2131099845));
             }else{
-                ((TextView)(tab.c().findViewById(2131297320))).setTextColor(ContextCompat.getColor(A(), 2131099777));
+                ((TextView)(tab.getCustomView().findViewById(2131297320))).setTextColor(ContextCompat.getColor(getPageContext(), 2131099777));
             }
-            ((TextView)(tab.c().findViewById(2131297320))).setText(titleArray[j]);
-            tabLayout.c(tab);
+            ((TextView)(tab.getCustomView().findViewById(2131297320))).setText(titleArray[j]);
+            tabLayout.addTab(tab);
         }
         tabLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                tabLayout.v(0).i();
+                tabLayout.getTabAt(0).select();
             }
         },10);
 
-        // b colours the tab title as selected and moves the pager to the tab's index, and c
-        // restores the unselected colour.
-        tabLayout.b(new TabLayout.c_2() {
+        // onTabSelected colours the tab title as selected and moves the pager to the tab's index,
+        // and onTabUnselected restores the unselected colour.
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                ((TextView) tab.c().findViewById(2131297320))
-                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.A(), 2131099845));
-                viewPager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView().findViewById(2131297320))
+                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.getPageContext(), 2131099845));
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                ((TextView) tab.c().findViewById(2131297320))
-                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.A(), 2131099777));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView().findViewById(2131297320))
+                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.getPageContext(), 2131099777));
             }
         });
     }
 
     private View createTitleView() {
-        View view= LayoutInflater.from(A()).inflate(2131492897,null);
-        backButton=B(view,2131296750);
-        searchButton=B(view,2131296589);
-        titleView=B(view,2131297834);
+        View view= LayoutInflater.from(getPageContext()).inflate(2131492897,null);
+        backButton=getViewByID(view,2131296750);
+        searchButton=getViewByID(view,2131296589);
+        titleView=getViewByID(view,2131297834);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class NewsListActivity extends l {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchActivity.start2(NewsListActivity.this.A(),"4");
+                SearchActivity.start2(NewsListActivity.this.getPageContext(),"4");
             }
         });
         return view;
@@ -159,9 +159,9 @@ public class NewsListActivity extends l {
 
 
     private View createContentView() {
-        View view=LayoutInflater.from(A()).inflate(2131492959,null);
-        tabLayout=B(view,2131297316);
-        viewPager=B(view,2131298028);
+        View view=LayoutInflater.from(getPageContext()).inflate(2131492959,null);
+        tabLayout=getViewByID(view,2131297316);
+        viewPager=getViewByID(view,2131298028);
         return view;
     }
 }

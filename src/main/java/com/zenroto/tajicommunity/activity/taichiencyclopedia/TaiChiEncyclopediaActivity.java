@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenvirix.hhsoftsdkkit.c.p;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.adapter4.CategoryAdapter;
@@ -25,7 +25,7 @@ import retrofit2.Call;
 /**
  * Encyclopedia screen: a category list whose taps refresh a single EncyclopediaListFragment.
  */
-public class TaiChiEncyclopediaActivity extends p {
+public class TaiChiEncyclopediaActivity extends BaseLoadActivity {
     private List<TaiJiHomeTypeBean> typeList;
 
     private EncyclopediaListFragment listFragment;
@@ -42,33 +42,33 @@ public class TaiChiEncyclopediaActivity extends p {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        N().e().setText(2131690579);
+        getTopViewManager().titleTextView().setText(2131690579);
         binding= ListPanelBinding.inflate(getLayoutInflater());
-        H().addView(binding.getRoot());
+        getContainerView().addView(binding.getRoot());
 
-        binding.searchView.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchActivity.start2(TaiChiEncyclopediaActivity.this.A(),"5");
+                SearchActivity.start2(TaiChiEncyclopediaActivity.this.getPageContext(),"5");
             }
         });
         // The two fixed entries must be in typeList before M() appends the loaded classes, because
         // positions 0 and 1 are mapped to types "1" and "2".
         initTypeData();
-        L().c(HHSoftLoadStatus.NODATA,
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
                 view -> {
-                    L().a(HHSoftLoadStatus.LOADING);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
                 });
-        L().a(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 
     }
 
 
 
     private void setupTypeList() {
-            typeAdapter = new CategoryAdapter(A(), typeList);
-            binding.typeListView.setAdapter(typeAdapter);
-            binding.typeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            typeAdapter = new CategoryAdapter(getPageContext(), typeList);
+            binding.recordList.setAdapter(typeAdapter);
+            binding.recordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Both fixed entries carry class ID "0", so for them only the type tells them
@@ -93,12 +93,12 @@ public class TaiChiEncyclopediaActivity extends p {
     }
 
     private void showFragment() {
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // listFragment is reassigned on every call, so taps always reach the newest instance.
         listFragment = EncyclopediaListFragment.newInstance(selectedType,selectedClassId);
-        fragmentTransaction.q(2131296628, listFragment);
-        fragmentTransaction.g();
-        fragmentManager.c();
+        fragmentTransaction.replace(2131296628, listFragment);
+        fragmentTransaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     private void initTypeData() {
@@ -116,7 +116,7 @@ public class TaiChiEncyclopediaActivity extends p {
 
 
     @Override
-    protected void M() {
+    protected void onPageLoad() {
         Call<HHSoftBaseResponse<List<TaiJiHomeTypeBean>>> call = NewsApi.getEncyclopediasClassList((call1, response) -> {
             if(response.code==100){
                 List<TaiJiHomeTypeBean> otherClassList=response.object;
@@ -126,21 +126,21 @@ public class TaiChiEncyclopediaActivity extends p {
                 typeList.addAll(otherClassList);
                 setupTypeList();
                 showFragment();
-                L().a(HHSoftLoadStatus.SUCCESS);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             }else if(response.code==101){
-                L().a(HHSoftLoadStatus.SUCCESS);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                 setupTypeList();
                 showFragment();
             }else{
-                L().a(HHSoftLoadStatus.SUCCESS);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                 setupTypeList();
                 showFragment();
             }
         },(call1, error) -> {
-            L().a(HHSoftLoadStatus.SUCCESS);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             setupTypeList();
             showFragment();
         });
-        y("encyclopediasClasslist",call);
+        addRequestCallToMap("encyclopediasClasslist",call);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.jzvd.x;
+import cn.jzvd.Jzvd;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
@@ -135,16 +135,16 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 			viewBinding.videoPlayer.setLayoutParams(layoutParams);
 			// The container gets the same params object so it matches the player size exactly.
 			viewBinding.videoContainer.setLayoutParams(layoutParams);
-			x.T=true;
-			x.setVideoImageDisplayType(2);
-			viewBinding.videoPlayer.N(videoUrl,"");
-			viewBinding.videoPlayer.g0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageUtils.loadRoundImage(getPageContext(), 2131230997, newsInfo.getCoverImg(), viewBinding.videoPlayer.g0, new int[]{8,8,0,0});
-			viewBinding.videoPlayer.k.performClick();
-			viewBinding.videoPlayer.m.setVisibility(View.VISIBLE);
-			viewBinding.videoPlayer.n.setVisibility(View.VISIBLE);
-			viewBinding.videoPlayer.o.setVisibility(View.VISIBLE);
-			viewBinding.videoPlayer.l.setVisibility(View.VISIBLE);
+			Jzvd.TOOL_BAR_EXIST=true;
+			Jzvd.setVideoImageDisplayType(2);
+			viewBinding.videoPlayer.setUp(videoUrl,"");
+			viewBinding.videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			ImageUtils.loadRoundImage(getPageContext(), 2131230997, newsInfo.getCoverImg(), viewBinding.videoPlayer.posterImageView, new int[]{8,8,0,0});
+			viewBinding.videoPlayer.startButton.performClick();
+			viewBinding.videoPlayer.fullscreenButton.setVisibility(View.VISIBLE);
+			viewBinding.videoPlayer.currentTimeTextView.setVisibility(View.VISIBLE);
+			viewBinding.videoPlayer.totalTimeTextView.setVisibility(View.VISIBLE);
+			viewBinding.videoPlayer.progressBar.setVisibility(View.VISIBLE);
 		}else{
 			viewBinding.videoPlayer.setVisibility(View.GONE);
 		}
@@ -158,7 +158,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 		Log.e("dev", ""+(baseViewCount+viewCount));
 		viewBinding.viewCountTextView.setText(baseViewCount+viewCount+"");
 		//发布时间
-		viewBinding.timeTextView.setText(DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(newsInfo.getAddTime())), "yyyy-MM-dd HH:mm:ss"));
+		viewBinding.timeTextView.setText(DateUtils.format(Long.valueOf(Long.parseLong(newsInfo.getAddTime())), "yyyy-MM-dd HH:mm:ss"));
 		//详情
 		viewBinding.contentWebView.loadDataWithBaseURL(null, CommonUtils.wrapHtml(newsInfo.getEncyclopediasDesc()), "text/html", "utf-8", null);
 		//推荐阅读
@@ -202,10 +202,10 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	}
 
 	private void bindClickListeners() {
-		viewBinding.k.setOnClickListener(this);
-		viewBinding.m.setOnClickListener(this);
+		viewBinding.commentTextView.setOnClickListener(this);
+		viewBinding.shareTextView.setOnClickListener(this);
 		viewBinding.collectTextView.setOnClickListener(this);
-		viewBinding.j.setOnClickListener(this);
+		viewBinding.giftTextView.setOnClickListener(this);
 	}
 	/**
 	 * Sends the chosen gift for this entry's author, with the fixed type argument "4". The dialog
@@ -297,7 +297,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	@Override
 	public void onConfirm() {
 		if(TextUtils.isEmpty(selectedSetId)){
-			ToastUtils.getInstance().showToastById(getPageContext(), 2131690243);
+			ToastUtils.getInstance().showToast(getPageContext(), 2131690243);
 			return;
 		}
 		submitExceptional();
@@ -312,7 +312,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	}
 	@Override
 	public void onBackPressed() {
-		if(x.b()){
+		if(Jzvd.backPress()){
 			return;
 		}
 		super.onBackPressed();
@@ -335,7 +335,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 			shareInfo.setShareTitle(newsInfo.getShareTitle());
 			shareInfo.setShareDesc(newsInfo.getShareContent());
 			shareInfo.setLinkUrl(newsInfo.getShareUrl());
-			ShareUtils.showShareDialog(getPageContext(), getBaseView(), shareInfo);
+			ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
 		} else if (id == 2131297630) {
 			if (!UserSessionUtils.isLoggedIn(getPageContext())) {
 				startActivity(new Intent(getPageContext(), LoginActivity.class));
@@ -365,10 +365,10 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		// The key must match the one used when a recommendation opens this screen.
 		encyclopediaId = getIntent().getStringExtra("encyclopediasID");
-		getTopViewManager().getTitleTextView().setText(2131690581);
+		getTopViewManager().titleTextView().setText(2131690581);
 		viewBinding = NewsInfoViewBinding.inflate(getLayoutInflater());
 		getContainerView().addView(viewBinding.getRoot());
-		getLoadViewManager().setOnLoadClickListener(HHSoftLoadStatus.NODATA, (View view) -> {
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, (View view) -> {
 			getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 		});
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -377,13 +377,13 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	@Override
 	protected void onPause() {
 		super.onPause();
-		x.F();
+		Jzvd.releaseAllVideos();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		x.l();
+		Jzvd.goOnPlayOnResume();
 	}
 
 }

@@ -33,7 +33,7 @@ public class BoxingCircleAdapter extends BaseRecyclerAdapter<UserBoxinfCircleInf
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BoxingCircleViewHolder boxingCircleHolder = (BoxingCircleViewHolder) holder;
         UserBoxinfCircleInfo info = (UserBoxinfCircleInfo) getItems().get(position);
-        ImageUtils.displayImage(this.getContext(), R.drawable.boxingcircle_avatar_big, info.getBoxingCircleLogo(), boxingCircleHolder.logo);
+        ImageUtils.loadImage(this.getContext(), R.drawable.boxingcircle_avatar_big, info.getBoxingCircleLogo(), boxingCircleHolder.logo);
         boxingCircleHolder.name.setText(info.getBoxingCircleName());
         // Member and dynamic counts go into separate labels, each filled from its own format
         // string.

@@ -46,10 +46,10 @@ public class BoxingCircleApplyAdapter extends BaseListAdapter<BoxingCircleApplyI
             viewHolder = (ApplyViewHolder) convertView.getTag();
         }
 
-        BoxingCircleApplyInfo applyInfo = (BoxingCircleApplyInfo) getItems().get(position);
-        ImageUtils.displayImage(getContext(), R.drawable.boxingcircle_account_default, applyInfo.getHeadImg(), viewHolder.avatar);
+        BoxingCircleApplyInfo applyInfo = (BoxingCircleApplyInfo) getList().get(position);
+        ImageUtils.loadImage(getContext(), R.drawable.boxingcircle_account_default, applyInfo.getHeadImg(), viewHolder.avatar);
         // An add time that fails to parse falls back to 0 instead of throwing.
-        viewHolder.time.setText(DateUtils.formatTime(NumberUtils.parseLong(applyInfo.getAddTime(), 0l), "yyyy-MM-dd"));
+        viewHolder.time.setText(DateUtils.format(NumberUtils.parseLong(applyInfo.getAddTime(), 0l), "yyyy-MM-dd"));
         viewHolder.nickname.setText(applyInfo.getNickName());
 
         // Only state "1" offers the agree and reject buttons. Every other state hides them and

@@ -41,7 +41,7 @@ public class BoxingCircleListAdapter extends RecyclerView.Adapter<BoxingCircleLi
     @Override
     public void onBindViewHolder(ListViewHolder holder, int position) {
         UserBoxinfCircleInfo circle = circles.get(position);
-        ImageUtils.displayImage(context, R.drawable.boxingcircle_avatar_default, circle.getBoxingCircleLogo(), holder.logo);
+        ImageUtils.loadImage(context, R.drawable.boxingcircle_avatar_default, circle.getBoxingCircleLogo(), holder.logo);
         holder.name.setText(circle.getBoxingCircleName());
         // The format takes the member number as is and the dynamic number converted to a string.
         holder.memberCount.setText(String.format(context.getString(R.string.number_format_member), circle.getMemberNum(), circle.getDynamicNum() + ""));

@@ -44,10 +44,10 @@ public class BoxingCircleMemberAdapter extends BaseListAdapter<BoxingCircleMembe
             viewHolder = (MemberViewHolder) convertView.getTag();
         }
 
-        BoxingCircleMemberInfo memberInfo = (BoxingCircleMemberInfo) getItems().get(position);
-        ImageUtils.displayImage(getContext(), R.drawable.boxingcircle_account_default, memberInfo.getHeadImg(), viewHolder.avatar);
+        BoxingCircleMemberInfo memberInfo = (BoxingCircleMemberInfo) getList().get(position);
+        ImageUtils.loadImage(getContext(), R.drawable.boxingcircle_account_default, memberInfo.getHeadImg(), viewHolder.avatar);
         // An add time that fails to parse falls back to 0 instead of throwing.
-        viewHolder.time.setText(DateUtils.formatTime(NumberUtils.parseLong(memberInfo.getAddTime(), 0l), "yyyy-MM-dd"));
+        viewHolder.time.setText(DateUtils.format(NumberUtils.parseLong(memberInfo.getAddTime(), 0l), "yyyy-MM-dd"));
         viewHolder.nickname.setText(memberInfo.getNickName());
 
         // Type "1" offers removal from the blacklist. Any other type, including null, offers

@@ -33,15 +33,15 @@ public class LsDynamicAdapter extends BaseListAdapter<UserBoxinfCircleInfo.LSDyn
         convertView= LayoutInflater.from(context).inflate(R.layout.item_dynamic,null);
         // Three square cells share the screen width minus 48dp. For example, a 1080px screen at
         // density 3 gives (1080 - 144) / 3 = 312px per side, with any remainder truncated.
-        int l=(ScreenUtils.getScreenWidth(context)- DpUtils.dpToPx(context,48))/3;
+        int l=(ScreenUtils.getScreenWidth(context)- DpUtils.dip2px(context,48))/3;
         ImageView imgDynamic=(ImageView) findView(convertView,R.id.img_dynamic);
         ViewGroup.LayoutParams p = imgDynamic.getLayoutParams();
         p.width=l;
         p.height=l;
 
-        UserBoxinfCircleInfo.LSDynamic lsDynamic= (UserBoxinfCircleInfo.LSDynamic) getItems().get(position);
+        UserBoxinfCircleInfo.LSDynamic lsDynamic= (UserBoxinfCircleInfo.LSDynamic) getList().get(position);
         // Radius 8 on all four corners.
-        ImageUtils.displayRoundImage(context,R.drawable.default_rec_bg,lsDynamic.getDynamicImg(),imgDynamic,new int[]{8,8,8,8});
+        ImageUtils.loadRoundImage(context,R.drawable.default_rec_bg,lsDynamic.getDynamicImg(),imgDynamic,new int[]{8,8,8,8});
         return convertView;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.main.MainCourseBean;
 import com.zenroto.tajicommunity.utils.TextFormatUtils;
@@ -25,9 +25,9 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
     private Context context;
 
     private List<MainCourseBean> courses;
-    private com.zenvirix.imp.a listener;
+    private com.zenvirix.imp.ItemClickListener listener;
 
-    public CourseListAdapter(Context context, List<MainCourseBean> courses,com.zenvirix.imp.a listener) {
+    public CourseListAdapter(Context context, List<MainCourseBean> courses,com.zenvirix.imp.ItemClickListener listener) {
         this.context = context;
         this.courses = courses;
         this.listener = listener;
@@ -36,13 +36,13 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
     @Override
     public void onBindViewHolder(CourseViewHolder holder, int position) {
         MainCourseBean course = courses.get(position);
-        e_2.d(context,R.drawable.default_rect_img, course.getOnlineCourseImg(), holder.coverImage, new int[]{8, 8, 8, 8});
+        ImageUtils.loadRoundImage(context,R.drawable.default_rect_img, course.getOnlineCourseImg(), holder.coverImage, new int[]{8, 8, 8, 8});
         holder.titleText.setText(course.getOnlineCourseTitle());
         holder.playCountText.setText(TextFormatUtils.formatCount(course.getOnlineCoursePalyNum()));
         holder.commentCountText.setText(TextFormatUtils.formatCount(course.getCommentNum()));
         // getReleaseTime() must be a whole-number string, or parseLong throws while binding.
-        holder.timeText.setText(c_2.b(Long.valueOf(Long.parseLong(course.getReleaseTime())), "yyyy-MM-dd"));
-        e_2.c(context,R.drawable.default_avatar, course.getReleaseHeadImg(), holder.avatar);
+        holder.timeText.setText(DateUtils.format(Long.valueOf(Long.parseLong(course.getReleaseTime())), "yyyy-MM-dd"));
+        ImageUtils.loadCircleImage(context,R.drawable.default_avatar, course.getReleaseHeadImg(), holder.avatar);
         holder.nicknameText.setText(course.getReleaseNickName());
         String isFree = course.getIsFree();
         // isFree "1" shows 免费. Any other value, null included, is priced from the price list.
@@ -87,7 +87,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
         @Override
         public void onClick(View v) {
             if(listener != null){
-                listener.b(position, v);
+                listener.onItemClick(position, v);
             }
         }
     }

@@ -73,7 +73,7 @@ public class CourseListAdapter2 extends BaseListAdapter<OnlineCourseListInfo> {
 				TextFormatUtils.formatCount(String.valueOf(playNum + virtualPlayNum))));
 
 		// The add time must be a numeric string; parseLong throws on null or empty.
-		holder.addTimeView.setText(DateUtils.formatTimestamp(Long.parseLong(course.getChepterAddTime()),
+		holder.addTimeView.setText(DateUtils.format(Long.parseLong(course.getChepterAddTime()),
 				"yyyy-MM-dd HH:mm:ss"));
 		return convertView;
 	}

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.a.a;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.onlinecourse.OnlineCourseTypeInfo;
 
 import java.util.List;
 
-public class CourseTypeAdapter extends a<OnlineCourseTypeInfo> {
+public class CourseTypeAdapter extends BaseListAdapter<OnlineCourseTypeInfo> {
     private Context context;
 
     private List<OnlineCourseTypeInfo> types;
@@ -34,7 +34,7 @@ public class CourseTypeAdapter extends a<OnlineCourseTypeInfo> {
         // position must index into the list given to the constructor.
         OnlineCourseTypeInfo info = types.get(position);
         nameText.setText(info.getOnlineClassName());
-        e_2.d(context, R.drawable.default_square_fil_img,info.getOnlineClassIcon(), icon, new int[]{18, 18, 18, 18});
+        ImageUtils.loadRoundImage(context, R.drawable.default_square_fil_img,info.getOnlineClassIcon(), icon, new int[]{18, 18, 18, 18});
         return view;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.onlinecourse.ExceptionalGiftInfo;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
@@ -24,9 +24,9 @@ import java.util.List;
 public class ExceptionalGiftAdapter extends RecyclerView.Adapter<ExceptionalGiftAdapter.GiftViewHolder> {
     private Context context;
     private List<ExceptionalGiftInfo> gifts;
-    private com.zenvirix.imp.a listener;
+    private com.zenvirix.imp.ItemClickListener listener;
     private int selectedPosition = -1;
-    public ExceptionalGiftAdapter(Context context, List<ExceptionalGiftInfo> gifts, int pos,com.zenvirix.imp.a listener) {
+    public ExceptionalGiftAdapter(Context context, List<ExceptionalGiftInfo> gifts, int pos,com.zenvirix.imp.ItemClickListener listener) {
         this.context = context;
         this.gifts = gifts;
         // pos is the selection shown on first display.
@@ -37,11 +37,11 @@ public class ExceptionalGiftAdapter extends RecyclerView.Adapter<ExceptionalGift
     @Override
     public void onBindViewHolder(GiftViewHolder holder, int position) {
         ExceptionalGiftInfo gift = gifts.get(position);
-        e_2.e(context, R.drawable.default_square_fil_img, gift.getSetImg(), holder.coverImage);
+        ImageUtils.loadImage(context, R.drawable.default_square_fil_img, gift.getSetImg(), holder.coverImage);
         holder.nameText.setText(gift.getSetName());
         holder.priceText.setText(String.format(context.getString(R.string.coin_and_value), gift.getFistCoinNum()));
         gift.getFistCoinNum();
-        UserSessionUtils.getUserRole(context);
+        UserSessionUtils.getUserIdentity(context);
 
         // Background and check icon are set in both branches because a recycled holder keeps the
         // previous row's look.
@@ -68,7 +68,7 @@ public class ExceptionalGiftAdapter extends RecyclerView.Adapter<ExceptionalGift
         @Override
         public void onClick(View v) {
             if(listener != null){
-                listener.b(position, v);
+                listener.onItemClick(position, v);
             }
         }
     }

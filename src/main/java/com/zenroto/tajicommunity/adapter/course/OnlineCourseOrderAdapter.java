@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.a.a;
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.onlinecourse.OnlineCourseOrderDetailInfo;
 
@@ -20,9 +20,9 @@ import java.util.List;
  * Order rows. The buttons, status color and expire line depend on order state: "1" pending
  * payment, "2" in progress, "3" expired.
  */
-public class OnlineCourseOrderAdapter extends a<OnlineCourseOrderDetailInfo> {
-    private com.zenvirix.imp.a listener;
-    public OnlineCourseOrderAdapter(Context context, List<OnlineCourseOrderDetailInfo> list, com.zenvirix.imp.a listener) {
+public class OnlineCourseOrderAdapter extends BaseListAdapter<OnlineCourseOrderDetailInfo> {
+    private com.zenvirix.imp.ItemClickListener listener;
+    public OnlineCourseOrderAdapter(Context context, List<OnlineCourseOrderDetailInfo> list, com.zenvirix.imp.ItemClickListener listener) {
         super(context, list);
         this.listener = listener;
     }
@@ -31,55 +31,55 @@ public class OnlineCourseOrderAdapter extends a<OnlineCourseOrderDetailInfo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         OrderViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(a()).inflate(R.layout.item_online_course_order, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_online_course_order, null);
             holder = new OrderViewHolder();
-            holder.orderNoText = c(convertView, R.id.tv_order_no);
-            holder.statusText = c(convertView, R.id.tv_order_state);
-            holder.courseImage = c(convertView, R.id.iv_course_image);
-            holder.expireText = c(convertView, R.id.tv_expire_time);
-            holder.courseTitleText = c(convertView, R.id.tv_course_title);
-            holder.releaseAvatar = c(convertView, R.id.user_head);
-            holder.releaseNameText = c(convertView, R.id.tv_nickname);
-            holder.priceText = c(convertView, R.id.tv_price);
-            holder.orderTypeText = c(convertView, R.id.tv_order_type);
-            holder.payAmountText = c(convertView, R.id.tv_pay_amount);
-            holder.leftButton = c(convertView, R.id.tv_cancel_order);
-            holder.rightButton = c(convertView, R.id.tv_pay_order);
-            holder.buttonBar = c(convertView, R.id.ll_buttons);
+            holder.orderNoText = findView(convertView, R.id.tv_order_no);
+            holder.statusText = findView(convertView, R.id.tv_order_state);
+            holder.courseImage = findView(convertView, R.id.iv_course_image);
+            holder.expireText = findView(convertView, R.id.tv_expire_time);
+            holder.courseTitleText = findView(convertView, R.id.tv_course_title);
+            holder.releaseAvatar = findView(convertView, R.id.user_head);
+            holder.releaseNameText = findView(convertView, R.id.tv_nickname);
+            holder.priceText = findView(convertView, R.id.tv_price);
+            holder.orderTypeText = findView(convertView, R.id.tv_order_type);
+            holder.payAmountText = findView(convertView, R.id.tv_pay_amount);
+            holder.leftButton = findView(convertView, R.id.tv_cancel_order);
+            holder.rightButton = findView(convertView, R.id.tv_pay_order);
+            holder.buttonBar = findView(convertView, R.id.ll_buttons);
             holder.detailLayout = convertView.findViewById(R.id.ll_order_detail);
             convertView.setTag(holder);
         } else {
             holder = (OrderViewHolder) convertView.getTag();
         }
-        OnlineCourseOrderDetailInfo order = b().get(position);
-        holder.orderNoText.setText(String.format(a().getString(R.string.order_no), order.getOrderSn()));
+        OnlineCourseOrderDetailInfo order = getList().get(position);
+        holder.orderNoText.setText(String.format(getContext().getString(R.string.order_no), order.getOrderSn()));
         holder.courseTitleText.setText(order.getOnlineCourseTitle());
-        e_2.d(a(), R.drawable.default_rect_img,order.getOnlineCourseImg(), holder.courseImage, new int[]{8, 8, 8, 8});
-        e_2.c(a(), R.drawable.default_avatar,order.getReleaseHeadImg(), holder.releaseAvatar);
+        ImageUtils.loadRoundImage(getContext(), R.drawable.default_rect_img,order.getOnlineCourseImg(), holder.courseImage, new int[]{8, 8, 8, 8});
+        ImageUtils.loadCircleImage(getContext(), R.drawable.default_avatar,order.getReleaseHeadImg(), holder.releaseAvatar);
         holder.releaseNameText.setText(order.getReleaseNickName());
         // Both amounts are prefixed with the jinbi text and shown exactly as the order gives them.
-        holder.priceText.setText(a().getString(R.string.jinbi) + order.getCoursePrice());
-        holder.payAmountText.setText(a().getString(R.string.jinbi) + order.getActualPayAmount());
+        holder.priceText.setText(getContext().getString(R.string.jinbi) + order.getCoursePrice());
+        holder.payAmountText.setText(getContext().getString(R.string.jinbi) + order.getActualPayAmount());
         //1-按次购买;2-包年;3-押金购买;4-包月;5-赠送
         String orderType = order.getOrderType();
         if ("1".equals(orderType)) {//按次
-            holder.orderTypeText.setText(a().getString(R.string.by_times));
+            holder.orderTypeText.setText(getContext().getString(R.string.by_times));
         } else if ("2".equals(orderType)) {//包年
-            holder.orderTypeText.setText(a().getString(R.string.package_by_year));
+            holder.orderTypeText.setText(getContext().getString(R.string.package_by_year));
         } else if ("3".equals(orderType)) {//押金
-            holder.orderTypeText.setText(a().getString(R.string.deposit));
+            holder.orderTypeText.setText(getContext().getString(R.string.deposit));
         } else if ("4".equals(orderType)) {//包月
-            holder.orderTypeText.setText(a().getString(R.string.package_by_months));
+            holder.orderTypeText.setText(getContext().getString(R.string.package_by_months));
         } else if ("5".equals(orderType)) {//赠送
-            holder.orderTypeText.setText(a().getString(R.string.gift));
+            holder.orderTypeText.setText(getContext().getString(R.string.gift));
         }
 
         //设置过期时间
         long expireDateMill = Long.parseLong(order.getExpireTime());
         // getExpireTime() must hold a whole number. Null or other text makes the parseLong above
         // throw, and the row is not built.
-        String expireDate = c_2.b(expireDateMill, "yyyy-MM-dd");
-        holder.expireText.setText(String.format(a().getString(R.string.expire_time), expireDate));
+        String expireDate = DateUtils.format(expireDateMill, "yyyy-MM-dd");
+        holder.expireText.setText(String.format(getContext().getString(R.string.expire_time), expireDate));
 
         String orderState = order.getOrderState();
 
@@ -93,7 +93,7 @@ public class OnlineCourseOrderAdapter extends a<OnlineCourseOrderDetailInfo> {
             holder.rightButton.setBackgroundResource(R.drawable.shape_course_order_btn_bg_primary);
             holder.rightButton.setText(R.string.pay);
             holder.statusText.setText(R.string.wait_pay);
-            holder.statusText.setTextColor(a().getResources().getColor(R.color.theme_red));
+            holder.statusText.setTextColor(getContext().getResources().getColor(R.color.theme_red));
             // The expire date is hidden while payment is pending.
             holder.expireText.setVisibility(View.GONE);
             holder.buttonBar.setVisibility(View.VISIBLE);
@@ -104,9 +104,9 @@ public class OnlineCourseOrderAdapter extends a<OnlineCourseOrderDetailInfo> {
             // bind set them.
             holder.buttonBar.setVisibility(View.GONE);
             holder.statusText.setText(R.string.in_progress);
-            holder.statusText.setTextColor(a().getResources().getColor(R.color.primary));
+            holder.statusText.setTextColor(getContext().getResources().getColor(R.color.primary));
             holder.expireText.setVisibility(View.VISIBLE);
-            holder.expireText.setTextColor(a().getResources().getColor(R.color.primary));
+            holder.expireText.setTextColor(getContext().getResources().getColor(R.color.primary));
         }
         //已过期
         else if ("3".equals(orderState)) {
@@ -117,9 +117,9 @@ public class OnlineCourseOrderAdapter extends a<OnlineCourseOrderDetailInfo> {
             holder.leftButton.setText(R.string.delete);
             holder.rightButton.setVisibility(View.GONE);
             holder.statusText.setText(R.string.expired);
-            holder.statusText.setTextColor(a().getResources().getColor(R.color.gray_6));
+            holder.statusText.setTextColor(getContext().getResources().getColor(R.color.gray_6));
             holder.expireText.setVisibility(View.VISIBLE);
-            holder.expireText.setTextColor(a().getResources().getColor(R.color.gray_6));
+            holder.expireText.setTextColor(getContext().getResources().getColor(R.color.gray_6));
         }
 
         // One listener serves three views. It passes the clicked view as well, so the receiver can
@@ -140,7 +140,7 @@ public class OnlineCourseOrderAdapter extends a<OnlineCourseOrderDetailInfo> {
         @Override
         public void onClick(View v) {
             if(listener != null){
-                listener.b(position, v);
+                listener.onItemClick(position, v);
             }
         }
     }

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenvirix.customview.HHAtMostListView;
-import com.zenvirix.hhsoftsdkkit.a.a;
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.model.dynamic.DynamicDetailsCommentInfo;
@@ -23,12 +23,12 @@ import java.util.List;
 /**
  * 动态详情评论Adapter
  */
-public class DynamicCommentAdapter extends a<DynamicDetailsCommentInfo> {
+public class DynamicCommentAdapter extends BaseListAdapter<DynamicDetailsCommentInfo> {
     /** 点击监听器 */
-    private com.zenvirix.imp.a clickListener;
+    private com.zenvirix.imp.ItemClickListener clickListener;
 
     public DynamicCommentAdapter(Context context, List<DynamicDetailsCommentInfo> list,
-                                 com.zenvirix.imp.a clickListener) {
+                                 com.zenvirix.imp.ItemClickListener clickListener) {
         super(context, list);
         this.clickListener=clickListener;
     }
@@ -43,7 +43,7 @@ public class DynamicCommentAdapter extends a<DynamicDetailsCommentInfo> {
         // The holder is kept in the view tag. Because a reused row keeps the state of the comment
         // it showed before, every visibility below is set in both branches.
         if (convertView==null){
-            convertView = View.inflate(a(), R.layout.item_dynamic_details_comment, null);
+            convertView = View.inflate(getContext(), R.layout.item_dynamic_details_comment, null);
             viewHolder=new CommentViewHolder();
             viewHolder.contentLayout= (LinearLayout) convertView.findViewById(R.id.ll_comment_content);
             viewHolder.headImage= (ImageView) convertView.findViewById(R.id.iv_comment_head);
@@ -58,16 +58,16 @@ public class DynamicCommentAdapter extends a<DynamicDetailsCommentInfo> {
         }else {
             viewHolder= (CommentViewHolder) convertView.getTag();
         }
-        final DynamicDetailsCommentInfo info=b().get(position);
+        final DynamicDetailsCommentInfo info=getList().get(position);
         // A comment with an empty ID hides the whole content area and leaves the row blank.
         if (!TextUtils.isEmpty(info.getCommentID())){
             viewHolder.contentLayout.setVisibility(View.VISIBLE);
             //设置用户头像
-            e_2.c(a(), R.drawable.default_head_image_fang,info.getHeadImg(), viewHolder.headImage);
+            ImageUtils.loadCircleImage(getContext(), R.drawable.default_head_image_fang,info.getHeadImg(), viewHolder.headImage);
             //设置用户昵称
             viewHolder.nicknameText.setText(info.getNickName());
             //设置发贴时间
-            viewHolder.timeText.setText(c_2.b(e.e.f.l.d(info.getAddTime(),0L), "yyyy-MM-dd"));
+            viewHolder.timeText.setText(DateUtils.format(app.util.NumberUtils.parseLong(info.getAddTime(),0L), "yyyy-MM-dd"));
             //设置评论内容
             viewHolder.contentText.setText(info.getCommentContent());
             //设置二级评论列表
@@ -77,14 +77,14 @@ public class DynamicCommentAdapter extends a<DynamicDetailsCommentInfo> {
                 // A new SecondCommentAdapter is built on each bind. It carries this row's position
                 // so taps on nested replies can report both levels.
                 viewHolder.secondCommentList.setVisibility(View.VISIBLE);
-                final SecondCommentAdapter adapter = new SecondCommentAdapter(a(), info.getCommentID(),
+                final SecondCommentAdapter adapter = new SecondCommentAdapter(getContext(), info.getCommentID(),
                         info.getSecCommentList(), position, clickListener);
                 viewHolder.secondCommentList.setAdapter(adapter);
             }
 
 
             //根据userToken判断是否是自己的评论，是则显示删除按钮，否则显示菜单按钮
-            if (UserSessionUtils.getUserToken(a()).equals(info.getUserToken())){
+            if (UserSessionUtils.getUserToken(getContext()).equals(info.getUserToken())){
                 viewHolder.deleteText.setVisibility(View.VISIBLE);
                 viewHolder.menuImage.setVisibility(View.GONE);
             }else {
@@ -97,19 +97,19 @@ public class DynamicCommentAdapter extends a<DynamicDetailsCommentInfo> {
             viewHolder.replyText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.b(position,v);
+                    clickListener.onItemClick(position,v);
                 }
             });
             viewHolder.deleteText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.b(position,v);
+                    clickListener.onItemClick(position,v);
                 }
             });
             viewHolder.menuImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.b(position,v);
+                    clickListener.onItemClick(position,v);
                 }
             });
             viewHolder.headImage.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class DynamicCommentAdapter extends a<DynamicDetailsCommentInfo> {
                 public void onClick(View v) {
                     // Opens the comment author's profile, keyed by user token under
                     // "viewedUserToken".
-                    a().startActivity(new Intent(a(),CoachInfoActivity.class)
+                    getContext().startActivity(new Intent(getContext(),CoachInfoActivity.class)
                     .putExtra("viewedUserToken",info.getUserToken()));
                 }
             });

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.utils.d_2;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
-import com.zenvirix.hhsoftsdkkit.utils.h;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.boxingcircle.BoxingCircleDetailsActivity;
 import com.zenroto.tajicommunity.activity.dynamic.DynamicDetailsVideoParentActivity;
@@ -90,7 +90,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         holder.playCountText.setText(TextFormatUtils.formatCountWan(info.getPalyNum()));
         // Two columns share the row. For example, 1080 and 45 from the two calls give 517 per
         // cover.
-        int width=(h.d(context)-d_2.a(context, 15.0f))/2;
+        int width=(ScreenUtils.getScreenWidth(context)-DpUtils.dip2px(context, 15.0f))/2;
         if (TextUtils.isEmpty(vid)){//图片
             LinearLayout.LayoutParams videoParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -98,7 +98,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             videoParams.width=width;
             videoParams.height=width*7/9;
             holder.videoLayout.setLayoutParams(videoParams);
-            e_2.d(context,R.drawable.default_blue_top_round,info.getDynamicImg(),holder.coverImage,
+            ImageUtils.loadRoundImage(context,R.drawable.default_blue_top_round,info.getDynamicImg(),holder.coverImage,
                     new int[]{8,8,0,0});
         }else {//视频
             LinearLayout.LayoutParams videoParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -110,7 +110,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             if (!TextUtils.isEmpty(info.getVideoCoverImg())&&info.getVideoCoverImg().split("x").length==2){
                 String vWidth=info.getVideoCoverImg().split("x")[0];
                 String vHeight=info.getVideoCoverImg().split("x")[1];
-                if (e.e.f.l.c(vWidth,0)> e.e.f.l.c(vHeight,0)){//横向
+                if (app.util.NumberUtils.parseInt(vWidth,0)> app.util.NumberUtils.parseInt(vHeight,0)){//横向
                     videoParams.height=width*3/4;
                 }else {//竖向
                     videoParams.height=width*4/3;
@@ -131,7 +131,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         }
         holder.playCountText.setText(info.getPalyNum());
         holder.contentText.setText(info.getDynamicContent());
-        e_2.c(context,R.drawable.default_head_image_fang,info.getHeadImg(),holder.headImage);
+        ImageUtils.loadCircleImage(context,R.drawable.default_head_image_fang,info.getHeadImg(),holder.headImage);
         holder.nicknameText.setText(info.getNickName());
         // Members, marked by "1", get a blue nickname and everyone else gets yellow. Comparing
         // from the literal keeps a null flag from throwing.
@@ -148,7 +148,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                         // Inside a circle details screen, P() returning true shows the non-member
                         // message and stops before any navigation.
                         if (((BoxingCircleDetailsActivity) context).P()){
-                            l.c().i(context,"您不是圈子成员，无法查看动态");
+                            ToastUtils.getInstance().showToast(context,"您不是圈子成员，无法查看动态");
                             return;
                         }
                     }

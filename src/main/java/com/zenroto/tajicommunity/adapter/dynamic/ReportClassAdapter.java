@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.a.a;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.dynamic.DynamicReportClassInfo;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 动态举报类Adapter
  */
-public class ReportClassAdapter extends a<DynamicReportClassInfo> {
+public class ReportClassAdapter extends BaseListAdapter<DynamicReportClassInfo> {
 
     /**
      * Each row shows the class name of one report class, in list order.
@@ -28,14 +28,14 @@ public class ReportClassAdapter extends a<DynamicReportClassInfo> {
         ReportClassViewHolder viewHolder=null;
         // The holder is kept in the view tag so a reused row skips the view lookups.
         if (convertView==null){
-            convertView = View.inflate(a(), R.layout.item_dynamic_report_class, null);
+            convertView = View.inflate(getContext(), R.layout.item_dynamic_report_class, null);
             viewHolder=new ReportClassViewHolder();
             viewHolder.classNameText= (TextView) convertView.findViewById(R.id.tv_report_class);
             convertView.setTag(viewHolder);
         }else {
             viewHolder= (ReportClassViewHolder) convertView.getTag();
         }
-        DynamicReportClassInfo info=b().get(position);
+        DynamicReportClassInfo info=getList().get(position);
         viewHolder.classNameText.setText(info.getClassName());
         return convertView;
     }

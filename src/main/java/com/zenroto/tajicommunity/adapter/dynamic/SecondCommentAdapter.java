@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.a.a;
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.model.dynamic.DynamicDetailsCommentSecondInfo;
@@ -20,19 +20,19 @@ import java.util.List;
 /**
  * 动态详情评论二级评论Adapter
  */
-public class SecondCommentAdapter extends a<DynamicDetailsCommentSecondInfo> {
+public class SecondCommentAdapter extends BaseListAdapter<DynamicDetailsCommentSecondInfo> {
     /** 上一级评论的ID */
     private String parentCommentId;
     /** 父条目的position */
     private int parentPosition;
     /** 点击监听器 */
-    private com.zenvirix.imp.a clickListener;
+    private com.zenvirix.imp.ItemClickListener clickListener;
 
     /**
      * parentCommentId must not be null, since equals is called on it for every row.
      */
     public SecondCommentAdapter(Context context, String parentCommentId, List<DynamicDetailsCommentSecondInfo> list,
-                                int parentPosition, com.zenvirix.imp.a clickListener) {
+                                int parentPosition, com.zenvirix.imp.ItemClickListener clickListener) {
         super(context, list);
         this.clickListener=clickListener;
         this.parentPosition = parentPosition;
@@ -47,7 +47,7 @@ public class SecondCommentAdapter extends a<DynamicDetailsCommentSecondInfo> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         SecondCommentViewHolder viewHolder=null;
         if (convertView==null){
-            convertView = View.inflate(a(), R.layout.item_dynamic_details_comment_second, null);
+            convertView = View.inflate(getContext(), R.layout.item_dynamic_details_comment_second, null);
             viewHolder=new SecondCommentViewHolder();
             viewHolder.headImage= (ImageView) convertView.findViewById(R.id.iv_comment_second_head);
             viewHolder.nicknameText= (TextView) convertView.findViewById(R.id.tv_comment_second_nickname);
@@ -60,13 +60,13 @@ public class SecondCommentAdapter extends a<DynamicDetailsCommentSecondInfo> {
         }else {
             viewHolder= (SecondCommentViewHolder) convertView.getTag();
         }
-        final DynamicDetailsCommentSecondInfo info=b().get(position);
+        final DynamicDetailsCommentSecondInfo info=getList().get(position);
         //设置用户头像
-        e_2.c(a(), R.drawable.default_head_image_fang,info.getHeadImg(), viewHolder.headImage);
+        ImageUtils.loadCircleImage(getContext(), R.drawable.default_head_image_fang,info.getHeadImg(), viewHolder.headImage);
         //设置用户昵称
         viewHolder.nicknameText.setText(info.getNickName());
         //设置发贴时间
-        viewHolder.timeText.setText(c_2.b(e.e.f.l.d(info.getAddTime(),0L), "yyyy-MM-dd"));
+        viewHolder.timeText.setText(DateUtils.format(app.util.NumberUtils.parseLong(info.getAddTime(),0L), "yyyy-MM-dd"));
         //设置评论内容，回复的不是上一级评论时带上被回复人的昵称
         if (parentCommentId.equals(info.getPcommentID())){
             // A reply aimed at the parent comment itself shows plain content.
@@ -74,11 +74,11 @@ public class SecondCommentAdapter extends a<DynamicDetailsCommentSecondInfo> {
         }else {
             // A reply to another reply fills reply_content with the replied-to nickname first and
             // the content second, so the string resource must take them in that order.
-            viewHolder.contentText.setText(String.format(a().getString(R.string.reply_content),
+            viewHolder.contentText.setText(String.format(getContext().getString(R.string.reply_content),
                     info.getPnickName(), info.getCommentContent()));
         }
         //根据userToken判断是否是自己的评论，是则显示删除按钮，否则显示菜单按钮
-        if (UserSessionUtils.getUserToken(a()).equals(info.getUserToken())){
+        if (UserSessionUtils.getUserToken(getContext()).equals(info.getUserToken())){
             // The user's own reply gets delete instead of menu. Both views are set each time
             // because rows are reused.
             viewHolder.deleteText.setVisibility(View.VISIBLE);
@@ -92,26 +92,26 @@ public class SecondCommentAdapter extends a<DynamicDetailsCommentSecondInfo> {
         viewHolder.replyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.o(parentPosition,position,v);
+                clickListener.onItemChildClick(parentPosition,position,v);
             }
         });
         viewHolder.menuImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.o(parentPosition,position,v);
+                clickListener.onItemChildClick(parentPosition,position,v);
             }
         });
         viewHolder.deleteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.o(parentPosition,position,v);
+                clickListener.onItemChildClick(parentPosition,position,v);
             }
         });
         viewHolder.headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the avatar opens the author's profile by user token.
-                a().startActivity(new Intent(a(),CoachInfoActivity.class)
+                getContext().startActivity(new Intent(getContext(),CoachInfoActivity.class)
                         .putExtra("viewedUserToken",info.getUserToken()));
             }
         });

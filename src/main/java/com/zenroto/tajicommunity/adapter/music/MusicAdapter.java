@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.a.a;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.music.MusicInfo;
 import com.zenroto.tajicommunity.utils.MediaUtils;
 
-import app.util.l;
+import app.util.NumberUtils;
 
 import java.util.List;
 
-public class MusicAdapter extends a<MusicInfo> {
+public class MusicAdapter extends BaseListAdapter<MusicInfo> {
     public MusicAdapter(Context context, List<MusicInfo> list) {
         super(context, list);
     }
@@ -28,29 +28,29 @@ public class MusicAdapter extends a<MusicInfo> {
         if (convertView == null) {
             // A new row is inflated only when none is being recycled. Its holder travels as the
             // view tag.
-            convertView = LayoutInflater.from(a()).inflate(R.layout.item_music, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_music, null);
             holder = new MusicViewHolder();
-            holder.coverImage = c(convertView, R.id.iv_cover_image);
-            holder.avatar = c(convertView, R.id.iv_music_avatar);
-            holder.titleText = c(convertView, R.id.tv_music_title);
-            holder.durationText = c(convertView, R.id.tv_duration);
-            holder.nicknameText = c(convertView, R.id.tv_music_nickname);
-            holder.playCountText = c(convertView, R.id.tv_play_count);
+            holder.coverImage = findView(convertView, R.id.iv_cover_image);
+            holder.avatar = findView(convertView, R.id.iv_music_avatar);
+            holder.titleText = findView(convertView, R.id.tv_music_title);
+            holder.durationText = findView(convertView, R.id.tv_duration);
+            holder.nicknameText = findView(convertView, R.id.tv_music_nickname);
+            holder.playCountText = findView(convertView, R.id.tv_play_count);
             convertView.setTag(holder);
         } else {
             holder = (MusicViewHolder) convertView.getTag();
         }
-        MusicInfo info = b().get(position);
-        e_2.d(a(), R.drawable.default_square_fil_img,info.getBackgroundImg(), holder.coverImage, new int[]{6, 6, 6, 6});
+        MusicInfo info = getList().get(position);
+        ImageUtils.loadRoundImage(getContext(), R.drawable.default_square_fil_img,info.getBackgroundImg(), holder.coverImage, new int[]{6, 6, 6, 6});
         holder.titleText.setText(info.getMusicTitle());
-        holder.durationText.setText(MediaUtils.formatDuration(l.d(info.getHourTime(), 0L)));
-        e_2.c(a(), R.drawable.default_avatar,info.getThumbImg(), holder.avatar);
+        holder.durationText.setText(MediaUtils.formatDuration(NumberUtils.parseLong(info.getHourTime(), 0L)));
+        ImageUtils.loadCircleImage(getContext(), R.drawable.default_avatar,info.getThumbImg(), holder.avatar);
         // The play count shown is the sum of both fields. For example, inventedPlayNum 120 and
         // playNum 30 display as 150 in the play_num string.
-        int invented = l.c(info.getInventedPlayNum(), 0);
-        int playnum = l.c(info.getPlayNum(), 0);
+        int invented = NumberUtils.parseInt(info.getInventedPlayNum(), 0);
+        int playnum = NumberUtils.parseInt(info.getPlayNum(), 0);
         int total = invented + playnum;
-        holder.playCountText.setText(String.format(a().getString(R.string.play_num), String.valueOf(total)));
+        holder.playCountText.setText(String.format(getContext().getString(R.string.play_num), String.valueOf(total)));
         holder.nicknameText.setText(info.getNickName());
         return convertView;
     }

@@ -37,10 +37,10 @@ public class CommentAdapter
             // Inflated with a null parent, so the XML root layout params are not applied.
             convertView = LayoutInflater.from(context).inflate(2131493139, null);
             holder = new CommentViewHolder();
-            holder.nickname = (TextView) getViewByID(convertView, 2131297754);
-            holder.addTimeText = (TextView) getViewByID(convertView, 2131297906);
-            holder.contentText = (TextView) getViewByID(convertView, 2131297491);
-            holder.headImage = (ImageView) getViewByID(convertView, 2131296878);
+            holder.nickname = (TextView) findView(convertView, 2131297754);
+            holder.addTimeText = (TextView) findView(convertView, 2131297906);
+            holder.contentText = (TextView) findView(convertView, 2131297491);
+            holder.headImage = (ImageView) findView(convertView, 2131296878);
             convertView.setTag(holder);
         } else {
             holder = (CommentViewHolder) convertView.getTag();
@@ -50,7 +50,7 @@ public class CommentAdapter
                 holder.headImage);
         holder.nickname.setText(info.getNickName());
         // addTime must be a numeric timestamp string, and only the date part is shown.
-        holder.addTimeText.setText(DateUtils.formatTimestamp(Long.valueOf(Long.parseLong(info.getAddTime())), "yyyy-MM-dd"));
+        holder.addTimeText.setText(DateUtils.format(Long.valueOf(Long.parseLong(info.getAddTime())), "yyyy-MM-dd"));
         holder.contentText.setText(info.getCommentContent());
         return convertView;
     }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.adapter.HHSoftBaseAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftDateUtils;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftImageUtils;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.outlinecourse.OutLineCommentInfo;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * List adapter for course comments. It reuses rows through a holder stored in the row's tag.
  */
-public class CommentAdapter2 extends HHSoftBaseAdapter<OutLineCommentInfo> {
+public class CommentAdapter2 extends BaseListAdapter<OutLineCommentInfo> {
     private Context context;
     private List<OutLineCommentInfo> comments;
 
@@ -37,21 +37,21 @@ public class CommentAdapter2 extends HHSoftBaseAdapter<OutLineCommentInfo> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_course_comment_item, null);
             holder = new CommentViewHolder();
-            holder.nicknameText = (TextView) getViewByID(convertView, R.id.tv_nickname);
-            holder.timeText = (TextView) getViewByID(convertView, R.id.tv_time);
-            holder.contentText = (TextView) getViewByID(convertView, R.id.tv_content);
-            holder.avatarImage = (ImageView) getViewByID(convertView, R.id.iv_avatar);
-            holder.rootLayout = (LinearLayout) getViewByID(convertView, R.id.ll_root);
+            holder.nicknameText = (TextView) findView(convertView, R.id.tv_nickname);
+            holder.timeText = (TextView) findView(convertView, R.id.tv_time);
+            holder.contentText = (TextView) findView(convertView, R.id.tv_content);
+            holder.avatarImage = (ImageView) findView(convertView, R.id.iv_avatar);
+            holder.rootLayout = (LinearLayout) findView(convertView, R.id.ll_root);
             convertView.setTag(holder);
         } else {
             holder = (CommentViewHolder) convertView.getTag();
         }
         OutLineCommentInfo info = comments.get(position);
-        HHSoftImageUtils.loadCircleImage(context, R.drawable.default_head, info.getHeadImg(), holder.avatarImage);
+        ImageUtils.loadCircleImage(context, R.drawable.default_head, info.getHeadImg(), holder.avatarImage);
         holder.nicknameText.setText(info.getNickName());
         // addTime must parse as a long. An empty or non-numeric value throws
         // NumberFormatException. The date is shown as yyyy-MM-dd.
-        holder.timeText.setText(HHSoftDateUtils.formatTimestamp(Long.parseLong(info.getAddTime()), "yyyy-MM-dd"));
+        holder.timeText.setText(DateUtils.format(Long.parseLong(info.getAddTime()), "yyyy-MM-dd"));
         holder.contentText.setText(info.getCommentContent());
         return convertView;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.outlinecourse.OutLineCourseInfo;
@@ -40,7 +40,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         OutLineCourseInfo info = courses.get(position);
         // Cover loads with rounded corners of 8 on all four corners and falls back to
         // default_image_small.
-        HHSoftImageUtils.loadRoundImage(context, R.drawable.default_image_small, info.getCoverImg(), holder.coverImage, new int[]{8, 8, 8, 8});
+        ImageUtils.loadRoundImage(context, R.drawable.default_image_small, info.getCoverImg(), holder.coverImage, new int[]{8, 8, 8, 8});
         holder.titleText.setText(info.getTitle());
         holder.introText.setText(info.getIntroduction());
         // An isFree value of "1" shows the free label and hides the price block. Any other value,

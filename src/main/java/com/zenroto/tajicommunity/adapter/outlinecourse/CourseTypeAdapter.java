@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenvirix.hhsoftsdkkit.adapter.HHSoftBaseAdapter;
-import com.zenvirix.hhsoftsdkkit.utils.HHSoftImageUtils;
+import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.outlinecourse.OutLineTypeInfo;
 
 import java.util.List;
 
-public class CourseTypeAdapter extends HHSoftBaseAdapter<OutLineTypeInfo> {
+public class CourseTypeAdapter extends BaseListAdapter<OutLineTypeInfo> {
     private Context context;
     private List<OutLineTypeInfo> types;
 
@@ -35,7 +35,7 @@ public class CourseTypeAdapter extends HHSoftBaseAdapter<OutLineTypeInfo> {
         nameText.setText(info.getOfflineClassName());
         // Icons load with rounded corners of 18 on all four corners and fall back to
         // default_image.
-        HHSoftImageUtils.loadRoundImage(context, R.drawable.default_image, info.getOfflineClassIcon(), iconImage, new int[]{18, 18, 18, 18});
+        ImageUtils.loadRoundImage(context, R.drawable.default_image, info.getOfflineClassIcon(), iconImage, new int[]{18, 18, 18, 18});
         return view;
     }
 }

@@ -46,18 +46,18 @@ public class OrderAdapter
             // Inflated with a null parent, so the XML root layout params are not applied.
             convertView = LayoutInflater.from(getContext()).inflate(2131493169, null);
             holder = new OrderViewHolder();
-            holder.orderSn = (TextView) getViewByID(convertView, 2131297770);
-            holder.statusText = (TextView) getViewByID(convertView, 2131297513);
-            holder.coverImage = (ImageView) getViewByID(convertView, 2131296740);
-            holder.dueDateText = (TextView) getViewByID(convertView, 2131297769);
-            holder.titleText = (TextView) getViewByID(convertView, 2131297511);
-            holder.headImage = (ImageView) getViewByID(convertView, 2131296878);
-            holder.publisherName = (TextView) getViewByID(convertView, 2131297956);
-            holder.originalPriceText = (TextView) getViewByID(convertView, 2131297516);
-            holder.payAmountText = (TextView) getViewByID(convertView, 2131297614);
-            holder.primaryButton = (TextView) getViewByID(convertView, 2131297440);
-            holder.secondaryButton = (TextView) getViewByID(convertView, 2131297917);
-            holder.buttonBar = (LinearLayout) getViewByID(convertView, 2131296920);
+            holder.orderSn = (TextView) findView(convertView, 2131297770);
+            holder.statusText = (TextView) findView(convertView, 2131297513);
+            holder.coverImage = (ImageView) findView(convertView, 2131296740);
+            holder.dueDateText = (TextView) findView(convertView, 2131297769);
+            holder.titleText = (TextView) findView(convertView, 2131297511);
+            holder.headImage = (ImageView) findView(convertView, 2131296878);
+            holder.publisherName = (TextView) findView(convertView, 2131297956);
+            holder.originalPriceText = (TextView) findView(convertView, 2131297516);
+            holder.payAmountText = (TextView) findView(convertView, 2131297614);
+            holder.primaryButton = (TextView) findView(convertView, 2131297440);
+            holder.secondaryButton = (TextView) findView(convertView, 2131297917);
+            holder.buttonBar = (LinearLayout) findView(convertView, 2131296920);
             convertView.setTag(holder);
         } else {
             holder = (OrderViewHolder) convertView.getTag();
@@ -90,7 +90,7 @@ public class OrderAdapter
         holder.originalPriceText.setText(getContext().getString(2131690469) + order.getCourseOriginalPrice());
         holder.payAmountText.setText(getContext().getString(2131690469) + order.getActualPayAmount());
         // dueTime must be a numeric timestamp string, shown as a date only.
-        String dueDate = DateUtils.formatTimestamp(Long.parseLong(order.getDueTime()), "yyyy-MM-dd");
+        String dueDate = DateUtils.format(Long.parseLong(order.getDueTime()), "yyyy-MM-dd");
         holder.dueDateText.setText(String.format(getContext().getString(2131689929), dueDate));
         String orderStatus = order.getOfflineCourseOrderStatus();
         // Status 1 is the only status showing both buttons, and it hides the due date.

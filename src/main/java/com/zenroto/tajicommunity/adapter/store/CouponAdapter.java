@@ -63,7 +63,7 @@ public class CouponAdapter extends BaseListAdapter<CouponInfo> {
         // The minimum spend and the coupon fee feed the condition text, in that order.
         holder.conditionView.setText(String.format(getContext().getString(R.string.player_full_use), couponInfo.getLowFees(), couponInfo.getCouponFees()));
         // endTime must be a numeric timestamp string; parseLong throws otherwise.
-        holder.validityView.setText(String.format(getContext().getString(R.string.able_to_use_before), DateUtils.formatTimestamp(Long.parseLong(couponInfo.getEndTime()), "yyyy-MM-dd")));
+        holder.validityView.setText(String.format(getContext().getString(R.string.able_to_use_before), DateUtils.format(Long.parseLong(couponInfo.getEndTime()), "yyyy-MM-dd")));
 
         // Status, colors and action are reset on every bind because rows are recycled.
         holder.statusView.setVisibility(View.GONE);

@@ -39,13 +39,13 @@ public class MainCourseAdapter extends BaseRecyclerAdapter<MainCourseBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CourseViewHolder viewHolder = (CourseViewHolder) holder;
         final MainCourseBean bean = getItems().get(position);
-        ImageUtils.loadRoundedImage(getContext(), R.drawable.img_default, bean.getOnlineCourseImg(), viewHolder.coverView, new int[]{8, 8, 8, 8});
+        ImageUtils.loadRoundImage(getContext(), R.drawable.img_default, bean.getOnlineCourseImg(), viewHolder.coverView, new int[]{8, 8, 8, 8});
         viewHolder.titleView.setText(bean.getOnlineCourseTitle());
         viewHolder.playNumView.setText(TextFormatUtils.formatCount(bean.getOnlineCoursePalyNum()));
         viewHolder.commentNumView.setText(TextFormatUtils.formatCount(bean.getCommentNum()));
         // addTime must be a numeric string; parseLong throws on null or empty.
-        viewHolder.addTimeView.setText(DateUtils.formatTimestamp(Long.parseLong(bean.getAddTime()), "yyyy-MM-dd"));
-        ImageUtils.loadAvatarImage(getContext(), R.drawable.default_not_login_user_head2, bean.getReleaseHeadImg(), viewHolder.avatarView);
+        viewHolder.addTimeView.setText(DateUtils.format(Long.parseLong(bean.getAddTime()), "yyyy-MM-dd"));
+        ImageUtils.loadCircleImage(getContext(), R.drawable.default_not_login_user_head2, bean.getReleaseHeadImg(), viewHolder.avatarView);
         viewHolder.nickNameView.setText(bean.getReleaseNickName());
         // isFree "1" shows the free label without looking at prices. Otherwise an empty price list
         // also shows free, and priceJson must be non-null.
@@ -84,7 +84,7 @@ public class MainCourseAdapter extends BaseRecyclerAdapter<MainCourseBean> {
         });
 
 
-        ImageUtils.loadAvatarImage(getContext(), R.drawable.default_not_login_user_head2, bean.getReleaseHeadImg(), viewHolder.avatarView);
+        ImageUtils.loadCircleImage(getContext(), R.drawable.default_not_login_user_head2, bean.getReleaseHeadImg(), viewHolder.avatarView);
         viewHolder.nickNameView.setText(bean.getReleaseNickName());
     }
 

@@ -37,7 +37,7 @@ public class StoreClassAdapter extends BaseListAdapter<StoreTypeInfo> {
         TextView tv = (TextView) view.findViewById(R.id.tv_adapter_store_class_name);
         final StoreTypeInfo storeTypeInfo = storeClasses.get(position);
         tv.setText(storeTypeInfo.getClassName());
-        ImageUtils.loadRoundedImage(context, R.drawable.img_default_store_class, storeTypeInfo.getClassImg(), imgView, new int[]{18, 18, 18, 18});
+        ImageUtils.loadRoundImage(context, R.drawable.img_default_store_class, storeTypeInfo.getClassImg(), imgView, new int[]{18, 18, 18, 18});
 
 
         view.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
-import com.zenvirix.hhsoftsdkkit.proxy.DataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -46,18 +46,18 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
         // Request code 1010 lets onActivityResult reload the list when the detail screen returns
         // RESULT_OK.
         startActivityForResult(new Intent(getPageContext(), MyActiivtyDetailActivity.class)
-                .putExtra("recordID", getPageDataList().get(position).getRecordID()), 1010);
+                .putExtra("recordID", getPageListData().get(position).getRecordID()), 1010);
     }
 
     @Override
     protected void initView() {
         super.initView();
         mark = getArguments().getString("mark");
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
                 v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
-        getListView().setBackgroundColor(getResources().getColor(R.color.gray_background));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.gray_background));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
     }
 
     @Override
-    protected void getListData(DataCallback l) {
-        addRequestCall("activityapplylist", ActivityApi.getActivityApplyList(getPageIndex() + "", getPageSize() + "", mark,
+    protected void getListData(LoadDataCallback l) {
+        addRequestCallToMap("activityapplylist", ActivityApi.getActivityApplyList(getPageIndex() + "", getPageSize() + "", mark,
                 (request, response) -> {
                     switch (response.code) {
                         case 100:
@@ -86,7 +86,7 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
     }
 
     @Override
-    protected BaseAdapter createListAdapter(List<ActivityApplyedInfo> list) {
+    protected BaseAdapter createAdapter(List<ActivityApplyedInfo> list) {
         return new ActivityApplyAdapter(getPageContext(), list, new ItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
@@ -144,7 +144,7 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
                 && (requestCode == 1010 || requestCode == 1010)) {
             // Reset to page 1 so the reload replaces rows whose status may have changed.
             setPageIndex(1);
-            loadData();
+            onPageLoad();
         }
     }
 
@@ -154,13 +154,13 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
     private void cancelApply(String recordID) {
         // Non-cancelable progress dialog; the response callback dismisses it.
         ToastUtils.getInstance().showProgressDialog(getPageContext(), com.zenvirix.hhsoftsdkkit.R.string.handling, false);
-        addRequestCall("cancelactivityapply", ActivityApi.cancelActivityApply(recordID, (request, response) -> {
+        addRequestCallToMap("cancelactivityapply", ActivityApi.cancelActivityApply(recordID, (request, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             ToastUtils.getInstance().showToast(getPageContext(), response.message);
             // The server message is shown whatever the code. Only code 100 reloads from page 1.
             if (response.code == 100) {
                 setPageIndex(1);
-                loadData();
+                onPageLoad();
             }
         }, (request, error) -> {
             RequestErrorHandler.handleError(getPageContext(), request);
@@ -174,12 +174,12 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
         // Same flow as cancelApply: blocking progress, message shown for any code, reload from
         // page 1 only on code 100.
         ToastUtils.getInstance().showProgressDialog(getPageContext(), com.zenvirix.hhsoftsdkkit.R.string.handling, false);
-        addRequestCall("deleteactivityapply", ActivityApi.deleteActivityApply(recordID, (request, response) -> {
+        addRequestCallToMap("deleteactivityapply", ActivityApi.deleteActivityApply(recordID, (request, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             ToastUtils.getInstance().showToast(getPageContext(), response.message);
             if (response.code == 100) {
                 setPageIndex(1);
-                loadData();
+                onPageLoad();
             }
         }, (request, error) -> {
             RequestErrorHandler.handleError(getPageContext(), request);

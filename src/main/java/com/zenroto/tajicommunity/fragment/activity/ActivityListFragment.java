@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
-import com.zenvirix.hhsoftsdkkit.proxy.DataCallback;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
@@ -43,7 +43,7 @@ public class ActivityListFragment extends BaseListViewFragment<ActivityInfo> {
     @Override
     protected void onListItemClick(int position) {
         startActivity(new Intent(getPageContext(), ActivityInfoActivity.class)
-                .putExtra("activityID", getPageDataList().get(position).getActivityID()));
+                .putExtra("activityID", getPageListData().get(position).getActivityID()));
     }
 
     @Override
@@ -51,11 +51,11 @@ public class ActivityListFragment extends BaseListViewFragment<ActivityInfo> {
         super.initView();
         // getListData sends this value with each page request.
         mark = getArguments().getString("mark");
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
                 v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
-        getListView().setBackgroundColor(getResources().getColor(R.color.gray_background));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.gray_background));
     }
 
     @Override
@@ -64,8 +64,8 @@ public class ActivityListFragment extends BaseListViewFragment<ActivityInfo> {
     }
 
     @Override
-    protected void getListData(DataCallback l) {
-        addRequestCall("activityList", ActivityApi.getActivityList(getPageIndex() + "", getPageSize() + "", keyword,
+    protected void getListData(LoadDataCallback l) {
+        addRequestCallToMap("activityList", ActivityApi.getActivityList(getPageIndex() + "", getPageSize() + "", keyword,
                 mark, (request, response) -> {
                     // Code 100 passes the page through. Code 101 passes an empty list rather than
                     // null. Any other code or a network error passes null.
@@ -86,7 +86,7 @@ public class ActivityListFragment extends BaseListViewFragment<ActivityInfo> {
     }
 
     @Override
-    protected BaseAdapter createListAdapter(List<ActivityInfo> list) {
+    protected BaseAdapter createAdapter(List<ActivityInfo> list) {
         return new ActivityAdapter(getPageContext(), list, new ItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
@@ -95,11 +95,11 @@ public class ActivityListFragment extends BaseListViewFragment<ActivityInfo> {
                 // the address and its details joined without a separator.
                 if (buttonID == R.id.item_activity_linear_layout) {
                     Intent intent = new Intent(getPageContext(), ActivityInfoActivity.class);
-                    intent.putExtra("activityID", getPageDataList().get(position).getActivityID());
+                    intent.putExtra("activityID", getPageListData().get(position).getActivityID());
                     startActivity(intent);
                 } else if (buttonID == R.id.item_activity_location_text_view) {
                     ActivityInfo info = list.get(position);
-                    MapNavigator.showNavigationMenu(getPageContext(), getPageTag(), info.getLatitude(),
+                    MapNavigator.showNavigationMenu(getPageContext(), getParentLayout(), info.getLatitude(),
                             info.getLongitude(), info.getAddress() + info.getAddressDetails());
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.ui.BaseListViewFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.R;
@@ -41,9 +41,9 @@ public class OutLineCourseCategoryFragment extends BaseListViewFragment<OutLineC
     protected void initView() {
         super.initView();
         categoryId = getArguments().getString("offlineClassId");
-        getTopViewManager().getTopView().removeAllViews();
-        getListView().setBackgroundColor(getResources().getColor(R.color.color_homeBg));
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
+        getTopViewManager().topView().removeAllViews();
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_homeBg));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -53,25 +53,25 @@ public class OutLineCourseCategoryFragment extends BaseListViewFragment<OutLineC
     protected void onListItemClick(int position) {
         // The detail screen gets only the tapped row's course id.
         startActivity(new Intent(getPageContext(), OutLineCourseInfoActivity.class).
-                putExtra("offlineCourseID", getDataList().get(position).getOfflineCourseID()));
+                putExtra("offlineCourseID", getPageListData().get(position).getOfflineCourseID()));
     }
 
     @Override
-    protected void requestData(LoadDataCallback loadingPager) {
+    protected void getListData(LoadDataCallback loadingPager) {
         addRequestCallToMap("getofflinecoursesbycategorylist", OfflineCourseApi.getOfflineCoursesByCategoryList(categoryId,getPageIndex()+"",getPageSize()+"", (request, response) -> {
             switch (response.code) {
                 case 100:
                     ArrayList<OutLineCourseInfo> orderInfos = response.object;
-                    loadingPager.onDataLoaded(orderInfos);
+                    loadingPager.onResult(orderInfos);
                     break;
                 case 101:
-                    loadingPager.onDataLoaded(new ArrayList<OutLineCourseInfo>());
+                    loadingPager.onResult(new ArrayList<OutLineCourseInfo>());
                     break;
                 default:
-                    loadingPager.onDataLoaded(null);
+                    loadingPager.onResult(null);
                     break;
             }
-        }, (request, error) -> loadingPager.onDataLoaded(null)));
+        }, (request, error) -> loadingPager.onResult(null)));
 
     }
 

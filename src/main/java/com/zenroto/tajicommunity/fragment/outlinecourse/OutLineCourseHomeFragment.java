@@ -38,7 +38,7 @@ public class OutLineCourseHomeFragment extends BaseListFragment<OutLineCourseInf
     //刷新数据
     public void refresh() {
         setPageIndex(1);
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -48,10 +48,10 @@ public class OutLineCourseHomeFragment extends BaseListFragment<OutLineCourseInf
     @Override
     protected void initView() {
         super.initView();
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         // The base list is a RecyclerView and shows no rows without a layout manager.
         recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -72,23 +72,23 @@ public class OutLineCourseHomeFragment extends BaseListFragment<OutLineCourseInf
                             EventBus.getDefault().post(new BooleanEvent(true));
                         }
                     }
-                    loadingPager.onDataLoaded(outLineHomeInfo.getOfflineCoursesList());
+                    loadingPager.onResult(outLineHomeInfo.getOfflineCoursesList());
                     break;
                 case 101:
-                    loadingPager.onDataLoaded(new ArrayList<OutLineCourseInfo>());
+                    loadingPager.onResult(new ArrayList<OutLineCourseInfo>());
                     if (getPageIndex() == 1) {
                         EventBus.getDefault().post(new BooleanEvent(false));
                     }
                     break;
                 default:
-                    loadingPager.onDataLoaded(null);
+                    loadingPager.onResult(null);
                     if (getPageIndex() == 1) {
                         EventBus.getDefault().post(new BooleanEvent(false));
                     }
                     break;
             }
         }, (request, error) ->{
-            loadingPager.onDataLoaded(null);
+            loadingPager.onResult(null);
             if (getPageIndex() == 1) {
                 EventBus.getDefault().post(new BooleanEvent(false));
             }

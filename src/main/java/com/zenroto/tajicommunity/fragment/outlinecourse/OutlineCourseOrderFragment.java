@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.ui.BaseListViewFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
@@ -57,33 +57,33 @@ public class OutlineCourseOrderFragment extends BaseListViewFragment<OutlineCour
         super.initView();
         mark = getArguments().getString("mark");
         // Clears the base title bar so this list shows without its own header.
-        getTopViewManager().getTopView().removeAllViews();
+        getTopViewManager().topView().removeAllViews();
         // Tapping the no-data view puts the page back into the loading state, the same state
         // initView ends in.
-        getLoadViewManager().setOnStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
-        getListView().setBackgroundColor(getResources().getColor(R.color.color_homeBg));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_homeBg));
     }
 
     @Override
-    protected void requestData(LoadDataCallback loadingPager) {
+    protected void getListData(LoadDataCallback loadingPager) {
         // Page index and size go as strings. For example, the second page asks for "2" and "15".
         addRequestCallToMap("getofflinecourseorderlist", OfflineCourseApi.getOfflineCourseOrderList(mark,getPageIndex()+"",getPageSize()+"", (request, response) -> {
             switch (response.code) {
                 case 100:
                     ArrayList<OutlineCourseOrderInfo> orderInfos = response.object;
-                    loadingPager.onDataLoaded(orderInfos);
+                    loadingPager.onResult(orderInfos);
                     break;
                 case 101:
-                    loadingPager.onDataLoaded(new ArrayList<OutlineCourseOrderInfo>());
+                    loadingPager.onResult(new ArrayList<OutlineCourseOrderInfo>());
                     break;
                 default:
-                    loadingPager.onDataLoaded(null);
+                    loadingPager.onResult(null);
                     break;
             }
-        }, (request, error) -> loadingPager.onDataLoaded(null)));
+        }, (request, error) -> loadingPager.onResult(null)));
 
     }
 
@@ -166,12 +166,12 @@ public class OutlineCourseOrderFragment extends BaseListViewFragment<OutlineCour
     protected void onListItemClick(int position) {
         // Only status "1" opens the pay-detail screen, and every other status uses the general
         // detail screen. Both screens receive only the order id.
-        if ("1".equals(getDataList().get(position).getOfflineCourseOrderStatus())) {
+        if ("1".equals(getPageListData().get(position).getOfflineCourseOrderStatus())) {
             startActivity(new Intent(getPageContext(), MyOutlineCourseOrderDetailForPayActivity.class)
-                    .putExtra("orderID", getDataList().get(position).getOfflineCourseOrderID()));
+                    .putExtra("orderID", getPageListData().get(position).getOfflineCourseOrderID()));
         } else {
             startActivity(new Intent(getPageContext(), MyOutlineCourseOrderDetailOtherActivity.class)
-                    .putExtra("orderID", getDataList().get(position).getOfflineCourseOrderID()));
+                    .putExtra("orderID", getPageListData().get(position).getOfflineCourseOrderID()));
         }
     }
 
@@ -184,7 +184,7 @@ public class OutlineCourseOrderFragment extends BaseListViewFragment<OutlineCour
                 // Back to the first page so the reload starts from the top after the order has
                 // changed.
                 setPageIndex(1);
-                loadData();
+                onPageLoad();
             }
         }
     }
@@ -209,7 +209,7 @@ public class OutlineCourseOrderFragment extends BaseListViewFragment<OutlineCour
                 case 100:
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     setPageIndex(1);
-                    loadData();
+                    onPageLoad();
                     break;
                 default:
                     break;
@@ -229,7 +229,7 @@ public class OutlineCourseOrderFragment extends BaseListViewFragment<OutlineCour
                 case 100:
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     setPageIndex(1);
-                    loadData();
+                    onPageLoad();
                     break;
                 default:
                     break;
@@ -249,7 +249,7 @@ public class OutlineCourseOrderFragment extends BaseListViewFragment<OutlineCour
                 case 100:
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     setPageIndex(1);
-                    loadData();
+                    onPageLoad();
                     break;
                 default:
                     break;
@@ -269,7 +269,7 @@ public class OutlineCourseOrderFragment extends BaseListViewFragment<OutlineCour
                 case 100:
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     setPageIndex(1);
-                    loadData();
+                    onPageLoad();
                     break;
                 default:
                     break;

@@ -1,6 +1,6 @@
 package com.zenroto.tajicommunity.model.outlinecourse;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * Order record for one offline course. Amounts, IDs, status and type codes are all Strings. Parse
@@ -212,11 +212,11 @@ public class OutLineCourseOrderDetailInfo {
      * Returns a PriceInfo built from the stored text rather than a stored object.
      */
     public PriceInfo getPriceInfo() {
-        // Each call builds a new e_2 and passes the stored text and PriceInfo.class to its k
-        // method. The String field itself is never changed. Repeated calls repeat the conversion,
+        // Each call builds a new Gson and passes the stored text and PriceInfo.class to its
+        // fromJson method. The String field itself is never changed. Repeated calls repeat the conversion,
         // so keep the result if it is needed more than once.
-        e_2 gson = new e_2();
-        return gson.k(priceInfo,PriceInfo.class);
+        Gson gson = new Gson();
+        return gson.fromJson(priceInfo,PriceInfo.class);
     }
 
     public String getProvinceID() {

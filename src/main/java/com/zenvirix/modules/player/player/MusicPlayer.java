@@ -112,11 +112,11 @@ public class MusicPlayer implements Player, MediaPlayer.OnCompletionListener {
         // Cleared first so that play() loads the new current track instead of resuming the paused
         // one.
         paused = false;
-        if (!playList.hasLast()) {
+        if (!playList.hasPrevious()) {
             return false;
         }
-        // This moves the list with last(). play() then loads whatever the list reports as current.
-        Music nextMusic = playList.last();
+        // This moves the list with previous(). play() then loads whatever the list reports as current.
+        Music nextMusic = playList.previous();
         play();
         notifyNext(nextMusic);
         return true;

@@ -15,7 +15,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.mobile.auth.R;
+import com.zenroto.tajicommunity.R;
 
 import media.audio.player.data.model.Music;
 import media.audio.player.data.model.PlayList;
@@ -65,17 +65,17 @@ public class PlaybackService extends Service implements Player, Player.PlayerLis
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Log.i("dev", "contentIntent==" + (contentIntent == null));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.p(R.mipmap.round_logo);
-        builder.f("example.app.audio");
-        builder.r(System.currentTimeMillis());
-        builder.g(contentIntent);
-        builder.i(getString(R.string.app_name)+"APP正在使用您的音频功能");
-        builder.n(2);
-        builder.m(true);
-        Notification notification = builder.a();
+        builder.setSmallIcon(R.mipmap.round_logo);
+        builder.setChannelId("example.app.audio");
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(contentIntent);
+        builder.setContentText(getString(R.string.app_name)+"APP正在使用您的音频功能");
+        builder.setPriority(2);
+        builder.setOngoing(true);
+        Notification notification = builder.build();
         // Id 1 is reused, so each call replaces the same notification instead of adding another.
         this.startForeground(1, notification);
     }

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.customview.holder.creator.BannerViewHolder;
-import com.zenvirix.customview.holder.creator.HolderCreator;
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.customview.pager.holder.Holder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
@@ -71,7 +71,7 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
         getContainerView().addView(binding.getRoot());
 
         // Tapping the no-data view switches the state back to loading.
-        getLoadViewManager().setStateClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
@@ -94,7 +94,7 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
                     // A member-only activity opened by a non-member shows a toast and does not
                     // open sign-up.
                     if ("1".equals(isMemberActivity) && "0".equals(isMember)) {
-                        ToastUtils.getInstance().showToastById(getPageContext(), 2131689524);
+                        ToastUtils.getInstance().showToast(getPageContext(), 2131689524);
                         return;
                     }
                     // Request code 1010 is matched in onActivityResult to reload after sign-up.
@@ -144,7 +144,7 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
             binding.banner.setBannerPageClickListener(new AdvertGalleryListener(getPageContext(), list));
             binding.banner.setPages(list, new HolderCreator() {
                 @Override
-                public BannerViewHolder createViewHolder() {
+                public Holder createViewHolder() {
                     return new ImageBrowserViewHolder(2);
                 }
             });
@@ -275,8 +275,8 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
         binding.infoText5.setMovementMethod(LinkMovementMethod.getInstance());
         // Start and end times are parsed as long timestamps and shown as yyyy-MM-dd. A non-numeric
         // value throws NumberFormatException.
-        String startTime = DateUtils.formatTime(Long.parseLong(activityInfo.getStartTime()), "yyyy-MM-dd");
-        String endTime = DateUtils.formatTime(Long.parseLong(activityInfo.getEndTime()), "yyyy-MM-dd");
+        String startTime = DateUtils.format(Long.parseLong(activityInfo.getStartTime()), "yyyy-MM-dd");
+        String endTime = DateUtils.format(Long.parseLong(activityInfo.getEndTime()), "yyyy-MM-dd");
         binding.infoText10.setText(String.format(getResources().getString(2131689527), startTime, endTime));
         binding.infoText9.setText(String.format(getResources().getString(2131689526), activityInfo.getAddress() + activityInfo.getAddressDetails(), TextFormatUtils.formatDistance(activityInfo.getDistance())));
         String body = CommonUtils.wrapHtml(activityInfo.getActivityContent());

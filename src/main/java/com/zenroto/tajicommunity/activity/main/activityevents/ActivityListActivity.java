@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.hhsoftsdkkit.activity.BaseTopViewActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenroto.tajicommunity.R;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 功能:活动列表
  */
-public class ActivityListActivity extends BaseTopViewActivity
+public class ActivityListActivity extends BaseTopActivity
         implements ViewPager.OnPageChangeListener, RadioGroup.OnCheckedChangeListener, View.OnClickListener {
 
     private ImageView backButton;
@@ -88,7 +88,7 @@ public class ActivityListActivity extends BaseTopViewActivity
         bannerView.indicatorContainer.setPadding(DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5));
         bannerView.setBannerPageClickListener(new AdvertClickListener(getPageContext(), beanList));
         bannerView.setPages(beanList, new com.zenvirix.customview.pager.holder.HolderCreator() {
-            public com.zenvirix.customview.pager.holder.BannerViewHolder createViewHolder() {
+            public com.zenvirix.customview.pager.holder.Holder createViewHolder() {
                 return new ImageBrowserViewHolder(3);
             }
         });
@@ -219,8 +219,8 @@ public class ActivityListActivity extends BaseTopViewActivity
         super.onCreate(paramBundle);
         // Replaces the base top bar with the custom title view. createTitleView must run before
         // setupListeners, which uses the views it assigns.
-        getTopViewManager().getTopViewLayout().removeAllViews();
-        getTopViewManager().getTopViewLayout().addView(createTitleView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createTitleView());
         getContainerView().removeAllViews();
         getContainerView().addView(createBodyView());
 

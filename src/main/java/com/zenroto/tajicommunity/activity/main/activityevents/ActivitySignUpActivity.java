@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadViewActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * 功能:活动报名
  */
 
-public class ActivitySignUpActivity extends BaseLoadViewActivity {
+public class ActivitySignUpActivity extends BaseLoadActivity {
     private ScrollListBinding binding;
     private String activityId = "";
     private SignUpAdapter signUpAdapter;
@@ -58,7 +58,7 @@ public class ActivitySignUpActivity extends BaseLoadViewActivity {
             // Type "3" fields are phone-checked regardless of is_require.
             if ("3".equals(type)) {
                 if (!PhoneUtils.isPhoneNumber(content)) {
-                    ToastUtils.getInstance().showToastRes(getPageContext(), R.string.please_input_right_phone);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_input_right_phone);
                     return;
                 }
             }
@@ -116,10 +116,10 @@ public class ActivitySignUpActivity extends BaseLoadViewActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
         signUpAdapter = new SignUpAdapter(getPageContext(), userSignUpInfos);
         binding.recyclerView.setAdapter(signUpAdapter);
-        binding.tvPrice.setText("￥" + activityInfo.getPrice());
-        binding.tvMemberPrice.setText("￥" + activityInfo.getMemberPrice());
-        binding.tvActualPrice.setText("￥" + activityInfo.getActualPrice());
-        binding.tvSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.headerText.setText("￥" + activityInfo.getPrice());
+        binding.summaryText.setText("￥" + activityInfo.getMemberPrice());
+        binding.statusText.setText("￥" + activityInfo.getActualPrice());
+        binding.actionText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 submitSignUp();
             }
@@ -128,7 +128,7 @@ public class ActivitySignUpActivity extends BaseLoadViewActivity {
 
     @Override
     protected void onPageLoad() {
-        addRequestCallToMap("activityApplyPageInfo", ActivityApi.getActivityApplyPageInfo(activityId,
+        addRequestCallToMap("activityApplyPageInfo", ActivityApi.getActivityApplyPage(activityId,
                 (tag, response) -> {
                     switch (response.code) {
                         case 100://success
@@ -167,13 +167,13 @@ public class ActivitySignUpActivity extends BaseLoadViewActivity {
         super.onCreate(paramBundle);
         // The extra key is "activityID", with capital ID, while the field is activityId.
         activityId = getIntent().getStringExtra("activityID");
-        getTitleManager().getTitleTextView().setText(getString(R.string.activity_application_details));
+        getTopViewManager().titleTextView().setText(getString(R.string.activity_application_details));
 
         //init root view
         binding = ScrollListBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
         // Tapping the no-data view puts the page back into the loading state.
-        getLoadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

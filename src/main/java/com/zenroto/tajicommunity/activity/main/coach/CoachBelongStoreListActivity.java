@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseRefreshListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 功能:教练所属门店
  */
-public class CoachBelongStoreListActivity extends BaseRefreshListActivity<CoachBelongStoreInfo> {
+public class CoachBelongStoreListActivity extends BaseListActivity<CoachBelongStoreInfo> {
     private String viewedUserToken = "";
 
     /**
@@ -28,7 +28,7 @@ public class CoachBelongStoreListActivity extends BaseRefreshListActivity<CoachB
      * Code 101 returns an empty list; any other code or a network error passes null.
      */
     @Override
-    protected void getListData(com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback callback) {
+    protected void getListData(com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback callback) {
         addRequestCallToMap("coachstoreList", CoachApi.getCoachStoreList(getPageIndex() + "", getPageSize() + "", viewedUserToken,
                 (tag, response) -> {
                     switch (response.code) {
@@ -50,7 +50,7 @@ public class CoachBelongStoreListActivity extends BaseRefreshListActivity<CoachB
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<CoachBelongStoreInfo> list) {
+    protected BaseAdapter createAdapter(List<CoachBelongStoreInfo> list) {
         return new CoachBelongStoreAdapter(getPageContext(), list);
     }
 
@@ -62,7 +62,7 @@ public class CoachBelongStoreListActivity extends BaseRefreshListActivity<CoachB
     protected void onListItemClick(int position) {
         if (UserSessionUtils.isLoggedIn(getPageContext())) {
             startActivity(new Intent(getPageContext(), StoreInfoActivity.class)
-                    .putExtra("storeID", ((CoachBelongStoreInfo) getPageDataList().get(position)).getStoreID()));
+                    .putExtra("storeID", ((CoachBelongStoreInfo) getPageListData().get(position)).getStoreID()));
         } else {
             startActivity(new Intent(getPageContext(), LoginActivity.class));
         }
@@ -77,12 +77,12 @@ public class CoachBelongStoreListActivity extends BaseRefreshListActivity<CoachB
     @Override
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        getTitleManager().getTitleTextView().setText(R.string.belong_store);
+        getTopViewManager().titleTextView().setText(R.string.belong_store);
         // Token of the user whose stores are listed. getStringExtra returns null when the extra is
         // absent.
         viewedUserToken = getIntent().getStringExtra("viewedUserToken");
         getPageListView().setBackgroundColor(getResources().getColor(R.color.app_gray));
-        getLoadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

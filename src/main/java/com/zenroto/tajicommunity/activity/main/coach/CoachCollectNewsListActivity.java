@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import com.zenvirix.hhsoftsdkkit.activity.BaseRefreshListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * 功能:用户收藏资讯列表
  */
 
-public class CoachCollectNewsListActivity extends BaseRefreshListActivity<NewsInfo> {
+public class CoachCollectNewsListActivity extends BaseListActivity<NewsInfo> {
     private String viewedUserToken = "";
 
     /**
@@ -29,7 +29,7 @@ public class CoachCollectNewsListActivity extends BaseRefreshListActivity<NewsIn
      * other code or a network error passes null.
      */
     @Override
-    protected void getListData(com.zenvirix.hhsoftsdkkit.proxy.ListDataCallback callback) {
+    protected void getListData(com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback callback) {
         addRequestCallToMap("usernewsinformationcollectnist", UserApi.getUserNewsCollectList(getPageIndex() + "", getPageSize() + "", viewedUserToken,
                 (tag, response) -> {
                     switch (response.code) {
@@ -51,7 +51,7 @@ public class CoachCollectNewsListActivity extends BaseRefreshListActivity<NewsIn
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<NewsInfo> list) {
+    protected BaseAdapter createAdapter(List<NewsInfo> list) {
         return new NewsListAdapter(getPageContext(), list);
     }
 
@@ -59,7 +59,7 @@ public class CoachCollectNewsListActivity extends BaseRefreshListActivity<NewsIn
     protected void onListItemClick(int position) {
         // position indexes getPageDataList, so it must match the adapter built from that list.
         startActivity(new Intent(getPageContext(), NewInfoActivity.class)
-                .putExtra("informationID", ((NewsInfo) getPageDataList().get(position)).getInformationID()));
+                .putExtra("informationID", ((NewsInfo) getPageListData().get(position)).getInformationID()));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CoachCollectNewsListActivity extends BaseRefreshListActivity<NewsIn
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, DpUtils.dip2px(getPageContext(), 10), 0, 0);
         getPageListView().setLayoutParams(params);
-        getLoadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

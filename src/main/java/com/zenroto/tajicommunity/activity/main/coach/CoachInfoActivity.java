@@ -26,16 +26,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.zenvirix.hhsoftsdkkit.picture.MediaResultUtils;
-import com.zenvirix.hhsoftsdkkit.picture.config.MimeTypes;
-import com.zenvirix.hhsoftsdkkit.picture.entity.MediaItem;
+import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
+import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
+import com.zenvirix.hhsoftsdkkit.picture.entity.LocalMedia;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
 import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
-import com.zenvirix.hhsoftsdkkit.utils.DateTimeUtils;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.HHSoftFileUtils;
-import com.zenvirix.hhsoftsdkkit.utils.ImageLoadUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
@@ -66,7 +66,7 @@ import com.zenroto.tajicommunity.utils.TextFormatUtils;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import pager.TabPagerAdapter;
-import app.common.qrcode.core.encoder.QrCodeUtils;
+import app.common.qrcode.core.encode.QrCodeUtils;
 import app.util.RequestErrorHandler;
 
 import java.io.File;
@@ -94,7 +94,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	private Dialog shareDialog;
 	private CoachCardInfo cardInfo;
 	@Override
-	protected boolean isImmersive() {
+	protected boolean isImmersiveStatusBar() {
 		return true;
 	}
 
@@ -102,9 +102,9 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	protected void onPermissionDenied(List<String> perms) {
 		super.onPermissionDenied(perms);
 		AppSettingsDialog.Builder bulider = new AppSettingsDialog.Builder(this);
-		bulider.d(R.string.photo_permission_denial);
-		bulider.b(getString(R.string.photo_permission_denial));
-		bulider.c(1000);
+		bulider.setTitle(R.string.photo_permission_denial);
+		bulider.setRationale(getString(R.string.photo_permission_denial));
+		bulider.setRequestCode(1000);
 		bulider.build().show();
 	}
 
@@ -122,16 +122,16 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 		// Code 100 carries the detail and 101 means no data. Any other code leaves the load state
 		// unchanged. The page layout is inflated only on success, so binding and coachDetail stay
 		// null until then, and every handler that reads them is attached from here.
-		addRequestCall("userhomedetail", CoachApi.getUserHomeDetail(viewedUserToken, (call, object) -> {
+		addRequestCallToMap("userhomedetail", CoachApi.getUserHomeDetail(viewedUserToken, (call, object) -> {
 			int code = object.code;
 			if (code == 100) {
 				coachDetail = (CoachDetailInfo) object.object;
 				getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
 				// The page supplies its own toolbar, so the default top bar is cleared before the
 				// content is added.
-				getTopViewManager().getTopView().removeAllViews();
+				getTopViewManager().topView().removeAllViews();
 				binding = AppBarPageBinding.inflate(getLayoutInflater());
-				getContainerView().addView(binding.getRootView());
+				getContainerView().addView(binding.getRoot());
 
 				bindCoachInfo();
 				initListeners();
@@ -150,7 +150,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		// This is null when the extra is missing, and the request is then made with null.
 		viewedUserToken = getIntent().getStringExtra("viewedUserToken");
-		getLoadViewManager().setOnLoadStateClickListener(HHSoftLoadStatus.NODATA, v -> { getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING); });
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> { getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING); });
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 
 	}
@@ -172,8 +172,8 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 			// Only the first selected item is used. An empty selection would throw on get(0).
 			case 188:
 				if (intent == null) return;
-				List<?> result = MediaResultUtils.getSelectedMedia(intent);
-				MediaItem media = (MediaItem) result.get(0);
+				List<?> result = PictureSelector.obtainMultipleResult(intent);
+				LocalMedia media = (LocalMedia) result.get(0);
 				uploadImage(media.getPath());
 				break;
 			default:
@@ -181,119 +181,119 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	}
 
 	private void bindCoachInfo() {
-		ImageLoadUtils.loadImage(getPageContext(), R.drawable.default_place_holder, coachDetail.getThumbImg(), binding.backgroundImageView);
-		ImageLoadUtils.loadCircleImage(getPageContext(), R.drawable.default_portrait, coachDetail.getHeadImg(), binding.headImageView);
-		binding.followCountTextView.setText(TextFormatUtils.formatCountWan(coachDetail.getFollowNum()));
-		binding.followedCountTextView.setText(TextFormatUtils.formatCountWan(coachDetail.getFollowedNum()));
-		binding.praiseCountTextView.setText(TextFormatUtils.formatCountWan(coachDetail.getPriseNum()));
+		ImageUtils.loadImage(getPageContext(), R.drawable.default_place_holder, coachDetail.getThumbImg(), binding.image2);
+		ImageUtils.loadCircleImage(getPageContext(), R.drawable.default_portrait, coachDetail.getHeadImg(), binding.image1);
+		binding.textView7.setText(TextFormatUtils.formatCountWan(coachDetail.getFollowNum()));
+		binding.textView8.setText(TextFormatUtils.formatCountWan(coachDetail.getFollowedNum()));
+		binding.textView9.setText(TextFormatUtils.formatCountWan(coachDetail.getPriseNum()));
 		// getBirthTime must be a numeric string. An empty or non-numeric value throws
 		// NumberFormatException here and stops the rest of the binding.
-		binding.ageTextView.setText(AgeCalculator.calculateAge(
-				DateTimeUtils.formatDate(Long.valueOf(Long.parseLong(coachDetail.getBirthTime())), "yyyy-MM-dd")));
+		binding.textView4.setText(AgeCalculator.calculateAge(
+				DateUtils.format(Long.valueOf(Long.parseLong(coachDetail.getBirthTime())), "yyyy-MM-dd")));
 		String sex = coachDetail.getSex();
 		// Sex "0" is female and "1" is male. Any other value keeps the layout's default icon and
 		// text colour.
 		if ("0".equals(sex)) {
-			binding.sexImageView.setImageResource(R.drawable.icon_female);
-			binding.ageTextView.setTextColor(getResources().getColor(R.color.colorW));
+			binding.image3.setImageResource(R.drawable.icon_female);
+			binding.textView4.setTextColor(getResources().getColor(R.color.colorW));
 		} else if ("1".equals(sex)) {
-			binding.sexImageView.setImageResource(R.drawable.icon_male);
-			binding.ageTextView.setTextColor(getResources().getColor(R.color.colorB));
+			binding.image3.setImageResource(R.drawable.icon_male);
+			binding.textView4.setTextColor(getResources().getColor(R.color.colorB));
 		}
 		String isMember = coachDetail.getIsMember();
 		// Only "0" hides the member badge; null or any other value shows it.
 		if ("0".equals(isMember)) {
-			binding.memberView.setVisibility(View.GONE);
+			binding.image10.setVisibility(View.GONE);
 		} else {
-			binding.memberView.setVisibility(View.VISIBLE);
+			binding.image10.setVisibility(View.VISIBLE);
 		}
 		// 公用
-		binding.accountIdTextView.setText(String.format(getPageContext().getString(R.string.user_tai_ji_account_id), coachDetail.getUserAccountID()));
-		binding.artNameTextView.setText(String.format(getPageContext().getString(R.string.user_recommend_number), TextFormatUtils.valueOrDash(coachDetail.getArtName())));
+		binding.textView2.setText(String.format(getPageContext().getString(R.string.user_tai_ji_account_id), coachDetail.getUserAccountID()));
+		binding.textView3.setText(String.format(getPageContext().getString(R.string.user_recommend_number), TextFormatUtils.valueOrDash(coachDetail.getArtName())));
 		// Only the part after the first dash is shown, e.g. "A-B" shows "B". Without a dash the
 		// city view keeps its layout text.
 		if (!TextUtils.isEmpty(coachDetail.getCityName()) && coachDetail.getCityName().split("-").length > 1) {
-			binding.cityTextView.setText(TextFormatUtils.valueOrDash(coachDetail.getCityName().split("-")[1]));
+			binding.textView5.setText(TextFormatUtils.valueOrDash(coachDetail.getCityName().split("-")[1]));
 		}
-		binding.userClassTextView.setText(String.format(getString(R.string.user_category), TextFormatUtils.valueOrDash(coachDetail.getUserClassName())));
+		binding.textView6.setText(String.format(getString(R.string.user_category), TextFormatUtils.valueOrDash(coachDetail.getUserClassName())));
 		String userType = coachDetail.getUserType();
 		// User type "1" is an ordinary user, "2" a merchant and "3" a coach. Unknown types leave
 		// these views at their layout defaults.
 		if ("1".equals(userType)) {// 普通用户
 
-			binding.subjectLayout.setVisibility(View.GONE);// 个人标签展示
-			binding.storeLayout.setVisibility(View.GONE);
-			binding.coachStoreLayout.setVisibility(View.GONE);// 所属门店内容对象
-			binding.userTypeImageView.setVisibility(View.GONE);
-			binding.starCoachView.setVisibility(View.GONE);// 明星教练标识
-			binding.qualificationView.setVisibility(View.GONE);
-			binding.certifiedView.setVisibility(View.GONE);
-			binding.certifiedLabelView.setVisibility(View.GONE);
-			binding.coachLabelTextView.setVisibility(View.GONE);
+			binding.section1.setVisibility(View.GONE);// 个人标签展示
+			binding.section2.setVisibility(View.GONE);
+			binding.section3.setVisibility(View.GONE);// 所属门店内容对象
+			binding.image4.setVisibility(View.GONE);
+			binding.image11.setVisibility(View.GONE);// 明星教练标识
+			binding.section7.setVisibility(View.GONE);
+			binding.section8.setVisibility(View.GONE);
+			binding.textView16.setVisibility(View.GONE);
+			binding.textView10.setVisibility(View.GONE);
 
-			binding.nickNameTextView.setText(coachDetail.getNickName());// 用户昵称
+			binding.textView1.setText(coachDetail.getNickName());// 用户昵称
 
-			binding.introduceLayout.setVisibility(View.GONE);
-			binding.collectNewsLayout.setVisibility(View.GONE);
+			binding.section4.setVisibility(View.GONE);
+			binding.section5.setVisibility(View.GONE);
 		} else if ("2".equals(userType)) {// 商家
 
-			binding.storeLayout.setVisibility(View.VISIBLE);
-			binding.relationLayout.setVisibility(View.VISIBLE);
+			binding.section2.setVisibility(View.VISIBLE);
+			binding.section6.setVisibility(View.VISIBLE);
 
-			binding.subjectLayout.setVisibility(View.GONE);// 个人标签展示
-			binding.introduceLayout.setVisibility(View.GONE);
-			binding.collectNewsLayout.setVisibility(View.GONE);
-			binding.coachStoreLayout.setVisibility(View.GONE);// 所属门店内容对象
-			binding.userTypeImageView.setVisibility(View.VISIBLE);
-			binding.userTypeImageView.setImageResource(R.drawable.ic_shop_tag);
-			binding.starCoachView.setVisibility(View.GONE);// 明星教练标识
-			binding.qualificationView.setVisibility(View.GONE);
-			binding.certifiedView.setVisibility(View.GONE);
-			binding.certifiedLabelView.setVisibility(View.GONE);
-			binding.coachLabelTextView.setVisibility(View.GONE);
+			binding.section1.setVisibility(View.GONE);// 个人标签展示
+			binding.section4.setVisibility(View.GONE);
+			binding.section5.setVisibility(View.GONE);
+			binding.section3.setVisibility(View.GONE);// 所属门店内容对象
+			binding.image4.setVisibility(View.VISIBLE);
+			binding.image4.setImageResource(R.drawable.ic_shop_tag);
+			binding.image11.setVisibility(View.GONE);// 明星教练标识
+			binding.section7.setVisibility(View.GONE);
+			binding.section8.setVisibility(View.GONE);
+			binding.textView16.setVisibility(View.GONE);
+			binding.textView10.setVisibility(View.GONE);
 
-			binding.nickNameTextView.setText(coachDetail.getNickName());    // 用户昵称
-			ImageLoadUtils.loadRoundImage(getPageContext(), R.drawable.bg_change_im, coachDetail.getStoreLogo(),
-					binding.storeLogoImageView, new int[]{4, 4, 4, 4});
-			binding.storeNameTextView.setText(coachDetail.getStoreName());
-			binding.storeAddressTextView.setText(String.format(getPageContext().getString(R.string.user_business_address),
+			binding.textView1.setText(coachDetail.getNickName());    // 用户昵称
+			ImageUtils.loadRoundImage(getPageContext(), R.drawable.bg_change_im, coachDetail.getStoreLogo(),
+					binding.image5, new int[]{4, 4, 4, 4});
+			binding.textView11.setText(coachDetail.getStoreName());
+			binding.textView12.setText(String.format(getPageContext().getString(R.string.user_business_address),
 					coachDetail.getAddressName()+coachDetail.getAddressDetail(),
 					TextFormatUtils.formatDistance(coachDetail.getDistanceNum())));
 		} else if ("3".equals(userType)) {// 教练
 
-				binding.storeLayout.setVisibility(View.GONE);
-				binding.relationLayout.setVisibility(View.GONE);
+				binding.section2.setVisibility(View.GONE);
+				binding.section6.setVisibility(View.GONE);
 
-			binding.subjectLayout.setVisibility(View.VISIBLE);// 个人标签展示
-			binding.introduceLayout.setVisibility(View.VISIBLE);
-			binding.collectNewsLayout.setVisibility(View.VISIBLE);
+			binding.section1.setVisibility(View.VISIBLE);// 个人标签展示
+			binding.section4.setVisibility(View.VISIBLE);
+			binding.section5.setVisibility(View.VISIBLE);
 
-			binding.coachStoreLayout.setVisibility(View.VISIBLE);// 所属门店内容对象
-			binding.userTypeImageView.setVisibility(View.VISIBLE);
-			binding.userTypeImageView.setImageResource(R.drawable.ic_coach_tag);
-			binding.certifiedView.setVisibility(View.VISIBLE);
-			binding.certifiedLabelView.setVisibility(View.VISIBLE);
-			binding.coachLabelTextView.setVisibility(View.VISIBLE);
-			binding.qualificationView.setVisibility(View.VISIBLE);
+			binding.section3.setVisibility(View.VISIBLE);// 所属门店内容对象
+			binding.image4.setVisibility(View.VISIBLE);
+			binding.image4.setImageResource(R.drawable.ic_coach_tag);
+			binding.section8.setVisibility(View.VISIBLE);
+			binding.textView16.setVisibility(View.VISIBLE);
+			binding.textView10.setVisibility(View.VISIBLE);
+			binding.section7.setVisibility(View.VISIBLE);
 
 			String coachName = coachDetail.getCoachName();
 			if (coachName != null && !TextUtils.isEmpty(coachName)) {
-				binding.nickNameTextView.setText(coachName + "(" + coachDetail.getNickName() + ")");    // 用户昵称
+				binding.textView1.setText(coachName + "(" + coachDetail.getNickName() + ")");    // 用户昵称
 			} else {
-				binding.nickNameTextView.setText(coachDetail.getNickName());    // 用户昵称
+				binding.textView1.setText(coachDetail.getNickName());    // 用户昵称
 			}
-			binding.coachLabelTextView.setText("“" +  coachDetail.getCoachLabel() + "”");
+			binding.textView10.setText("“" +  coachDetail.getCoachLabel() + "”");
 
-			binding.starCoachView.setVisibility("0".equals(coachDetail.getIsStarCoach()) ? View.GONE : View.VISIBLE);
+			binding.image11.setVisibility("0".equals(coachDetail.getIsStarCoach()) ? View.GONE : View.VISIBLE);
 
 			// 以下信息需要先判断有没有 如果没有 需要把内容对象隐藏
 			String coachIntroduce = coachDetail.getCoachIntroduce();// 教练卡简介
 			if (coachIntroduce != null && !TextUtils.isEmpty(coachIntroduce)) { // 如果教练卡简介为空 底部大容器需要隐藏
-				binding.introduceLayout.setVisibility(View.VISIBLE);
-				binding.introduceTextView.setContent(coachDetail.getCoachIntroduce());// 教练简介
+				binding.section4.setVisibility(View.VISIBLE);
+				binding.expandableText.setExpandText(coachDetail.getCoachIntroduce());// 教练简介
 
 			} else {
-				binding.introduceLayout.setVisibility(View.GONE);
+				binding.section4.setVisibility(View.GONE);
 
 			}
 			// 教练标签
@@ -302,16 +302,16 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 			// getCoachSubjectList must not be null. The same holds for the news, store and
 			// relation lists below, which are read with size() directly.
 			if (coachSubjectList.size() == 0) {// 如果标签结合为空 需要隐藏
-				binding.subjectLayout.setVisibility(View.GONE);// 个人标签展示
+				binding.section1.setVisibility(View.GONE);// 个人标签展示
 			} else {
-				binding.subjectLayout.setVisibility(View.VISIBLE);// 个人标签展示
+				binding.section1.setVisibility(View.VISIBLE);// 个人标签展示
 				// 绑定创建tab标签的流式布局
 
 				FlexboxLayout.LayoutParams mFlexBoxParams = new FlexboxLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				// One LayoutParams object is shared by every tag. The 11dp right and bottom
 				// margins space the tags both along a row and between wrapped rows.
-				mFlexBoxParams.setMargins(0, 0, DpUtils.dpToPx(getPageContext(), 11), DpUtils.dpToPx(getPageContext(), 11));
+				mFlexBoxParams.setMargins(0, 0, DpUtils.dip2px(getPageContext(), 11), DpUtils.dip2px(getPageContext(), 11));
 				for (int i = 0; i < coachSubjectList.size(); i++) {
 					String coachSubjectName = coachSubjectList.get(i).getCoachSubjectName();
 					View mView = LayoutInflater.from(getPageContext()).inflate(R.layout.flex_item_text, null);
@@ -319,9 +319,9 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 					mItemTextName.setText(coachSubjectName);
 					mItemTextName.setBackgroundResource(R.drawable.ic_rectangel_t);
 					mItemTextName.setTextColor(getPageContext().getResources().getColor(R.color.colorAppBg2));
-					mItemTextName.setPadding(DpUtils.dpToPx(getPageContext(), 10), DpUtils.dpToPx(getPageContext(), 6),
-							DpUtils.dpToPx(getPageContext(), 10), DpUtils.dpToPx(getPageContext(), 6));
-					binding.subjectFlexboxLayout.addView(mView, mFlexBoxParams);
+					mItemTextName.setPadding(DpUtils.dip2px(getPageContext(), 10), DpUtils.dip2px(getPageContext(), 6),
+							DpUtils.dip2px(getPageContext(), 10), DpUtils.dip2px(getPageContext(), 6));
+					binding.tagsLayout.addView(mView, mFlexBoxParams);
 				}
 
 			}
@@ -329,22 +329,22 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 			List<CoachDetailInfo.UserCollectNewsInfo> userCollectNewsList = coachDetail.getUserCollectNewsList();
 
 			if (userCollectNewsList.size() == 0) {// 如果没有用户所收藏的资讯对象 要隐藏
-				binding.collectNewsLayout.setVisibility(View.GONE);
+				binding.section5.setVisibility(View.GONE);
 			} else {
-				binding.collectNewsLayout.setVisibility(View.VISIBLE);
+				binding.section5.setVisibility(View.VISIBLE);
 				// Only the first collected item's title is shown.
-				binding.collectNewsTitleTextView.setText(userCollectNewsList.get(0).getInformationTitle());// 收藏的内容
+				binding.textView13.setText(userCollectNewsList.get(0).getInformationTitle());// 收藏的内容
 			}
 
 			List<CoachDetailInfo.CoachStoreInfo> coachStoreList = coachDetail.getCoachStoreList();
 
 			if (coachStoreList.size() == 0) {
-				binding.coachStoreLayout.setVisibility(View.GONE);// 整个容器隐藏
+				binding.section3.setVisibility(View.GONE);// 整个容器隐藏
 			} else {
-				binding.coachStoreLayout.setVisibility(View.VISIBLE);// 所属门店展示对象
+				binding.section3.setVisibility(View.VISIBLE);// 所属门店展示对象
 				// 绑定所属门店布的适配器加载所属门店对象的数据
-				binding.coachStoreRecyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
-				binding.coachStoreRecyclerView.setAdapter(new CoachStoreAdapter(getPageContext(), coachStoreList));
+				binding.recyclerViewFirst.setLayoutManager(new LinearLayoutManager(getPageContext()));
+				binding.recyclerViewFirst.setAdapter(new CoachStoreAdapter(getPageContext(), coachStoreList));
 			}
 
 		}
@@ -354,12 +354,12 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 		List<CoachDetailInfo.UserRelationInfo> userRelationList = coachDetail.getUserRelationList();
 
 		if (userRelationList.size() == 0) {
-			binding.relationLayout.setVisibility(View.GONE);
+			binding.section6.setVisibility(View.GONE);
 		} else {
-			binding.relationLayout.setVisibility(View.VISIBLE);
+			binding.section6.setVisibility(View.VISIBLE);
 			// 直接绑定数据
-			binding.relationRecyclerView.setLayoutManager(new LinearLayoutManager(getPageContext(), LinearLayoutManager.HORIZONTAL, false));
-			binding.relationRecyclerView.setAdapter(new CoachUserRelationAdapter(getPageContext(), userRelationList));
+			binding.recyclerViewSecond.setLayoutManager(new LinearLayoutManager(getPageContext(), LinearLayoutManager.HORIZONTAL, false));
+			binding.recyclerViewSecond.setAdapter(new CoachUserRelationAdapter(getPageContext(), userRelationList));
 
 		}
 
@@ -382,21 +382,21 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 		// 默认选择动态
 		binding.viewPager.setCurrentItem(0);
 		binding.viewPager.addOnPageChangeListener(this);
-		binding.tabRadioGroup.setOnCheckedChangeListener(this);
+		binding.radioGroup.setOnCheckedChangeListener(this);
 		if ("0".equals(coachDetail.getIsFollow())) {
-			binding.followTextView.setText("关注Ta");
+			binding.textView14.setText("关注Ta");
 		} else {
-			binding.followTextView.setText("已关注");
+			binding.textView14.setText("已关注");
 		}
 		String userToken = UserSessionUtils.getUserToken(getPageContext());
 		// getUserToken on the detail must be non-null. On one's own profile the more menu and
 		// follow button are hidden.
 		if (coachDetail.getUserToken().equals(userToken)) {
-			binding.moreView.setVisibility(View.GONE);
-			binding.followTextView.setVisibility(View.GONE);
+			binding.image7.setVisibility(View.GONE);
+			binding.textView14.setVisibility(View.GONE);
 		} else {
-			binding.moreView.setVisibility(View.VISIBLE);
-			binding.followTextView.setVisibility(View.VISIBLE);
+			binding.image7.setVisibility(View.VISIBLE);
+			binding.textView14.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -408,7 +408,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId)
 	{
-		int childCount = binding.tabRadioGroup.indexOfChild(binding.tabRadioGroup.findViewById(checkedId));
+		int childCount = binding.radioGroup.indexOfChild(binding.radioGroup.findViewById(checkedId));
 		if ("3".equals(coachDetail.getUserType())) {
 			binding.viewPager.setCurrentItem(childCount);
 		}else {
@@ -435,12 +435,12 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	public void onPageSelected(int position) {
 		Log.i("coach===", "onPageSelected: "+position);
 		if ("3".equals(coachDetail.getUserType())) {
-			binding.tabRadioGroup.check(binding.tabRadioGroup.getChildAt(position).getId());
+			binding.radioGroup.check(binding.radioGroup.getChildAt(position).getId());
 		}else {
 			if (position == 0){
-				binding.tabRadioGroup.check(binding.tabRadioGroup.getChildAt(position).getId());
+				binding.radioGroup.check(binding.radioGroup.getChildAt(position).getId());
 			}else {
-				binding.tabRadioGroup.check(binding.tabRadioGroup.getChildAt(position + 2).getId());
+				binding.radioGroup.check(binding.radioGroup.getChildAt(position + 2).getId());
 			}
 		}
 
@@ -452,27 +452,27 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	}
 
 	private void initListeners() {
-		binding.qualificationView.setOnClickListener(this);
-		binding.backgroundImageView.setOnClickListener(this);
-		binding.accountIdCopyView.setOnClickListener(this);
-		binding.backImageView.setOnClickListener(this);
-		binding.relationMoreView.setOnClickListener(this);
-		binding.moreView.setOnClickListener(this);
-		binding.cardCodeView.setOnClickListener(this);
-		binding.followTextView.setOnClickListener(this);
-		binding.pullBlackView.setOnClickListener(this);
-		binding.coachStoreMoreView.setOnClickListener(this);
+		binding.section7.setOnClickListener(this);
+		binding.image2.setOnClickListener(this);
+		binding.image9.setOnClickListener(this);
+		binding.image6.setOnClickListener(this);
+		binding.textView18.setOnClickListener(this);
+		binding.image7.setOnClickListener(this);
+		binding.image8.setOnClickListener(this);
+		binding.textView14.setOnClickListener(this);
+		binding.textView15.setOnClickListener(this);
+		binding.textView17.setOnClickListener(this);
 		binding.collectNewsMoreView.setOnClickListener(this);
-		binding.storeInfoView.setOnClickListener(this);
+		binding.section9.setOnClickListener(this);
 
 		// The page is immersive (isImmersive returns true), so on API 23 and later the toolbar is
 		// pushed down 25dp to start below the status bar.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			binding.toolbar.setPadding(0, DpUtils.dpToPx(getPageContext(), 25), 0, 0);
+			binding.toolbar.setPadding(0, DpUtils.dip2px(getPageContext(), 25), 0, 0);
 		}
 		setSupportActionBar(binding.toolbar);
 		binding.toolbar.setTitle("");
-		binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+		binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 				// This is the fraction of the app bar collapsed: 0 when fully expanded, 1 when
@@ -482,10 +482,10 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 				float scale = Math.abs(1.0f * verticalOffset) / appBarLayout.getTotalScrollRange();
 				if (scale < 0.1) {
 					binding.toolbar.setBackgroundColor(getResources().getColor(R.color.colorCU));
-					binding.backImageView.setImageResource(R.drawable.ic_back);
+					binding.image6.setImageResource(R.drawable.ic_back);
 				} else {
 					binding.toolbar.setBackgroundColor(getResources().getColor(R.color.colorAppBg));
-					binding.backImageView.setImageResource(R.drawable.icon_pageback_selector);
+					binding.image6.setImageResource(R.drawable.icon_pageback_selector);
 				}
 			}
 		});
@@ -500,14 +500,14 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 				break;
 
 			case R.id.activity_mine_coach_detail_more_iv:// 点击三个点
-				binding.pullBlackView.setVisibility(View.VISIBLE);
+				binding.textView15.setVisibility(View.VISIBLE);
 				break;
 
 			// Only the profile owner may change the background.
 			case R.id.activity_mine_coach_enshrine_img_edit_tv:// 修改背景图
 				String userToken = UserSessionUtils.getUserToken(getPageContext());
 				if (coachDetail.getUserToken().equals(userToken)) {
-					PictureUtils.openPicker(getPageContext(), MimeTypes.ofImage(), 1,false);
+					PictureUtils.openPicker(getPageContext(), PictureMimeType.ofImage(), 1,false);
 				}
 				break;
 
@@ -518,7 +518,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 					startActivity(new Intent(getPageContext(), LoginActivity.class));
 					return;
 				}
-				handler.postDelayed(() -> CommonUtils.copyToClipboard(getPageContext(), coachDetail.getUserAccountID()), 500);
+				handler.postDelayed(() -> CommonUtils.copyText(getPageContext(), coachDetail.getUserAccountID()), 500);
 				break;
 
 			case R.id.coach_mystore_look_more://查看更多 所属门店
@@ -567,7 +567,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 					startActivity(new Intent(getPageContext(), LoginActivity.class));
 					return;
 				}
-				binding.pullBlackView.setVisibility(View.GONE);
+				binding.textView15.setVisibility(View.GONE);
 				addToBlacklist();
 				break;
 			case R.id.right_imge_code:// 点击查看用户卡
@@ -587,7 +587,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 
 	private void addToBlacklist() {
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait, false);
-		addRequestCall("addblack", RelationApi.addBlack(coachDetail.getUserToken(), (call, object) -> {
+		addRequestCallToMap("addblack", RelationApi.addBlack(coachDetail.getUserToken(), (call, object) -> {
 			ToastUtils.getInstance().dismissProgressDialog();
 			ToastUtils.getInstance().showToast(getPageContext(), object.message);
 			int code = object.code;
@@ -603,7 +603,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 
 	private void updateFollowState(String type) {
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait, false);
-		addRequestCall("edituserfollowinfo", CoachApi.editUserFollowInfo(coachDetail.getUserToken(), type, (call, object) -> {
+		addRequestCallToMap("edituserfollowinfo", CoachApi.editUserFollowInfo(coachDetail.getUserToken(), type, (call, object) -> {
 			ToastUtils.getInstance().dismissProgressDialog();
 			ToastUtils.getInstance().showToast(getPageContext(), object.message);
 			// The local flag changes only on success, so the next tap sends the opposite type. On
@@ -611,10 +611,10 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 			if (object.code == 100) {
 				if ("1".equals(type)) {
 					coachDetail.setIsFollow("1");
-					binding.followTextView.setText("已关注");
+					binding.textView14.setText("已关注");
 				} else if ("2".equals(type)) {
 					coachDetail.setIsFollow("0");
-					binding.followTextView.setText("关注Ta");
+					binding.textView14.setText("关注Ta");
 				}
 			}
 		}, (call, t) -> RequestErrorHandler.handleError(getPageContext(), call)));
@@ -660,7 +660,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	private void loadCoachCard() {
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait, false);
 		// coachDetail must already be loaded. The card's QR URL comes from this response.
-		addRequestCall("userhomecarddetail", CoachApi.getUserHomeCardDetail(coachDetail.getUserToken(), (call, object) -> {
+		addRequestCallToMap("userhomecarddetail", CoachApi.getUserHomeCardDetail(coachDetail.getUserToken(), (call, object) -> {
 			ToastUtils.getInstance().dismissProgressDialog();
 			ToastUtils.getInstance().showToast(getPageContext(), object.message);
 			if (object.code == 100) {
@@ -676,27 +676,27 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	private void showCardDialog() {
 		shareDialog = new Dialog(getPageContext(), R.style.share_alert_dialog);
 		View mView = LayoutInflater.from(getPageContext()).inflate(R.layout.dialog_coach_card, null);
-		final FrameLayout flCard = (FrameLayout) findView(mView, R.id.dialog_coach_card_layout);
+		final FrameLayout flCard = (FrameLayout) getViewByID(mView, R.id.dialog_coach_card_layout);
 		// The card is 14dp narrower than the screen with a 9:11 aspect. For example, a 1080px
 		// screen at density 3 gives 1080 - 42 = 1038px wide and 1038 * 11 / 9 = 1268px tall, after
 		// integer division.
-		final int cardWidth = ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dpToPx(getPageContext(), 14);
+		final int cardWidth = ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 14);
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		param.width = cardWidth;
 		param.height = cardWidth * 11 / 9;
 		flCard.setLayoutParams(param);
-		ImageView tvClose = (ImageView) findView(mView, R.id.dialog_coach_card_close_iv);// 关闭
-		ImageView ivIsStar = (ImageView) findView(mView, R.id.dialog_coach_card_star_imv);// 星标
-		TextView tvNickName = (TextView) findView(mView, R.id.dialog_coach_card_nickname_tv);// 用户昵称
-		TextView tvCoachLabel = (TextView) findView(mView, R.id.dialog_coach_card_talbel_tv);// 教练标签
-		TextView tvCardNumber = (TextView) findView(mView, R.id.dialog_coach_card_number_tv);// 用户账号及城市名称
-		ImageView ivQrCode = (ImageView) findView(mView, R.id.dialog_coach_card_qaq_code_iv);// 二维码
-		ImageView ivStoreHead = (ImageView) findView(mView, R.id.dialog_coach_card_store_logo_iv);//门店logo
-		ImageView ivHead = (ImageView) findView(mView, R.id.dialog_coach_card_head_iv);// 用户头像
-		TextView tvSave = (TextView) findView(mView, R.id.dialog_coach_card_save_tv);// 保存
-		TextView tvShare = (TextView) findView(mView, R.id.dialog_coach_card_share_tv);// 分享
-		ImageLoadUtils.loadCircleImage(getPageContext(), R.drawable.default_portrait, coachDetail.getHeadImg(),
+		ImageView tvClose = (ImageView) getViewByID(mView, R.id.dialog_coach_card_close_iv);// 关闭
+		ImageView ivIsStar = (ImageView) getViewByID(mView, R.id.dialog_coach_card_star_imv);// 星标
+		TextView tvNickName = (TextView) getViewByID(mView, R.id.dialog_coach_card_nickname_tv);// 用户昵称
+		TextView tvCoachLabel = (TextView) getViewByID(mView, R.id.dialog_coach_card_talbel_tv);// 教练标签
+		TextView tvCardNumber = (TextView) getViewByID(mView, R.id.dialog_coach_card_number_tv);// 用户账号及城市名称
+		ImageView ivQrCode = (ImageView) getViewByID(mView, R.id.dialog_coach_card_qaq_code_iv);// 二维码
+		ImageView ivStoreHead = (ImageView) getViewByID(mView, R.id.dialog_coach_card_store_logo_iv);//门店logo
+		ImageView ivHead = (ImageView) getViewByID(mView, R.id.dialog_coach_card_head_iv);// 用户头像
+		TextView tvSave = (TextView) getViewByID(mView, R.id.dialog_coach_card_save_tv);// 保存
+		TextView tvShare = (TextView) getViewByID(mView, R.id.dialog_coach_card_share_tv);// 分享
+		ImageUtils.loadCircleImage(getPageContext(), R.drawable.default_portrait, coachDetail.getHeadImg(),
 				ivHead);
 		String userType = coachDetail.getUserType();
 		// The store logo shows only for merchants.
@@ -708,8 +708,8 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 				0);
 		tvCardNumber.setText(String.format(getString(R.string.user_card_id),
 				coachDetail.getUserAccountID(), coachDetail.getCityName()));
-		ivQrCode.setImageBitmap(QrCodeUtils.createQrCodeBitmap(cardInfo.getQrCodeUrl(),
-				DpUtils.dpToPx(getPageContext(), 90), DpUtils.dpToPx(getPageContext(), 90)));
+		ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(cardInfo.getQrCodeUrl(),
+				DpUtils.dip2px(getPageContext(), 90), DpUtils.dip2px(getPageContext(), 90)));
 
 		String isStarCoach = coachDetail.getIsStarCoach();
 		if ("3".equals(userType)) {// 教练
@@ -723,7 +723,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 		shareDialog.setContentView(mView);
 		WindowManager.LayoutParams mParams = shareDialog.getWindow().getAttributes();
 		// Minus 0dp, so the dialog window is as wide as the screen.
-		mParams.width = ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dpToPx(getPageContext(), 0);
+		mParams.width = ScreenUtils.getScreenWidth(getPageContext()) - DpUtils.dip2px(getPageContext(), 0);
 		shareDialog.getWindow().setAttributes(mParams);
 		tvClose.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -766,7 +766,7 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 				shareInfo.setQqShareType(1);
 				shareInfo.setWechatShareType(1);
 				shareInfo.setWeiboShareType(1);
-				ShareUtils.showShareDialog(getPageContext(), getPageParentView(), shareInfo);
+				ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
 			}
 		});
 		shareDialog.setCanceledOnTouchOutside(false);
@@ -793,8 +793,8 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 		uploadList.add(new GalleryUploadImageInfo(localPath));
 		// On success the waiting dialog stays open and is dismissed by the callback in
 		// updateBackgroundImage.
-		ToastUtils.getInstance().showWaitingDialog(getPageContext(), R.string.please_wait);
-		addRequestCall("uploadfile", UserApi.uploadFiles("1", uploadList, (call, object) -> {
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait);
+		addRequestCallToMap("uploadfile", UserApi.uploadFiles("1", uploadList, (call, object) -> {
 			if (object.code == 100) {
 				List<UploadFileReturnInfo> imgList = (List<UploadFileReturnInfo>) object.object;
 				// One file is uploaded, so only the first returned URL is used.
@@ -808,13 +808,13 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 	}
 
 	private void updateBackgroundImage(String imgUrl) {
-		addRequestCall("editUserHomeBackgroundImg", CoachApi.editUserHomeBackgroundImg(imgUrl, (call, object) -> {
+		addRequestCallToMap("editUserHomeBackgroundImg", CoachApi.editUserHomeBackgroundImg(imgUrl, (call, object) -> {
 			ToastUtils.getInstance().dismissProgressDialog();
 			ToastUtils.getInstance().showToast(getPageContext(), object.message);
 			if (object.code == 100) {
 				// The view changes only after the server accepts the new image.
-				ImageLoadUtils.loadImage(getPageContext(), R.drawable.default_place_holder, imgUrl,
-						binding.backgroundImageView);
+				ImageUtils.loadImage(getPageContext(), R.drawable.default_place_holder, imgUrl,
+						binding.image2);
 			}
 		}, (call,t) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}

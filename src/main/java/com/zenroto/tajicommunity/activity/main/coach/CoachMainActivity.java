@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.hhsoftsdkkit.activity.BaseLoadViewActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
@@ -37,7 +37,7 @@ import java.util.List;
  * 功能:教练主页
  */
 
-public class CoachMainActivity extends BaseLoadViewActivity {
+public class CoachMainActivity extends BaseLoadActivity {
 
     private ImageView backButton;
     private TextView searchText;
@@ -90,7 +90,7 @@ public class CoachMainActivity extends BaseLoadViewActivity {
         bannerView.indicatorContainer.setPadding(DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5));
         bannerView.setBannerPageClickListener(new AdvertClickListener(getPageContext(), beanList));
         bannerView.setPages(beanList, new com.zenvirix.customview.pager.holder.HolderCreator() {
-            public com.zenvirix.customview.pager.holder.BannerViewHolder createViewHolder() {
+            public com.zenvirix.customview.pager.holder.Holder createViewHolder() {
                 return new ImageBrowserViewHolder(3);
             }
         });
@@ -261,8 +261,8 @@ public class CoachMainActivity extends BaseLoadViewActivity {
     @Override
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        getTitleManager().getTitleLayout().removeAllViews();
-        getTitleManager().getTitleLayout().addView(createTitleView());
+        getTopViewManager().topView().removeAllViews();
+        getTopViewManager().topView().addView(createTitleView());
         getContainerView().addView(createBodyView());
 
         // Two local types always lead the list, both with class ID "0". initTabs tells them apart
@@ -278,7 +278,7 @@ public class CoachMainActivity extends BaseLoadViewActivity {
         coachTypes.add(info1);
         // The banner loads on its own, outside the load-state flow that drives onPageLoad.
         loadAdverts();
-        getLoadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

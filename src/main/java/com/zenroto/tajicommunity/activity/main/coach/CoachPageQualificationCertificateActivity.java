@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.zenvirix.customview.HHAtMostGridView;
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
@@ -48,7 +48,7 @@ public class CoachPageQualificationCertificateActivity extends BaseLoadActivity 
 					info.setThumbImage(entity.getThumbImg());
 					list.add(info);
 				}
-				PictureUtils.lookBigImage(getPageContext(), position, list);
+				PictureUtils.openPictureBrowser(getPageContext(), position, list);
 			}
 		});
 	}
@@ -61,7 +61,7 @@ public class CoachPageQualificationCertificateActivity extends BaseLoadActivity 
 	}
 
 	@Override
-	protected void loadContent() {
+	protected void onPageLoad() {
 		// A missing "list" extra (null) is treated like an empty one and shows the no-data view.
 		if (certificateImages == null || certificateImages.size() == 0) {
 			getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
@@ -79,15 +79,15 @@ public class CoachPageQualificationCertificateActivity extends BaseLoadActivity 
 		certificateImages = getIntent().getParcelableArrayListExtra("list");
 		getTopViewManager().titleTextView().setText(R.string.qualification_certificate);
 		// Whatever the base container holds is cleared so the grid is its only child.
-		containerView().removeAllViews();
-		containerView().addView(createGridView());
+		getContainerView().removeAllViews();
+		getContainerView().addView(createGridView());
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		params.setMargins(
 				DpUtils.dip2px(getPageContext(), 16.0F),
 				DpUtils.dip2px(getPageContext(), 16.0F),
 				DpUtils.dip2px(getPageContext(), 16.0F),
 				DpUtils.dip2px(getPageContext(), 16.0F));
-		containerView().setLayoutParams(params);
+		getContainerView().setLayoutParams(params);
 		// Retrying from the empty view goes back through the loading state, as at start-up.
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 			@Override

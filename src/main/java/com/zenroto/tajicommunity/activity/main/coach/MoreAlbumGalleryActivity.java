@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.zenvirix.customview.HHAtMostGridView;
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
@@ -50,7 +50,7 @@ public class MoreAlbumGalleryActivity extends BaseLoadActivity {
 					info.setThumbImage(entity.getThumbImg());
 					list.add(info);
 				}
-				PictureUtils.lookBigImage(getPageContext(), position, list);
+				PictureUtils.openPictureBrowser(getPageContext(), position, list);
 			}
 		});
 	}
@@ -63,9 +63,9 @@ public class MoreAlbumGalleryActivity extends BaseLoadActivity {
 	}
 
 	@Override
-	protected void loadContent() {
+	protected void onPageLoad() {
 		// The album images are fetched by albumId each time the content loads.
-		addRequestCallToMap("useralbumgallerylist", CoachApi.userAlbumGalleryList(albumId,
+		addRequestCallToMap("useralbumgallerylist", CoachApi.getUserAlbumGalleryList(albumId,
 				(call, response) -> {
 					switch (response.code) {
 						// 100 carries the image list, 101 means the album has no images, and any
@@ -89,7 +89,7 @@ public class MoreAlbumGalleryActivity extends BaseLoadActivity {
 					}
 				}, (call, throwable) -> {
 					getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
-					RequestErrorHandler.handleFailure(getPageContext(), call);
+					RequestErrorHandler.handleError(getPageContext(), call);
 				}
 		));
 	}
@@ -103,15 +103,15 @@ public class MoreAlbumGalleryActivity extends BaseLoadActivity {
 		// Titles longer than 6 characters are cut. An 8-character name shows its first 6
 		// characters followed by "...".
 		getTopViewManager().titleTextView().setText(albumName.length() > 6 ? albumName.substring(0, 6) + "..." : albumName);
-		containerView().removeAllViews();
-		containerView().addView(createGridView());
+		getContainerView().removeAllViews();
+		getContainerView().addView(createGridView());
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		params.setMargins(
 				DpUtils.dip2px(getPageContext(), 16.0F),
 				DpUtils.dip2px(getPageContext(), 16.0F),
 				DpUtils.dip2px(getPageContext(), 16.0F),
 				DpUtils.dip2px(getPageContext(), 16.0F));
-		containerView().setLayoutParams(params);
+		getContainerView().setLayoutParams(params);
 		// Retrying from the empty view goes back through the loading state, as at start-up.
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
 			@Override

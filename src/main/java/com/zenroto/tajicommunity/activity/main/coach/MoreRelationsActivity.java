@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter2.MainRelationAdapter;
@@ -26,27 +26,27 @@ public class MoreRelationsActivity extends BaseListActivity<MainRelationShipBean
 	private String viewedUserToken = "";//被查看用户的token
 
 	@Override
-	protected void loadData(final com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback callBack) {
+	protected void getListData(final com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback callBack) {
 		// Page index and size are sent as strings.
 		addRequestCallToMap("userRelationList",
-				RelationApi.userRelationList("" + getPageIndex(),
+				RelationApi.getUserRelationList("" + getPageIndex(),
 						"" + getPageSize(), viewedUserToken,
 						(call, response) -> {
 							switch (response.code) {
 								case 100:
-									callBack.onDataLoaded(response.object);
+									callBack.onResult(response.object);
 									break;
 								// 101 is answered with an empty list and any other code with null.
 								// This lets the list base tell "no more data" apart from a failed
 								// load.
 								case 101:
-									callBack.onDataLoaded(new ArrayList<MainRelationShipBean>());
+									callBack.onResult(new ArrayList<MainRelationShipBean>());
 									break;
 								default:
-									callBack.onDataLoaded(null);
+									callBack.onResult(null);
 									break;
 							}
-						}, (call, throwable) -> callBack.onDataLoaded(null)));
+						}, (call, throwable) -> callBack.onResult(null)));
 	}
 
 	@Override
@@ -55,10 +55,10 @@ public class MoreRelationsActivity extends BaseListActivity<MainRelationShipBean
 	}
 
 	@Override
-	protected void openCoachInfo(int position) {
+	protected void onListItemClick(int position) {
 		// The position indexes the loaded page data. The relation's user token is passed under the
 		// same key this page reads.
-		startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken", getPageDataList().get(position).getRelationUserToken()));
+		startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken", getPageListData().get(position).getRelationUserToken()));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseTopActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.RadioThreeTabPagerBinding;
 import com.zenroto.tajicommunity.coursepages.OnlineCourseOrderListFragment;
@@ -40,17 +40,17 @@ public class MyOnlineCourseListActivity extends BaseTopActivity implements ViewP
 		// initialIndex comes from the "index" extra. It must be 0 to 2, because getChildAt returns
 		// null outside the group.
 		binding.radioGroup.check(binding.radioGroup.getChildAt(initialIndex).getId());
-		binding.pager.c(this);
+		binding.pager.addOnPageChangeListener(this);
 		binding.radioGroup.setOnCheckedChangeListener(this);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopManager().titleTextView().setText(R.string.my_online_course);
+		getTopViewManager().titleTextView().setText(R.string.my_online_course);
 		initialIndex = getIntent().getIntExtra("index", 0);
 		binding = RadioThreeTabPagerBinding.inflate(getLayoutInflater());
-		containerView().addView(binding.getRoot());
+		getContainerView().addView(binding.getRoot());
 		initViewPager();
 
 
@@ -86,10 +86,10 @@ public class MyOnlineCourseListActivity extends BaseTopActivity implements ViewP
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		binding.pager.g();
+		binding.pager.clearOnPageChangeListeners();
 		// The tab index is the button's position among the group's children, so the buttons must
 		// be direct children in page order.
 		binding.pager.setCurrentItem(binding.radioGroup.indexOfChild(binding.radioGroup.findViewById(checkedId)));
-		binding.pager.c(this);
+		binding.pager.addOnPageChangeListener(this);
 	}
 }

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
@@ -54,7 +54,7 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 	private void cancelOrder() {
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.loading_text, false);
 		// Code 100 means the cancel succeeded. The server message is shown in every case.
-		addRequestCallToMap("cancelintegeralorder", OnlineCourseApi.cancelOnlineCourseOrder(orderDetail.getOnlineCourseOrderId(), orderDetail.getOrderSn(), orderDetail.getPayType(), (call, response) -> {
+		addRequestCallToMap("cancelintegeralorder", OnlineCourseApi.cancelOnlineCoursePay(orderDetail.getOnlineCourseOrderId(), orderDetail.getOrderSn(), orderDetail.getPayType(), (call, response) -> {
 			ToastUtils.getInstance().dismissProgressDialog();
 			ToastUtils.getInstance().showToast(getPageContext(), response.message);
 			if (response.code == 100) {
@@ -68,7 +68,7 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 	private void bindOrderDetail() {
 		// The page is full screen, so the spacer takes the status bar height and keeps the header
 		// below it.
-		if (isFullScreen()) binding.statusBarSpacer.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
+		if (isImmersiveStatusBar()) binding.statusBarSpacer.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
 
 		binding.payAmountText.setText(getString(R.string.rmb_sign) + orderDetail.getActualPayAmount());
 		ImageUtils.loadRoundImage(getPageContext(), R.drawable.default_image, orderDetail.getOnlineCourseImg(), binding.courseImage, new int[]{8, 8, 8, 8});
@@ -100,9 +100,9 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 			}
 		}
 		binding.marketPriceText.setText(getString(R.string.rmb_sign) + market_price);
-		TextFormatUtils.setTextSizeSpan(binding.marketPriceText, 10, 14);
+		TextFormatUtils.setFirstCharSize(binding.marketPriceText, 10, 14);
 		binding.memberPriceText.setText(getString(R.string.rmb_sign) + member_price);
-		TextFormatUtils.setTextSizeSpan(binding.memberPriceText, 10, 14);
+		TextFormatUtils.setFirstCharSize(binding.memberPriceText, 10, 14);
 		double dMark = Double.parseDouble(market_price);
 		double dMember = Double.parseDouble(member_price);
 		DecimalFormat df = new DecimalFormat("#0.00");
@@ -139,7 +139,7 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 		//订单编号
 		binding.orderSnText.setText(String.format(getString(R.string.format_order_sn), orderDetail.getOrderSn()));
 		//下单时间
-		String orderTime = DateUtils.formatTimestamp(Long.parseLong(orderDetail.getOrderAddTime()),
+		String orderTime = DateUtils.format(Long.parseLong(orderDetail.getOrderAddTime()),
 				"yyyy-MM-dd HH:mm:ss");
 		binding.orderTimeText.setText(String.format(
 				getString(R.string.format_order_time), orderTime));
@@ -151,9 +151,9 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 	 * 获取订单详情
 	 */
 	@Override
-	protected void loadContent() {
+	protected void onPageLoad() {
 		addRequestCallToMap("queryonlineorderForDetail",
-				OnlineCourseApi.onlineCourseOrderDetail(orderId, (call, response) -> {
+				OnlineCourseApi.queryOnlineCourseOrderDetail(orderId, (call, response) -> {
 					switch (response.code) {
 						case 100:
 							getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
@@ -164,8 +164,8 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 							binding = OrderDetailForPayBinding.inflate(getLayoutInflater());
 							// The default top bar is removed because this layout carries its own
 							// back button and header.
-							getTopViewManager().topLayout().removeAllViews();
-							containerView().addView(binding.getRoot());
+							getTopViewManager().topView().removeAllViews();
+							getContainerView().addView(binding.getRoot());
 							bindOrderDetail();
 							setupScrollListener();
 							break;
@@ -175,7 +175,7 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 					}
 				}, (call, throwable) -> {
 					getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
-					RequestErrorHandler.handleFailure(getPageContext(), call);
+					RequestErrorHandler.handleError(getPageContext(), call);
 				}));
 	}
 
@@ -201,7 +201,7 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 	}
 
 	@Override
-	protected boolean isFullScreen() {
+	protected boolean isImmersiveStatusBar() {
 		return true;
 	}
 
@@ -255,7 +255,7 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 				break;
 			}
 			case R.id.btn_cancel_order: {//取消订单按钮
-				DialogHelper.showOptionDialog(getPageContext(),
+				DialogHelper.showConfirmDialog(getPageContext(),
 						getPageContext().getResources().getString(R.string.ensure_cancel_the_order),
 						(dialog, action) -> {
 							// The dialog is dismissed for every action, but only the positive

@@ -9,9 +9,9 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftBaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.utils.DateFormatUtils;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.binding.OnlineCourseOrderDetailBinding;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows one online course order in state "2" or "3". The content view is inflated only after the
  * detail request succeeds.
  */
-public class MyOnlineCourseOrderDetailOtherActivity extends HHSoftBaseLoadActivity implements View.OnClickListener {
+public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity implements View.OnClickListener {
     private String orderId = "";
 
     private OnlineCourseOrderDetailInfo orderInfo;
@@ -58,7 +58,7 @@ public class MyOnlineCourseOrderDetailOtherActivity extends HHSoftBaseLoadActivi
         if ("2".equals(orderState)) {
             binding.tvOrderState.setText(getString(2131690298));
             // ExpireTime is a numeric string parsed as a long time value and shown as a date only.
-            String toBeExpired = DateFormatUtils.convertToString(Long.parseLong(orderInfo.getExpireTime()), "yyyy-MM-dd");
+            String toBeExpired = DateUtils.format(Long.parseLong(orderInfo.getExpireTime()), "yyyy-MM-dd");
             binding.tvExpireTime.setText(String.format(getString(2131689929), toBeExpired));
 
             binding.llExpiredState.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class MyOnlineCourseOrderDetailOtherActivity extends HHSoftBaseLoadActivi
         // 订单编号
         binding.tvOrderSn.setText(String.format(getString(2131689552), orderInfo.getOrderSn()));
         // 订单创建时间
-        String createdTime = DateFormatUtils.convertToString(Long.parseLong(orderInfo.getOrderAddTime()), "yyyy-MM-dd HH:mm:ss");
+        String createdTime = DateUtils.format(Long.parseLong(orderInfo.getOrderAddTime()), "yyyy-MM-dd HH:mm:ss");
         binding.tvOrderAddTime.setText(String.format(getString(2131689550), createdTime));
         binding.tvOrderOtherInfo.setVisibility(View.GONE);
     }
@@ -158,22 +158,22 @@ public class MyOnlineCourseOrderDetailOtherActivity extends HHSoftBaseLoadActivi
         addRequestCallToMap("queryonlineorderForDetail", OnlineCourseApi.queryOnlineCourseOrderDetail(orderId, (call, response) -> {
             switch (response.code) {
                 case 100:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     // binding and orderInfo are set only on code 100. bindOrderDetail and onClick
                     // rely on both, so click listeners are attached only after this point.
                     orderInfo = (OnlineCourseOrderDetailInfo) response.object;
                     binding = OnlineCourseOrderDetailBinding.inflate(getLayoutInflater());
-                    containerView().addView(binding.getRoot());
+                    getContainerView().addView(binding.getRoot());
                     bindOrderDetail();
                     bindClickListeners();
                     break;
                 // Code 101 shows the no-data view. Any other code leaves the load state as it was.
                 case 101:
-                    loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     break;
             }
         }, (call, error) -> {
-            loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+            getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
             RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
@@ -200,10 +200,10 @@ public class MyOnlineCourseOrderDetailOtherActivity extends HHSoftBaseLoadActivi
         // getStringExtra returns null when the extra is absent, which replaces the "" default.
         orderId = intent.getStringExtra("onlineCourseOrderId");
         // 设置标题
-        topViewManager().titleTextView().setText(2131690288);
-        topViewManager().backLayout().setOnClickListener(view -> finish());
+        getTopViewManager().titleTextView().setText(2131690288);
+        getTopViewManager().backLayout().setOnClickListener(view -> finish());
         // 加载状态
-        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftBaseListActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenroto.tajicommunity.adapter.course.CourseCommentAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 功能： 网络课程详情中的全部评论列表
  */
-public class OnlineCourseAllEvaluateActivity extends HHSoftBaseListActivity<OnlineCourseCommentInfo> {
+public class OnlineCourseAllEvaluateActivity extends BaseListActivity<OnlineCourseCommentInfo> {
 
     private String courseId;
     @Override
@@ -30,27 +30,27 @@ public class OnlineCourseAllEvaluateActivity extends HHSoftBaseListActivity<Onli
                     // or a failed request passes null instead.
                     switch (response.code) {
                         case 100:
-                            callBack.onDataLoaded(response.object);
+                            callBack.onResult(response.object);
                             break;
                         case 101:
-                            callBack.onDataLoaded(new ArrayList<>());
+                            callBack.onResult(new ArrayList<>());
                             break;
                         default:
-                            callBack.onDataLoaded(null);
+                            callBack.onResult(null);
                             break;
                     }
                 }, (call, error) -> {
-                    callBack.onDataLoaded(null);
+                    callBack.onResult(null);
                 }));
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<OnlineCourseCommentInfo> list) {
+    protected BaseAdapter createAdapter(List<OnlineCourseCommentInfo> list) {
         return new CourseCommentAdapter(getPageContext(), list);
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(int position) {
         // Opens the commenter's profile, looked up by the comment's user token.
         String viewedUserToken = getPageListData().get(position).getCommentUserToken();
         startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken", viewedUserToken));
@@ -63,10 +63,10 @@ public class OnlineCourseAllEvaluateActivity extends HHSoftBaseListActivity<Onli
         // Course id comes from the "onlineCourseID" extra, the same key the order page uses when
         // opening the course.
         courseId = intent.getStringExtra("onlineCourseID");
-        topViewManager().titleTextView().setText(getString(2131689727));
-        getListView().setBackgroundColor(getResources().getColor(2131099790));
-        loadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, view -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getTopViewManager().titleTextView().setText(getString(2131689727));
+        getPageListView().setBackgroundColor(getResources().getColor(2131099790));
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override

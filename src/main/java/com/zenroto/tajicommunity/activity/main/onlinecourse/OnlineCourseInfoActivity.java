@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zenvirix.customview.banner.holder.BannerHolderCreator;
-import com.zenvirix.customview.banner.holder.BannerViewHolder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
 import com.zenvirix.customview.banner.view.BannerView;
-import com.zenvirix.hhsoftsdkkit.base.BaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
@@ -127,15 +127,15 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         onlineCourseId = intent.getStringExtra("onlineCourseID");
-        topViewManager().titleTextView().setText(R.string.online_course_detail);
+        getTopViewManager().titleTextView().setText(R.string.online_course_detail);
         binding = BannerListBinding.inflate(getLayoutInflater());
         View rootview = binding.getRoot();
-        containerView().addView(rootview);
+        getContainerView().addView(rootview);
         bindListeners();
         // Tapping the no-data view only moves the state back to LOADING; loadDetails() is not
         // called directly here, and onCreate starts the same way.
-        loadViewManager().setLoadStateClickListener(HHSoftLoadStatus.NODATA, v -> loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
-        loadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+        getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteEvent event) {
-        loadDetails();
+        onPageLoad();
     }
 
     /**
@@ -170,7 +170,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                     // comment tab.
                     if (response.code == 100) {
                         DialogHelper.dismissMomentsDialog();
-                        loadDetails();
+                        onPageLoad();
                         currentTab = 2;
                     }
                 }, (taskId, exception) -> {
@@ -201,7 +201,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                 //  免费领取 直接完成
                 if (!TextUtils.isEmpty(payAmount) && payAmount.equals("0")) {
                     ToastUtils.getInstance().showToast(getPageContext(), "续费成功");
-                    binding.orderTextView.setText("续费成功");
+                    binding.label16.setText("续费成功");
                     startActivity(new Intent(getPageContext(), MyOnlineCourseListActivity.class).putExtra("position", 1));
                 } else {
                     Intent intent = new Intent(getPageContext(), PayActivity.class);
@@ -249,15 +249,15 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
         } else {
             binding.banner.setIndicatorVisible(true);
             binding.banner.setIndicatorAlign(BannerView.IndicatorAlign.CENTER);
-            binding.banner.setIndicatorRes(R.drawable.point_banner_normal, R.drawable.point_banner_select);
+            binding.banner.setIndicatorRes(R.drawable.point_banner_select, R.drawable.point_banner_normal);
         }
         binding.banner.indicatorContainer.setBackgroundResource(R.drawable.transparent);
         binding.banner.indicatorContainer.setPadding(DpUtils.dip2px(getPageContext(), 5.0F), DpUtils.dip2px(getPageContext(), 5.0F), DpUtils.dip2px(getPageContext(), 5.0F), DpUtils.dip2px(getPageContext(), 5.0F));
         //进行数据源的绑定
         binding.banner.setBannerPageClickListener(new AdvertGalleryListener(getPageContext(), advertList));
-        binding.banner.setPages(advertList, new BannerHolderCreator() {
+        binding.banner.setPages(advertList, new HolderCreator() {
             @Override
-            public BannerViewHolder createViewHolder() {
+            public Holder createViewHolder() {
                 return new ImageBrowserViewHolder(2);
             }
         });
@@ -284,19 +284,19 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                         if (Double.parseDouble(isCollect) <= 0) {
                             //收藏成功,显示"取消收藏"
                             courseDetail.setCollectId("1");
-                            binding.collectTextView.setText(R.string.cancel_collection);
-                            binding.collectImageView.setImageResource(R.drawable.icon_collection_select);
+                            binding.label14.setText(R.string.cancel_collection);
+                            binding.firstImage.setImageResource(R.drawable.icon_collection_select);
 
-                            binding.collectionTabTextView.setText(R.string.cancel_collection);
-                            binding.collectionTabTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_select, 0, 0);
+                            binding.label15.setText(R.string.cancel_collection);
+                            binding.label15.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_select, 0, 0);
                         } else {
                             //取消收藏成功,显示"收藏"
                             courseDetail.setCollectId("0");
-                            binding.collectTextView.setText(R.string.collection);
-                            binding.collectImageView.setImageResource(R.drawable.icon_collection_normal);
+                            binding.label14.setText(R.string.collection);
+                            binding.firstImage.setImageResource(R.drawable.icon_collection_normal);
 
-                            binding.collectionTabTextView.setText(R.string.collection);
-                            binding.collectionTabTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_normal, 0, 0);
+                            binding.label15.setText(R.string.collection);
+                            binding.label15.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_normal, 0, 0);
                         }
                     }
                 }, (taskId, exception) -> RequestErrorHandler.handleError(getPageContext(), taskId)));
@@ -328,18 +328,18 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
             setBannerData(advertInfoList);
         }
 
-        binding.courseTitleTextView.setText(courseDetail.getOnlineCourseTitle());
+        binding.label1.setText(courseDetail.getOnlineCourseTitle());
 
 
         String loginMember = courseDetail.getLoginIsMember();
         //是否是免费课程
         if ("1".equals(courseDetail.getIsFree())) {
-            binding.priceTextView.setText(getString(R.string.free_course));
-            binding.subPriceTextView.setText(String.format(getString(R.string.course_study_number), courseDetail.getOnlineCoursePalyNum()));
-            binding.subPriceTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_presence, 0, 0, 0);
-            binding.subPriceTextView.setCompoundDrawablePadding(DpUtils.dip2px(getPageContext(), 5.0F));
-            binding.playNumTextView.setVisibility(View.GONE);
-            binding.paidInfoLayout.setVisibility(View.GONE);
+            binding.label2.setText(getString(R.string.free_course));
+            binding.label3.setText(String.format(getString(R.string.course_study_number), courseDetail.getOnlineCoursePalyNum()));
+            binding.label3.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_presence, 0, 0, 0);
+            binding.label3.setCompoundDrawablePadding(DpUtils.dip2px(getPageContext(), 5.0F));
+            binding.label4.setVisibility(View.GONE);
+            binding.thirdLayout.setVisibility(View.GONE);
         } else {
             List<PriceJsonInfo> price = courseDetail.getPriceJson();
 
@@ -348,34 +348,34 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
             if (price.size() == 0) {
                 courseDetail.setIsFree("1");
                 //是免费课程
-                binding.priceTextView.setText(getString(R.string.free_course));
-                binding.subPriceTextView.setText(String.format(getString(R.string.course_study_number), courseDetail.getOnlineCoursePalyNum()));
-                binding.subPriceTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_presence, 0, 0, 0);
-                binding.subPriceTextView.setCompoundDrawablePadding(DpUtils.dip2px(getPageContext(), 5.0F));
-                binding.playNumTextView.setVisibility(View.GONE);
-                binding.paidInfoLayout.setVisibility(View.GONE);
+                binding.label2.setText(getString(R.string.free_course));
+                binding.label3.setText(String.format(getString(R.string.course_study_number), courseDetail.getOnlineCoursePalyNum()));
+                binding.label3.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_presence, 0, 0, 0);
+                binding.label3.setCompoundDrawablePadding(DpUtils.dip2px(getPageContext(), 5.0F));
+                binding.label4.setVisibility(View.GONE);
+                binding.thirdLayout.setVisibility(View.GONE);
             } else {
                 // Only the first price entry is shown and becomes the default priceType, which
                 // lets onOrderConfirm pass its "-1" check without a user change.
                 priceType = price.get(0).getPrice_type();
                 String memberPrice = price.get(0).getMember_price();
                 String marketPrice = price.get(0).getMarket_price();
-                binding.playNumTextView.setText(String.format(getString(R.string.course_study_number), courseDetail.getOnlineCoursePalyNum()));
+                binding.label4.setText(String.format(getString(R.string.course_study_number), courseDetail.getOnlineCoursePalyNum()));
                 // Members see the member price with the market price struck through; everyone else
                 // sees the market price with the member price as a hint.
                 if ("1".equals(loginMember)) {
-                    binding.priceTextView.setText(TextFormatUtils.formatStartPrice(String.format(getString(R.string.member_special_price), memberPrice)));
+                    binding.label2.setText(TextFormatUtils.formatStartPrice(String.format(getString(R.string.member_special_price), memberPrice)));
 
-                    binding.subPriceTextView.setVisibility(View.VISIBLE);
+                    binding.label3.setVisibility(View.VISIBLE);
                     String cost = String.format(getString(R.string.cost_price), marketPrice);
-                    binding.subPriceTextView.setText(TextFormatUtils.strikeThrough(cost));
+                    binding.label3.setText(TextFormatUtils.strikeThrough(cost));
 
 
                 } else {
-                    binding.priceTextView.setText(TextFormatUtils.formatStartPrice(String.format(getString(R.string.cost_price_tip), marketPrice)));
+                    binding.label2.setText(TextFormatUtils.formatStartPrice(String.format(getString(R.string.cost_price_tip), marketPrice)));
 
-                    binding.subPriceTextView.setVisibility(View.VISIBLE);
-                    binding.subPriceTextView.setText(String.format(getString(R.string.member_special_price_tip), memberPrice));
+                    binding.label3.setVisibility(View.VISIBLE);
+                    binding.label3.setText(String.format(getString(R.string.member_special_price_tip), memberPrice));
                 }
             }
         }
@@ -386,26 +386,26 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
         // above 0 meaning collected.
         if (null == isCollection || TextUtils.isEmpty(isCollection)) {
             //未收藏,显示"收藏"
-            binding.collectTextView.setText(R.string.collection);
-            binding.collectImageView.setImageResource(R.drawable.icon_collection_normal);
+            binding.label14.setText(R.string.collection);
+            binding.firstImage.setImageResource(R.drawable.icon_collection_normal);
 
-            binding.collectionTabTextView.setText(R.string.collection);
-            binding.collectionTabTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_normal, 0, 0);
+            binding.label15.setText(R.string.collection);
+            binding.label15.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_normal, 0, 0);
         } else {
             if (Double.parseDouble(isCollection) <= 0) {
                 //未收藏,显示"收藏"
-                binding.collectTextView.setText(R.string.collection);
-                binding.collectImageView.setImageResource(R.drawable.icon_collection_normal);
+                binding.label14.setText(R.string.collection);
+                binding.firstImage.setImageResource(R.drawable.icon_collection_normal);
 
-                binding.collectionTabTextView.setText(R.string.collection);
-                binding.collectionTabTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_normal, 0, 0);
+                binding.label15.setText(R.string.collection);
+                binding.label15.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_normal, 0, 0);
             } else {
                 //已收藏,显示"取消收藏"
-                binding.collectTextView.setText(R.string.cancel_collection);
-                binding.collectImageView.setImageResource(R.drawable.icon_collection_select);
+                binding.label14.setText(R.string.cancel_collection);
+                binding.firstImage.setImageResource(R.drawable.icon_collection_select);
 
-                binding.collectionTabTextView.setText(R.string.cancel_collection);
-                binding.collectionTabTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_select, 0, 0);
+                binding.label15.setText(R.string.cancel_collection);
+                binding.label15.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_collection_select, 0, 0);
             }
         }
 
@@ -413,37 +413,37 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
         String releaseUserType = courseDetail.getReleaseUserType();
         //  2  门店 3  教练
         if ("2".equals(releaseUserType)) {
-            binding.coachLayout.setVisibility(View.GONE);
-            binding.storeLayout.setVisibility(View.VISIBLE);
-            ImageUtils.loadRoundImage(getPageContext(), R.drawable.icon_default_storehead, courseDetail.getStoreLogo(), binding.storeLogoImageView, new int[]{4, 4, 4, 4});
-            binding.storeNameTextView.setText(courseDetail.getStoreName());
-            binding.storeTypeTextView.setText("门店");
-            binding.storeAddressTextView.setText(String.format(getString(R.string.vip_member_store_info), courseDetail.getAddressDetail(), TextFormatUtils.formatDistance(courseDetail.getDistance())));
+            binding.firstLayout.setVisibility(View.GONE);
+            binding.secondLayout.setVisibility(View.VISIBLE);
+            ImageUtils.loadRoundImage(getPageContext(), R.drawable.icon_default_storehead, courseDetail.getStoreLogo(), binding.secondImage, new int[]{4, 4, 4, 4});
+            binding.label5.setText(courseDetail.getStoreName());
+            binding.label6.setText("门店");
+            binding.label7.setText(String.format(getString(R.string.vip_member_store_info), courseDetail.getAddressDetail(), TextFormatUtils.formatDistance(courseDetail.getDistance())));
         } else if ("3".equals(releaseUserType)) {
-            binding.coachLayout.setVisibility(View.VISIBLE);
-            binding.storeLayout.setVisibility(View.GONE);
+            binding.firstLayout.setVisibility(View.VISIBLE);
+            binding.secondLayout.setVisibility(View.GONE);
 
-            ImageUtils.loadImage(getPageContext(), R.drawable.icon_default_theme, courseDetail.getReleaseHeadImg(), binding.coachHeadImageView);
+            ImageUtils.loadImage(getPageContext(), R.drawable.icon_default_theme, courseDetail.getReleaseHeadImg(), binding.thirdImage);
 
-            binding.coachNameTextView.setText(courseDetail.getReleaseNickName());
-            binding.coachTypeTextView.setText("教练");
-            binding.coachLabelTextView.setText(courseDetail.getCoachLabel());
+            binding.label8.setText(courseDetail.getReleaseNickName());
+            binding.label9.setText("教练");
+            binding.label10.setText(courseDetail.getCoachLabel());
         } else {
             // 其他类型不显示
-            binding.coachLayout.setVisibility(View.GONE);
-            binding.storeLayout.setVisibility(View.GONE);
+            binding.firstLayout.setVisibility(View.GONE);
+            binding.secondLayout.setVisibility(View.GONE);
         }
 
         // Recommendations are optional; null or empty hides the whole section.
         final List<MainCourseBean> recommend = courseDetail.getRecommend();
         if (recommend == null || recommend.size() == 0) {
-            binding.recommendLayout.setVisibility(View.GONE);
+            binding.fourthLayout.setVisibility(View.GONE);
 
         } else {
-            binding.recommendLayout.setVisibility(View.VISIBLE);
+            binding.fourthLayout.setVisibility(View.VISIBLE);
             new ScrollLinearLayoutManager(getPageContext());
-            binding.recommendRecyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
-            binding.recommendRecyclerView.setNestedScrollingEnabled(false);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
+            binding.recyclerView.setNestedScrollingEnabled(false);
             CourseListAdapter adapter = new CourseListAdapter(getPageContext(), recommend, new ItemClickListener() {
                 @Override
                 public void onItemClick(int position, View view) {
@@ -457,7 +457,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
 
                 }
             });
-            binding.recommendRecyclerView.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
         }
 
         //课程详情
@@ -493,9 +493,9 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
             binding.viewPager.setCurrentItem(currentTab);
         }
 
-        binding.introTabTextView.setSelected(true);
-        binding.catalogTabTextView.setSelected(false);
-        binding.commentTabTextView.setSelected(false);
+        binding.label11.setSelected(true);
+        binding.label12.setSelected(false);
+        binding.label13.setSelected(false);
 
         String orderEscapeState = courseDetail.getOrderEscapeState();
         // For paid courses, escape state "0" or "1" shows renewal and "2" or "-1" shows the
@@ -503,37 +503,37 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
         if ("0".equals(courseDetail.getIsFree())) {
             if ("1".equals(orderEscapeState) || "0".equals(orderEscapeState)) {
                 //去续费
-                binding.orderTextView.setText(getString(R.string.renewal_payment));
-                binding.orderTextView.setEnabled(true);
+                binding.label16.setText(getString(R.string.renewal_payment));
+                binding.label16.setEnabled(true);
             } else if ("2".equals(orderEscapeState) || "-1".equals(orderEscapeState)) {
-                binding.orderTextView.setText(getString(R.string.receive_for_free));
-                binding.orderTextView.setEnabled(true);
+                binding.label16.setText(getString(R.string.receive_for_free));
+                binding.label16.setEnabled(true);
             }
         } else {
             //免费课程
             // 不可点击
-            binding.orderTextView.setText(getString(R.string.sell_out));
+            binding.label16.setText(getString(R.string.sell_out));
             // Free courses get a disabled button, and the order click does nothing for them.
-            binding.orderTextView.setEnabled(false);
-            binding.orderTextView.setBackgroundResource(R.drawable.online_course_order_enable_shape);
-            binding.orderTextView.setTextColor(getResources().getColor(R.color.gray9));
+            binding.label16.setEnabled(false);
+            binding.label16.setBackgroundResource(R.drawable.online_course_order_enable_shape);
+            binding.label16.setTextColor(getResources().getColor(R.color.gray9));
 
         }
 
     }
 
     private void bindListeners() {
-        binding.shareView.setOnClickListener(this);
-        binding.storeLayout.setOnClickListener(this);
-        binding.coachLayout.setOnClickListener(this);
-        binding.introTabTextView.setOnClickListener(this);
-        binding.catalogTabTextView.setOnClickListener(this);
-        binding.commentTabTextView.setOnClickListener(this);
-        binding.collectLayout.setOnClickListener(this);
-        binding.collectionTabTextView.setOnClickListener(this);
-        binding.giftView.setOnClickListener(this);
-        binding.commentView.setOnClickListener(this);
-        binding.orderTextView.setOnClickListener(this);
+        binding.label17.setOnClickListener(this);
+        binding.secondLayout.setOnClickListener(this);
+        binding.firstLayout.setOnClickListener(this);
+        binding.label11.setOnClickListener(this);
+        binding.label12.setOnClickListener(this);
+        binding.label13.setOnClickListener(this);
+        binding.label20.setOnClickListener(this);
+        binding.label15.setOnClickListener(this);
+        binding.label18.setOnClickListener(this);
+        binding.label19.setOnClickListener(this);
+        binding.label16.setOnClickListener(this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -587,7 +587,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
     }
 
     @Override
-    protected void loadDetails() {
+    protected void onPageLoad() {
         // Code 100 binds and shows the content, 101 shows no data, and a request failure shows the
         // failed state. Any other code leaves the load state unchanged.
         addRequestCallToMap("queryonlinedetails", OnlineCourseApi.queryOnlineCourseDetail(onlineCourseId, (taskId, response) -> {
@@ -595,18 +595,18 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                 courseDetail = (OnlineCourseDetailInfo) response.object;
                 //绑定数据
                 bindCourseData();
-                loadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             } else if (response.code == 101) {
-                loadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
             }
-        }, (taskId, exception) -> loadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
+        }, (taskId, exception) -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED)));
     }
 
 
     @Override
     public void onConfirm() {
         if (TextUtils.isEmpty(setId)) {
-            ToastUtils.getInstance().showResToast(getPageContext(), R.string.please_select_gift);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_select_gift);
         } else {
             submitExceptional();
         }
@@ -619,11 +619,11 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
     }
 
     @Override
-    public void onOrderConfirm(String priceType) {
+    public void onConfirm(String priceType) {
         // The check reads the field set by bindCourseData or onPriceTypeChanged. The argument is
         // what is passed on to addOrder as payType.
         if ("-1".equals(this.priceType)) {
-            ToastUtils.getInstance().showResToast(getPageContext(), R.string.order_can_not_empty);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.order_can_not_empty);
 
         } else {
             addOrder(priceType);
@@ -642,7 +642,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                 String fees = data.getStringExtra("fees");
                 orderDialog.applyDeduction(fees);
             } else if (requestCode == 1112) {
-                loadDetails();
+                onPageLoad();
             }
         }
     }
@@ -671,36 +671,36 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
         // comment_tv are the three tabs for pages 0, 1 and 2; the order bar shows on the first two
         // and the comment bar on the third.
         switch (view.getId()) {
-            case R.id.content_leftTv:
+            case R.id.list_label11:
                 binding.viewPager.setCurrentItem(0);
                 binding.viewPager.requestLayout();
-                binding.orderBarLayout.setVisibility(View.VISIBLE);
-                binding.commentBarLayout.setVisibility(View.GONE);
-                binding.introTabTextView.setSelected(true);
-                binding.catalogTabTextView.setSelected(false);
-                binding.commentTabTextView.setSelected(false);
+                binding.fifthLayout.setVisibility(View.VISIBLE);
+                binding.sixthLayout.setVisibility(View.GONE);
+                binding.label11.setSelected(true);
+                binding.label12.setSelected(false);
+                binding.label13.setSelected(false);
                 break;
-            case R.id.content_rightTv:
+            case R.id.list_label12:
                 binding.viewPager.setCurrentItem(1);
                 binding.viewPager.requestLayout();
-                binding.orderBarLayout.setVisibility(View.VISIBLE);
-                binding.commentBarLayout.setVisibility(View.GONE);
+                binding.fifthLayout.setVisibility(View.VISIBLE);
+                binding.sixthLayout.setVisibility(View.GONE);
 
-                binding.introTabTextView.setSelected(false);
-                binding.catalogTabTextView.setSelected(true);
-                binding.commentTabTextView.setSelected(false);
+                binding.label11.setSelected(false);
+                binding.label12.setSelected(true);
+                binding.label13.setSelected(false);
                 break;
-            case R.id.comment_tv:
+            case R.id.list_label13:
                 binding.viewPager.setCurrentItem(2);
                 binding.viewPager.requestLayout();
-                binding.orderBarLayout.setVisibility(View.GONE);
-                binding.commentBarLayout.setVisibility(View.VISIBLE);
+                binding.fifthLayout.setVisibility(View.GONE);
+                binding.sixthLayout.setVisibility(View.VISIBLE);
 
-                binding.introTabTextView.setSelected(false);
-                binding.catalogTabTextView.setSelected(false);
-                binding.commentTabTextView.setSelected(true);
+                binding.label11.setSelected(false);
+                binding.label12.setSelected(false);
+                binding.label13.setSelected(true);
                 break;
-            case R.id.gift_tv:
+            case R.id.list_label18:
                 // Gift, comment, collect and order all send a logged-out user to login instead of
                 // acting.
                 if (!UserSessionUtils.isLoggedIn(getPageContext())) {
@@ -717,16 +717,16 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                     }
                 }
                 break;
-            case R.id.share_tv:
+            case R.id.list_label17:
                 HHSoftShareInfo shareInfo = new HHSoftShareInfo();
                 shareInfo.setActivity(this);
                 shareInfo.setLocalImagePath(PictureUtils.createImageFilePath());
                 shareInfo.setShareTitle(courseDetail.getOnlineCourseTitle());
                 shareInfo.setShareDesc(courseDetail.getOnlineCourseDesc());
                 shareInfo.setLinkUrl(courseDetail.getCourseDetailsUrl());
-                ShareUtils.showShareDialog(getPageContext(), getPageTag(), shareInfo);
+                ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
                 break;
-            case R.id.movie_store_tabTv:
+            case R.id.list_label19:
                 Intent intent;
                 if (!UserSessionUtils.isLoggedIn(getPageContext())) {
                     intent = new Intent(getPageContext(), LoginActivity.class);
@@ -741,8 +741,8 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                 );
                 break;
 
-            case R.id.tab_collection_tv:
-            case R.id.iv_collection:
+            case R.id.list_label15:
+            case R.id.list_label20:
                 if (!UserSessionUtils.isLoggedIn(getPageContext())) {
                     intent = new Intent(getPageContext(), LoginActivity.class);
                     startActivity(intent);
@@ -752,7 +752,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                     toggleCollect(isCollection);
                 }
                 break;
-            case R.id.all_in_one_order_tv:
+            case R.id.list_label16:
                 if (!UserSessionUtils.isLoggedIn(getPageContext())) {
                     intent = new Intent(getPageContext(), LoginActivity.class);
                     startActivity(intent);
@@ -775,11 +775,11 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                     }
                 }
                 break;
-            case R.id.club_headIv:
+            case R.id.list_first_layout:
                 startActivity(new Intent(getPageContext(), CoachInfoActivity.class).
                         putExtra("viewedUserToken", courseDetail.getReleaseUserToken()));
                 break;
-            case R.id.store_storeIv:
+            case R.id.list_second_layout:
                 startActivity(new Intent(getPageContext(), StoreInfoActivity.class).
                         putExtra("storeID", courseDetail.getStoreId()));
                 break;

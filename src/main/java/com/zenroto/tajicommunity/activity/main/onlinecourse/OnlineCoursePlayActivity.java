@@ -17,7 +17,7 @@ import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
-import com.mobile.auth.R;
+import com.zenroto.tajicommunity.R;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
@@ -109,7 +109,7 @@ public class OnlineCoursePlayActivity extends BaseLoadActivity implements SuperP
         getTopViewManager().moreTextView().setOnClickListener(v -> shareCourse());
         binding = DetailPageBinding2.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
-        getLoadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA, view -> {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         });
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -122,7 +122,7 @@ public class OnlineCoursePlayActivity extends BaseLoadActivity implements SuperP
      */
     private void createOrder(String password) {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.creating_order, false);
-        addRequestCall("addOnlineCoursesOrder",
+        addRequestCallToMap("addOnlineCoursesOrder",
                 OnlineCourseApi.addOnlineCourseOrder(password, couponId, courseId, priceType, (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
@@ -210,7 +210,7 @@ public class OnlineCoursePlayActivity extends BaseLoadActivity implements SuperP
         // Only lists longer than six visible rows get scrolled. The offset assumes 40 dp per row,
         // e.g. index 8 gives 320 dp.
         if (currentIndex > 5) {
-            handler.postDelayed(() -> binding.scrollView.N(0, DpUtils.dip2px(getPageContext(), 40.0F) * currentIndex), 200);
+            handler.postDelayed(() -> binding.scrollView.smoothScrollTo(0, DpUtils.dip2px(getPageContext(), 40.0F) * currentIndex), 200);
         }
     }
 
@@ -255,13 +255,13 @@ public class OnlineCoursePlayActivity extends BaseLoadActivity implements SuperP
         binding.playerView.setPlayerViewCallback(new SuperPlayerView.OnSuperPlayerViewCallback() {
             @Override
             public void onStartFullScreenPlay() {
-                getTopViewManager().topLayout().setVisibility(View.GONE);
+                getTopViewManager().topView().setVisibility(View.GONE);
                 binding.scrollView.setVisibility(View.GONE);
             }
 
             @Override
             public void onStopFullScreenPlay() {
-                getTopViewManager().topLayout().setVisibility(View.VISIBLE);
+                getTopViewManager().topView().setVisibility(View.VISIBLE);
                 binding.scrollView.setVisibility(View.VISIBLE);
             }
 
@@ -309,8 +309,8 @@ public class OnlineCoursePlayActivity extends BaseLoadActivity implements SuperP
      * unchanged. An empty list also counts as no data.
      */
     @Override
-    protected void loadPlayList() {
-        addRequestCall("queryonlineplaylist",
+    protected void onPageLoad() {
+        addRequestCallToMap("queryonlineplaylist",
                 OnlineCourseApi.queryOnlineCoursePlayList(courseId, chapterId, (call, response) -> {
                     switch (response.code) {
                         case 100:
@@ -375,7 +375,7 @@ public class OnlineCoursePlayActivity extends BaseLoadActivity implements SuperP
             shareInfo.setShareTitle(playInfo.getShareTitle());
             shareInfo.setShareDesc(playInfo.getShareContent());
             shareInfo.setLinkUrl(playInfo.getShareURL());
-            ShareUtils.showShareDialog(getPageContext(), getRootLayout(), shareInfo);
+            ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
         }
     }
 

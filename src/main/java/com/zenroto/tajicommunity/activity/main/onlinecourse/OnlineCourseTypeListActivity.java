@@ -50,13 +50,13 @@ public class OnlineCourseTypeListActivity extends BaseTopActivity implements Vie
         super.onCreate(savedInstanceState);
         classId = getIntent().getStringExtra("classID");
         categoryName = getIntent().getStringExtra("className");
-        getTopManager().titleTextView().setText(categoryName);
+        getTopViewManager().titleTextView().setText(categoryName);
         View rootView = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_online_course_type_list, null);
-        filterContainer = findView(rootView, R.id.top_bg);
-        tabAll = findView(rootView, R.id.tab_all);
-        tabFirst = findView(rootView, R.id.tab_first);
-        tabSecond = findView(rootView, R.id.tab_second);
-        tabFilter = findView(rootView, R.id.tab_filter);
+        filterContainer = getViewByID(rootView, R.id.top_bg);
+        tabAll = getViewByID(rootView, R.id.tab_all);
+        tabFirst = getViewByID(rootView, R.id.tab_first);
+        tabSecond = getViewByID(rootView, R.id.tab_second);
+        tabFilter = getViewByID(rootView, R.id.tab_filter);
         tabAll.setSelected(true);
         tabFirst.setSelected(false);
         tabSecond.setSelected(false);
@@ -74,11 +74,11 @@ public class OnlineCourseTypeListActivity extends BaseTopActivity implements Vie
     private void showListFragment() {
         if (listFragment == null) {
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             listFragment = CourseListByClassFragment.newInstance(classId, mixOrderState, courseType);
-            transaction.q(R.id.container, listFragment);
-            transaction.g();
-            fragmentManager.c();
+            transaction.replace(R.id.container, listFragment);
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         } else {
             listFragment.updateFilter(classId, mixOrderState, courseType);
         }

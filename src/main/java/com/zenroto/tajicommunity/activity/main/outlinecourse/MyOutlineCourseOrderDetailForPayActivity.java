@@ -50,15 +50,15 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 		super.onCreate(savedInstanceState);
 		orderId = getIntent().getStringExtra("orderID");
 		// Tapping the no-data view puts the page back into the loading state.
-		getLoadViewManager().setOnLoadStateClickListener(HHSoftLoadStatus.NODATA,
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
 				view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	private void cancelOrder(String orderID) {
 		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.is_order_cancel, false);
-		addRequestCall("cancelintegeralorder",
-				OfflineCourseApi.cancelOrder(
+		addRequestCallToMap("cancelintegeralorder",
+				OfflineCourseApi.cancelOfflineCourseOrder(
 						orderID,
 						(call, response) -> {
 								ToastUtils.getInstance().dismissProgressDialog();
@@ -132,14 +132,14 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 		binding.tvMarketPrice.setText(getString(R.string.Price_unit) + orderDetail
 				.getPriceInfo()
 				.getMarketPrice());
-		TextFormatUtils.setPriceTextSize(binding.tvMarketPrice, 10, 14);
+		TextFormatUtils.setFirstCharSize(binding.tvMarketPrice, 10, 14);
 		binding.tvMemberPrice.setText(getString(R.string.Price_unit) + orderDetail
 				.getPriceInfo()
 				.getMemberPrice());
-		TextFormatUtils.setPriceTextSize(binding.tvMemberPrice, 10, 14);
+		TextFormatUtils.setFirstCharSize(binding.tvMemberPrice, 10, 14);
 		String couponId = orderDetail.getCouponID();
-		// The coupon row is hidden when the ID reads "0", or when zeroIfEmpty maps it to "0".
-		if ("0".equals(couponId) || "0".equals(TextFormatUtils.zeroIfEmpty(couponId))) {
+		// The coupon row is hidden when the ID reads "0", or when valueOrZero maps it to "0".
+		if ("0".equals(couponId) || "0".equals(TextFormatUtils.valueOrZero(couponId))) {
 			binding.llCouponDiscount.setVisibility(View.GONE);
 		} else {
 			binding.llCouponDiscount.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 		}
 		// Below 10 the member price is under the market price and the discount text is shown with
 		// its bracketed part recoloured; otherwise the free text replaces it.
-		if (Double.parseDouble(TextFormatUtils.zeroIfEmpty(disCountString)) < 10) {
+		if (Double.parseDouble(TextFormatUtils.valueOrZero(disCountString)) < 10) {
 			String discountString = String.format(getString(R.string.Discount_place_holder),
 					disCountString);
 			SpannableString spannableString = new SpannableString(discountString);
@@ -188,7 +188,7 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 		binding.tvOrderSn.setText(String.format(getString(R.string.order_order_snxx), orderDetail
 				.getOrderSn()));
 		// addTime must be a numeric timestamp string; parseLong throws otherwise.
-		String addTime = DateUtils.formatTimestamp(Long.parseLong(orderDetail
+		String addTime = DateUtils.format(Long.parseLong(orderDetail
 				.getAddTime()), "yyyy-MM-dd HH:mm:ss");
 		// 添加时间
 		binding.tvAddTime.setText(String.format(getString(R.string.order_add_timexx),
@@ -218,13 +218,13 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 
 	@Override
 	protected void onPageLoad() {
-		addRequestCall("getofflinecoursesorderinfo",
-				OfflineCourseApi.getOrderInfo(orderId, (call, response) -> {
+		addRequestCallToMap("getofflinecoursesorderinfo",
+				OfflineCourseApi.getOfflineCoursesOrderInfo(orderId, (call, response) -> {
 					switch (response.code) {
 						case 100:
 							getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
 							orderDetail = (OutlineCourseOrderDetailInfo2) response.object;
-							getTopViewManager().getTopView().removeAllViews();
+							getTopViewManager().topView().removeAllViews();
 							// The binding exists only after a successful load; bindOrderDetail,
 							// bindListeners and the click handlers all read it and orderDetail.
 							binding = OutlineCourseOrderPayBinding.inflate(getLayoutInflater());
@@ -259,7 +259,7 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 				break;
 			case R.id.tv_my_reserve_course_address:
 				// 导航到上课地址
-				MapNavigator.navigate(getPageContext(), getPageHost(), orderDetail.getLat(), orderDetail.getLng(), orderDetail.getCityName() + orderDetail.getAddressDetails());
+				MapNavigator.showNavigationMenu(getPageContext(), getParentLayout(), orderDetail.getLat(), orderDetail.getLng(), orderDetail.getCityName() + orderDetail.getAddressDetails());
 				break;
 			case R.id.tv_my_reserve_course_a_pay:
 				OfflineCourseOrderInfo orderInfo = new OfflineCourseOrderInfo();

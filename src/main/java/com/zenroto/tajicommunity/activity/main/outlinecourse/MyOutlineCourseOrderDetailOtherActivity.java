@@ -9,12 +9,12 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.c.p;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.utils.c_2;
+import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
-import com.zenvirix.hhsoftsdkkit.utils.e_2;
-import com.zenvirix.hhsoftsdkkit.utils.l;
+import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.OutlineCourseOrderDetailBinding;
 import com.zenroto.tajicommunity.api.OfflineCourseApi;
@@ -31,7 +31,7 @@ import java.text.DecimalFormat;
 /**
  * 其他状态的详情
  */
-public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.OnClickListener {
+public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity implements View.OnClickListener {
 
 	/**
 	 * Stays null until a load returns code 100, so only code that runs after that may touch
@@ -52,18 +52,18 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 		// getStringExtra returns null when the extra is absent, which replaces the "" default;
 		// this id is sent unchanged to every order request.
 		orderId = getIntent().getStringExtra("orderID");
-		N().e().setText(2131690288);
+		getTopViewManager().titleTextView().setText(2131690288);
 		// From the NODATA state, a tap sets the status back to LOADING.
-		L().c(HHSoftLoadStatus.NODATA, v -> L().a(HHSoftLoadStatus.LOADING));
-		L().a(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 
 	@Override
-	protected void M() {
+	protected void onPageLoad() {
 		// The layout is inflated only on code 100, so a 101 or failed load never adds content
 		// views; other codes leave the status unchanged.
-		y("getofflinecoursesorderinfo",
+		addRequestCallToMap("getofflinecoursesorderinfo",
 				OfflineCourseApi.getOfflineCoursesOrderInfo(orderId, (call, response) -> {
 					switch (response.code) {
 						case 100:
@@ -72,20 +72,20 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 							// binding runs before the listeners are attached and before SUCCESS is
 							// set.
 							binding = OutlineCourseOrderDetailBinding.inflate(getLayoutInflater());
-							H().addView(binding.getRoot());
+							getContainerView().addView(binding.getRoot());
 							bindOrderData();
 							bindListeners();
-							L().a(HHSoftLoadStatus.SUCCESS);
+							getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
 							break;
 						case 101:
-							L().a(HHSoftLoadStatus.NODATA);
+							getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
 							break;
 						default:
 							break;
 					}
 				}, (call, error) -> {
-					L().a(HHSoftLoadStatus.FAILED);
-					RequestErrorHandler.handleError(A(), call);
+					getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
+					RequestErrorHandler.handleError(getPageContext(), call);
 				}));
 	}
 
@@ -102,7 +102,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 				orderInfo.getCityName() + orderInfo.getAddressDetails(),
 				TextFormatUtils.formatDistance(orderInfo.getAddressDistance())));
 
-		e_2.d(A(), 2131230999, orderInfo.getCoverImg(),
+		ImageUtils.loadRoundImage(getPageContext(), 2131230999, orderInfo.getCoverImg(),
 				binding.ivCover, new int[]{8, 8, 8, 8});
 
 		// Order types "1" to "6" each map to a label; any other type gives an empty label, leaving
@@ -140,7 +140,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 		}
 		binding.tvTitle.setText(spannableString);
 
-		e_2.c(A(), 2131231007, orderInfo.getHeadImg(), binding.ivHead);
+		ImageUtils.loadCircleImage(getPageContext(), 2131231007, orderInfo.getHeadImg(), binding.ivHead);
 		binding.tvPublishUserName.setText(orderInfo.getPublishUserName());
 		binding.tvMarketPrice.setText(getString(2131690469) + orderInfo.getPriceInfo().getMarketPrice());
 		TextFormatUtils.setFirstCharSize(binding.tvMarketPrice, 10, 14);
@@ -201,38 +201,38 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 		// Every timestamp is parsed here, before status decides which ones are visible, so each
 		// field must be numeric even when its row will be hidden. A non-numeric value throws
 		// NumberFormatException.
-		String addTimeStr = c_2.b(Long.parseLong(orderInfo.getAddTime()),
+		String addTimeStr = DateUtils.format(Long.parseLong(orderInfo.getAddTime()),
 				"yyyy-MM-dd HH:mm:ss");
 		binding.tvAddTime.setText(String.format(getString(2131689550),
 				addTimeStr));
 
-		String payTimeStr = c_2.b(Long.parseLong(orderInfo.getPayTime()),
+		String payTimeStr = DateUtils.format(Long.parseLong(orderInfo.getPayTime()),
 				"yyyy-MM-dd HH:mm:ss");
 		binding.tvPayTime.setText(String.format(getString(2131689551),
 				payTimeStr));
 
-		String cancelTimeStr = c_2.b(Long.parseLong(orderInfo.getCancelTime()),
+		String cancelTimeStr = DateUtils.format(Long.parseLong(orderInfo.getCancelTime()),
 				"yyyy-MM-dd HH:mm:ss");
 		binding.tvCancelTime.setText(String.format(getString(2131689546),
 				cancelTimeStr));
 
-		String receiveTimeStr = c_2.b(Long.parseLong(orderInfo.getOrderReceivingTime()),
+		String receiveTimeStr = DateUtils.format(Long.parseLong(orderInfo.getOrderReceivingTime()),
 				"yyyy-MM-dd HH:mm:ss");
 		binding.tvReceivingTime.setText(String.format(getString(2131689548),
 				receiveTimeStr));
 
-		String userSureTimeStr = c_2.b(Long.parseLong(orderInfo.getUserSureTime()),
+		String userSureTimeStr = DateUtils.format(Long.parseLong(orderInfo.getUserSureTime()),
 				"yyyy-MM-dd HH:mm:ss");
 		binding.tvUserSureTime.setText(String.format(getString(2131689553),
 				userSureTimeStr));
 
-		String voidTimeStr = c_2.b(Long.parseLong(orderInfo.getVoidTime()),
+		String voidTimeStr = DateUtils.format(Long.parseLong(orderInfo.getVoidTime()),
 				"yyyy-MM-dd HH:mm:ss");
 		binding.tvVoidTime.setText(String.format(getString(2131689547),
 				voidTimeStr));
 
 		// The due time keeps only the date part.
-		String dueTimeStr = c_2.b(Long.parseLong(orderInfo.getDueTime()),
+		String dueTimeStr = DateUtils.format(Long.parseLong(orderInfo.getDueTime()),
 				"yyyy-MM-dd");
 		binding.tvDueTime.setText(String.format(getString(2131689929), dueTimeStr));
 
@@ -370,14 +370,14 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 				break;
 			case R.id.tv_evaluate_course_adapter_info:
 				// 进入课程信息
-				startActivity(new Intent(A(), OutLineCourseInfoActivity.class)
+				startActivity(new Intent(getPageContext(), OutLineCourseInfoActivity.class)
 						.putExtra("offlineCourseID", orderInfo.getOfflineCourseID()));
 				break;
 			case R.id.btn_golithink_txt:
 				// Statuses with no left action fall through without a dialog.
 				String status = orderInfo.getOfflineCourseOrderStatus();
 				if ("1".equals(status)) {
-					DialogHelper.showConfirmDialog(A(), A().getResources().getString(2131690133),
+					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690133),
 							(dialog, action) -> {
 								dialog.dismiss();
 								if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -387,7 +387,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 								}
 							});
 				} else if ("5".equals(status) || "6".equals(status) || "8".equals(status)) {
-					DialogHelper.showConfirmDialog(A(), A().getResources().getString(2131690136),
+					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690136),
 							(dialog, action) -> {
 								dialog.dismiss();
 								if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -400,7 +400,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 				status = orderInfo.getOfflineCourseOrderStatus();
 
 				if ("3".equals(status)) {
-					DialogHelper.showConfirmDialog(A(), A().getResources().getString(2131690135),
+					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690135),
 							(dialog, action) -> {
 								dialog.dismiss();
 								if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -409,10 +409,10 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 							});
 				} else if ("4".equals(status)) {
 					// 待评价
-					startActivityForResult(new Intent(A(), MyOutlineCourseOrderToEvaluateActivity.class)
+					startActivityForResult(new Intent(getPageContext(), MyOutlineCourseOrderToEvaluateActivity.class)
 							.putExtra("offlineCourseOrderID", orderId), 1012);
 				} else if ("7".equals(status)) {
-					DialogHelper.showConfirmDialog(A(), A().getResources().getString(2131690299),
+					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690299),
 							(dialog, action) -> {
 								dialog.dismiss();
 								if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -425,8 +425,8 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 				// 查看导航
 				MapNavigator
 						.showNavigationMenu(
-								A(),
-								I(),
+								getPageContext(),
+								getParentLayout(),
 								orderInfo.getLat(),
 								orderInfo.getLng(),
 								orderInfo.getCityName() + orderInfo.getAddressDetails());
@@ -439,62 +439,62 @@ public class MyOutlineCourseOrderDetailOtherActivity extends p implements View.O
 	private void cancelIntegralOrder(String orderId) {
 		// All four order actions share one pattern: only code 100 shows the message, sets
 		// RESULT_OK and closes. Any other code keeps the screen open.
-		l.c().f(A(), 2131690689, false);
-		y("cancelintegeralorder",
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		addRequestCallToMap("cancelintegeralorder",
 				OfflineCourseApi.cancelOfflineCourseOrder(orderId, (call, response) -> {
-					l.c().b();
+					ToastUtils.getInstance().dismissProgressDialog();
 					if (response.code == 100) {
-						l.c().i(A(), response.message);
+						ToastUtils.getInstance().showToast(getPageContext(), response.message);
 						setResult(RESULT_OK);
 						finish();
 					}
 				}, (call, error) -> {
-					RequestErrorHandler.handleError(A(), call);
+					RequestErrorHandler.handleError(getPageContext(), call);
 				}));
 	}
 
 	private void deleteOrder(String orderId) {
-		l.c().f(A(), 2131690689, false);
-		y("offlinecoursesuserdeleteorderoperate",
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		addRequestCallToMap("offlinecoursesuserdeleteorderoperate",
 				OfflineCourseApi.deleteOfflineCourseOrder(orderId, (call, response) -> {
-					l.c().b();
+					ToastUtils.getInstance().dismissProgressDialog();
 					if (response.code == 100) {
-						l.c().i(A(), response.message);
+						ToastUtils.getInstance().showToast(getPageContext(), response.message);
 						setResult(RESULT_OK);
 						finish();
 					}
 				}, (call, error) -> {
-					RequestErrorHandler.handleError(A(), call);
+					RequestErrorHandler.handleError(getPageContext(), call);
 				}));
 	}
 
 	private void confirmOrder(String orderId) {
-		l.c().f(A(), 2131690689, false);
-		y("offlinecoursesuserconfirmorderoperate",
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		addRequestCallToMap("offlinecoursesuserconfirmorderoperate",
 				OfflineCourseApi.confirmOfflineCourseOrder(orderId, (call, response) -> {
-					l.c().b();
+					ToastUtils.getInstance().dismissProgressDialog();
 					if (response.code == 100) {
-						l.c().i(A(), response.message);
+						ToastUtils.getInstance().showToast(getPageContext(), response.message);
 						setResult(RESULT_OK);
 						finish();
 					}
 				}, (call, error) -> {
-					RequestErrorHandler.handleError(A(), call);
+					RequestErrorHandler.handleError(getPageContext(), call);
 				}));
 	}
 
 	private void voidOrder(String orderId) {
-		l.c().f(A(), 2131690689, false);
-		y("offlinecoursesuserconfirmvoidorderoperate",
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		addRequestCallToMap("offlinecoursesuserconfirmvoidorderoperate",
 				OfflineCourseApi.confirmVoidOfflineCourseOrder(orderId, (call, response) -> {
-					l.c().b();
+					ToastUtils.getInstance().dismissProgressDialog();
 					if (response.code == 100) {
-						l.c().i(A(), response.message);
+						ToastUtils.getInstance().showToast(getPageContext(), response.message);
 						setResult(RESULT_OK);
 						finish();
 					}
 				}, (call, error) -> {
-					RequestErrorHandler.handleError(A(), call);
+					RequestErrorHandler.handleError(getPageContext(), call);
 				}));
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenvirix.hhsoftsdkkit.c.l;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.binding.TabPagerBinding2;
 import com.zenroto.tajicommunity.fragment.outlinecourse.OutlineCourseOrderFragment;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 线下课-订单列表页面
  */
-public class MyOutlineCourseOrderListActivity extends l implements ViewPager.OnPageChangeListener,
+public class MyOutlineCourseOrderListActivity extends BaseTopActivity implements ViewPager.OnPageChangeListener,
 		RadioGroup.OnCheckedChangeListener{
 
 	private TabPagerBinding2 binding;
@@ -28,9 +28,9 @@ public class MyOutlineCourseOrderListActivity extends l implements ViewPager.OnP
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		K().e().setText(2131690234);
+		getTopViewManager().titleTextView().setText(2131690234);
 		binding = TabPagerBinding2.inflate(getLayoutInflater());
-		H().addView(binding.getRootView());
+		getContainerView().addView(binding.getRoot());
 
 		setupTabs();
 		// 按传入的位置定位到指定页
@@ -55,14 +55,14 @@ public class MyOutlineCourseOrderListActivity extends l implements ViewPager.OnP
 		fragments.add(OutlineCourseOrderFragment.newInstance("2"));
 		fragments.add(OutlineCourseOrderFragment.newInstance("3"));
 		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),
-				A(), fragments);
+				getPageContext(), fragments);
 		binding.viewPager.setAdapter(pagerAdapter);
 		binding.viewPager.setCurrentItem(0, true);
 		// With a limit of 4 and only 4 pages, every order fragment stays alive across tab
 		// switches.
 		binding.viewPager.setOffscreenPageLimit(4);
 		binding.radioGroup.check(binding.radioGroup.getChildAt(0).getId());
-		binding.viewPager.c(this);
+		binding.viewPager.addOnPageChangeListener(this);
 		binding.radioGroup.setOnCheckedChangeListener(this);
 	}
 
@@ -84,11 +84,11 @@ public class MyOutlineCourseOrderListActivity extends l implements ViewPager.OnP
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		binding.viewPager.g();
+		binding.viewPager.clearOnPageChangeListeners();
 		// The index of the checked button is used as the page index.
 		binding.viewPager.setCurrentItem(binding.radioGroup.indexOfChild(
 				binding.radioGroup.findViewById(checkedId)));
-		binding.viewPager.c(this);
+		binding.viewPager.addOnPageChangeListener(this);
 	}
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.c.l;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenroto.tajicommunity.binding.EditWithLabelBinding;
 import com.zenroto.tajicommunity.api.OfflineCourseApi;
 
@@ -13,7 +13,7 @@ import app.util.RequestErrorHandler;
 /**
  * 我的订单 - 评价
  */
-public class MyOutlineCourseOrderToEvaluateActivity extends l {
+public class MyOutlineCourseOrderToEvaluateActivity extends BaseTopActivity {
 
 	private EditWithLabelBinding binding;
 	private String offlineCourseOrderId;
@@ -23,9 +23,9 @@ public class MyOutlineCourseOrderToEvaluateActivity extends l {
 		super.onCreate(savedInstanceState);
 		// Null when the extra is absent; it is sent as given with the comment.
 		offlineCourseOrderId = getIntent().getStringExtra("offlineCourseOrderID");
-		K().e().setText(2131689996);
+		getTopViewManager().titleTextView().setText(2131689996);
 		binding = EditWithLabelBinding.inflate(getLayoutInflater());
-		H().addView(binding.getRoot());
+		getContainerView().addView(binding.getRoot());
 		initSubmitListener();
 	}
 
@@ -37,23 +37,23 @@ public class MyOutlineCourseOrderToEvaluateActivity extends l {
 				// Only an empty string is rejected. Whitespace-only text passes, because isEmpty
 				// does not trim.
 				if (TextUtils.isEmpty(content)) {
-					com.zenvirix.hhsoftsdkkit.utils.l.c().h(A(), 2131690315);
+					com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), 2131690315);
 					return;
 				}
 
-				com.zenvirix.hhsoftsdkkit.utils.l.c().f(A(), 2131690689, false);
+				com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
 				OfflineCourseApi.commentOfflineCourseOrder(offlineCourseOrderId,
 						content, (call, response) -> {
-							com.zenvirix.hhsoftsdkkit.utils.l.c().b();
+							com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().dismissProgressDialog();
 							// The server message is shown for every code. Only 100 returns
 							// RESULT_OK, which the detail screen handles under request code 1012.
-							com.zenvirix.hhsoftsdkkit.utils.l.c().i(A(), response.message);
+							com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), response.message);
 							if (response.code == 100) {
 								setResult(RESULT_OK);
 								finish();
 							}
 						}, (call, error) -> {
-							RequestErrorHandler.handleError(A(), call);
+							RequestErrorHandler.handleError(getPageContext(), call);
 						});
 			}
 		});

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import com.zenvirix.hhsoftsdkkit.c.n;
+import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.proxy.b;
-import com.zenvirix.hhsoftsdkkit.utils.d_2;
+import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenroto.tajicommunity.adapter.outlinecourse.CommentAdapter;
 import com.zenroto.tajicommunity.api.OfflineCourseApi;
 import com.zenroto.tajicommunity.model.outlinecourse.OutLineCommentInfo;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 【线下课】全部评论
  */
-public class OfflineCourseAllEvaluateActivity extends n<OutLineCommentInfo> {
+public class OfflineCourseAllEvaluateActivity extends BaseListActivity<OutLineCommentInfo> {
 
 	private String offlineCourseId = "";
 
@@ -27,55 +27,55 @@ public class OfflineCourseAllEvaluateActivity extends n<OutLineCommentInfo> {
 		super.onCreate(savedInstanceState);
 		// getStringExtra yields null when the extra is missing, replacing the "" default.
 		offlineCourseId = getIntent().getStringExtra("offlineCourseID");
-		N().e().setText(getString(2131689727));
-		S().setBackgroundColor(getResources().getColor(2131099790));
+		getTopViewManager().titleTextView().setText(getString(2131689727));
+		getPageListView().setBackgroundColor(getResources().getColor(2131099790));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);
-		params.setMargins(0, d_2.a(A(), 5.0F), 0, 0);
-		S().setLayoutParams(params);
+		params.setMargins(0, DpUtils.dip2px(getPageContext(), 5.0F), 0, 0);
+		getPageListView().setLayoutParams(params);
 		// From the NODATA state, a tap sets the status back to LOADING.
-		L().c(HHSoftLoadStatus.NODATA, v -> L().a(HHSoftLoadStatus.LOADING));
-		L().a(HHSoftLoadStatus.LOADING);
+		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
+		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}
 
 	@Override
-	protected int T() {
+	protected int getPageSize() {
 		return 15;
 	}
 
 	@Override
-	protected void P(b callBack) {
-		y("getofflinecourseallcommentlist",
-				OfflineCourseApi.getOfflineCourseAllCommentList(offlineCourseId, Q()
-						+ "", T() + "", (call, response) -> {
+	protected void getListData(LoadDataCallback callBack) {
+		addRequestCallToMap("getofflinecourseallcommentlist",
+				OfflineCourseApi.getOfflineCourseAllCommentList(offlineCourseId, getPageIndex()
+						+ "", getPageSize() + "", (call, response) -> {
 					// 101 passes an empty list, which is kept apart from the null passed for other
 					// codes and for request failures.
 					switch (response.code) {
 						case 100:
-							callBack.a(response.object);
+							callBack.onResult(response.object);
 							break;
 						case 101:
-							callBack.a(new ArrayList<OutLineCommentInfo>());
+							callBack.onResult(new ArrayList<OutLineCommentInfo>());
 							break;
 						default:
-							callBack.a(null);
+							callBack.onResult(null);
 							break;
 					}
 				}, (call, error) -> {
-					callBack.a(null);
+					callBack.onResult(null);
 				}));
 
 	}
 
 	@Override
-	protected BaseAdapter U(List<OutLineCommentInfo> list) {
+	protected BaseAdapter createAdapter(List<OutLineCommentInfo> list) {
 		// A new CommentAdapter is built around the list that is passed in.
-		return new CommentAdapter(A(), list);
+		return new CommentAdapter(getPageContext(), list);
 	}
 
 	@Override
-	protected void X(int index) {
+	protected void onListItemClick(int index) {
 
 	}
 }

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftUIBaseActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
@@ -34,7 +34,7 @@ import java.text.DecimalFormat;
  * validates the contact fields, creates the order and then goes either to the order list or to
  * payment.
  */
-public class OfflineCourseToOrderActivity extends HHSoftUIBaseActivity implements View.OnClickListener {
+public class OfflineCourseToOrderActivity extends BaseTopActivity implements View.OnClickListener {
 
     private OfflineCourseToOrderActivity self;
     private FormWebViewBinding formBinding;
@@ -56,7 +56,7 @@ public class OfflineCourseToOrderActivity extends HHSoftUIBaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         self = this;
-        getTopViewManager().getTitleTextView().setText(R.string.applicationformfill);
+        getTopViewManager().titleTextView().setText(R.string.applicationformfill);
         offlineCourseID = getIntent().getStringExtra("offlineCourseID");
         isMember = getIntent().getStringExtra("isMember");
         courseCoverImg = getIntent().getStringExtra("courseCoverImg");
@@ -191,7 +191,7 @@ public class OfflineCourseToOrderActivity extends HHSoftUIBaseActivity implement
                     ToastUtils.getInstance().dismissProgressDialog();
                     switch (response.code) {
                         case 100:
-                            ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                            ToastUtils.getInstance().showToast(getPageContext(), response.message);
                             OfflineCourseOrderInfo info = (OfflineCourseOrderInfo) response.object;
                             // && binds tighter than ||. Payment is skipped for free courses or
                             // when payAmount is exactly "0"; any other text, such as "0.00", goes
@@ -208,7 +208,7 @@ public class OfflineCourseToOrderActivity extends HHSoftUIBaseActivity implement
                         // Only codes 100 and 101 show a message. The dialog is already dismissed
                         // for every code.
                         case 101:
-                            ToastUtils.getInstance().showToastMessage(getPageContext(), response.message);
+                            ToastUtils.getInstance().showToast(getPageContext(), response.message);
                             break;
                     }
                 },

@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvirix.customview.HHAtMostGridView;
-import com.zenvirix.customview.banner.holder.HHSoftBannerHolderCreator;
-import com.zenvirix.customview.banner.holder.HHSoftBannerViewHolder;
+import com.zenvirix.customview.pager.holder.HolderCreator;
+import com.zenvirix.customview.pager.holder.Holder;
 import com.zenvirix.customview.banner.view.BannerView;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
-import com.zenvirix.hhsoftsdkkit.ui.HHSoftUIBaseLoadActivity;
+import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenroto.tajicommunity.R;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Offline course home: banner, paged grid of course types and a fragment listing courses, all
  * rebuilt from one index request.
  */
-public class OutLineCourseHomeActivity extends HHSoftUIBaseLoadActivity {
+public class OutLineCourseHomeActivity extends BaseLoadActivity {
     private ImageView backButton;
     private TextView searchText, titleText;
     private BannerView bannerView;
@@ -95,15 +95,15 @@ public class OutLineCourseHomeActivity extends HHSoftUIBaseLoadActivity {
             } else {
                 bannerView.setIndicatorVisible(true);
                 bannerView.setIndicatorAlign(BannerView.IndicatorAlign.CENTER);
-                bannerView.setIndicatorRes(R.drawable.banner_indicator_normal, R.drawable.banner_indicator_selected);
+                bannerView.setIndicatorRes(R.drawable.banner_indicator_selected, R.drawable.banner_indicator_normal);
             }
             bannerView.indicatorContainer.setBackgroundResource(R.drawable.shape_bg_999_radius);
             bannerView.indicatorContainer.setPadding(DpUtils.dip2px(getPageContext(), 5.0f),
                     DpUtils.dip2px(getPageContext(), 5.0f), DpUtils.dip2px(getPageContext(), 5.0f), DpUtils.dip2px(getPageContext(), 5.0f));
             bannerView.setBannerPageClickListener(new AdvertClickListener(getPageContext(), bannerList));
-            bannerView.setPages(bannerList, new HHSoftBannerHolderCreator() {
+            bannerView.setPages(bannerList, new HolderCreator() {
                 @Override
-                public HHSoftBannerViewHolder createViewHolder() {
+                public Holder createViewHolder() {
                     return new ImageBrowserViewHolder(3);
                 }
             });
@@ -125,11 +125,11 @@ public class OutLineCourseHomeActivity extends HHSoftUIBaseLoadActivity {
     private void showCourseFragment() {
         if (courseFragment == null) {
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             courseFragment = OutLineCourseHomeFragment.newInstance();
-            fragmentTransaction.q(R.id.fragment_container, courseFragment);
-            fragmentTransaction.g();
-            fragmentManager.c();
+            fragmentTransaction.replace(R.id.fragment_container, courseFragment);
+            fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
         } else {
             courseFragment.refresh();
         }
@@ -250,7 +250,7 @@ public class OutLineCourseHomeActivity extends HHSoftUIBaseLoadActivity {
                     info = (OutLineHomeInfo) response.object;
                     // A successful load clears the top bar and the previous content, then rebuilds
                     // the header before the banner and types are filled in.
-                    getBaseTopManager().getTopContainer().removeAllViews();
+                    getTopViewManager().topView().removeAllViews();
                     getContainerView().removeAllViews();
                     getContainerView().addView(createHeaderView());
                     showBanner(info.getAdvertList());
@@ -281,7 +281,7 @@ public class OutLineCourseHomeActivity extends HHSoftUIBaseLoadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tapping the no-data view only switches back to the loading state.
-        getLoadViewManager().setOnClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

@@ -69,7 +69,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
         // when the order screen is opened.
         offlineCourseId = getIntent().getStringExtra("offlineCourseID");
 
-        getTopManager().titleView().setText(2131690281);
+        getTopViewManager().titleTextView().setText(2131690281);
 
         binding = ActivityOutlineCourseInfoBinding.inflate(getLayoutInflater());
 
@@ -79,7 +79,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
 
         // This screen starts and retries loading by changing the load state, not by calling
         // loadData() directly. A tap on the no-data view reuses that same state change.
-        getLoadViewManager().setLoadViewClickListener(HHSoftLoadStatus.NODATA,
+        getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA,
                 v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }
@@ -127,9 +127,9 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
         // so that click positions match pages.
         binding.banner.setBannerPageClickListener(new AdvertGalleryListener(getPageContext(), adverts));
 
-        binding.banner.setPages(adverts, new com.zenvirix.customview.banner.holder.BannerHolderCreator() {
+        binding.banner.setPages(adverts, new com.zenvirix.customview.pager.holder.HolderCreator() {
             @Override
-            public com.zenvirix.customview.banner.holder.BannerViewHolder createViewHolder() {
+            public com.zenvirix.customview.pager.holder.Holder createViewHolder() {
                 return new ImageBrowserViewHolder(2);
             }
         });
@@ -433,7 +433,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
     }
 
     @Override
-    protected void loadData() {
+    protected void onPageLoad() {
         // Code 100 renders the detail and then marks success, and 101 shows the no-data view. Any
         // other code leaves the current load state unchanged. A request failure shows the failed
         // state.
@@ -569,7 +569,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
     public void onConfirm() {
         // With no gift picked, a toast is shown and no request is sent.
         if (TextUtils.isEmpty(selectedSetId)) {
-            ToastUtils.getInstance().showToastById(getPageContext(), 2131690243);
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690243);
             return;
         }
         sendExceptional();
@@ -613,7 +613,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
         // with fresh counts and state.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1010) {
-                loadData();
+                onPageLoad();
             }
         }
     }

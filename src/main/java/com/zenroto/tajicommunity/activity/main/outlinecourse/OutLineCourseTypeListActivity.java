@@ -42,7 +42,7 @@ public class OutLineCourseTypeListActivity extends BaseTopActivity {
         super.onCreate(savedInstanceState);
 
         courseTypeName = getIntent().getStringExtra("courseTypeName");
-        getTopViewManager().titleView().setText(courseTypeName);
+        getTopViewManager().titleTextView().setText(courseTypeName);
         courseTypeId = getIntent().getStringExtra("courseTypeID");
 
         // The default container content is cleared so the tab header is the only child.
@@ -137,7 +137,7 @@ public class OutLineCourseTypeListActivity extends BaseTopActivity {
                 viewPager.setCurrentItem(tab.getPosition());
 
                 // Update header title
-                getTopViewManager().titleView().setText(
+                getTopViewManager().titleTextView().setText(
                         ((OutLineTypeInfo) typeList.get(tab.getPosition())).getOfflineClassName());
             }
 
@@ -159,8 +159,8 @@ public class OutLineCourseTypeListActivity extends BaseTopActivity {
     private View createTabHeader() {
         View headerView = LayoutInflater.from(getPageContext()).inflate(2131492959,
                 null);
-        tabLayout = (TabLayout) findView(headerView, R.id.tb_course_list_tab);
-        viewPager = (ViewPager) findView(headerView, R.id.vp_course_list_tab);
+        tabLayout = (TabLayout) getViewByID(headerView, R.id.tb_course_list_tab);
+        viewPager = (ViewPager) getViewByID(headerView, R.id.vp_course_list_tab);
         return headerView;
     }
 

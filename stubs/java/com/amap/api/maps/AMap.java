@@ -1,0 +1,36 @@
+// Stand-in for the AMap 3D map controller: keeps the camera position and the markers; nothing is drawn.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AMap {
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+        void onCameraChangeFinish(CameraPosition position);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    private final List<Marker> markers = new ArrayList<>();
+    private CameraPosition cameraPosition;
+
+    public void moveCamera(CameraUpdate update) { cameraPosition = update.position; }
+    public CameraPosition getCameraPosition() { return cameraPosition; }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
+    }
+
+    public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) { }
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { }
+}

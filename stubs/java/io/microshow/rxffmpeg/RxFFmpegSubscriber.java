@@ -1,0 +1,15 @@
+// Stand-in for RxFFmpeg (native FFmpeg): the subscriber the app extends; a stream error reaches onError(String).
+package io.microshow.rxffmpeg;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
+public abstract class RxFFmpegSubscriber extends DisposableSubscriber<RxFFmpegProgress> {
+    public abstract void onFinish();
+    public abstract void onProgress(int progress, long progressTime);
+    public abstract void onCancel();
+    public abstract void onError(String message);
+
+    @Override public void onNext(RxFFmpegProgress progress) { }
+    @Override public void onError(Throwable t) { onError(t.getMessage()); }
+    @Override public void onComplete() { }
+}

@@ -1,0 +1,742 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the app's backend (http://appapi.example/ and the file host http://file.example/), which can't be
+ * had here: a small in-process HTTP server that answers every endpoint the app calls in the envelope
+ * net.rentarex.HttpRequests reads ({"code":100 ok | 101 no data | other, "message", "result"}), from an in-memory
+ * store seeded from stubs/server/seed.json (-Dstubs.seed=...). ROUTES maps each path to a kind of answer over a
+ * collection: lists page and filter by the params sent, details find by id, writes change the store, uploads are
+ * kept and served under /files/. Tests call start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
+ */
+public final class ApiServer {
+    // path[?param[=value]] kind collection args (see answer())
+    private static final String ROUTES = """
+            verifycodebytel ok
+            userregist login users
+            userlogin login users
+            wxuserlogin login users
+            updateloginpwd me users
+            forgetpwd ok
+            bindtel updme users
+            updatepaypwd me users
+            activityapplypageinfo detail activities activity_id
+            activityinfo detail activities activity_id
+            activitylist list activities
+            activityapplydetailsinfo detail activityapplies record_id
+            activityapplylist list activityapplies mine
+            addactivityapply create activityapplies recordID orderSn=SN$id orderID=$id actualPrice=0 orderStatus=1
+            cancelactivityapply update activityapplies record_id orderStatus=3
+            deleteactivityapply delete activityapplies record_id
+            advertlist list adverts all
+            homepagemoule fixed
+            boxingcircledetail detail circles boxing_circle_id
+            boxingcirclelist list circles
+            boxingcirclememberlist list circlemembers
+            boxingcirclememberorderlist list circleorders
+            delboxingcirclemember delete circlemembers boxing_circle_member_id
+            addboxingcirclememberorder create circleorders orderID orderSN=SN$id payAmount=0 auditState=1
+            addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo memberNum=1 dynamicNum=0 auditState=1
+            dynamichomeuerclasslist fixed
+            userboxingcirclelist list circles
+            editboxingcircle update circles boxing_circle_id sel:mark_type:edit_content:1=boxingCircleName,2=boxingCircleLogo,3=backImg,4=boxingCircleNotice,5=boxingCircleIntroduce,6=chargeAmount,7=isDissolution
+            editboxingcirclememberorderauditstate update circleorders order_id=orderID auditState=$mark_type noPassReason=$no_pass_reason
+            coachlist list coaches
+            coachofflinecourselist list offlinecourses
+            coachonlinecourselist list onlinecourses
+            coachstorelist list stores
+            edituserhomebackgroundimg updme users
+            edituserfollowinfo toggle coaches follow_user_token=userToken isFollow followedNum
+            useralbumlist list albums wrap:albumList
+            useralbumgallerylist list albumgallery all
+            userhomedetail detail coaches,users viewed_user_token=userToken
+            userhomecarddetail detail coaches,users viewed_user_token=userToken
+            coachclasslist list coachclasses all
+            storeclasslist list storeclasses all
+            storeservicelist list storeservices all
+            addoreditstore upsert storeapps storeState=1
+            storedetail mine storeapps
+            subjecalllist list subjects all
+            coachdetail mine coachapps
+            addoreditcoach upsert coachapps
+            adddynamic create dynamics dynamicID commentNum=0 praiseNum=0 isPraise=0 palyNum=0 transState=1
+            adddynamiccomment create comments commentID nest:pcomment_id:secCommentList
+            addordeldynamicpraiserecord toggle dynamics dynamic_id isPraise praiseNum
+            addreport create reports reportID
+            deldynamic delete dynamics dynamic_id
+            deldynamiccomment delete comments comment_id
+            dynamiccommentlist list comments
+            dynamicdetail detail dynamics dynamic_id
+            dynamiclist list dynamics
+            dynamicnumnotread fixed
+            dynamicpraiserecordlist list dynamics isPraise=1
+            getplayinfo fixed
+            refreshuploadvideo fixed
+            reportclasslist list reportclasses all
+            createuploadvideo fixed
+            submittranscodejobs ok
+            userdynamiclist list dynamics
+            musiclist list musics
+            musicclasslist list musicclasses all
+            musicdetail detail musics music_id
+            usermusicinfo list musics isCollect=1
+            musiccollect toggle musics music_id isCollect
+            addencyclopediascomment create encycomments commentID
+            addnewsinformationcomment create newscomments commentID
+            editencyclopediasview count encyclopedias encyclopedias_id viewNum
+            editnewsinformationview count news information_id viewNum
+            encyclopediasclasslist list encyclopediaclasses all
+            encyclopediasdetail detail encyclopedias encyclopedias_id +commentList=encycomments
+            encyclopediaslist list encyclopedias
+            encyclopediascollect toggle encyclopedias encyclopedias_id isCollect collectNum
+            newsinformationclasslist list newsclasses all
+            newsinformationcollect toggle news information_id isCollect collectNum
+            newsinformationcommentlist list newscomments
+            newsinformationdetail detail news information_id +newCommentList=newscomments
+            newsinformationlist list news
+            noticdetail detail notices notice_id
+            noticelist list notices
+            regionalllist fixed
+            regionlist list regions all
+            gethotsearchwordslist list hotwords all
+            getofflinecourseallcommentlist list offlinecomments
+            getofflinecoursecategorylist list offlineclasses all
+            getofflinecourseorderlist list offlineorders mine
+            getofflinecoursesbycategorylist list offlinecourses
+            getofflinecoursesindex fixed
+            getofflinecoursesinfo detail offlinecourses offline_course_id
+            getofflinecoursesorderinfo detail offlineorders offline_course_order_id
+            getofflinecoursessearchresultlist list offlinecourses
+            offlinecoursescollectorcancelcollect toggle offlinecourses offline_course_id isCollect
+            offlinecoursesusercancelorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=5
+            offlinecoursesusercommentorderoperate create offlinecomments offlineCourseCommentID
+            offlinecoursesuserconfirmorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=3
+            offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=4
+            offlinecoursesuserdeleteorderoperate delete offlineorders offline_course_order_id
+            addofflinecoursesorder create offlineorders offlineCourseOrderID orderID=$id orderSn=SN$id payAmount=$buy_course_price offlineCourseID=$offline_course_id offlineCourseOrderStatus=1
+            addonlinecoursesorder create onlineorders onlineCourseOrderId orderID=$id orderSn=SN$id payAmount=$buy_course_price onlineCourseId=$online_course_id orderState=1
+            cancelonlinecoursespay update onlineorders online_course_order_id orderState=4
+            delonlinecoursesorder delete onlineorders online_course_order_id
+            onlinecollection toggle onlinecourses online_course_id collectId collectNum
+            onlinecomment create onlinecomments onlineCourseCommentId commentContent=$comment
+            onlineexceptional ok
+            playonlinecoursesrecording update chapters online_course_chapter_id=onlineCourseChapterId
+            queryexceptionallist list gifts all
+            queryonlinedetailslist?type=3 list onlinecomments
+            queryonlinedetailslist list chapters
+            queryonlineclass list onlineclasses all
+            queryonlinecourses list onlinecourses
+            queryonlinedetails detail onlinecourses online_course_id
+            queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId
+            queryonlineorder list onlineorders mine
+            queryonlineplaylist detail onlinecourses online_course_id
+            unbindrelation delete relations relation_id
+            sendrelationapply create relationapplies recordID status=1
+            editrelationorderweight update relations relation_id
+            agreerelationapply delete relationapplies record_id
+            refuserelationapply delete relationapplies record_id
+            getuserinfobyteloruseraccountid find users
+            interactmsglist list interactmsgs wrap:interactMsgList
+            receivedrelationapplylist list relationapplies
+            relationapplycount fixed
+            removeblack delete blacklist shield_id
+            deleteinteractmsg delete interactmsgs record_ids=recordID
+            deletesystemmsg delete systemmsgs relation_ids=relationID
+            unreadmsgcount fixed
+            updateinteractmsgstate update interactmsgs record_id readState=1
+            updatesystemmsgstate update systemmsgs relation_id state=1
+            userblacklist list blacklist mine
+            addblack create blacklist shieldID shieldUserToken=$shield_user_token
+            userrelationlist list relations
+            userrelationapplysendlist list relationapplies mine
+            systemmsglist list systemmsgs wrap:systemMsgList
+            userrelationtypelist list relationtypes all
+            storecoachlist list coaches
+            storecouponlist list coupons
+            storeinfo detail stores store_id
+            storelist list stores
+            storeofflinecourselist list offlinecourses
+            storeonlinecourselist list onlinecourses
+            goodsinfodetail detail goods goods_id
+            goodslist list goods all
+            hybridpaycashier pay
+            integralorderinfodetail detail integralorders order_id arr
+            integralorderlist list integralorders mine
+            invitedata fixed
+            logoutlist list logoutreasons all
+            membercenter fixed
+            memberorderlist list memberorders mine
+            myinvitelist list invites wrap:lsInvite
+            openmember create memberorders orderId orderSn=SN$id needPayPrice=0
+            orderconfirmationreceipt update integralorders order_id order_state=3
+            paymentorder detail integralorders order_id=orderID
+            paysuccessshare fixed
+            pointchangerecordlist list pointrecords all
+            queryonlinerecord list onlinecourses
+            rechangerecordlist list recharges mine
+            rechargerecordadd create recharges recordId rechargeAmount=$recharge_amount rechargeType=$recharge_type payTime=$now
+            redreceivelist list redreceives
+            redsharelist list redshares
+            user_relogin relogin users
+            setdefaultuseraccountinfo update accounts user_account_id isDefault=1
+            accountchangelist list accountchanges mine
+            updatedevicestate ok
+            addfeedback create feedbacks feedbackID
+            updateuserinfo updme users
+            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id
+            uploadfilenew upload
+            adduseraccountinfo create accounts userAccountId
+            useraccountlist list accounts mine
+            adduseraddress create addresses address_id
+            useraccumulatepoints fixed
+            adduseralbum create albums albumID albumName=$album_name
+            useraddressdetails detail addresses address_id arr
+            addusercouponinfo update coupons coupon_id userReceiveNum=1
+            useraddresslist list addresses mine
+            banklist list banks all
+            usercenter me users
+            bindwx updme users
+            usercollectstorelist list stores isCollect=1
+            cancelintegeralorder update integralorders order_id order_state=4
+            usercouponlist list coupons userReceiveNum=1 wrap:userCouponList
+            confirmorder fixed
+            userencyclopediascollectlist list encyclopedias isCollect=1
+            couponlist list coupons
+            userfanslist list fans
+            deleteintegeralorder delete integralorders order_id
+            userfollowlist list coaches isFollow=1
+            deluseraccountinfo delete accounts user_account_id
+            userinfo me users
+            deluseraddress delete addresses address_id
+            usersimpleinfo me users
+            userlogout ok
+            edituserclass updme users
+            usernewsinformationcollectnist list news isCollect=1
+            edituseraddress update addresses address_id
+            edituseralbum update albums album_id albumName=$edit_content
+            withdrawalsdata fixed
+            explaincontent fixed
+            withdrawalsinfoadd create withdrawals withdrawalsId withdrawalsAmount=$withdrawals_amount addTime=$now dealState=1
+            fistcoinlist list coinrecords wrap:lsFistCoinChangeRecord
+            withdrawalslist list withdrawals mine
+            fistcoinrechargerecordadd create recharges recordId orderSn=SN$id rechargeAmount=$recharge_fist_coin
+            fistcointransform ok
+            getuserclasslist list userclasses all
+            getmobile ok
+            getuserofflinecoursecollectlist list offlinecourses isCollect=1
+            goodsclasslist list goodsclasses all
+            """;
+    private static final List<String> SKIP = Arrays.asList("user_token", "timestamp", "_sign", "page", "page_index",
+            "page_size", "pagesize", "city_id", "lat", "lng", "latitude", "longitude", "user_lat", "user_lng",
+            "user_latitude", "user_longitude", "mark", "mark_type", "type", "sort", "distance", "order_type", "state");
+    private static final Map<String, List<String[]>> routes = new HashMap<>();
+    private static final Map<String, List<JsonObject>> store = new HashMap<>();
+    private static final Map<String, byte[]> files = new HashMap<>();
+    private static final Map<String, String[]> once = new HashMap<>();
+    private static JsonObject fixed;
+    private static HttpServer server;
+    private static int nextId;
+
+    static {
+        for (String line : ROUTES.split("\n")) {
+            String[] t = line.trim().split(" ");
+            routes.computeIfAbsent(t[0].split("\\?")[0], k -> new ArrayList<>()).add(t);
+        }
+    }
+
+    public static synchronized void start(int port) throws IOException {
+        stop();
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
+                System.getProperty("stubs.seed", "stubs/server/seed.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
+        store.clear();
+        files.clear();
+        once.clear();
+        nextId = 1000;
+        for (Map.Entry<String, JsonElement> c : seed.getAsJsonObject("collections").entrySet()) {
+            List<JsonObject> items = new ArrayList<>();
+            c.getValue().getAsJsonArray().forEach(e -> items.add(e.getAsJsonObject()));
+            store.put(c.getKey(), items);
+        }
+        fixed = seed.getAsJsonObject("fixed");
+        seed.getAsJsonObject("files").entrySet().forEach(f -> files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString())));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", ApiServer::handle);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The next request to path gets this HTTP status and body instead (for tests of failure paths). */
+    public static synchronized void once(String path, int status, String body) {
+        once.put(path.toLowerCase(), new String[]{String.valueOf(status), body});
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        int status = 200;
+        byte[] out;
+        try {
+            if (path.startsWith("files/")) {
+                out = files.get(path.substring(6));
+                status = out == null ? 404 : 200;
+                out = out == null ? new byte[0] : out;
+            } else {
+                Map<String, String> p = new LinkedHashMap<>();
+                Map<String, byte[]> uploads = new LinkedHashMap<>();
+                read(ex, p, uploads);
+                synchronized (ApiServer.class) {
+                    String[] o = once.remove(path.toLowerCase());
+                    if (o != null) {
+                        status = Integer.parseInt(o[0]);
+                        out = o[1].getBytes(StandardCharsets.UTF_8);
+                    } else {
+                        out = answer(path.toLowerCase(), p, me(ex, p), uploads).toString().getBytes(StandardCharsets.UTF_8);
+                    }
+                }
+                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            }
+        } catch (Exception e) {
+            status = 500;
+            out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static JsonObject answer(String path, Map<String, String> p, JsonObject me, Map<String, byte[]> uploads) {
+        String[] t = null;
+        for (String[] v : routes.getOrDefault(path, new ArrayList<>())) {
+            String[] c = v[0].split("[?=]");
+            if (c.length == 1 || (c.length == 2 ? !p.getOrDefault(c[1], "").isEmpty() : c[2].equals(p.get(c[1])))) {
+                t = v;
+                break;
+            }
+        }
+        if (t == null) {
+            return reply(404, "no such endpoint: " + path, "");
+        }
+        String kind = t[1];
+        List<JsonObject> coll = t.length > 2 ? store.computeIfAbsent(t[2].split(",")[0], k -> new ArrayList<>()) : null;
+        List<String> args = Arrays.asList(t).subList(Math.min(3, t.length), t.length);
+        switch (kind) {
+            case "ok":
+                return reply(100, "ok", "");
+            case "fixed":
+                return reply(100, "ok", resolve(fixed.get(path)));
+            case "login": {
+                String name = p.getOrDefault("login_name", p.getOrDefault("wx_open_id", ""));
+                JsonObject user = coll.stream().filter(u -> name.equals(str(u.get("loginName"))) || name.equals(str(u.get("wxOpenId"))))
+                        .findFirst().orElse(null);
+                if (user == null) {
+                    user = coll.get(0).deepCopy();
+                    String id = String.valueOf(++nextId);
+                    for (String k : new String[]{"userToken", "accessToken", "refreshToken", "userID", "userAccountId"}) {
+                        user.addProperty(k, k.substring(0, 4) + id);
+                    }
+                    user.addProperty(p.containsKey("login_name") ? "loginName" : "wxOpenId", name);
+                    user.addProperty(p.containsKey("login_name") ? "wxOpenId" : "loginName", "");
+                    user.addProperty("nickName", p.getOrDefault("nick_name", name));
+                    coll.add(user);
+                }
+                return reply(100, "ok", user);
+            }
+            case "relogin": {
+                JsonObject user = coll.stream().filter(u -> str(u.get("refreshToken")).equals(p.get("re_t"))).findFirst().orElse(null);
+                if (user == null) {
+                    return reply(101, "login expired", "");
+                }
+                user.addProperty("accessToken", "acce" + (++nextId));
+                JsonObject r = new JsonObject();
+                r.addProperty("access_token", str(user.get("accessToken")));
+                r.addProperty("expire_in", "7200");
+                r.addProperty("refresh_token", str(user.get("refreshToken")));
+                return reply(100, "ok", r);
+            }
+            case "me":
+                return me == null ? reply(101, "not logged in", "") : reply(100, "ok", me);
+            case "updme":
+                if (me == null) {
+                    return reply(101, "not logged in", "");
+                }
+                put(me, p);
+                return reply(100, "ok", "");
+            case "mine":
+            case "upsert": {
+                String owner = me == null ? "" : str(me.get("userToken"));
+                JsonObject item = coll.stream().filter(i -> owner.equals(str(i.get("ownerToken")))).findFirst().orElse(null);
+                if ("mine".equals(kind)) {
+                    return item == null ? reply(101, "no data", "") : reply(100, "ok", item);
+                }
+                if (item == null) {
+                    coll.add(item = new JsonObject());
+                    item.addProperty("ownerToken", owner);
+                }
+                put(item, p);
+                assign(item, args, p, "0");
+                return reply(100, "ok", item);
+            }
+            case "create": {
+                JsonObject item = new JsonObject();
+                if (me != null) {
+                    for (String k : new String[]{"userToken", "nickName", "headImg", "userID"}) {
+                        item.add(k, me.get(k));
+                    }
+                    item.add("ownerToken", me.get("userToken"));
+                }
+                item.addProperty("addTime", now());
+                put(item, p);
+                String id = String.valueOf(++nextId);
+                item.addProperty(args.get(0), id);
+                assign(item, args.subList(1, args.size()), p, id);
+                String nest = args.stream().filter(a -> a.startsWith("nest:")).findFirst().orElse(null);
+                String parent = nest == null ? "" : p.getOrDefault(nest.split(":")[1], "");
+                if (!parent.isEmpty() && !"0".equals(parent)) {
+                    JsonObject target = find(coll, nest.split(":")[1].substring(1), parent);
+                    if (target != null) {
+                        if (!target.has(nest.split(":")[2])) {
+                            target.add(nest.split(":")[2], new JsonArray());
+                        }
+                        target.getAsJsonArray(nest.split(":")[2]).add(item);
+                        return reply(100, "ok", item);
+                    }
+                }
+                coll.add(0, item);
+                return reply(100, "ok", item);
+            }
+            case "upload": {
+                JsonArray r = new JsonArray();
+                for (Map.Entry<String, byte[]> f : uploads.entrySet()) {
+                    String name = (++nextId) + "_" + f.getKey().replaceAll("[^\\w.]", "");
+                    files.put(name, f.getValue());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("imgUrl", "http://file.example/files/" + name);
+                    o.addProperty("sourceFileName", f.getKey());
+                    r.add(o);
+                }
+                return r.size() == 0 ? reply(101, "no file", new JsonArray()) : reply(100, "ok", r);
+            }
+            case "pay":
+                for (List<JsonObject> c : store.values()) {
+                    for (JsonObject i : c) {
+                        if (!p.getOrDefault("order_sn", "").isEmpty() && (p.get("order_sn").equals(str(i.get("orderSn")))
+                                || p.get("order_sn").equals(str(i.get("orderSN"))) || p.get("order_sn").equals(str(i.get("order_sn"))))) {
+                            i.addProperty("payTime", now());
+                            i.addProperty("payType", p.get("pay_type"));
+                        }
+                    }
+                }
+                return reply(100, "ok", "");
+            case "list":
+            case "find": {
+                List<JsonObject> items = new ArrayList<>();
+                String owner = me == null ? "" : str(me.get("userToken"));
+                for (JsonObject i : coll) {
+                    if (keep(i, p) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
+                            && args.stream().filter(a -> a.matches("\\w+=.*")).allMatch(a -> a.split("=")[1].equals(str(i.get(a.split("=")[0]))))) {
+                        items.add(i);
+                    }
+                }
+                if ("find".equals(kind)) {
+                    return items.isEmpty() ? reply(101, "no data", "") : reply(100, "ok", items.get(0));
+                }
+                long page = num(p.getOrDefault("page_index", p.get("page")), 1);
+                long size = args.contains("all") ? Integer.MAX_VALUE : num(p.getOrDefault("page_size", p.get("pagesize")), 10);
+                JsonArray r = new JsonArray();
+                for (long i = (page - 1) * size; i >= 0 && i < items.size() && i < page * size; i++) {
+                    r.add(items.get((int) i));
+                }
+                String wrap = args.stream().filter(a -> a.startsWith("wrap:")).findFirst().orElse(null);
+                if (wrap != null) {
+                    JsonObject o = fixed.has(path) ? resolve(fixed.get(path)).getAsJsonObject() : new JsonObject();
+                    o.add(wrap.substring(5), r);
+                    return reply(100, "ok", o);
+                }
+                return r.size() == 0 ? reply(101, "no data", r) : reply(100, "ok", r);
+            }
+            default:
+        }
+        // detail, update, delete, toggle, count: the items of the collection(s) that the id param names
+        String[] id = args.get(0).split("=");
+        List<String> ids = Arrays.asList(p.getOrDefault(id[0], "").split(","));
+        List<JsonObject> targets = new ArrayList<>();
+        for (String c : t[2].split(",")) {
+            for (JsonObject i : store.getOrDefault(c, new ArrayList<>())) {
+                String key = id.length > 1 ? id[1] : field(i, id[0]);
+                if (key != null && ids.contains(str(i.get(key)))) {
+                    targets.add(i);
+                }
+            }
+        }
+        if (targets.isEmpty()) {
+            return reply(101, "no data", "");
+        }
+        JsonObject item = targets.get(0);
+        switch (kind) {
+            case "detail":
+                for (String a : args) {
+                    if (a.startsWith("+")) {
+                        JsonArray joined = new JsonArray();
+                        store.getOrDefault(a.split("=")[1], new ArrayList<>()).stream().filter(i -> keep(i, p)).forEach(joined::add);
+                        item.add(a.substring(1).split("=")[0], joined);
+                    }
+                }
+                if (args.contains("arr")) {
+                    JsonArray r = new JsonArray();
+                    r.add(item);
+                    return reply(100, "ok", r);
+                }
+                return reply(100, "ok", item);
+            case "update":
+                for (JsonObject i : targets) {
+                    put(i, p);
+                    assign(i, args.subList(1, args.size()), p, "");
+                }
+                return reply(100, "ok", "");
+            case "delete":
+                coll.removeAll(targets);
+                return reply(100, "ok", "");
+            case "toggle": {
+                String flag = args.get(1);
+                boolean on = p.containsKey("mark") || p.containsKey("mark_type") ? "1".equals(p.getOrDefault("mark", p.get("mark_type")))
+                        : p.containsKey("record_id") ? num(p.get("record_id"), 0) <= 0 : "0".equals(str(item.get(flag)));
+                boolean was = !str(item.get(flag)).isEmpty() && !"0".equals(str(item.get(flag)));
+                item.addProperty(flag, on ? ("collectId".equals(flag) ? String.valueOf(++nextId) : "1") : "0");
+                if (args.size() > 2 && on != was) {
+                    item.addProperty(args.get(2), String.valueOf(num(str(item.get(args.get(2))), 0) + (on ? 1 : -1)));
+                }
+                return reply(100, "ok", "");
+            }
+            case "count": {
+                item.addProperty(args.get(1), String.valueOf(num(str(item.get(args.get(1))), 0) + 1));
+                JsonObject r = new JsonObject();
+                r.add(args.get(1), item.get(args.get(1)));
+                return reply(100, "ok", r);
+            }
+            default:
+                return reply(500, "bad route " + path, "");
+        }
+    }
+
+    /** Keeps an item when each param naming one of its fields (and not "", "0") has the same value; keywords search all. */
+    private static boolean keep(JsonObject item, Map<String, String> p) {
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            String v = e.getValue();
+            if (v.isEmpty() || "0".equals(v) || SKIP.contains(e.getKey())) {
+                continue;
+            }
+            if (e.getKey().matches("key_?words")) {
+                if (!item.toString().contains(v)) {
+                    return false;
+                }
+                continue;
+            }
+            String f = field(item, "viewed_user_token".equals(e.getKey()) ? "userToken" : e.getKey());
+            if (f != null && !v.equals(str(item.get(f)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Stores params as given and in camelCase (JSON texts parsed: arrays go to xxxList, objects are merged). */
+    private static void put(JsonObject item, Map<String, String> p) {
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            String k = e.getKey(), v = e.getValue();
+            if (SKIP.subList(0, 3).contains(k)) {
+                continue;
+            }
+            JsonElement json = v.startsWith("[") || v.startsWith("{") ? parse(v) : null;
+            if (json != null && json.isJsonObject()) {
+                put(item, json.getAsJsonObject().entrySet().stream().collect(LinkedHashMap::new,
+                        (m, x) -> m.put(x.getKey(), str(x.getValue())), Map::putAll));
+                continue;
+            }
+            item.addProperty(k, v);
+            item.addProperty(camel(k), v);
+            if (camel(k).endsWith("Id")) {
+                item.addProperty(camel(k).replaceAll("Id$", "ID"), v);
+            }
+            if (json != null) {
+                JsonArray list = new JsonArray();
+                json.getAsJsonArray().forEach(x -> {
+                    JsonObject o = new JsonObject();
+                    if (x.isJsonObject()) {
+                        x.getAsJsonObject().entrySet().forEach(f -> o.add(camel(f.getKey()), f.getValue()));
+                    }
+                    list.add(o);
+                });
+                item.add(camel(k.replaceAll("_json$", "")) + "List", list);
+            }
+        }
+    }
+
+    /** Applies "field=value" args ($id, $now, $param) and "sel:markParam:valueParam:mark=field,..." args. */
+    private static void assign(JsonObject item, List<String> args, Map<String, String> p, String id) {
+        for (String a : args) {
+            if (a.startsWith("sel:")) {
+                String[] s = a.split(":");
+                for (String pick : s[3].split(",")) {
+                    if (pick.split("=")[0].equals(p.get(s[1]))) {
+                        item.addProperty(pick.split("=")[1], "7".equals(p.get(s[1])) ? "1" : p.getOrDefault(s[2], ""));
+                    }
+                }
+            } else if (a.matches("\\w+=.*")) {
+                String v = a.substring(a.indexOf('=') + 1).replace("$id", id).replace("$now", now());
+                item.addProperty(a.split("=")[0], v.startsWith("$") ? p.getOrDefault(v.substring(1), "") : v);
+            }
+        }
+    }
+
+    private static JsonObject me(HttpExchange ex, Map<String, String> p) {
+        String token = p.getOrDefault("user_token", "");
+        if (token.isEmpty()) {
+            token = ex.getRequestHeaders().getOrDefault("user_token", List.of("")).get(0);
+        }
+        String bearer = ex.getRequestHeaders().getOrDefault("Authorization", List.of("")).get(0).replace("Bearer ", "");
+        for (JsonObject u : store.getOrDefault("users", new ArrayList<>())) {
+            if ((!token.isEmpty() && token.equals(str(u.get("userToken")))) || (token.isEmpty() && !bearer.isEmpty() && bearer.equals(str(u.get("accessToken"))))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Query string, url-encoded and multipart fields into p; multipart files into uploads (file name to bytes). */
+    private static void read(HttpExchange ex, Map<String, String> p, Map<String, byte[]> uploads) throws IOException {
+        form(ex.getRequestURI().getRawQuery(), p);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = ex.getRequestHeaders().getOrDefault("Content-Type", List.of("")).get(0);
+        if (!type.startsWith("multipart/")) {
+            form(new String(body, StandardCharsets.UTF_8), p);
+            return;
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=")) {
+                uploads.put(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"), value.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static void form(String text, Map<String, String> p) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            p.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+    }
+
+    /** Copies a fixed answer, with each "@collection" string replaced by that collection's items. */
+    private static JsonElement resolve(JsonElement e) {
+        if (e == null) {
+            return new JsonPrimitive("");
+        }
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("@")) {
+            JsonArray a = new JsonArray();
+            store.getOrDefault(e.getAsString().substring(1), new ArrayList<>()).forEach(a::add);
+            return a;
+        }
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), resolve(x.getValue())));
+            return o;
+        }
+        return e.deepCopy();
+    }
+
+    private static JsonObject find(List<JsonObject> coll, String param, String value) {
+        return coll.stream().filter(i -> field(i, param) != null && value.equals(str(i.get(field(i, param))))).findFirst().orElse(null);
+    }
+
+    /** The item's key that names the same thing as param (case and underscores aside). */
+    private static String field(JsonObject item, String param) {
+        String n = param.replace("_", "").toLowerCase();
+        return item.keySet().stream().filter(k -> k.replace("_", "").toLowerCase().equals(n)).findFirst().orElse(null);
+    }
+
+    private static JsonObject reply(int code, String message, Object result) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        r.add("result", result instanceof JsonElement ? (JsonElement) result : new JsonPrimitive(String.valueOf(result)));
+        return r;
+    }
+
+    private static JsonElement parse(String s) {
+        try {
+            return JsonParser.parseString(s);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String camel(String s) {
+        StringBuilder b = new StringBuilder();
+        for (String w : s.split("_")) {
+            b.append(b.length() == 0 || w.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1));
+        }
+        return b.toString();
+    }
+
+    private static String str(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static long num(String s, long fallback) {
+        try {
+            return Long.parseLong(s);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
