@@ -2,7 +2,7 @@
 # Unpacks the AARs (classes into target/classes, res/ for aapt), then has Debian's aapt build R.java for the
 # app and every AAR package, and the resource APK that Robolectric loads.
 set -e
-t=target; rm -rf $t/aar $t/generated-sources/r; mkdir -p $t/aar $t/generated-sources/r $t/classes
+t=${1:-target}; rm -rf $t/aar $t/generated-sources/r; mkdir -p $t/aar $t/generated-sources/r $t/classes
 S=""; P=""
 for f in $t/aar-files/*.aar; do
   d=$t/aar/$(basename $f .aar); mkdir -p $d
@@ -20,6 +20,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 mkdir -p $t/test-classes/com/android/tools
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOT
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
-android_resource_apk=$(pwd)/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_custom_package=com.zenroto.tajicommunity
 EOT

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login screen for account and password, with WeChat login as an alternative; the WeChat result
  * comes back through the EventBus subscriber below.
  */
-public class LoginPhoneActivity extends BaseTopActivity {
+public class LoginActivity extends BaseTopActivity {
 
     private VideoPublishBinding2 loginBinding;
 
