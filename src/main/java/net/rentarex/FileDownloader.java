@@ -49,6 +49,9 @@ public class FileDownloader {
             @Override
             public void onError(Throwable e) {
                 Log.i("BaseDataManager", "onError==" + Log.getStackTraceString(e));
+                if (listener != null) {
+                    listener.onError(e.getMessage());
+                }
             }
 
             @Override

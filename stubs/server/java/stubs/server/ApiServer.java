@@ -42,7 +42,7 @@ public final class ApiServer {
             userlogin login users
             wxuserlogin login users
             updateloginpwd me users
-            forgetpwd ok
+            forgetpwd update users login_name=loginName
             bindtel updme users
             updatepaypwd me users
             activityapplypageinfo detail activities activity_id
@@ -363,6 +363,11 @@ public final class ApiServer {
                 String name = p.getOrDefault("login_name", p.getOrDefault("wx_open_id", ""));
                 JsonObject user = coll.stream().filter(u -> name.equals(str(u.get("loginName"))) || name.equals(str(u.get("wxOpenId"))))
                         .findFirst().orElse(null);
+                // seed users without a loginPwd have the password 123456; a code login (verify_code) skips it
+                if (user != null && "userlogin".equals(path) && p.getOrDefault("verify_code", "").isEmpty()
+                        && !p.get("login_pwd").equals(user.has("loginPwd") ? str(user.get("loginPwd")) : "123456")) {
+                    return reply(103, "wrong account or password", "");
+                }
                 if (user == null) {
                     user = coll.get(0).deepCopy();
                     String id = String.valueOf(++nextId);
@@ -372,6 +377,7 @@ public final class ApiServer {
                     user.addProperty(p.containsKey("login_name") ? "loginName" : "wxOpenId", name);
                     user.addProperty(p.containsKey("login_name") ? "wxOpenId" : "loginName", "");
                     user.addProperty("nickName", p.getOrDefault("nick_name", name));
+                    user.addProperty("loginPwd", p.getOrDefault("login_pwd", ""));
                     coll.add(user);
                 }
                 return reply(100, "ok", user);

@@ -4,15 +4,26 @@ package com.amap.api.location;
 public class AMapLocation {
     private final int errorCode;
     private final String errorInfo;
+    private String city;
+    private double latitude;
+    private double longitude;
 
     public AMapLocation(int errorCode, String errorInfo) {
         this.errorCode = errorCode;
         this.errorInfo = errorInfo;
     }
 
+    /** A fix in the city at the coordinates. */
+    public AMapLocation(String city, double latitude, double longitude) {
+        this(0, "");
+        this.city = city;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public int getErrorCode() { return errorCode; }
     public String getErrorInfo() { return errorInfo; }
-    public String getCity() { return null; }
-    public double getLatitude() { return 0; }
-    public double getLongitude() { return 0; }
+    public String getCity() { return city; }
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the AMap location SDK (needs a device's GPS/Wi-Fi/cell data and AMap's server): every
-// startLocation answers the listener, on the main thread, with error 13 (no location data here).
+// startLocation answers the listener, on the main thread, with error 13 (no location data here), or with the
+// fix a test has set.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.os.Looper;
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
+    /** Set by a test: the fix every client answers with; null answers error 13. */
+    public static AMapLocation fix;
 
     public AMapLocationClient(Context context) throws Exception {
     }
@@ -22,7 +25,7 @@ public class AMapLocationClient {
     public void startLocation() {
         handler.post(() -> {
             if (listener != null) {
-                listener.onLocationChanged(new AMapLocation(13, "No GPS, Wi-Fi or cell data on this machine"));
+                listener.onLocationChanged(fix != null ? fix : new AMapLocation(13, "No GPS, Wi-Fi or cell data on this machine"));
             }
         });
     }

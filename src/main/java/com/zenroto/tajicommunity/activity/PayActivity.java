@@ -24,7 +24,7 @@ import com.zenroto.tajicommunity.activity.main.onlinecourse.MyOnlineCourseListAc
 import com.zenroto.tajicommunity.activity.main.outlinecourse.MyOutlineCourseOrderListActivity;
 import com.zenroto.tajicommunity.adapter.outlinecourse.OfflineCourseOrderInfo;
 import com.zenroto.tajicommunity.api.UserApi;
-import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
+import com.zenroto.tajicommunity.base.BaseActivity;
 import com.zenroto.tajicommunity.binding.PayBinding;
 import com.zenroto.tajicommunity.model.SetInfo;
 import com.zenroto.tajicommunity.model.UserInfo;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * 支付页面
  */
-public class PayActivity extends BaseLoadActivity implements View.OnClickListener {
+public class PayActivity extends BaseActivity implements View.OnClickListener {
 	// 支付方式：1-钻石，2-支付宝，3-微信
 	private String payMark = ""; // 支付标记
 	private PayBinding binding; // 支付结算页面
@@ -297,7 +297,7 @@ public class PayActivity extends BaseLoadActivity implements View.OnClickListene
 
 
 	@Override
-	protected void onPasswordInput(String passWord, PopupWindow popupWindow) {
+	protected void onPayPasswordEntered(String passWord, PopupWindow popupWindow) {
 		payPassword = passWord;
 		popupWindow.dismiss();
 
@@ -360,7 +360,7 @@ public class PayActivity extends BaseLoadActivity implements View.OnClickListene
 					});
 				} else {
 					// 弹窗输入密码
-					requestInput4PayPwd(R.string.pay_style_diamond);
+					showPayPasswordWindow(R.string.pay_style_diamond);
 				}
 			} else {
 				// 三方支付，直接向服务端发起请求

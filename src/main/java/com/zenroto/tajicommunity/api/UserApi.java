@@ -631,7 +631,7 @@ public class UserApi {
         // put helpers the other methods use.
         return HttpRequests.request(false,
                 HHSoftNetReqUtilsFixed.RequestType.POST, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART,
-                1,
+                0,
                 null,
                 "user_relogin",
                 params, null,
@@ -668,6 +668,8 @@ public class UserApi {
                         // isLoggedIn check skips clearing when no one is logged in.
                         if (UserSessionUtils.isLoggedIn(HuahanApplication.getAppContext())) {
                             UserSessionUtils.clearLoginInfo(HuahanApplication.getAppContext());
+                            HuahanApplication.getAppContext().startActivity(new android.content.Intent(HuahanApplication.getAppContext(),
+                                    com.zenroto.tajicommunity.base.DiaLogActivity.class).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
 
                         }
                         if (null != failureCallback) {

@@ -306,12 +306,12 @@ public class MainActivity extends BaseTopActivity implements View.OnClickListene
                 // denial and "1" a grant.
                 EventBus.getDefault().postSticky(new StringEvent("3"));
                 AppPrefs.putString(getPageContext(), PrefKeys.currentTimeDeniedKey, "" + System.currentTimeMillis());
-                // With no stored city name, the user is sent to pick a city manually, using
-                // request code 2000.
+                // With no stored city name, the user is sent to pick a city manually; the home
+                // fragment takes the result (request code 1000).
                 if (TextUtils.isEmpty(UserSessionUtils.getCityName(getPageContext()))) {
                     ToastUtils.getInstance().showToast(getPageContext(), "您未申请定位权限，请选择城市");
                     Intent intent = new Intent(getPageContext(), CityListActivity.class);
-                    startActivityForResult(intent, 2000);
+                    fragments[0].startActivityForResult(intent, 1000);
                 }
             } else {//同意某项权限
                 EventBus.getDefault().postSticky(new StringEvent("1"));

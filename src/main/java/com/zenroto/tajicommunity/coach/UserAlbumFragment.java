@@ -64,7 +64,7 @@ public class UserAlbumFragment extends BaseListFragment<UserAlbumInfo> {
 			switch (response.code) {
 				case 100:
 					// The album items sit inside the response object, not in the object itself.
-					proxy.onResult(response.object.getAlbumList());
+					proxy.onResult(((com.zenroto.tajicommunity.model.coach.UserAlbumDetailInfo) response.object).getAlbumList());
 					break;
 				case 101:
 					proxy.onResult(new ArrayList<>());

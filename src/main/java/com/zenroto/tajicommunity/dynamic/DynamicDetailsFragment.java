@@ -207,7 +207,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
             // The footer comes off once a page returns fewer than pageSize() items. A short page
             // is the only end-of-list signal used here.
             if (binding.commentListView != null && binding.commentListView.getFooterViewsCount() > 0 && pageSize() != lastPageSize) {
-                binding.commentListView.removeFootView();
+                binding.commentListView.removeLoadMoreFooter();
             }
             if (loadedComments == null) {
                 if (1 == pageIndex) {
@@ -245,7 +245,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                         // Checking the footer count keeps repeated refreshes from stacking a
                         // second footer.
                         if (binding.commentListView.getFooterViewsCount() == 0) {
-                            binding.commentListView.addFootView();
+                            binding.commentListView.addLoadMoreFooter();
                         }
                     }
                     binding.commentListView.setAdapter(commentAdapter);

@@ -63,7 +63,7 @@ public class BoxingCircleFragment extends BaseLoadFragment implements RadioGroup
                     switch (response.code) {
                         case 100:
                         case 101:
-                            boxingCircleList = response.object;
+                            boxingCircleList = (List<UserBoxinfCircleInfo>) response.object;
                             showBoxingCircleList();
                             // The page leaves LOADING only here or on a failure. A banner result
                             // alone never ends loading.
@@ -175,7 +175,7 @@ public class BoxingCircleFragment extends BaseLoadFragment implements RadioGroup
         addRequestCallToMap("advertlist", AdvertApi.getAdvertList("8", (request, response) -> {
             switch (response.code) {
                 case 100:
-                    List<AdvertInfo> list = response.object;
+                    List<AdvertInfo> list = (List<AdvertInfo>) response.object;
                     showBanner(list);
                     loadBoxingCircleList();
                     break;

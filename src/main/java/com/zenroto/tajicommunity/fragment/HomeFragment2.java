@@ -801,12 +801,14 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a city picked with request code 1000 is applied here. It updates the fields and
-        // both city labels, then reloads; nothing is written to preferences in this method.
+        // both city labels (once the header exists), then reloads; the city list saved the city.
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             cityId = data.getStringExtra("cityID");
             cityName = data.getStringExtra("cityName");
-            cityText.setText(cityName);
-            cityTextBottom.setText(cityName);
+            if (cityText != null) {
+                cityText.setText(cityName);
+                cityTextBottom.setText(cityName);
+            }
             onPageLoad();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zenvirix.hhsoftsdkkit.fragment.BaseLoadFragment;
+import com.zenvirix.hhsoftsdkkit.ui.BaseFragment;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.center.BankListActivity;
@@ -22,7 +22,7 @@ import app.util.RequestErrorHandler;
  * Form for adding a bank account: choose a bank, enter mobile, card number, name and SMS code, and
  * optionally mark it as default.
  */
-public class AddBankAccountFragment extends BaseLoadFragment implements View.OnClickListener {
+public class AddBankAccountFragment extends BaseFragment implements View.OnClickListener {
 
     private com.zenroto.tajicommunity.binding.CheckBoxFormBinding binding;
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvirix.hhsoftsdkkit.manager.HHSoftLoadViewManager;
 import com.zenvirix.hhsoftsdkkit.ui.BaseFragment;
 
@@ -17,6 +18,7 @@ import com.zenvirix.hhsoftsdkkit.ui.BaseFragment;
  */
 public abstract class BaseLoadFragment extends BaseFragment {
     private HHSoftLoadViewManager loadViewManager;
+    private SmartRefreshLayout refreshLayout;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -27,6 +29,23 @@ public abstract class BaseLoadFragment extends BaseFragment {
 
     public HHSoftLoadViewManager getLoadViewManager() {
         return loadViewManager;
+    }
+
+    /** The pull-to-refresh layout, put around the container on first use. */
+    public SmartRefreshLayout getRefreshLayout() {
+        if (refreshLayout == null) {
+            ViewGroup container = getContainerView(), body = (ViewGroup) container.getParent();
+            refreshLayout = new SmartRefreshLayout(container.getContext());
+            body.addView(refreshLayout, body.indexOfChild(container), container.getLayoutParams());
+            body.removeView(container);
+            refreshLayout.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        return refreshLayout;
+    }
+
+    /** Whether the page shows its dividers; pages that draw their own read it. */
+    protected boolean isShowDivider() {
+        return false;
     }
 
     protected abstract void onPageLoad();

@@ -17,7 +17,7 @@ import com.zenvirix.hhsoftsdkkit.third.wechat.HHSoftWeChatTools;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenroto.tajicommunity.R;
-import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
+import com.zenroto.tajicommunity.base.BaseActivity;
 import com.zenroto.tajicommunity.binding.ScrollFormBinding;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.SetInfo;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Recharge screen. payType "1" pays from the account balance behind a pay password, "2" uses
  * Alipay, and "3" uses WeChat. Third-party outcomes arrive through EventBus in onEventMainThread.
  */
-public class BoxingCurrencyReChargeActivity extends BaseLoadActivity implements View.OnClickListener {
+public class BoxingCurrencyReChargeActivity extends BaseActivity implements View.OnClickListener {
 
     private ScrollFormBinding binding;
     private String feesToFistRate;
@@ -198,7 +198,7 @@ public class BoxingCurrencyReChargeActivity extends BaseLoadActivity implements 
     }
 
     @Override
-    protected void onPswInputComplete(String password, PopupWindow popupWindow) {
+    protected void onPayPasswordEntered(String password, PopupWindow popupWindow) {
         Log.i("rvn===pwd", "onPswInPutComplete");
         // The password is kept for payOrder, which sends it along with the balance payment.
         payPassword = password;
@@ -284,7 +284,7 @@ public class BoxingCurrencyReChargeActivity extends BaseLoadActivity implements 
                         break;
                     }
                     if (checkPayInput()) {
-                        showPswPopupWindow(R.string.zenvirix_please_input_password);
+                        showPayPasswordWindow(R.string.zenvirix_please_input_password);
                     }
                 } else {
                     submitRecharge();

@@ -14,7 +14,7 @@ import com.zenvirix.hhsoftsdkkit.third.wechat.HHSoftWeChatTools;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenroto.tajicommunity.R;
-import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
+import com.zenroto.tajicommunity.base.BaseActivity;
 import com.zenroto.tajicommunity.binding.ActivityIntegralGoodPayBinding;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.SetInfo;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 积分商品支付
  */
-public class IntegralGoodPayActivity extends BaseLoadActivity implements View.OnClickListener {
+public class IntegralGoodPayActivity extends BaseActivity implements View.OnClickListener {
     private ActivityIntegralGoodPayBinding binding;
 
     private String orderId = "0";//提交过来的订单ID

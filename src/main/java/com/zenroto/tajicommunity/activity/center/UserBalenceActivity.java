@@ -70,7 +70,7 @@ public class UserBalenceActivity extends BaseLoadActivity implements
         String userId = UserSessionUtils.getUserToken(getPageContext());
         UserApi.getUserCenterInfo(userId, (call, response) -> {
             if (response.code == 100) {
-                UserInfo userInfo = response.object;
+                UserInfo userInfo = (UserInfo) response.object;
                 userFees = userInfo.getUserFees();
                 binding.subtitleText.setText(TextFormatUtils.formatMoney(userFees));
             }

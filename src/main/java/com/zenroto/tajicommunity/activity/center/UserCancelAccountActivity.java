@@ -63,7 +63,7 @@ public class UserCancelAccountActivity extends BaseLoadActivity implements View.
     protected void onPageLoad() {
         addRequestCallToMap("logoutlist", UserApi.getLogoutList((call, response) -> {
             if (response.code == 100) {
-                List<CancelAccountInfo> list = response.object;
+                List<CancelAccountInfo> list = (List<CancelAccountInfo>) response.object;
                 showList(list);
                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             } else if (response.code == 100001) {

@@ -15,7 +15,7 @@ import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.UserApi;
-import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
+import com.zenroto.tajicommunity.base.BaseActivity;
 import com.zenroto.tajicommunity.binding.WithdrawApplyBinding;
 import com.zenroto.tajicommunity.model.center.UserAccountInfo;
 import com.zenroto.tajicommunity.model.center.WithdrawApplyInfo;
@@ -29,7 +29,7 @@ import app.util.RequestErrorHandler;
  * Withdrawal form. The page load brings balance, rate, minimum amount, default account and whether
  * a pay password exists. Submit either asks for that password in a popup or offers to set one.
  */
-public class UserWithdrawApplyActivity extends BaseLoadActivity implements View.OnClickListener {
+public class UserWithdrawApplyActivity extends BaseActivity implements View.OnClickListener {
     private WithdrawApplyBinding binding;
     private WithdrawApplyInfo withdrawInfo;
     private String cardMaster;

@@ -155,7 +155,7 @@ public class DynamicReportActivity extends BaseTopActivity implements View.OnCli
                                 }, (innerCall, innerEx) -> RequestErrorHandler.handleError(getPageContext(), innerCall)));
             } else {
                 ToastUtils.getInstance().dismissProgressDialog();
-                ToastUtils.getInstance().showToast(getPageContext(), response.msg);
+                ToastUtils.getInstance().showToast(getPageContext(), response.message);
             }
         }, (call, ex) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }

@@ -137,6 +137,7 @@ public class LoginActivity extends BaseTopActivity {
                 if (TextUtils.isEmpty(object.getLoginName())) {
                     Intent intent = new Intent(getPageContext(), BindPhoneActivity.class);
                     intent.putExtra("model", object);
+                    intent.putExtra("token", object.getUserToken());
                     startActivity(intent);
                 } else {
                     UserSessionUtils.saveLoginInfo(getPageContext(), object);

@@ -538,6 +538,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                         if (type == 4) {
                             ToastUtils.getInstance().showToast(getPageContext(), getString(2131689961) + localPath);
                         } else {
+                            updateMusicInfo(song.getId());
                             player.play();
                         }
                     }
@@ -586,5 +587,6 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         playList.setMusicList(musics);
         playList.setPosition(getIntent().getIntExtra("position", 0));
         player.setPlayList(playList);
+        updateMusicInfo(playList.getCurrentMusic().getId());
     }
 }

@@ -169,7 +169,7 @@ public class StoreClassListActivity extends BaseListActivity<StoreInfo> implemen
             // dialog.
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
-                storeClassList = response.object;
+                storeClassList = (List<StoreTypeInfo>) response.object;
 
                 // A made-up all-classes entry with ID "0" goes in at index 0, ahead of the
                 // server's classes, so menu positions match list indexes.

@@ -163,7 +163,7 @@ public class StoreIndexActivity extends BaseListActivity<StoreInfo> implements V
 					// The header is added only after the advert request succeeds. If either
 					// request fails, the header has no banner and the store list is not loaded.
 					getPageListView().addHeaderView(headerView);
-					advertList = response.object;
+					advertList = (List<AdvertInfo>) response.object;
 
 					//设置广告页
 					setupBanner(advertList);
@@ -174,7 +174,7 @@ public class StoreIndexActivity extends BaseListActivity<StoreInfo> implements V
 						// pager unset.
 						if (100 == classResponse.code || 101 == classResponse.code) {
 							if (classResponse.code == 100) {
-								storeTypeList = classResponse.object;
+								storeTypeList = (List<StoreTypeInfo>) classResponse.object;
 								//设置类型组件
 								setupTypePager();
 							}

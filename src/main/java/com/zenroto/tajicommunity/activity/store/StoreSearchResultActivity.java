@@ -91,7 +91,7 @@ public class StoreSearchResultActivity extends BaseListActivity<StoreInfo> {
 
         // The values from getLatitude and getLongitude are sent in the latitude and longitude
         // positions, and T()'s value is the fifth argument.
-        Call<HHSoftBaseResponse<List<StoreInfo>>> call = StoreApi.queryStoreList("0",keywords, "0", getPageIndex(), getPageSize(), "0", latitude, longitude, (call1, response) -> {
+        Call<String> call = StoreApi.queryStoreList("0",keywords, "0", getPageIndex(), getPageSize(), "0", latitude, longitude, (call1, response) -> {
                     // Code 100 passes the server list, 101 an empty list, and any other code or a
                     // network error passes null, so the callback receives three distinct cases.
                     if (response.code == 100) {

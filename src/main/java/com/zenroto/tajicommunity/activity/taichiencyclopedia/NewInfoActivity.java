@@ -100,7 +100,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
      */
     private void addComment(String replyId, int position, String commentType, String content) {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
-        Call<HHSoftBaseResponse<Object>> call = NewsApi.addNewsComment(informationId, content, (call1, response) -> {
+        Call<String> call = NewsApi.addNewsComment(informationId, content, (call1, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
                 DialogHelper.dismissMomentsDialog();
@@ -116,7 +116,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         // collectType "1" collects and "2" uncollects. isCollect, the button text and the icon
         // change only on code 100, and the server message is shown in every case.
-        Call<HHSoftBaseResponse<Object>> call = NewsApi.collectNews(detailInfo.getInformationID(),
+        Call<String> call = NewsApi.collectNews(detailInfo.getInformationID(),
                 collectType, (call1, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
@@ -231,11 +231,11 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
 
     @Override
     protected void onPageLoad() {
-        Call<HHSoftBaseResponse<NewDetailInfo>> call = NewsApi.getNewsDetail(informationId, (call1, response) -> {
+        Call<String> call = NewsApi.getNewsDetail(informationId, (call1, response) -> {
                     // On code 100 the detail is stored before fillDetail reads it, and 101 shows
                     // the no-data state. A network error sets FAILED.
                     if (response.code == 100) {
-                        detailInfo = response.object;
+                        detailInfo = (NewDetailInfo) response.object;
                         fillDetail();
                         // Runs after fillDetail because it reuses the inventedNum set there.
                         loadViewCount();
@@ -254,7 +254,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
     private void submitExceptional() {
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         // Sends type "1", the author's user ID and the chosen gift set ID.
-        Call<HHSoftBaseResponse<Object>> call = OnlineCourseApi.rewardOnlineCourseExceptional(detailInfo.getInformationID(), "1", detailInfo.getUserID(), selectedSetId, (call1, response) -> {
+        Call<String> call = OnlineCourseApi.rewardOnlineCourseExceptional(detailInfo.getInformationID(), "1", detailInfo.getUserID(), selectedSetId, (call1, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     exceptionalDialog.dismiss();
@@ -263,12 +263,12 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
     }
 
     private void loadExceptionalList() {
-        Call<HHSoftBaseResponse<List<ExceptionalGiftInfo>>> call = OnlineCourseApi.queryExceptionalGiftList((call1, response) -> {
+        Call<String> call = OnlineCourseApi.queryExceptionalGiftList((call1, response) -> {
                     // Code 100 caches the gifts and opens the dialog. Code 101 caches an empty
                     // list without opening anything, so the next tap sees size 0 and fetches
                     // again.
                     if (response.code == 100) {
-                        exceptionalGiftList = response.object;
+                        exceptionalGiftList = (List<ExceptionalGiftInfo>) response.object;
                         showExceptionalDialog();
                     } else if (response.code == 101) {
                         exceptionalGiftList = new ArrayList<>();
@@ -294,7 +294,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
     }
 
     private void loadViewCount() {
-        Call<HHSoftBaseResponse<Object>> call = NewsApi.editNewsView(informationId, (call1, response) -> {
+        Call<String> call = NewsApi.editNewsView(informationId, (call1, response) -> {
                     if (response.code == 100) {
                         // The count is read from the raw result JSON's "viewNum" field, not from
                         // response.object. A missing or unparseable value counts as 0, and

@@ -59,7 +59,7 @@ public class NewsListActivity extends BaseTopActivity {
         // Tabs are built on every outcome. On 101 or a network error only the fixed entry appears.
         NewsApi.getNewsClassList(((call1, response) -> {
             if (response.code == 100) {
-                List<NewTypeInfo> newTypeInfoList = response.object;
+                List<NewTypeInfo> newTypeInfoList = (List<NewTypeInfo>) response.object;
                 // Loaded classes are appended in server order. loadTypes runs only from onCreate,
                 // so entries are not duplicated.
                 typeList.addAll(newTypeInfoList);

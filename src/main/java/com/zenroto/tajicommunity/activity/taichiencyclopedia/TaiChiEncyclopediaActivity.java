@@ -117,9 +117,9 @@ public class TaiChiEncyclopediaActivity extends BaseLoadActivity {
 
     @Override
     protected void onPageLoad() {
-        Call<HHSoftBaseResponse<List<TaiJiHomeTypeBean>>> call = NewsApi.getEncyclopediasClassList((call1, response) -> {
+        Call<String> call = NewsApi.getEncyclopediasClassList((call1, response) -> {
             if(response.code==100){
-                List<TaiJiHomeTypeBean> otherClassList=response.object;
+                List<TaiJiHomeTypeBean> otherClassList=(List<TaiJiHomeTypeBean>) response.object;
                 // Every outcome, including a network error, builds the category list and the
                 // fragment and reports SUCCESS. The two fixed entries are therefore always usable,
                 // and only code 100 adds loaded classes.

@@ -145,9 +145,9 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                 // Logged-out users are sent to login instead of a detail screen.
                 if (UserSessionUtils.isLoggedIn(context)){
                     if (context instanceof BoxingCircleDetailsActivity){
-                        // Inside a circle details screen, P() returning true shows the non-member
+                        // Inside a circle details screen, isNeedPay() returning true shows the non-member
                         // message and stops before any navigation.
-                        if (((BoxingCircleDetailsActivity) context).P()){
+                        if (((BoxingCircleDetailsActivity) context).isNeedPay()){
                             ToastUtils.getInstance().showToast(context,"您不是圈子成员，无法查看动态");
                             return;
                         }

@@ -61,7 +61,7 @@ public class OutLineCourseCategoryFragment extends BaseListViewFragment<OutLineC
         addRequestCallToMap("getofflinecoursesbycategorylist", OfflineCourseApi.getOfflineCoursesByCategoryList(categoryId,getPageIndex()+"",getPageSize()+"", (request, response) -> {
             switch (response.code) {
                 case 100:
-                    ArrayList<OutLineCourseInfo> orderInfos = response.object;
+                    ArrayList<OutLineCourseInfo> orderInfos = (ArrayList<OutLineCourseInfo>) response.object;
                     loadingPager.onResult(orderInfos);
                     break;
                 case 101:

@@ -64,7 +64,7 @@ public class OutLineCourseHomeFragment extends BaseListFragment<OutLineCourseInf
                 case 100:
                     // On code 100 the courses sit inside OutLineHomeInfo, and only that list
                     // reaches the pager.
-                    OutLineHomeInfo outLineHomeInfo = response.object;
+                    OutLineHomeInfo outLineHomeInfo = (OutLineHomeInfo) response.object;
                     if (getPageIndex() == 1) {
                         if (outLineHomeInfo.getOfflineCoursesList().size() == 0) {
                             EventBus.getDefault().post(new BooleanEvent(false));

@@ -73,7 +73,7 @@ public class OutlineCourseOrderFragment extends BaseListViewFragment<OutlineCour
         addRequestCallToMap("getofflinecourseorderlist", OfflineCourseApi.getOfflineCourseOrderList(mark,getPageIndex()+"",getPageSize()+"", (request, response) -> {
             switch (response.code) {
                 case 100:
-                    ArrayList<OutlineCourseOrderInfo> orderInfos = response.object;
+                    ArrayList<OutlineCourseOrderInfo> orderInfos = (ArrayList<OutlineCourseOrderInfo>) response.object;
                     loadingPager.onResult(orderInfos);
                     break;
                 case 101:

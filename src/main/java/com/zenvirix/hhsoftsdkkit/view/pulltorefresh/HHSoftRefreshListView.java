@@ -4,10 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.LoadMoreFooter;
 import com.zenvirix.hhsoftsdkkit.proxy.RefreshHeader;
+import com.zenvirix.view.swipe.OnMenuItemClickListener;
+import com.zenvirix.view.swipe.SwipeMenuAdapter;
+import com.zenvirix.view.swipe.SwipeMenuCreator;
 
 /**
  * ListView with a pull-to-refresh header (active once an OnRefreshListener is set) and a load-more
@@ -27,9 +31,11 @@ public class HHSoftRefreshListView extends ListView implements AbsListView.OnScr
     private final int refreshHeight;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
+    private SwipeMenuCreator menuCreator;
+    private OnMenuItemClickListener menuItemClickListener;
     private boolean footerAdded, refreshing, loadingMore, releaseToRefresh;
     private float downY;
-    private int pull;
+    private int pull, firstVisibleItem;
 
     public HHSoftRefreshListView(Context context) {
         this(context, null);
@@ -51,6 +57,26 @@ public class HHSoftRefreshListView extends ListView implements AbsListView.OnScr
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+    }
+
+    /** Rows of an adapter set after this get the swipe menu the creator builds. */
+    public void setMenuCreator(SwipeMenuCreator creator) {
+        menuCreator = creator;
+    }
+
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        menuItemClickListener = listener;
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(menuCreator == null || adapter == null ? adapter : new SwipeMenuAdapter(adapter, menuCreator,
+                (position, menu, index) -> menuItemClickListener != null && menuItemClickListener.onMenuItemClick(position, menu, index)));
+    }
+
+    /** For a page that sets its own OnScrollListener: where the list is, for the pull to refresh. */
+    public void setFirstVisibleItem(int firstVisibleItem) {
+        this.firstVisibleItem = firstVisibleItem;
     }
 
     public void addLoadMoreFooter() {
@@ -84,6 +110,7 @@ public class HHSoftRefreshListView extends ListView implements AbsListView.OnScr
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        this.firstVisibleItem = firstVisibleItem;
         if (footerAdded && loadMoreListener != null && !loadingMore && !refreshing
                 && firstVisibleItem + visibleItemCount >= totalItemCount
                 && totalItemCount > getHeaderViewsCount() + getFooterViewsCount()) {
@@ -104,7 +131,7 @@ public class HHSoftRefreshListView extends ListView implements AbsListView.OnScr
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The pull is measured from where the list last was at its top.
-                boolean atTop = getFirstVisiblePosition() == 0 && getChildCount() > 0 && getChildAt(0).getTop() >= 0;
+                boolean atTop = firstVisibleItem == 0 && getChildCount() > 0 && getChildAt(0).getTop() >= 0;
                 if (pull == 0 && !atTop) {
                     downY = ev.getY();
                     break;

@@ -20,6 +20,7 @@ public class MusicPlayer implements Player, MediaPlayer.OnCompletionListener {
     private PlayList playList;
     private static volatile MusicPlayer instance;
     private boolean paused;
+    private Music loaded;
 
     private MusicPlayer() {
         listeners = new ArrayList<>(2);
@@ -181,8 +182,8 @@ public class MusicPlayer implements Player, MediaPlayer.OnCompletionListener {
 
     @Override
     public boolean play() {
-        // Resumes the paused track in place without reloading it.
-        if (paused) {
+        // Resumes the paused track in place without reloading it, unless the list has moved to another one.
+        if (paused && loaded == playList.getCurrentMusic()) {
             mediaPlayer.start();
             notifyPlayStateChanged(true);
             return true;
@@ -199,6 +200,7 @@ public class MusicPlayer implements Player, MediaPlayer.OnCompletionListener {
             // synchronous and blocks until the file is ready.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(music.getPath());
+            loaded = music;
             mediaPlayer.prepare();
             mediaPlayer.start();
             notifyPlayStateChanged(true);
