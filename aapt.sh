@@ -8,8 +8,6 @@ for f in $t/aar-files/*.aar; do
   d=$t/aar/$(basename $f .aar); mkdir -p $d
   unzip -q -o $f 'classes.jar' 'res/*' AndroidManifest.xml -d $d 2>/dev/null || true
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*' 2>/dev/null
-  # The old support library's attributes clash with androidx core's; its classes need none of its own.
-  case $f in *support-compat-*) rm -rf $d/res;; esac
   if [ -d $d/res ]; then S="$S -S $d/res"; find $d/res -name "*.xml" -path "*values*" -exec sed -i -e "s|<attr format=\"[a-z|]*\" name=\"android:|<attr name=\"android:|g" -e "s|<id name=\"\([^\"]*\)\"/>|<item type=\"id\" name=\"\1\"/>|g" {} +; find $d/res -name "*.xml" -path "*layout*" -exec sed -i "s|\"@id/|\"@+id/|g" {} +; fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -n "$pkg" ] && P="$P:$pkg"

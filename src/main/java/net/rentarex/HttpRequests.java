@@ -109,11 +109,11 @@ public class HttpRequests {
         builder.noStringParams(noStringParam);
         builder.fileList(imgList);
         builder.successCallBack((call, response) -> parseResponse(call, response, resultType, objClass, successCallBack));
-        builder.failureCallBack((call, t) -> handleFailureFixed(requestType, requestBodyType, isToken, resultType, objClass, "http://appapi.example/", url, params, noStringParam, call, t, successCallBack, failureCallBack));
+        builder.failureCallBack((call, t) -> handleFailureFixed(requestType, requestBodyType, isToken, resultType, objClass, "http://appapi.example/", url, params, noStringParam, imgList, call, t, successCallBack, failureCallBack));
         return builder.request();
     }
 
-    public static void handleFailureFixed(final HHSoftNetReqUtilsFixed.RequestType requestType, final HHSoftNetReqUtilsFixed.RequestBodyType requestBodyType, final boolean isToken, final int resultType, final Class objClass, final String baseUrl, final String url, final Map<String, String> params, LinkedHashMap<String, String> noStringParam, Call<String> call, final Throwable t, final BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack, final BiConsumer<Call<String>, Throwable> failureCallBack) throws Exception {
+    public static void handleFailureFixed(final HHSoftNetReqUtilsFixed.RequestType requestType, final HHSoftNetReqUtilsFixed.RequestBodyType requestBodyType, final boolean isToken, final int resultType, final Class objClass, final String baseUrl, final String url, final Map<String, String> params, LinkedHashMap<String, String> noStringParam, List<String> imgList, Call<String> call, final Throwable t, final BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack, final BiConsumer<Call<String>, Throwable> failureCallBack) throws Exception {
         Log.i("HHSoftNetworkUtils", "failureCallBack: ");
         if (t instanceof HttpException) {
             // On 401 the login is refreshed and the request is sent once more
@@ -131,6 +131,7 @@ public class HttpRequests {
                     builder.headers(header);
                     builder.params(params);
                     builder.noStringParams(noStringParam);
+                    builder.fileList(imgList);
                     builder.successCallBack((reCall, reResponse) -> parseResponse(reCall, reResponse, resultType, objClass, successCallBack));
                     builder.failureCallBack((reCall, reThrowable) -> {
                         if (failureCallBack != null) {

@@ -44,13 +44,13 @@ public final class ApiServer {
             updateloginpwd me users
             forgetpwd update users login_name=loginName
             bindtel updme users
-            updatepaypwd me users
+            updatepaypwd updme users isHavePayPwd=1
             activityapplypageinfo detail activities activity_id
             activityinfo detail activities activity_id
             activitylist list activities
             activityapplydetailsinfo detail activityapplies record_id
             activityapplylist list activityapplies mine
-            addactivityapply create activityapplies recordID orderSn=SN$id orderID=$id actualPrice=0 orderStatus=1
+            addactivityapply create activityapplies recordID from:activities:activity_id orderSn=SN$id orderID=$id orderStatus=1 activityStatus=1 addTime=$ms
             cancelactivityapply update activityapplies record_id orderStatus=3
             deleteactivityapply delete activityapplies record_id
             advertlist list adverts all
@@ -133,17 +133,17 @@ public final class ApiServer {
             getofflinecoursesorderinfo detail offlineorders offline_course_order_id
             getofflinecoursessearchresultlist list offlinecourses
             offlinecoursescollectorcancelcollect toggle offlinecourses offline_course_id isCollect
-            offlinecoursesusercancelorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=5
-            offlinecoursesusercommentorderoperate create offlinecomments offlineCourseCommentID
-            offlinecoursesuserconfirmorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=3
-            offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=4
+            offlinecoursesusercancelorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=6
+            offlinecoursesusercommentorderoperate create offlinecomments offlineCourseCommentID from:offlineorders:offline_course_order_id addTime=$ms
+            offlinecoursesuserconfirmorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=4
+            offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=8
             offlinecoursesuserdeleteorderoperate delete offlineorders offline_course_order_id
-            addofflinecoursesorder create offlineorders offlineCourseOrderID orderID=$id orderSn=SN$id payAmount=$buy_course_price offlineCourseID=$offline_course_id offlineCourseOrderStatus=1
-            addonlinecoursesorder create onlineorders onlineCourseOrderId orderID=$id orderSn=SN$id payAmount=$buy_course_price onlineCourseId=$online_course_id orderState=1
+            addofflinecoursesorder create offlineorders offlineCourseOrderID from:offlinecourses:offline_course_id orderID=$id orderSn=SN$id payAmount=$buy_course_price offlineCourseID=$offline_course_id offlineCourseOrderStatus=1 addTime=$ms dueTime=$ms
+            addonlinecoursesorder create onlineorders onlineCourseOrderId from:onlinecourses:online_course_id orderID=$id orderSn=SN$id payAmount=$buy_course_price onlineCourseId=$online_course_id orderState=1 orderAddTime=$ms expireTime=$ms
             cancelonlinecoursespay update onlineorders online_course_order_id orderState=4
             delonlinecoursesorder delete onlineorders online_course_order_id
             onlinecollection toggle onlinecourses online_course_id collectId collectNum
-            onlinecomment create onlinecomments onlineCourseCommentId commentContent=$comment
+            onlinecomment create onlinecomments onlineCourseCommentId commentContent=$comment commenTime=$ms
             onlineexceptional ok
             playonlinecoursesrecording update chapters online_course_chapter_id=onlineCourseChapterId
             queryexceptionallist list gifts all
@@ -151,7 +151,7 @@ public final class ApiServer {
             queryonlinedetailslist list chapters
             queryonlineclass list onlineclasses all
             queryonlinecourses list onlinecourses
-            queryonlinedetails detail onlinecourses online_course_id
+            queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments
             queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId
             queryonlineorder list onlineorders mine
             queryonlineplaylist detail onlinecourses online_course_id
@@ -214,7 +214,7 @@ public final class ApiServer {
             useraccountlist list accounts mine
             adduseraddress create addresses address_id
             useraccumulatepoints fixed
-            adduseralbum create albums albumID albumName=$album_name
+            adduseralbum create albums albumID albumName=$album_name albumGalleryList=@galleryList albumNum=#galleryList
             useraddressdetails detail addresses address_id arr
             addusercouponinfo update coupons coupon_id userReceiveNum=1
             useraddresslist list addresses mine
@@ -238,6 +238,8 @@ public final class ApiServer {
             edituserclass updme users
             usernewsinformationcollectnist list news isCollect=1
             edituseraddress update addresses address_id
+            edituseralbum?mark_type=2 delete albumgallery edit_content=galleryID
+            edituseralbum?mark_type=3 delete albums album_id
             edituseralbum update albums album_id albumName=$edit_content
             withdrawalsdata fixed
             explaincontent fixed
@@ -257,7 +259,7 @@ public final class ApiServer {
     private static final Map<String, List<String[]>> routes = new HashMap<>();
     private static final Map<String, List<JsonObject>> store = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
-    private static final Map<String, String[]> once = new HashMap<>();
+    private static final Map<String, java.util.Deque<String[]>> once = new HashMap<>();
     private static JsonObject fixed;
     private static HttpServer server;
     private static int nextId;
@@ -296,9 +298,9 @@ public final class ApiServer {
         }
     }
 
-    /** The next request to path gets this HTTP status and body instead (for tests of failure paths). */
+    /** The next request to path not yet answered by an earlier once gets this HTTP status and body instead (for tests). */
     public static synchronized void once(String path, int status, String body) {
-        once.put(path.toLowerCase(), new String[]{String.valueOf(status), body});
+        once.computeIfAbsent(path.toLowerCase(), k -> new java.util.ArrayDeque<>()).add(new String[]{String.valueOf(status), body});
     }
 
     public static void main(String[] args) throws IOException {
@@ -319,7 +321,7 @@ public final class ApiServer {
                 Map<String, byte[]> uploads = new LinkedHashMap<>();
                 read(ex, p, uploads);
                 synchronized (ApiServer.class) {
-                    String[] o = once.remove(path.toLowerCase());
+                    String[] o = once.containsKey(path.toLowerCase()) ? once.get(path.toLowerCase()).poll() : null;
                     if (o != null) {
                         status = Integer.parseInt(o[0]);
                         out = o[1].getBytes(StandardCharsets.UTF_8);
@@ -401,6 +403,7 @@ public final class ApiServer {
                     return reply(101, "not logged in", "");
                 }
                 put(me, p);
+                assign(me, args, p, "");
                 return reply(100, "ok", "");
             case "mine":
             case "upsert": {
@@ -427,6 +430,10 @@ public final class ApiServer {
                 }
                 item.addProperty("addTime", now());
                 put(item, p);
+                // from:collection:param copies the fields of the item that param names (e.g. the event signed up for)
+                args.stream().filter(a -> a.startsWith("from:")).map(a -> find(store.getOrDefault(a.split(":")[1], new ArrayList<>()),
+                        a.split(":")[2], p.getOrDefault(a.split(":")[2], ""))).filter(o -> o != null)
+                        .forEach(o -> o.deepCopy().entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue())));
                 String id = String.valueOf(++nextId);
                 item.addProperty(args.get(0), id);
                 assign(item, args.subList(1, args.size()), p, id);
@@ -457,17 +464,34 @@ public final class ApiServer {
                 }
                 return r.size() == 0 ? reply(101, "no file", new JsonArray()) : reply(100, "ok", r);
             }
-            case "pay":
-                for (List<JsonObject> c : store.values()) {
-                    for (JsonObject i : c) {
-                        if (!p.getOrDefault("order_sn", "").isEmpty() && (p.get("order_sn").equals(str(i.get("orderSn")))
-                                || p.get("order_sn").equals(str(i.get("orderSN"))) || p.get("order_sn").equals(str(i.get("order_sn"))))) {
-                            i.addProperty("payTime", now());
-                            i.addProperty("payType", p.get("pay_type"));
-                        }
+            case "pay": {
+                // outside payment (pay_type 2, 3): the order stays unpaid; balance (1): the amount comes off userFees
+                if (!"1".equals(p.get("pay_type"))) {
+                    return reply(100, "ok", "");
+                }
+                JsonObject order = store.values().stream().flatMap(List::stream).filter(i -> !p.getOrDefault("order_sn", "").isEmpty()
+                        && Arrays.asList(str(i.get("orderSn")), str(i.get("orderSN")), str(i.get("order_sn"))).contains(p.get("order_sn"))).findFirst().orElse(null);
+                if (me == null || order == null) {
+                    return reply(101, me == null ? "not logged in" : "no such order", "");
+                }
+                if (!p.getOrDefault("pay_pwd", "").equals(str(me.get("payPwd")))) {
+                    return reply(103, "wrong payment password", "");
+                }
+                double amount = Arrays.asList("payAmount", "actualPayAmount", "actualPrice", "needPayPrice").stream().filter(order::has)
+                        .mapToDouble(k -> Double.parseDouble(str(order.get(k)))).findFirst().orElse(0), fees = Double.parseDouble(str(me.get("userFees")));
+                if (fees < amount) {
+                    return reply(104, "balance too low", "");
+                }
+                me.addProperty("userFees", String.valueOf(fees - amount).replaceAll("\\.0$", ""));
+                order.addProperty("payTime", now());
+                order.addProperty("payType", "1");
+                for (String k : new String[]{"orderStatus", "orderState", "offlineCourseOrderStatus"}) {
+                    if ("1".equals(str(order.get(k)))) {
+                        order.addProperty(k, "2");
                     }
                 }
-                return reply(100, "ok", "");
+                return reply(100, "paid", "");
+            }
             case "list":
             case "find": {
                 List<JsonObject> items = new ArrayList<>();
@@ -566,7 +590,7 @@ public final class ApiServer {
             if (v.isEmpty() || "0".equals(v) || SKIP.contains(e.getKey())) {
                 continue;
             }
-            if (e.getKey().matches("key_?words")) {
+            if (e.getKey().matches("key_?words|title")) {
                 if (!item.toString().contains(v)) {
                     return false;
                 }
@@ -612,7 +636,7 @@ public final class ApiServer {
         }
     }
 
-    /** Applies "field=value" args ($id, $now, $param) and "sel:markParam:valueParam:mark=field,..." args. */
+    /** Applies "field=value" args ($id, $now, $param; @field copies, #field counts one of the item's own fields) and "sel:markParam:valueParam:mark=field,..." args. */
     private static void assign(JsonObject item, List<String> args, Map<String, String> p, String id) {
         for (String a : args) {
             if (a.startsWith("sel:")) {
@@ -622,8 +646,11 @@ public final class ApiServer {
                         item.addProperty(pick.split("=")[1], "7".equals(p.get(s[1])) ? "1" : p.getOrDefault(s[2], ""));
                     }
                 }
+            } else if (a.matches("\\w+=[@#]\\w+")) {
+                JsonElement f = item.get(a.substring(a.indexOf('=') + 2));
+                item.add(a.split("=")[0], a.contains("#") ? new JsonPrimitive(String.valueOf(f == null ? 0 : f.getAsJsonArray().size())) : f);
             } else if (a.matches("\\w+=.*")) {
-                String v = a.substring(a.indexOf('=') + 1).replace("$id", id).replace("$now", now());
+                String v = a.substring(a.indexOf('=') + 1).replace("$id", id).replace("$now", now()).replace("$ms", String.valueOf(System.currentTimeMillis()));
                 item.addProperty(a.split("=")[0], v.startsWith("$") ? p.getOrDefault(v.substring(1), "") : v);
             }
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
-import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseInfoActivity;
+import com.zenroto.tajicommunity.activity.main.outlinecourse.OutLineCourseInfoActivity;
 import com.zenroto.tajicommunity.model.coach.CoachOutlineCourseInfo;
 import com.zenroto.tajicommunity.utils.TextFormatUtils;
 
@@ -85,8 +85,8 @@ public class CoachOutlineCourseAdapter extends RecyclerView.Adapter<CoachOutline
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(context, OnlineCourseInfoActivity.class)
-                        .putExtra("onlineCourseID",course.getOfflineCourseID()));
+                context.startActivity(new Intent(context, OutLineCourseInfoActivity.class)
+                        .putExtra("offlineCourseID",course.getOfflineCourseID()));
             }
         });
     }

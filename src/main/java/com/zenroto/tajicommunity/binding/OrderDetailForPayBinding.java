@@ -36,6 +36,7 @@ public final class OrderDetailForPayBinding {
   public final TextView orderTimeText;
   public final LinearLayout extraInfoLayout;
   public final View cancelOrderButton;
+  public final View toPayButton;
   public final LinearLayout headerLayout;
   public final LinearLayout backButton;
   public final ImageView toolbarIcon;
@@ -60,6 +61,7 @@ public final class OrderDetailForPayBinding {
     orderTimeText = rootView.findViewById(R.id.order_time_text);
     extraInfoLayout = rootView.findViewById(R.id.extra_info_layout);
     cancelOrderButton = rootView.findViewById(R.id.btn_cancel_order);
+    toPayButton = rootView.findViewById(R.id.btn_to_pay);
     headerLayout = rootView.findViewById(R.id.header_layout);
     backButton = rootView.findViewById(R.id.back_button);
     toolbarIcon = rootView.findViewById(R.id.toolbar_icon);

@@ -101,15 +101,15 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 				// The adapter reports clicks on child views, so the view id picks the action and
 				// position indexes getDataList().
 				switch (view.getId()) {
-					case R.id.tv_apply_agree:
+					case R.id.tv_agree:
 						// State "1" approves with no reason; state "2" rejects with a fixed reason
 						// text.
 						auditMemberOrder("1", "", getPageListData().get(position).getOrderID());
 						break;
-					case R.id.tv_apply_reject:
+					case R.id.tv_reject:
 						auditMemberOrder("2", "用户涉嫌违规", getPageListData().get(position).getOrderID());
 						break;
-					case R.id.img_head:
+					case R.id.img_avatar:
 						startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken",
 								getPageListData().get(position).getUserToken()));
 						break;

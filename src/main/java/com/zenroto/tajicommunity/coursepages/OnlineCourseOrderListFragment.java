@@ -59,7 +59,7 @@ public class OnlineCourseOrderListFragment extends BaseListViewFragment<OnlineCo
                 switch (view.getId()) {
                     // One button serves two actions: state "1" offers cancel and state "3" offers
                     // delete. In any other state a tap does nothing.
-                    case R.id.btn_wait_pay_order_cancel:
+                    case R.id.tv_cancel_order:
                         if ("1".equals(orderState)) {
                             // The order is changed only after the user confirms with the positive
                             // action; the dialog closes in either case.
@@ -78,7 +78,7 @@ public class OnlineCourseOrderListFragment extends BaseListViewFragment<OnlineCo
                             });
                         }
                         break;
-                    case R.id.btn_wait_pay_order_detail_pay:
+                    case R.id.tv_pay_order:
                         if ("1".equals(orderState)) {//立即支付
 
                             // The online order is handed to PayActivity inside the offline-order
@@ -97,7 +97,7 @@ public class OnlineCourseOrderListFragment extends BaseListViewFragment<OnlineCo
                             startActivityForResult(intent, 1011);
                         }
                         break;
-                    case R.id.img_online_course_order_course_info://查看课程详情
+                    case R.id.ll_order_detail://查看课程详情
                         startActivity(new Intent(getPageContext(), OnlineCourseInfoActivity.class).putExtra("onlineCourseID", onlineCourseOrderDetailInfo.getOnlineCourseId()));
                         break;
                     default:

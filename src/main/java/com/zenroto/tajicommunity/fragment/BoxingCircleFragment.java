@@ -96,7 +96,7 @@ public class BoxingCircleFragment extends BaseLoadFragment implements RadioGroup
             @Override
             public void onItemClick(int position, View view) {
                 int buttonID = view.getId();
-                if (buttonID == R.id.item_boxing_circle_image) {
+                if (buttonID == R.id.ll_circle_container) {
                     Intent intent = new Intent(getPageContext(), BoxingCircleDetailsActivity.class);
                     // Extras are read from boxingCircleList at click time, by the clicked
                     // position.

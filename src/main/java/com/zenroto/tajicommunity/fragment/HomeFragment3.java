@@ -250,7 +250,7 @@ public class HomeFragment3 extends BaseLoadFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.imageView://搜索
+            case R.id.image_view://搜索
                 SearchActivity.start2(getContext(), "2");
                 break;
             case R.id.title_text://我的课程

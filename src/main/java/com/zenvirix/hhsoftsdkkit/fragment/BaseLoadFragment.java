@@ -36,9 +36,12 @@ public abstract class BaseLoadFragment extends BaseFragment {
         if (refreshLayout == null) {
             ViewGroup container = getContainerView(), body = (ViewGroup) container.getParent();
             refreshLayout = new SmartRefreshLayout(container.getContext());
-            body.addView(refreshLayout, body.indexOfChild(container), container.getLayoutParams());
+            int index = body.indexOfChild(container);
+            ViewGroup.LayoutParams params = container.getLayoutParams();
             body.removeView(container);
             refreshLayout.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // Added after its content: a layout already on screen takes its content when attached.
+            body.addView(refreshLayout, index, params);
         }
         return refreshLayout;
     }

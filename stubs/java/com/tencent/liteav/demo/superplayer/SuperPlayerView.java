@@ -1,5 +1,6 @@
 // Stand-in for the Tencent cloud player view (a native player SDK, not on this machine): a plain view that
-// keeps the model (URL) it was given and says playback can't run here; it never plays.
+// keeps the model (URL), the trial limit and the buy listener it was given (its buy button at the trial's end
+// calls buyVip()) and says playback can't run here; it never plays.
 package com.tencent.liteav.demo.superplayer;
 
 import android.content.Context;
@@ -28,6 +29,8 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     private SuperPlayerModel model;
+    private VipWatchModel vipWatchModel;
+    private OnClickVipBuyListener vipBuyListener;
     private SuperPlayerDef.PlayerMode mode = SuperPlayerDef.PlayerMode.WINDOW;
 
     public SuperPlayerView(Context context, AttributeSet attrs) {
@@ -45,8 +48,8 @@ public class SuperPlayerView extends FrameLayout {
     public long getPlayCurrent() { return 0; }
     public void setStartTime(double seconds) { }
     public void showOrHideBackBtn(boolean show) { }
-    public void setVipWatchModel(VipWatchModel model) { }
-    public void setOnClickVipBuyListener(OnClickVipBuyListener listener) { }
+    public void setVipWatchModel(VipWatchModel model) { this.vipWatchModel = model; }
+    public void setOnClickVipBuyListener(OnClickVipBuyListener listener) { this.vipBuyListener = listener; }
     public void setDynamicWatermarkConfig(DynamicWaterConfig config) { }
     public void setPlayerViewCallback(OnSuperPlayerViewCallback callback) { }
     public void disableGesture(boolean disable) { }

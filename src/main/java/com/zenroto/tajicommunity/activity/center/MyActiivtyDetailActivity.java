@@ -164,6 +164,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
                 .putExtra("from", "3")
                 .putExtra("payMark", "6")
                 .putExtra("orderSn", activityDetail.getOrderSn())
+                .putExtra("orderId", activityDetail.getRecordID())
                 .putExtra("actualPrice", activityDetail.getActualPrice()), 1011);
     }
 

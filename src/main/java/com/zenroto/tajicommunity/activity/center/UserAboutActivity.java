@@ -43,7 +43,7 @@ public class UserAboutActivity extends BaseTopActivity {
 			Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
 			// The title is passed as an int resource id, and explainId "3" selects the text to
 			// show.
-			intent.putExtra("title", 2131690668);
+			intent.putExtra("title", getString(2131690668));
 			intent.putExtra("explainId", "3");
 			startActivity(intent);
 		});

@@ -124,7 +124,7 @@ public class UserCouponActivity extends BaseListActivity<CouponInfo> implements 
 			public void onItemClick(int position, View parentView) {
 				// A coupon can be picked only when a price was passed in and the unused tab ("1")
 				// is shown. Otherwise taps on the item do nothing.
-				if (parentView.getId() == R.id.ll_coupon_content && !TextUtils.isEmpty(currentPrice) && couponType.equals("1")){
+				if (parentView.getId() == R.id.ll_item && !TextUtils.isEmpty(currentPrice) && couponType.equals("1")){
 					CouponInfo item = getPageListData().get(position);
 					String lowFees = item.getLowFees();
 					// This local couponType hides the field. From here on it holds the item's

@@ -76,11 +76,11 @@ public class UserFansAndFollowActivity extends BaseListActivity<FansAndFollowInf
 				// "2".
 				String viewedUserToken = list.get(position).getUserToken();
 				switch (parentView.getId()) {
-					case R.id.tv_coach_item_follow:
+					case R.id.tv_follow:
 						updateFollowState(viewedUserToken, "1");
 						break;
-					case R.id.iv_fans_follow:
-					case R.id.tv_coach_item_cancle_follow:
+					case R.id.tv_have_tatten:
+					case R.id.tv_cancel_follow:
 						updateFollowState(viewedUserToken, "2");
 						break;
 

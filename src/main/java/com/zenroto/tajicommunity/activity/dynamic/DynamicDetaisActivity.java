@@ -367,7 +367,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 			public void onItemChildClick(int groupPosition, int childPosition,
 										 View view) {
 				switch (view.getId()) {
-					case R.id.tv_second_report:
+					case R.id.iv_comment_second_menu:
 						Intent intent = new Intent(getPageContext(), DynamicReportActivity.class);
 						// Comments and replies are both reported with type "2", and the post
 						// itself with type "1".
@@ -379,7 +379,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 						startActivity(intent);
 
 						break;
-					case R.id.tv_second_delete:
+					case R.id.tv_comment_second_delete:
 						confirmDeleteComment(comments.get(groupPosition)
 								.getSecCommentList().get(childPosition).getCommentID());
 						break;
@@ -401,7 +401,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 			@Override
 			public void onItemClick(int groupPosition, View view) {
 				switch (view.getId()) {
-					case R.id.tv_main_report:
+					case R.id.iv_comment_menu:
 						Intent intent = new Intent(getPageContext(), DynamicReportActivity.class);
 						intent.putExtra("reportType", "2");
 						intent.putExtra("keyID", getPageListData().get(groupPosition).getCommentID());
@@ -412,7 +412,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 								bundle -> sendComment(bundle.getString("content"), comments.get(groupPosition).getCommentID(),
 										comments.get(groupPosition).getCommentID()));
 						break;
-					case R.id.tv_main_delete:
+					case R.id.tv_comment_delete:
 						confirmDeleteComment(getPageListData().get(groupPosition).getCommentID());
 						break;
 					default:

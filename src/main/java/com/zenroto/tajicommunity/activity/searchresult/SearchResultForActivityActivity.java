@@ -145,11 +145,11 @@ public class SearchResultForActivityActivity extends BaseListActivity<ActivityIn
                 switch (view.getId()) {
                     // A tap on the row opens the event details by ID. A tap on the address text
                     // opens the navigation menu instead.
-                    case R.id.ll_item_sea_search:
+                    case R.id.ll_activity_item:
                         startActivity(new Intent(getPageContext(), ActivityInfoActivity.class)
                                 .putExtra("activityID", getPageListData().get(position).getActivityID()));
                         break;
-                    case R.id.tv_item_sea_search:
+                    case R.id.iv_act_item_location:
                         ActivityInfo activityInfo = list.get(position);
                         // The label joins address and details with no separator, e.g. "A" and "B"
                         // give "AB".

@@ -94,7 +94,7 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
                 String orderStatus = info.getOrderStatus();
                 String activityStatus = info.getActivityStatus();
                 int buttonId = view.getId();
-                if (buttonId == R.id.item_activity_apply_status_button) {
+                if (buttonId == R.id.btn_activity_operate_left) {
                     // Statuses are compared as strings. The cancel rule is tested first: order
                     // "1", or order "2" with activity "1". The delete rule is tested second: order
                     // "3", or order "1" with activity "3". Any other pair shows no dialog.
@@ -119,12 +119,12 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
                                     }
                                 });
                     }
-                } else if (buttonId == R.id.item_activity_apply_pay_button) {
+                } else if (buttonId == R.id.btn_activity_operate_right) {
                     // The pay screen gets fixed values from "3" and payMark "6", plus this
                     // record's order number and actual price. It returns under request 1010 like
                     // the detail screen.
                     startActivityForResult(new Intent(getPageContext(), PayActivity.class).putExtra("from", "3")
-                                    .putExtra("payMark", "6").putExtra("orderSn", info.getOrderSn())
+                                    .putExtra("payMark", "6").putExtra("orderSn", info.getOrderSn()).putExtra("orderId", info.getRecordID())
                                     .putExtra("actualPrice", info.getActualPrice())
                             , 1010);
                 }

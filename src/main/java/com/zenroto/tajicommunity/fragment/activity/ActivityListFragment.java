@@ -93,11 +93,11 @@ public class ActivityListFragment extends BaseListViewFragment<ActivityInfo> {
                 int buttonID = view.getId();
                 // The row opens the activity detail. The location text opens map navigation with
                 // the address and its details joined without a separator.
-                if (buttonID == R.id.item_activity_linear_layout) {
+                if (buttonID == R.id.ll_activity_item) {
                     Intent intent = new Intent(getPageContext(), ActivityInfoActivity.class);
                     intent.putExtra("activityID", getPageListData().get(position).getActivityID());
                     startActivity(intent);
-                } else if (buttonID == R.id.item_activity_location_text_view) {
+                } else if (buttonID == R.id.iv_act_item_location) {
                     ActivityInfo info = list.get(position);
                     MapNavigator.showNavigationMenu(getPageContext(), getParentLayout(), info.getLatitude(),
                             info.getLongitude(), info.getAddress() + info.getAddressDetails());

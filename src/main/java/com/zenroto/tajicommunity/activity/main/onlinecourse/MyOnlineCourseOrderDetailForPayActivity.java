@@ -23,7 +23,7 @@ import com.zenroto.tajicommunity.api.OnlineCourseApi;
 import com.zenroto.tajicommunity.binding.OrderDetailForPayBinding;
 import com.zenroto.tajicommunity.model.PriceJsonHasLineInfo;
 import com.zenroto.tajicommunity.model.onlinecourse.OnlineCourseOrderDetailInfo;
-import com.zenroto.tajicommunity.model.onlinecourse.OnlineCoursePayJsonInfo;
+import com.zenroto.tajicommunity.adapter.outlinecourse.OfflineCourseOrderInfo;
 import com.zenroto.tajicommunity.utils.TextFormatUtils;
 import com.zenroto.tajicommunity.view.GradationScrollView;
 
@@ -182,6 +182,7 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 	private void setupScrollListener() {
 		binding.backButton.setOnClickListener(this);//监听返回键
 		binding.cancelOrderButton.setOnClickListener(this);//监听取消订单按钮
+		binding.toPayButton.setOnClickListener(this);
 		binding.toolbarIcon.setOnClickListener(this);
 
 		//计算顶部图片的高度
@@ -269,16 +270,15 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 			}
 			case R.id.btn_to_pay: {//立即支付
 				//线上课程支付单
-				OnlineCoursePayJsonInfo payJsonInfo = new OnlineCoursePayJsonInfo();
-				// The payment carries the order's actual amount, coupon, type and course, so
-				// PayActivity is started for this order.
-				payJsonInfo.setShouldPayMoney(orderDetail.getActualPayAmount());//订单实付金额
-				payJsonInfo.setUserCouponID(orderDetail.getUserCouponId());//用户优惠劵ID
-				payJsonInfo.setPayType("-1");
-				payJsonInfo.setOrderType(orderDetail.getOrderType());//订单类型
-				payJsonInfo.setOnlineCourseID(orderDetail.getOnlineCourseId());
+				OfflineCourseOrderInfo payJsonInfo = new OfflineCourseOrderInfo();
+				// The payment carries the order's id, number and actual amount, as PayActivity reads
+				// them for source "1".
+				payJsonInfo.setPayAmount(orderDetail.getActualPayAmount());//订单实付金额
+				payJsonInfo.setOrderSn(orderDetail.getOrderSn());
+				payJsonInfo.setOrderID(orderDetail.getOnlineCourseOrderId());
 				Intent toPayIntent = new Intent(getPageContext(), PayActivity.class);
-				toPayIntent.putExtra("payJson", payJsonInfo);
+				toPayIntent.putExtra("outlineCourseOrderInfo", payJsonInfo);
+				toPayIntent.putExtra("payMark", "7");
 				toPayIntent.putExtra("from", "1");//支付来源
 				startActivityForResult(toPayIntent, 1011);
 				break;

@@ -1,0 +1,300 @@
+package com.zenroto.tajicommunity.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+import com.zenroto.tajicommunity.AppTest;
+import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.PayActivity;
+import com.zenroto.tajicommunity.activity.SearchActivity;
+import com.zenroto.tajicommunity.activity.center.UserCouponActivity;
+import com.zenroto.tajicommunity.activity.login.LoginActivity;
+import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.MyOnlineCourseListActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.MyOnlineCourseOrderDetailForPayActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.MyOnlineCourseOrderDetailOtherActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseAllEvaluateActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseInfoActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCoursePlayActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseTypeListActivity;
+import com.zenroto.tajicommunity.activity.searchresult.SearchResultForOnlineCourseActivity;
+import com.zenroto.tajicommunity.adapter.outlinecourse.OfflineCourseOrderInfo;
+import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.fragment.HomeFragment3;
+import com.zenroto.tajicommunity.view.MomentsInputDialog;
+import com.zenroto.tajicommunity.window.PriceDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@Config(qualifiers = "h1600dp")
+public class OnlineCourseJobsTest extends AppTest {
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(context(), type)).setup().get();
+    }
+
+    /** The activity's next started intent, checked to open the given screen. */
+    static Intent next(Activity from, Class<?> to) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps the list or grid row that holds the view. */
+    static void tapRow(View view) {
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int p = list.getPositionForView(view);
+        list.performItemClick(view, p, p);
+    }
+
+    /** The nearest view with the id that holds the view. */
+    static View up(View view, int id) {
+        while (view.getId() != id) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the confirm dialog's positive button. */
+    static void confirm(Activity activity) {
+        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.sure)));
+    }
+
+    private static boolean tapText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static OnlineCourseInfoActivity course(String id) {
+        OnlineCourseInfoActivity info = open(OnlineCourseInfoActivity.class, new Intent().putExtra("onlineCourseID", id));
+        waitFor(() -> shows(info, "Online course " + id) && shows(info, "Chapter"));
+        return info;
+    }
+
+    private static MainActivity coursesTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_home_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment3)
+                .findFirst().get().getView();
+        waitFor(() -> find(tab, "Online class 2") != null && find(tab, "Online course 3") != null);
+        return main;
+    }
+
+    @Test
+    public void d1_browseCoursesByCategory() {
+        MainActivity main = coursesTab();
+        tapRow(find(main.getWindow().getDecorView(), "Online class 2"));
+        Intent type = next(main, OnlineCourseTypeListActivity.class);
+        assertEquals("2", type.getStringExtra("classID"));
+        OnlineCourseTypeListActivity list = open(OnlineCourseTypeListActivity.class, type);
+        waitFor(() -> shows(list, "Online course 2"));
+        assertEquals("Online class 2", list.getTopViewManager().titleTextView().getText().toString());
+        list.findViewById(R.id.tab_second).performClick();
+        assertTrue(list.findViewById(R.id.tab_second).isSelected());
+        waitFor(() -> shows(list, "Online course 2"));
+        up(find(list.getWindow().getDecorView(), "Online course 2"), R.id.ll_course_type).performClick();
+        assertEquals("2", next(list, OnlineCourseInfoActivity.class).getStringExtra("onlineCourseID"));
+    }
+
+    @Test
+    public void d2_searchCourses() {
+        MainActivity main = coursesTab();
+        main.findViewById(R.id.image_view).performClick();
+        assertEquals("2", next(main, SearchActivity.class).getStringExtra("moduleType"));
+        SearchResultForOnlineCourseActivity result = open(SearchResultForOnlineCourseActivity.class, new Intent().putExtra("keyWord", "course 2"));
+        waitFor(() -> shows(result, "Online course 2"));
+        assertFalse(shows(result, "Online course 1"));
+        EditText input = result.findViewById(R.id.et_top_search);
+        input.setText("course 3");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> shows(result, "Online course 3") && !shows(result, "Online course 2"));
+        up(find(result.getWindow().getDecorView(), "Online course 3"), R.id.ll_course_type).performClick();
+        assertEquals("3", next(result, OnlineCourseInfoActivity.class).getStringExtra("onlineCourseID"));
+        input.setText(" ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(result.getString(R.string.hint_search_keyword), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void d3_viewACourseAndAllItsComments() {
+        OnlineCourseInfoActivity info = course("1");
+        info.findViewById(R.id.list_label13).performClick();
+        assertTrue(shows(info, "Comment 1") && shows(info, "Chapter 3"));
+        tapRow(find(info.getWindow().getDecorView(), "Comment 1"));
+        next(info, LoginActivity.class);
+        info.findViewById(R.id.btn_footer_course_info_more_evaluate).performClick();
+        Intent all = next(info, OnlineCourseAllEvaluateActivity.class);
+        assertEquals("1", all.getStringExtra("onlineCourseID"));
+        logIn();
+        OnlineCourseAllEvaluateActivity comments = open(OnlineCourseAllEvaluateActivity.class, all);
+        waitFor(() -> shows(comments, "Comment 2"));
+        tapRow(find(comments.getWindow().getDecorView(), "Comment 2"));
+        assertEquals("ut11", next(comments, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
+        info.findViewById(R.id.list_first_layout).performClick();
+        assertEquals("ut1", next(info, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
+    }
+
+    @Test
+    public void d4_collectACourse() {
+        OnlineCourseInfoActivity info = course("1");
+        TextView collect = info.findViewById(R.id.list_label15);
+        collect.performClick();
+        next(info, LoginActivity.class);
+        logIn();
+        collect.performClick();
+        waitFor(() -> info.getString(R.string.cancel_collection).equals(collect.getText().toString()));
+        collect.performClick();
+        waitFor(() -> info.getString(R.string.collection).equals(collect.getText().toString()));
+    }
+
+    private static Dialog commentDialog(OnlineCourseInfoActivity info, String text) {
+        info.findViewById(R.id.list_label13).performClick();
+        info.findViewById(R.id.list_label19).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = MomentsInputDialog.getInstance().getDialog();
+        ((EditText) dialog.findViewById(R.id.edt_moment_comment_content)).setText(text);
+        dialog.findViewById(R.id.tv_moment_comment_send).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void d5_commentOnACourse() {
+        logIn();
+        OnlineCourseInfoActivity info = course("1");
+        Dialog dialog = commentDialog(info, "Well taught");
+        waitFor(() -> shows(info, "Well taught"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void d5_emptyCommentToasts() {
+        logIn();
+        OnlineCourseInfoActivity info = course("1");
+        Dialog dialog = commentDialog(info, "  ");
+        assertEquals(info.getString(R.string.moment_comment_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+
+    /** Picks a coupon worth fees on the open price dialog and confirms; returns the pay screen's intent. */
+    static Intent buy(Activity activity, String fees) {
+        PriceDialog price = (PriceDialog) ShadowDialog.getLatestDialog();
+        price.findViewById(R.id.tv_deduction).performClick();
+        Intent coupons = next(activity, UserCouponActivity.class);
+        assertEquals("10", coupons.getStringExtra("currentPrice"));
+        shadowOf(activity).receiveResult(coupons, Activity.RESULT_OK, new Intent().putExtra("couponID", "1").putExtra("fees", fees));
+        price.findViewById(R.id.ll_confirm).performClick();
+        waitFor(() -> !price.isShowing());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void d6_buyOrRenewACourse() {
+        logIn();
+        OnlineCourseInfoActivity info = course("1");
+        info.findViewById(R.id.list_label16).performClick();
+        Intent pay = buy(info, "3");
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("7", pay.getStringExtra("payMark"));
+        assertEquals("1", pay.getStringExtra("from"));
+        OfflineCourseOrderInfo order = (OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo");
+        assertEquals("7.00", order.getPayAmount());
+        assertTrue(shows(open(PayActivity.class, pay), "7.00"));
+    }
+
+    @Test
+    public void d6_couponCoveringThePriceRenewsAtOnce() {
+        logIn();
+        OnlineCourseInfoActivity info = course("1");
+        info.findViewById(R.id.list_label16).performClick();
+        Intent mine = buy(info, "20");
+        assertEquals(MyOnlineCourseListActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(1, mine.getIntExtra("position", -1));
+        assertEquals("续费成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void d7_watchAChapter() {
+        OnlineCourseInfoActivity info = course("1");
+        tapRow(find(info.getWindow().getDecorView(), "Chapter 3"));
+        next(info, LoginActivity.class);
+        logIn();
+        tapRow(find(info.getWindow().getDecorView(), "Chapter 3"));
+        Intent watch = next(info, OnlineCoursePlayActivity.class);
+        assertEquals("3", watch.getStringExtra("onlineCourseChapterID"));
+        OnlineCoursePlayActivity play = open(OnlineCoursePlayActivity.class, watch);
+        waitFor(() -> shows(play, "Chapter 1"));
+        SuperPlayerView player = ReflectionHelpers.getField(ReflectionHelpers.getField(play, "binding"), "playerView");
+        assertEquals("http://file.example/files/v3.mp4", player.getModel().url);
+        tapRow(find(play.getWindow().getDecorView(), "Chapter 1"));
+        assertEquals("http://file.example/files/v.mp4", player.getModel().url);
+        ((SuperPlayerView.OnClickVipBuyListener) ReflectionHelpers.getField(player, "vipBuyListener")).buyVip();
+        Intent pay = buy(play, "3");
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("7.00", ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getPayAmount());
+    }
+
+    @Test
+    public void d8_manageMyCourseOrders() {
+        logIn();
+        MainActivity main = coursesTab();
+        main.findViewById(R.id.title_text).performClick();
+        MyOnlineCourseListActivity mine = open(MyOnlineCourseListActivity.class, next(main, MyOnlineCourseListActivity.class));
+        waitFor(() -> shows(mine, "SN302"));
+        View row = up(find(mine.getWindow().getDecorView(), "SN301"), R.id.tv_order_no);
+        ((View) row.getParent()).findViewById(R.id.tv_pay_order).performClick();
+        Intent pay = next(mine, PayActivity.class);
+        assertEquals("SN301", ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getOrderSn());
+        tapRow(row);
+        Intent detail = next(mine, MyOnlineCourseOrderDetailForPayActivity.class);
+        MyOnlineCourseOrderDetailForPayActivity forPay = open(MyOnlineCourseOrderDetailForPayActivity.class, detail);
+        waitFor(() -> shows(forPay, "SN301"));
+        forPay.findViewById(R.id.btn_to_pay).performClick();
+        pay = next(forPay, PayActivity.class);
+        assertEquals("7", pay.getStringExtra("payMark"));
+        assertEquals("SN301", ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getOrderSn());
+        forPay.findViewById(R.id.btn_cancel_order).performClick();
+        confirm(forPay);
+        waitFor(forPay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(forPay).getResultCode());
+        View expired = ((View) up(find(mine.getWindow().getDecorView(), "SN302"), R.id.tv_order_no).getParent());
+        tapRow(expired);
+        MyOnlineCourseOrderDetailOtherActivity other = open(MyOnlineCourseOrderDetailOtherActivity.class,
+                next(mine, MyOnlineCourseOrderDetailOtherActivity.class));
+        waitFor(() -> shows(other, "SN302"));
+        ((TextView) expired.findViewById(R.id.tv_cancel_order)).performClick();
+        confirm(mine);
+        waitFor(() -> !shows(mine, "SN302"));
+        assertNull(find(mine.getWindow().getDecorView(), "SN302"));
+    }
+}

@@ -1,0 +1,218 @@
+package com.zenroto.tajicommunity.jobs;
+
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.confirm;
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.open;
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zenroto.tajicommunity.AppTest;
+import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.PayActivity;
+import com.zenroto.tajicommunity.activity.center.CouponsCenterActivity;
+import com.zenroto.tajicommunity.activity.center.MyActivityListActivity;
+import com.zenroto.tajicommunity.activity.center.UserAccountActivity;
+import com.zenroto.tajicommunity.activity.center.UserCouponActivity;
+import com.zenroto.tajicommunity.activity.center.UserSetPayPwdActivity;
+import com.zenroto.tajicommunity.activity.store.StoreCouponListActivity;
+import com.zenroto.tajicommunity.activity.store.StoreInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ApiServer;
+
+/** A tall screen, so that every list row is laid out. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class PayJobsTest extends AppTest {
+    private MyActivityListActivity signUps;
+
+    @Before
+    public void logInFirst() {
+        logIn();
+    }
+
+    /** My sign-ups → pay the unpaid one (SNA1, 10 of the balance 100): the pay page, loaded. */
+    private PayActivity payPage() {
+        signUps = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
+        waitFor(() -> shows(signUps, "SNA1"));
+        row(signUps, "SNA1", R.id.btn_activity_operate_right).performClick();
+        PayActivity pay = open(PayActivity.class, shadowOf(signUps).getNextStartedActivity());
+        waitFor(() -> shows(pay, pay.getString(R.string.pay_diamond_more, "100")));
+        assertTrue(shows(pay, "10"));
+        return pay;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Picks the balance, confirms and enters the password in the popup. */
+    private static void payWithBalance(PayActivity pay, String password) {
+        ShadowToast.reset();
+        pay.findViewById(R.id.pay_diamond_layout).performClick();
+        pay.findViewById(R.id.pay_confirm_tv).performClick();
+        ((TextView) popup().getContentView().findViewById(R.id.dialog_et_input_content)).setText(password);
+        popup().getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** The status my sign-ups now shows for SNA1, read again from the server. */
+    private static String statusOfFirstSignUp() {
+        MyActivityListActivity again = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
+        waitFor(() -> shows(again, "SNA1"));
+        return ((TextView) row(again, "SNA1", R.id.tv_activity_status)).getText().toString();
+    }
+
+    @Test
+    public void f1_payAnOrderWithBalance() {
+        PayActivity pay = payPage();
+        payWithBalance(pay, "123456");
+        assertEquals("paid", ShadowToast.getTextOfLatestToast());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        done.findViewById(R.id.pay_success_back_iv).performClick();
+        assertTrue(pay.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals(pay.getString(R.string.activity_in_apply), statusOfFirstSignUp());
+        PayActivity next = open(PayActivity.class, pay.getIntent());
+        waitFor(() -> shows(next, next.getString(R.string.pay_diamond_more, "90")));
+    }
+
+    @Test
+    public void f1_outsidePaymentLeavesTheOrderUnpaid() {
+        PayActivity pay = payPage();
+        pay.findViewById(R.id.pay_wx_layout).performClick();
+        pay.findViewById(R.id.pay_confirm_tv).performClick();
+        waitFor(() -> pay.getString(R.string.notify_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(pay.getString(R.string.un_pay_order), statusOfFirstSignUp());
+    }
+
+    @Test
+    public void f1_emptyPaymentPasswordIsRefused() {
+        PayActivity pay = payPage();
+        payWithBalance(pay, "");
+        assertEquals("wrong payment password", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertEquals(pay.getString(R.string.un_pay_order), statusOfFirstSignUp());
+    }
+
+    @Test
+    public void f2_shareAfterPaying() {
+        PayActivity pay = payPage();
+        payWithBalance(pay, "123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_success_share_iv).performClick();
+        waitFor(() -> popup().isShowing() && find(popup().getContentView(), "QQ") != null);
+        find(popup().getContentView(), "QQ").performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(pay.getString(R.string.notify_share_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+    }
+
+    private static UserCouponActivity coupons(String price) {
+        UserCouponActivity a = open(UserCouponActivity.class, new Intent(context(), UserCouponActivity.class)
+                .putExtra("currentPrice", price).putExtra("storeID", "1"));
+        waitFor(() -> shows(a, "Coupon 1"));
+        return a;
+    }
+
+    @Test
+    public void f3_pickACouponAtCheckout() {
+        UserCouponActivity low = coupons("5");
+        row(low, "Coupon 1", R.id.ll_item).performClick();
+        assertEquals(low.getString(R.string.coupons_thresh), ShadowToast.getTextOfLatestToast());
+        assertFalse(low.isFinishing());
+        UserCouponActivity a = coupons("15");
+        row(a, "Coupon 1", R.id.ll_item).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals("1", shadowOf(a).getResultIntent().getStringExtra("couponID"));
+        assertEquals("10", shadowOf(a).getResultIntent().getStringExtra("fees"));
+    }
+
+    @Test
+    public void f4_claimCouponsInTheCentre() {
+        UserCouponActivity mine = coupons("15");
+        assertFalse(shows(mine, "Coupon 2"));
+        mine.findViewById(R.id.tv_footer_user_show_more_jump).performClick();
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        CouponsCenterActivity centre = open(CouponsCenterActivity.class, intent);
+        waitFor(() -> shows(centre, "Coupon 2"));
+        row(centre, "Coupon 2", R.id.btn_action_coupons).performClick();
+        waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        centre.onBackPressed();
+        assertTrue(centre.isFinishing());
+        shadowOf(mine).receiveResult(intent, shadowOf(centre).getResultCode(), null);
+        waitFor(() -> shows(mine, "Coupon 2"));
+    }
+
+    @Test
+    public void f5_claimAVenuesCoupons() {
+        StoreInfoActivity store = open(StoreInfoActivity.class, new Intent(context(), StoreInfoActivity.class).putExtra("storeID", "1"));
+        waitFor(() -> shows(store, "Store 1"));
+        store.findViewById(R.id.label_text_3).performClick();
+        StoreCouponListActivity list = open(StoreCouponListActivity.class, shadowOf(store).getNextStartedActivity());
+        waitFor(() -> shows(list, "Coupon 3"));
+        assertFalse(shows(list, "Coupon 2"));
+        row(list, "Coupon 3", R.id.tv_adapter_coupon_action).performClick();
+        waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void f6_setThePaymentPassword() {
+        UserAccountActivity account = Robolectric.buildActivity(UserAccountActivity.class).setup().get();
+        account.findViewById(R.id.pay_pwd_view).performClick();
+        UserSetPayPwdActivity set = open(UserSetPayPwdActivity.class, shadowOf(account).getNextStartedActivity());
+        set.findViewById(R.id.count_label).performClick();
+        assertEquals(set.getString(R.string.please_enter_get_2), ShadowToast.getTextOfLatestToast());
+        set.findViewById(R.id.name_label).performClick();
+        waitFor(() -> "120s".equals(((TextView) set.findViewById(R.id.name_label)).getText().toString()));
+        type(set, R.id.content_input2, "1234");
+        type(set, R.id.price_input, "654321");
+        type(set, R.id.title_input2, "654321");
+        set.findViewById(R.id.count_label).performClick();
+        waitFor(set::isFinishing);
+        assertEquals("1", shadowOf(set).getResultIntent().getStringExtra("state"));
+        PayActivity pay = payPage();
+        payWithBalance(pay, "654321");
+        assertEquals("paid", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f6_payingWithoutAPaymentPasswordOpensTheSetting() {
+        ApiServer.once("usersimpleinfo", 200, "{\"code\":100,\"message\":\"ok\",\"result\":{\"isHavePayPwd\":\"0\"}}");
+        PayActivity pay = payPage();
+        pay.findViewById(R.id.pay_diamond_layout).performClick();
+        pay.findViewById(R.id.pay_confirm_tv).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.mine_set_pay_password_please)));
+        confirm(pay);
+        Intent set = shadowOf(pay).getNextStartedActivity();
+        assertEquals(UserSetPayPwdActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals("1", set.getStringExtra("from"));
+        shadowOf(pay).receiveResult(set, Activity.RESULT_OK, new Intent().putExtra("state", "1"));
+        pay.findViewById(R.id.pay_confirm_tv).performClick();
+        assertTrue(popup().isShowing());
+    }
+
+    private static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+}

@@ -1,0 +1,286 @@
+package com.zenroto.tajicommunity.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zenroto.tajicommunity.AppTest;
+import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.center.GMapLocationActivity;
+import com.zenroto.tajicommunity.activity.center.MyDynamicListActivity;
+import com.zenroto.tajicommunity.activity.dynamic.DynamicDetailsVideoParentActivity;
+import com.zenroto.tajicommunity.activity.dynamic.DynamicDetaisActivity;
+import com.zenroto.tajicommunity.activity.dynamic.DynamicPublishActivity;
+import com.zenroto.tajicommunity.activity.dynamic.DynamicReportActivity;
+import com.zenroto.tajicommunity.activity.dynamic.DynamicReportClassListActivity;
+import com.zenroto.tajicommunity.window.GiftDialog;
+import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.view.MomentsInputDialog;
+
+import org.junit.Test;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@Config(qualifiers = "w360dp-h2000dp")
+/** Jobs J1-J7 and T1-T3 (posts) through their screens against the API stand-in. */
+public class PostJobsTest extends AppTest {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the nearest clickable view holding a shown text equal to the given one. */
+    static void tap(View root, String text) {
+        View v = exact(root, text);
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                int at = list.getPositionForView(c);
+                list.performItemClick(c, at, list.getItemIdAtPosition(at));
+                idle();
+                return;
+            }
+        }
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    static View exact(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown() && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = exact(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps entry i of the user centre's second grid (my posts, my circles, ...). */
+    static void entry(Activity main, int i) {
+        View item = exact(main.getWindow().getDecorView(), main.getResources().getStringArray(R.array.user_center_content_items)[i]);
+        ((android.widget.AdapterView<?>) item.getParent()).performItemClick(item, i, i);
+    }
+
+    static DynamicDetaisActivity post(String id) {
+        DynamicDetaisActivity post = Robolectric.buildActivity(DynamicDetaisActivity.class,
+                new Intent(context(), DynamicDetaisActivity.class).putExtra("dynamicID", id)).setup().get();
+        waitFor(() -> shows(post, "Post " + id));
+        return post;
+    }
+
+    static void dump(View v, String in) {
+        System.out.println("DUMP" + in + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
+
+    @Test
+    public void j1_browseFeeds() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_school).performClick();
+        waitFor(() -> shows(main, "Post 2"));
+        assertTrue(shows(main, "Class 1") && shows(main, "Item 1"));
+        tap(main.getWindow().getDecorView(), "Post 1");
+        DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> shows(post, "Comment 1"));
+        assertTrue(shows(post, "Post 1") && shows(post, "1/1"));
+    }
+
+    @Test
+    public void j2_commentPraiseAndDeleteOwnComment() {
+        logIn();
+        DynamicDetaisActivity post = post("1");
+        waitFor(() -> shows(post, "Comment 2"));
+        post.findViewById(R.id.dynamic_details_goto_comment).performClick();
+        idle();
+        View input = MomentsInputDialog.getInstance().getDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.edt_moment_comment_content)).setText("Nice post");
+        input.findViewById(R.id.tv_moment_comment_send).performClick();
+        waitFor(() -> shows(post, "Nice post"));
+        post.findViewById(R.id.tv_dynamic_praise).performClick();
+        waitFor(() -> "9".equals(((android.widget.TextView) post.findViewById(R.id.tv_dynamic_praise)).getText().toString()));
+        View own = find(post.getWindow().getDecorView(), "Nice post");
+        ((View) own.getParent()).findViewById(R.id.tv_comment_delete).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), post.getString(R.string.sure));
+        waitFor(() -> !shows(post, "Nice post"));
+        assertEquals("ok", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j3_swipeThroughVideoPosts() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_school).performClick();
+        for (int i = 0; i < 300; i++) { idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
+        dump(main.getWindow().getDecorView(), "");
+        waitFor(() -> shows(main, "Post 3"));
+        tap(main.getWindow().getDecorView(), "Post 3");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("2,3", intent.getStringExtra("dynamicIDs"));
+        DynamicDetailsVideoParentActivity videos = open(DynamicDetailsVideoParentActivity.class, intent);
+        for (int i = 0; i < 300; i++) { idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
+        dump(videos.getWindow().getDecorView(), "");
+        waitFor(() -> shows(videos, "Post 3"));
+        ((ViewPager2) videos.findViewById(R.id.view_pager2)).setCurrentItem(0, false);
+        waitFor(() -> shows(videos, "Post 2"));
+    }
+
+    @Test
+    public void j4_publishPictures() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_school).performClick();
+        idle();
+        main.findViewById(R.id.tv_main_dynamic_main_pub).performClick();
+        DynamicPublishActivity publish = open(DynamicPublishActivity.class, shadowOf(main).getNextStartedActivity());
+        publish.findViewById(R.id.tv_publish).performClick();
+        assertEquals(publish.getString(R.string.please_enter_text), ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.edit_text)).setText("My picture");
+        publish.findViewById(R.id.iv_add_image).performClick();
+        File picture = new File(context().getCacheDir(), "pick.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        publish.findViewById(R.id.tv_publish).performClick();
+        waitFor(publish::isFinishing);
+        MyDynamicListActivity mine = open(MyDynamicListActivity.class, shadowOf(publish).getNextStartedActivity());
+        waitFor(() -> shows(mine, "My picture"));
+        tap(mine.getWindow().getDecorView(), "My picture");
+        DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(mine).getNextStartedActivity());
+        waitFor(() -> shows(post, "1/1"));
+        assertTrue(post.getIntent().getStringExtra("dynamicID").length() > 0);
+    }
+
+    @Test
+    public void j4_publishTextOnlyInACircle() {
+        logIn();
+        DynamicPublishActivity publish = Robolectric.buildActivity(DynamicPublishActivity.class, new Intent(context(),
+                DynamicPublishActivity.class).putExtra("boxingCircleID", "1").putExtra("keyID", "0").putExtra("dynamicType", "0")).setup().get();
+        ((EditText) publish.findViewById(R.id.edit_text)).setText("Words only");
+        publish.findViewById(R.id.tv_publish).performClick();
+        waitFor(publish::isFinishing);
+        assertEquals(null, shadowOf(publish).getNextStartedActivity());
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+    }
+
+    @Test
+    public void j5_pickAPlaceOnTheMap() {
+        GMapLocationActivity map = Robolectric.buildActivity(GMapLocationActivity.class).setup().get();
+        map.findViewById(R.id.tv_search).performClick();
+        assertEquals(map.getString(2131689793), ShadowToast.getTextOfLatestToast());
+        ((EditText) map.findViewById(R.id.et_search)).setText("West Lake");
+        map.findViewById(R.id.tv_search).performClick();
+        idle();
+        assertEquals(map.getString(2131690229), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j6_reportAPost() {
+        logIn();
+        DynamicDetaisActivity post = post("2");
+        post.findViewById(R.id.tv_report).performClick();
+        DynamicReportActivity report = open(DynamicReportActivity.class, shadowOf(post).getNextStartedActivity());
+        report.findViewById(R.id.btn_dynamic_report_submit).performClick();
+        assertEquals(report.getString(2131690466), ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.btn_dynamic_report_choose_class).performClick();
+        Intent choose = shadowOf(report).getNextStartedActivity();
+        DynamicReportClassListActivity reasons = open(DynamicReportClassListActivity.class, choose);
+        waitFor(() -> shows(reasons, "Report reason 2"));
+        tap(reasons.getWindow().getDecorView(), "Report reason 2");
+        shadowOf(report).receiveResult(choose, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
+        assertTrue(shows(report, "Report reason 2"));
+        report.findViewById(R.id.btn_dynamic_report_submit).performClick();
+        assertEquals(report.getString(2131690464), ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("Spam");
+        report.findViewById(R.id.btn_dynamic_report_submit).performClick();
+        waitFor(report::isFinishing);
+        assertEquals("ok", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j7_seeMyPostsAndPostsIPraised() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        idle();
+        main.findViewById(R.id.view_029c).performClick();
+        MyDynamicListActivity praised = open(MyDynamicListActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> shows(praised, "Post 1"));
+        assertTrue(!shows(praised, "Post 2"));
+        entry(main, 0);
+        MyDynamicListActivity mine = open(MyDynamicListActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> shows(mine, "Post 1"));
+        assertTrue(shows(mine, mine.getString(R.string.my_dynamic)));
+    }
+
+    @Test
+    public void t1_shareAPost() {
+        logIn();
+        DynamicDetaisActivity post = post("1");
+        post.findViewById(R.id.tv_dynamic_share).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), post.getString(R.string.is_qq));
+        assertEquals(post.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void t2_sendAGiftToAPost() {
+        logIn();
+        DynamicDetaisActivity post = post("2");
+        post.findViewById(R.id.tv_dynamic_gift).performClick();
+        for (int i = 0; i < 300; i++) { idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
+        System.out.println("DUMP dialog " + ShadowDialog.getLatestDialog() + " toast " + ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        View gifts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> find(gifts, "Gift 1") != null);
+        gifts.findViewById(R.id.tv_gift).performClick();
+        assertEquals(post.getString(2131689983), ShadowToast.getTextOfLatestToast());
+        gifts.findViewById(R.id.cb_arrow).performClick();
+        gifts.findViewById(R.id.tv_gift).performClick();
+        assertEquals(post.getString(R.string.select_gift), ShadowToast.getTextOfLatestToast());
+        tap(gifts, "Gift 1");
+        gifts.findViewById(R.id.tv_gift).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("ok", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void t3_navigateToAPostsPlace() {
+        logIn();
+        DynamicDetaisActivity post = post("1");
+        post.findViewById(R.id.dynamic_details_location).performClick();
+        assertEquals(post.getString(R.string.not_install_map), ShadowToast.getTextOfLatestToast());
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(post.getPackageManager()).installPackage(baidu);
+        post.findViewById(R.id.dynamic_details_location).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), post.getString(R.string.baidu_map));
+        assertTrue(shadowOf(post).getNextStartedActivity().getDataString().startsWith("baidumap://map/direction"));
+    }
+}

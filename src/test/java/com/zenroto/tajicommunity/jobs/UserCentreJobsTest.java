@@ -1,0 +1,364 @@
+package com.zenroto.tajicommunity.jobs;
+
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.confirm;
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.open;
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenroto.tajicommunity.AppTest;
+import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.center.AddAlbumActivity;
+import com.zenroto.tajicommunity.activity.center.AlbumBatchDeleteActivity;
+import com.zenroto.tajicommunity.activity.center.MyAlbumActivity;
+import com.zenroto.tajicommunity.activity.center.ToInviteFriendsActivity;
+import com.zenroto.tajicommunity.activity.center.UserAboutActivity;
+import com.zenroto.tajicommunity.activity.center.UserAccountActivity;
+import com.zenroto.tajicommunity.activity.center.UserCancelAccountActivity;
+import com.zenroto.tajicommunity.activity.center.UserChooseCityActivity;
+import com.zenroto.tajicommunity.activity.center.UserClassListActivity;
+import com.zenroto.tajicommunity.activity.center.UserCollectActivity;
+import com.zenroto.tajicommunity.activity.center.UserFansAndFollowActivity;
+import com.zenroto.tajicommunity.activity.center.UserFeedbackActivity;
+import com.zenroto.tajicommunity.activity.center.UserInfoActivity;
+import com.zenroto.tajicommunity.activity.center.UserSetActivity;
+import com.zenroto.tajicommunity.activity.center.UserUpdateLoginPwdActivity;
+import com.zenroto.tajicommunity.activity.center.UserUpdatePhoneActivity;
+import com.zenroto.tajicommunity.activity.main.BlacklistActivity;
+import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
+import com.zenroto.tajicommunity.activity.main.coach.MoreAlbumGalleryActivity;
+import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.base.WebViewHelperActivity;
+import com.zenroto.tajicommunity.utils.UserSessionUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class UserCentreJobsTest extends AppTest {
+
+    /** The logged-in user's centre tab of the main screen. */
+    private static MainActivity centre() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> shows(main, "User 1"));
+        return main;
+    }
+
+    /** Taps the view (an id under the activity) and opens the screen it starts. */
+    private static <T extends Activity> T tap(Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        return open(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void pick(Activity a, String text) {
+        View r = row(a, text, 0);
+        AbsListView rows = (AbsListView) r.getParent();
+        rows.performItemClick(r, rows.getPositionForView(r), 0);
+    }
+
+    /** The latest dialog's view with the given id. */
+    private static <T extends View> T inDialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static UserAccountActivity account() {
+        UserAccountActivity account = tap(tap(centre(), R.id.view_01ff, UserSetActivity.class), R.id.account_view, UserAccountActivity.class);
+        waitFor(() -> shows(account, "13800000001"));
+        return account;
+    }
+
+    private static UserUpdateLoginPwdActivity password(String old, String pwd, String again) {
+        UserUpdateLoginPwdActivity form = tap(account(), R.id.login_pwd_view, UserUpdateLoginPwdActivity.class);
+        ((EditText) form.findViewById(R.id.old_pwd_edit_text)).setText(old);
+        ((EditText) form.findViewById(R.id.new_pwd_edit_text)).setText(pwd);
+        ((EditText) form.findViewById(R.id.confirm_pwd_edit_text)).setText(again);
+        form.findViewById(R.id.submit_text_view).performClick();
+        return form;
+    }
+
+    private static UserFeedbackActivity feedback(String text, String phone) {
+        UserFeedbackActivity form = tap(tap(centre(), R.id.view_01ff, UserSetActivity.class), R.id.feedback_view, UserFeedbackActivity.class);
+        ((EditText) form.findViewById(R.id.et_content)).setText(text);
+        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
+        form.findViewById(R.id.tv_submit).performClick();
+        return form;
+    }
+
+    @Test
+    public void n1_editMyProfile() {
+        UserInfoActivity info = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
+        waitFor(() -> shows(info, "13800000001"));
+        info.findViewById(R.id.view_02f8).performClick();
+        EditText name = inDialog(R.id.view_0122);
+        name.setText(" ");
+        inDialog(R.id.view_0520).performClick();
+        assertEquals(info.getString(R.string.please_enter_edited_value), ShadowToast.getTextOfLatestToast());
+        name.setText("Tom");
+        inDialog(R.id.view_0520).performClick();
+        waitFor(() -> shows(info, "Tom"));
+        assertEquals(CoachInfoActivity.class, tap(info, R.id.view_02fc, CoachInfoActivity.class).getClass());
+    }
+
+    @Test
+    public void n2_pickProvinceCityDistrict() {
+        UserInfoActivity info = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
+        waitFor(() -> shows(info, "13800000001"));
+        UserChooseCityActivity[] layers = {tap(info, R.id.view_02fa, UserChooseCityActivity.class), null, null};
+        String[] names = {"Zhejiang", "Hangzhou", "Xihu"};
+        for (int i = 0; i < 3; i++) {
+            UserChooseCityActivity layer = layers[i];
+            String name = names[i];
+            waitFor(() -> shows(layer, name));
+            pick(layer, names[i]);
+            if (i < 2) {
+                layers[i + 1] = open(UserChooseCityActivity.class, shadowOf(layer).getNextStartedActivity());
+            }
+        }
+        Intent result = shadowOf(layers[2]).getResultIntent();
+        for (int i = 1; i >= 0; i--) {
+            shadowOf(layers[i]).receiveResult(new Intent(), Activity.RESULT_OK, result);
+            assertTrue(layers[i].isFinishing());
+            result = shadowOf(layers[i]).getResultIntent();
+        }
+        assertEquals("111", result.getStringExtra("districtID"));
+        shadowOf(info).receiveResult(new Intent(info, UserChooseCityActivity.class), Activity.RESULT_OK, result);
+        waitFor(() -> shows(info, "Zhejiang-Hangzhou-Xihu") && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void n3_chooseMyUserGroup() {
+        UserInfoActivity info = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
+        waitFor(() -> shows(info, "13800000001"));
+        UserClassListActivity groups = tap(info, R.id.view_069f, UserClassListActivity.class);
+        waitFor(() -> shows(groups, "User class 2"));
+        pick(groups, "User class 2");
+        confirm(groups);
+        waitFor(groups::isFinishing);
+        shadowOf(info).receiveResult(new Intent(info, UserClassListActivity.class), Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        assertTrue(shows(info, "User class 2"));
+        UserInfoActivity again = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
+        waitFor(() -> shows(again, "User class 2"));
+    }
+
+    @Test
+    public void n4_settingsAndLogOut() {
+        UserSetActivity set = tap(centre(), R.id.view_01ff, UserSetActivity.class);
+        waitFor(() -> shows(set, "0.00KB") && shows(set, "Terms of service"));
+        set.findViewById(R.id.clear_cache_view).performClick();
+        assertEquals(set.getString(R.string.please_try_again_11), ShadowToast.getTextOfLatestToast());
+        int[] entries = {R.id.account_view, R.id.blacklist_view, R.id.feedback_view, R.id.about_view, R.id.protocol_view};
+        Class<?>[] screens = {UserAccountActivity.class, BlacklistActivity.class, UserFeedbackActivity.class, UserAboutActivity.class, WebViewHelperActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            set.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        }
+        set.findViewById(R.id.service_phone_view).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(set).getNextStartedActivity().getAction());
+        set.findViewById(R.id.logout_view).performClick();
+        confirm(set);
+        assertFalse(UserSessionUtils.isLoggedIn(set));
+        assertEquals(MainActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void n5_accountSecurity() {
+        UserAccountActivity account = account();
+        assertTrue(shows(account, "User 1"));
+        account.findViewById(R.id.login_pwd_view).performClick();
+        assertEquals(UserUpdateLoginPwdActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        account.findViewById(R.id.wx_bind_view).performClick();
+        confirm(account);
+        assertEquals(UserCancelAccountActivity.class, tap(account, R.id.cancel_account_view, UserCancelAccountActivity.class).getClass());
+    }
+
+    @Test
+    public void n6_changeBoundPhone() {
+        UserAccountActivity account = account();
+        UserUpdatePhoneActivity form = tap(account, R.id.update_phone_view, UserUpdatePhoneActivity.class);
+        form.findViewById(R.id.title_text).performClick();
+        assertEquals(form.getString(R.string.please_enter_mobile_number), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.phone_input)).setText("13800000009");
+        form.findViewById(R.id.subtitle_text).performClick();
+        assertEquals(form.getString(R.string.please_enter_get_2), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.title_text).performClick();
+        waitFor(() -> !form.findViewById(R.id.title_text).isEnabled());
+        ((EditText) form.findViewById(R.id.name_input)).setText("Tom");
+        ((EditText) form.findViewById(R.id.code_input)).setText("1234");
+        form.findViewById(R.id.subtitle_text).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(account).receiveResult(new Intent(account, UserUpdatePhoneActivity.class), Activity.RESULT_OK, null);
+        waitFor(() -> shows(account, "13800000009"));
+    }
+
+    @Test
+    public void n7_changeLoginPassword() {
+        UserUpdateLoginPwdActivity form = password("", "654321", "654321");
+        assertEquals(form.getString(R.string.please_enter_get_5), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.old_pwd_edit_text)).setText("123456");
+        form.findViewById(R.id.submit_text_view).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("ok", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void n7_confirmationThatDiffersIsRefused() {
+        UserUpdateLoginPwdActivity form = password("123456", "654321", "654320");
+        assertEquals(form.getString(R.string.please_try_again_12), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void n8_deleteMyAccount() {
+        UserCancelAccountActivity cancel = tap(account(), R.id.cancel_account_view, UserCancelAccountActivity.class);
+        waitFor(() -> shows(cancel, "Reason 3"));
+        cancel.findViewById(R.id.tv_logout_button).performClick();
+        confirm(cancel);
+        waitFor(cancel::isFinishing);
+        assertFalse(UserSessionUtils.isLoggedIn(cancel));
+        assertEquals(MainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void n9_sendFeedback() {
+        UserFeedbackActivity form = feedback("Too slow", "123");
+        assertEquals(form.getString(R.string.please_enter_get), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000009");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("ok", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void n9_emptyTextIsRefused() {
+        UserFeedbackActivity form = feedback(" ", "");
+        assertEquals(form.getString(R.string.please_enter_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void n10_aboutVersionAndInvite() {
+        UserAboutActivity about = tap(tap(centre(), R.id.view_01ff, UserSetActivity.class), R.id.about_view, UserAboutActivity.class);
+        assertTrue(shows(about, "v"));
+        WebViewHelperActivity page = tap(about, R.id.explain_view, WebViewHelperActivity.class);
+        assertEquals("3", page.getIntent().getStringExtra("explainId"));
+        assertEquals(about.getString(R.string.user_about), page.getIntent().getStringExtra("title"));
+        assertEquals(ToInviteFriendsActivity.class, tap(about, R.id.invite_view, ToInviteFriendsActivity.class).getClass());
+    }
+
+    @Test
+    public void n11_unblockUsers() {
+        BlacklistActivity list = tap(tap(centre(), R.id.view_01ff, UserSetActivity.class), R.id.blacklist_view, BlacklistActivity.class);
+        waitFor(() -> shows(list, "Blocked user 2"));
+        row(list, "Blocked user 2", R.id.btn_item_blacklist_remove).performClick();
+        waitFor(() -> !shows(list, "Blocked user 2"));
+        assertTrue(shows(list, "Blocked user 1"));
+    }
+
+    @Test
+    public void n12_viewCollections() {
+        UserCollectActivity collect = tap(centre(), R.id.view_029d, UserCollectActivity.class);
+        TabLayout tabs = collect.findViewById(R.id.tab_pub);
+        String[] shown = {"Online course 1", "Offline course 1", "Store 1", "News 1", "Encyclopedia 1", "Music 1"};
+        for (int i = 0; i < shown.length; i++) {
+            tabs.getTabAt(i).select();
+            String text = shown[i];
+            waitFor(() -> find(collect.getWindow().getDecorView(), text) != null);
+        }
+        tabs.getTabAt(1).select();
+        pick(collect, "Offline course 1");
+        assertEquals("1", shadowOf(collect).getNextStartedActivity().getStringExtra("offlineCourseID"));
+        tabs.getTabAt(4).select();
+        pick(collect, "Encyclopedia 1");
+        assertEquals("1", shadowOf(collect).getNextStartedActivity().getStringExtra("encyclopediasID"));
+    }
+
+    @Test
+    public void n13_manageMyAlbums() throws Exception {
+        MainActivity main = centre();
+        AdapterView<?> grid = main.findViewById(R.id.view_018d);
+        grid.getOnItemClickListener().onItemClick(grid, null, 2, 0);
+        MyAlbumActivity albums = open(MyAlbumActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> shows(albums, "My album"));
+        row(albums, "My album", R.id.tv_album_name).performClick();
+        EditText name = inDialog(R.id.view_0131);
+        name.setText("");
+        inDialog(R.id.hint_text9).performClick();
+        assertEquals(albums.getString(R.string.please_enter_reason), ShadowToast.getTextOfLatestToast());
+        name.setText("Trip");
+        inDialog(R.id.hint_text9).performClick();
+        waitFor(() -> shows(albums, "Trip"));
+        row(albums, "Trip", R.id.ll_user_album).performClick();
+        MoreAlbumGalleryActivity more = open(MoreAlbumGalleryActivity.class, shadowOf(albums).getNextStartedActivity());
+        AdapterView<?> images = more.findViewById(R.id.ahgv_activity_more_album_gallery);
+        waitFor(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2);
+        row(albums, "Trip", R.id.iv_person_img_left).performClick();
+        AlbumBatchDeleteActivity delete = open(AlbumBatchDeleteActivity.class, shadowOf(albums).getNextStartedActivity());
+        RecyclerView pics = delete.findViewById(R.id.rv_album_list);
+        waitFor(() -> pics.getAdapter() != null && pics.getChildCount() == 2);
+        delete.getTopViewManager().moreTextView().performClick();
+        assertEquals(delete.getString(R.string.please_select_album_pic), ShadowToast.getTextOfLatestToast());
+        pics.getChildAt(0).performClick();
+        delete.getTopViewManager().moreTextView().performClick();
+        inDialog(R.id.tv_ensure).performClick();
+        waitFor(delete::isFinishing);
+        MoreAlbumGalleryActivity left = open(MoreAlbumGalleryActivity.class, new Intent(more.getIntent()));
+        AdapterView<?> rest = left.findViewById(R.id.ahgv_activity_more_album_gallery);
+        waitFor(() -> rest.getAdapter() != null && rest.getAdapter().getCount() == 1);
+        row(albums, "Trip", R.id.iv_person_img_center).performClick();
+        confirm(albums);
+        waitFor(() -> !shows(albums, "Trip"));
+        albums.getTopViewManager().moreTextView().performClick();
+        AddAlbumActivity add = open(AddAlbumActivity.class, shadowOf(albums).getNextStartedActivity());
+        add.findViewById(R.id.hint_text9).performClick();
+        assertEquals(add.getString(R.string.please_enter_album_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.content_edit)).setText("New album");
+        ViewGroup cells = (ViewGroup) ((ViewGroup) add.findViewById(R.id.image_gallery)).getChildAt(0);
+        cells.getChildAt(cells.getChildCount() - 1).performClick();
+        File png = File.createTempFile("pic", ".png");
+        Files.write(png.toPath(), new byte[]{1, 2, 3});
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        add.findViewById(R.id.hint_text9).performClick();
+        waitFor(add::isFinishing);
+        shadowOf(albums).receiveResult(new Intent(albums, AddAlbumActivity.class), Activity.RESULT_OK, null);
+        waitFor(() -> shows(albums, "New album"));
+    }
+
+    @Test
+    public void n14_viewMyFansAndFollows() {
+        MainActivity main = centre();
+        UserFansAndFollowActivity fans = tap(main, R.id.view_029b, UserFansAndFollowActivity.class);
+        waitFor(() -> shows(fans, "Fan 2"));
+        UserFansAndFollowActivity follows = tap(main, R.id.view_029a, UserFansAndFollowActivity.class);
+        waitFor(() -> shows(follows, "Coach 1"));
+        pick(follows, "Coach 1");
+        assertEquals("ut11", shadowOf(follows).getNextStartedActivity().getStringExtra("viewedUserToken"));
+        row(follows, "Coach 1", R.id.tv_cancel_follow).performClick();
+        waitFor(() -> !shows(follows, "Coach 1"));
+    }
+}
