@@ -65,7 +65,7 @@ public final class ApiServer {
             dynamichomeuerclasslist fixed
             userboxingcirclelist list circles
             editboxingcircle update circles boxing_circle_id sel:mark_type:edit_content:1=boxingCircleName,2=boxingCircleLogo,3=backImg,4=boxingCircleNotice,5=boxingCircleIntroduce,6=chargeAmount,7=isDissolution
-            editboxingcirclememberorderauditstate update circleorders order_id=orderID auditState=$mark_type noPassReason=$no_pass_reason
+            editboxingcirclememberorderauditstate update circleorders order_id=orderID auditState=$mark_type|1>2|2>3 noPassReason=$no_pass_reason
             coachlist list coaches
             coachofflinecourselist list offlinecourses
             coachonlinecourselist list onlinecourses
@@ -106,8 +106,8 @@ public final class ApiServer {
             musicdetail detail musics music_id
             usermusicinfo list musics isCollect=1
             musiccollect toggle musics music_id isCollect
-            addencyclopediascomment create encycomments commentID
-            addnewsinformationcomment create newscomments commentID
+            addencyclopediascomment create encycomments commentID addTime=$ms
+            addnewsinformationcomment create newscomments commentID addTime=$ms
             editencyclopediasview count encyclopedias encyclopedias_id viewNum
             editnewsinformationview count news information_id viewNum
             encyclopediasclasslist list encyclopediaclasses all
@@ -168,8 +168,8 @@ public final class ApiServer {
             deleteinteractmsg delete interactmsgs record_ids=recordID
             deletesystemmsg delete systemmsgs relation_ids=relationID
             unreadmsgcount fixed
-            updateinteractmsgstate update interactmsgs record_id readState=1
-            updatesystemmsgstate update systemmsgs relation_id state=1
+            updateinteractmsgstate update interactmsgs record_id readState=2
+            updatesystemmsgstate update systemmsgs relation_id state=2
             userblacklist list blacklist mine
             addblack create blacklist shieldID shieldUserToken=$shield_user_token
             userrelationlist list relations
@@ -183,7 +183,7 @@ public final class ApiServer {
             storeofflinecourselist list offlinecourses
             storeonlinecourselist list onlinecourses
             goodsinfodetail detail goods goods_id
-            goodslist list goods all
+            goodslist list goods all max:integral_num
             hybridpaycashier pay
             integralorderinfodetail detail integralorders order_id arr
             integralorderlist list integralorders mine
@@ -193,13 +193,13 @@ public final class ApiServer {
             memberorderlist list memberorders mine
             myinvitelist list invites wrap:lsInvite
             openmember create memberorders orderId orderSn=SN$id needPayPrice=0
-            orderconfirmationreceipt update integralorders order_id order_state=3
+            orderconfirmationreceipt update integralorders order_id order_state=4
             paymentorder detail integralorders order_id=orderID
             paysuccessshare fixed
-            pointchangerecordlist list pointrecords all
+            pointchangerecordlist list pointrecords all isIncome=$is_income
             queryonlinerecord list onlinecourses
             rechangerecordlist list recharges mine
-            rechargerecordadd create recharges recordId rechargeAmount=$recharge_amount rechargeType=$recharge_type payTime=$now
+            rechargerecordadd create recharges recordId rechargeAmount=$recharge_amount rechargeType=$recharge_type payTime=$ms
             redreceivelist list redreceives
             redsharelist list redshares
             user_relogin relogin users
@@ -208,7 +208,7 @@ public final class ApiServer {
             updatedevicestate ok
             addfeedback create feedbacks feedbackID
             updateuserinfo updme users
-            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id
+            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id add_time=$ms orderTotalFees=0 orderTotalIntegral=@integralNum accumulatePoints=120 userFees=100
             uploadfilenew upload
             adduseraccountinfo create accounts userAccountId
             useraccountlist list accounts mine
@@ -222,7 +222,7 @@ public final class ApiServer {
             usercenter me users
             bindwx updme users
             usercollectstorelist list stores isCollect=1
-            cancelintegeralorder update integralorders order_id order_state=4
+            cancelintegeralorder update integralorders order_id order_state=5
             usercouponlist list coupons userReceiveNum=1 wrap:userCouponList
             confirmorder fixed
             userencyclopediascollectlist list encyclopedias isCollect=1
@@ -242,12 +242,13 @@ public final class ApiServer {
             edituseralbum?mark_type=3 delete albums album_id
             edituseralbum update albums album_id albumName=$edit_content
             withdrawalsdata fixed
+            explaincontent?explain_id=2 detail explains explain_id
             explaincontent fixed
-            withdrawalsinfoadd create withdrawals withdrawalsId withdrawalsAmount=$withdrawals_amount addTime=$now dealState=1
+            withdrawalsinfoadd create withdrawals withdrawalsId from:accounts:user_account_id me:userFees-withdrawals_amount withdrawalsAmount=$withdrawals_amount addTime=$ms dealState=1
             fistcoinlist list coinrecords wrap:lsFistCoinChangeRecord
             withdrawalslist list withdrawals mine
-            fistcoinrechargerecordadd create recharges recordId orderSn=SN$id rechargeAmount=$recharge_fist_coin
-            fistcointransform ok
+            fistcoinrechargerecordadd create coinorders recordId buy:fistCoin+recharge_fist_coin/feesToFistRate orderSn=SN$id rechargeAmount=$recharge_fist_coin
+            fistcointransform create coinrecords fistCoinRecordId me:fistCoin-transform_fist_coin me:userFees+transform_fist_coin/fistToFeesRate fistCoinChangeFees=$transform_fist_coin isIncome=0 changeType=2 addTime=$ms
             getuserclasslist list userclasses all
             getmobile ok
             getuserofflinecoursecollectlist list offlinecourses isCollect=1
@@ -291,10 +292,15 @@ public final class ApiServer {
         server.start();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: a request still being answered (which takes the lock) must be able to finish. */
+    public static void stop() {
+        HttpServer s;
+        synchronized (ApiServer.class) {
+            s = server;
             server = null;
+        }
+        if (s != null) {
+            s.stop(0);
         }
     }
 
@@ -360,7 +366,7 @@ public final class ApiServer {
             case "ok":
                 return reply(100, "ok", "");
             case "fixed":
-                return reply(100, "ok", resolve(fixed.get(path)));
+                return reply(100, "ok", resolve(fixed.get(path), me));
             case "login": {
                 String name = p.getOrDefault("login_name", p.getOrDefault("wx_open_id", ""));
                 JsonObject user = coll.stream().filter(u -> name.equals(str(u.get("loginName"))) || name.equals(str(u.get("wxOpenId"))))
@@ -421,6 +427,21 @@ public final class ApiServer {
                 return reply(100, "ok", item);
             }
             case "create": {
+                // a pay password sent must be the user's; me:field-param (+param, /rateField): the user's field moves by the param, never below 0
+                if (me != null && p.containsKey("pay_pwd") && !p.get("pay_pwd").equals(str(me.get("payPwd")))) {
+                    return reply(103, "wrong payment password", "");
+                }
+                Map<String, String> moves = new LinkedHashMap<>();
+                for (String a : args.stream().filter(a -> me != null && a.startsWith("me:")).toArray(String[]::new)) {
+                    String[] m = a.split("[:+/-]");
+                    double v = Double.parseDouble(str(me.get(m[1]))) + (a.contains("-") ? -1 : 1) * Double.parseDouble(p.getOrDefault(m[2], "0"))
+                            / (m.length > 3 ? Double.parseDouble(str(me.get(m[3]))) : 1);
+                    if (v < 0) {
+                        return reply(104, "balance too low", "");
+                    }
+                    moves.put(m[1], String.valueOf(Math.round(v * 100) / 100.0).replaceAll("\\.0$", ""));
+                }
+                moves.forEach(me::addProperty);
                 JsonObject item = new JsonObject();
                 if (me != null) {
                     for (String k : new String[]{"userToken", "nickName", "headImg", "userID"}) {
@@ -436,6 +457,11 @@ public final class ApiServer {
                         .forEach(o -> o.deepCopy().entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue())));
                 String id = String.valueOf(++nextId);
                 item.addProperty(args.get(0), id);
+                // buy:field+param/rateField: an order of param units of the user's field, priced param / rate, credited once paid
+                args.stream().filter(a -> me != null && a.startsWith("buy:")).map(a -> a.split("[:+/]")).forEach(m -> {
+                    item.addProperty("payAmount", String.valueOf(Math.round(Double.parseDouble(p.getOrDefault(m[2], "0")) * 100 / Double.parseDouble(str(me.get(m[3])))) / 100.0));
+                    item.addProperty("payCredit", m[1] + ":" + p.getOrDefault(m[2], "0"));
+                });
                 assign(item, args.subList(1, args.size()), p, id);
                 String nest = args.stream().filter(a -> a.startsWith("nest:")).findFirst().orElse(null);
                 String parent = nest == null ? "" : p.getOrDefault(nest.split(":")[1], "");
@@ -484,6 +510,10 @@ public final class ApiServer {
                 }
                 me.addProperty("userFees", String.valueOf(fees - amount).replaceAll("\\.0$", ""));
                 order.addProperty("payTime", now());
+                if (order.has("payCredit")) {
+                    String[] c = str(order.get("payCredit")).split(":");
+                    me.addProperty(c[0], String.valueOf(Double.parseDouble(str(me.get(c[0]))) + Double.parseDouble(c[1])).replaceAll("\\.0$", ""));
+                }
                 order.addProperty("payType", "1");
                 for (String k : new String[]{"orderStatus", "orderState", "offlineCourseOrderStatus"}) {
                     if ("1".equals(str(order.get(k)))) {
@@ -496,9 +526,14 @@ public final class ApiServer {
             case "find": {
                 List<JsonObject> items = new ArrayList<>();
                 String owner = me == null ? "" : str(me.get("userToken"));
+                // max:param keeps the items whose field of that name is at most the param (0 or none: no limit)
+                String max = args.stream().filter(a -> a.startsWith("max:")).map(a -> a.substring(4)).findFirst().orElse("");
+                Map<String, String> q = new HashMap<>(p);
+                long limit = num(q.remove(max), 0);
                 for (JsonObject i : coll) {
-                    if (keep(i, p) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
-                            && args.stream().filter(a -> a.matches("\\w+=.*")).allMatch(a -> a.split("=")[1].equals(str(i.get(a.split("=")[0]))))) {
+                    if (keep(i, q) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
+                            && args.stream().filter(a -> a.matches("\\w+=.*")).allMatch(a -> (a.contains("=$") ? p.getOrDefault(a.split("=\\$")[1], "")
+                            : a.split("=")[1]).equals(str(i.get(a.split("=")[0]))))) {
                         items.add(i);
                     }
                 }
@@ -513,7 +548,7 @@ public final class ApiServer {
                 }
                 String wrap = args.stream().filter(a -> a.startsWith("wrap:")).findFirst().orElse(null);
                 if (wrap != null) {
-                    JsonObject o = fixed.has(path) ? resolve(fixed.get(path)).getAsJsonObject() : new JsonObject();
+                    JsonObject o = fixed.has(path) ? resolve(fixed.get(path), me).getAsJsonObject() : new JsonObject();
                     o.add(wrap.substring(5), r);
                     return reply(100, "ok", o);
                 }
@@ -636,7 +671,7 @@ public final class ApiServer {
         }
     }
 
-    /** Applies "field=value" args ($id, $now, $param; @field copies, #field counts one of the item's own fields) and "sel:markParam:valueParam:mark=field,..." args. */
+    /** Applies "field=value" args ($id, $now, $param, "|from>to" maps it; @field copies, #field counts one of the item's own fields) and "sel:markParam:valueParam:mark=field,..." args. */
     private static void assign(JsonObject item, List<String> args, Map<String, String> p, String id) {
         for (String a : args) {
             if (a.startsWith("sel:")) {
@@ -650,8 +685,13 @@ public final class ApiServer {
                 JsonElement f = item.get(a.substring(a.indexOf('=') + 2));
                 item.add(a.split("=")[0], a.contains("#") ? new JsonPrimitive(String.valueOf(f == null ? 0 : f.getAsJsonArray().size())) : f);
             } else if (a.matches("\\w+=.*")) {
-                String v = a.substring(a.indexOf('=') + 1).replace("$id", id).replace("$now", now()).replace("$ms", String.valueOf(System.currentTimeMillis()));
-                item.addProperty(a.split("=")[0], v.startsWith("$") ? p.getOrDefault(v.substring(1), "") : v);
+                String[] v = a.substring(a.indexOf('=') + 1).replace("$id", id).replace("$now", now()).replace("$ms", String.valueOf(System.currentTimeMillis())).split("\\|");
+                String value = v[0].startsWith("$") ? p.getOrDefault(v[0].substring(1), "") : v[0];
+                for (int m = 1, found = 0; m < v.length && found == 0; m++) {
+                    found = v[m].startsWith(value + ">") ? 1 : 0;
+                    value = found == 1 ? v[m].substring(value.length() + 1) : value;
+                }
+                item.addProperty(a.split("=")[0], value);
             }
         }
     }
@@ -706,8 +746,8 @@ public final class ApiServer {
         }
     }
 
-    /** Copies a fixed answer, with each "@collection" string replaced by that collection's items. */
-    private static JsonElement resolve(JsonElement e) {
+    /** Copies a fixed answer, with each "@collection" string replaced by that collection's items, "$field" by the user's field. */
+    private static JsonElement resolve(JsonElement e, JsonObject me) {
         if (e == null) {
             return new JsonPrimitive("");
         }
@@ -716,9 +756,12 @@ public final class ApiServer {
             store.getOrDefault(e.getAsString().substring(1), new ArrayList<>()).forEach(a::add);
             return a;
         }
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("$") && me != null) {
+            return new JsonPrimitive(str(me.get(e.getAsString().substring(1))));
+        }
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
-            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), resolve(x.getValue())));
+            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), resolve(x.getValue(), me)));
             return o;
         }
         return e.deepCopy();

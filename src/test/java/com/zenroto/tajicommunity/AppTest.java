@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.zenroto.tajicommunity.model.LoginInfo;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
+import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Static state outlives a test: a progress dialog of this test's screen, a location fix a test set.
+        ToastUtils.getInstance().dismissProgressDialog();
+        AMapLocationClient.fix = null;
         ApiServer.stop();
     }
 

@@ -21,7 +21,27 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition;
 
-    public void moveCamera(CameraUpdate update) { cameraPosition = update.position; }
+    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private OnCameraChangeListener cameraListener;
+    /** The app's marker tap handler; a test calls it for a tap on a marker. */
+    public OnMarkerClickListener markerClickListener;
+
+    /** As on a device, the camera reports that it has stopped after each move. */
+    public void moveCamera(CameraUpdate update) {
+        cameraPosition = update.position;
+        settle();
+    }
+
+    private final Runnable stopped = () -> {
+        if (cameraListener != null && cameraPosition != null) {
+            cameraListener.onCameraChangeFinish(cameraPosition);
+        }
+    };
+
+    private void settle() {
+        handler.removeCallbacks(stopped);
+        handler.post(stopped);
+    }
     public CameraPosition getCameraPosition() { return cameraPosition; }
 
     public Marker addMarker(MarkerOptions options) {
@@ -31,6 +51,10 @@ public class AMap {
     }
 
     public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
-    public void setOnCameraChangeListener(OnCameraChangeListener listener) { }
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) { }
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        cameraListener = listener;
+        settle();
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
 }

@@ -117,7 +117,7 @@ public class RelationApi {
         Context context = HuahanApplication.getAppContext();
         Map<String, String> map = new HashMap<>();
         map.put("record_id", recordId);
-        map.put("refused_reason ", refusedReason);
+        map.put("refused_reason", refusedReason);
         map.put("user_token", UserSessionUtils.getUserToken(context));
         map.put("timestamp", SignHelper.buildToken());
         String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "KSGH");

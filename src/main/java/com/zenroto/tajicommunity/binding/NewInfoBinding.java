@@ -32,6 +32,7 @@ public final class NewInfoBinding {
   public final RecyclerView recommendListView;
   public final LinearLayout commentLayout;
   public final ListView commentListView;
+  public final View allCommentView;
   public final View commentView;
   public final View shareView;
   public final TextView collectView;
@@ -51,6 +52,7 @@ public final class NewInfoBinding {
     recommendListView = rootView.findViewById(R.id.recommend_list_view);
     commentLayout = rootView.findViewById(R.id.comment_layout);
     commentListView = rootView.findViewById(R.id.comment_list_view);
+    allCommentView = rootView.findViewById(R.id.all_comment_view);
     commentView = rootView.findViewById(R.id.news_info_comment);
     shareView = rootView.findViewById(R.id.news_info_share);
     collectView = rootView.findViewById(R.id.news_info_collect);

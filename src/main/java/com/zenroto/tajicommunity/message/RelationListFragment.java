@@ -1,6 +1,7 @@
 package com.zenroto.tajicommunity.message;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,6 +22,8 @@ import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.imp.ItemClickListener;
 import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.main.RelationShipReplyActivity;
+import com.zenroto.tajicommunity.activity.main.ToInitiateRelationShipActivity;
 import com.zenroto.tajicommunity.api.RelationApi;
 import com.zenroto.tajicommunity.adapter3.MainRelationShipAdapter;
 import com.zenroto.tajicommunity.model.main.MainRelationShipBean;
@@ -53,6 +56,9 @@ public class RelationListFragment extends BaseListViewFragment<MainRelationShipB
         getTopViewManager().topView().removeAllViews();
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+        View entries = View.inflate(getPageContext(), R.layout.relation_list_entries, getTopViewManager().topView());
+        entries.findViewById(R.id.tv_relation_apply).setOnClickListener(v -> startActivity(new Intent(getPageContext(), RelationShipReplyActivity.class)));
+        entries.findViewById(R.id.tv_relation_initiate).setOnClickListener(v -> startActivity(new Intent(getPageContext(), ToInitiateRelationShipActivity.class)));
     }
 
     @Override
@@ -80,7 +86,7 @@ public class RelationListFragment extends BaseListViewFragment<MainRelationShipB
             @Override
             public void onItemClick(int position, View view) {
                 switch (view.getId()) {
-                    case R.id.item_tv_remove_black:
+                    case R.id.image_btn_more:
                         DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.title_confirm_remove_all_reference),
                                 (dialog, action) -> {
                                     // The dialog closes for every action, but only POSITIVE
@@ -93,7 +99,7 @@ public class RelationListFragment extends BaseListViewFragment<MainRelationShipB
                                     }
                                 });
                         break;
-                    case R.id.item_tv_sort:
+                    case R.id.text_weight:
                         showSortDialog(list.get(position).getOrderWeight(), list.get(position).getRelationID());
                         break;
                 }

@@ -142,15 +142,15 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.one_text: {
+            case R.id.check_first_text: {
                 startActivityForResult(new Intent(getPageContext(), BankListActivity.class), 0);
                 break;
             }
-            case R.id.two_text: {
+            case R.id.check_second_text: {
                 requestSmsCode();
                 break;
             }
-            case R.id.add_account_submit_btn: {
+            case R.id.third_text: {
                 // 提交银行卡信息
                 submitAccount();
                 break;

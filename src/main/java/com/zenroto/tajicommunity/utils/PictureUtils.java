@@ -55,12 +55,11 @@ public class PictureUtils {
             // distinct files.
             String imageName = "IMG_CROP_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date()) + ".jpg";
             File tempCropFile;
-            // From API 30 the crop target is also registered in MediaStore under its absolute
-            // path, display name and JPEG type before the path is returned.
+            // From API 30 the crop target is also registered in MediaStore under its
+            // display name and JPEG type (its path may not be set from API 30) before the path is returned.
             if (Build.VERSION.SDK_INT >= 30) {
                 tempCropFile = new File(PictureDirs.pictureRootDir + imageName);
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, tempCropFile.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 // The returned row URI is not kept; only the file path goes back to the caller.

@@ -72,8 +72,9 @@ public abstract class BaseListViewFragment<T> extends BaseLoadFragment {
         pageManager.pageIndex = pageIndex;
     }
 
+    /** null until the view is made. */
     public List<T> getPageListData() {
-        return pageManager.pageListData;
+        return pageManager == null ? null : pageManager.pageListData;
     }
 
     public HHSoftRefreshListView getPageListView() {

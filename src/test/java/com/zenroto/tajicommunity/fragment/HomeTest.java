@@ -37,7 +37,6 @@ import com.zenroto.tajicommunity.db.SearchHistoryDao;
 import com.zenroto.tajicommunity.model.CityInfo;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,11 +49,6 @@ import app.util.AppPrefs;
 import java.util.List;
 
 public class HomeTest extends AppTest {
-
-    @After
-    public void noFix() {
-        AMapLocationClient.fix = null;
-    }
 
     private static MainActivity home(String city) {
         AppPrefs.putString(context(), PrefKeys.userCityKey, city);

@@ -28,11 +28,10 @@ import com.zenroto.tajicommunity.activity.searchresult.SearchResultForActivityAc
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 /** A tall screen, so that every list row is laid out. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -55,8 +54,7 @@ public class EventJobsTest extends AppTest {
 
     /** Taps the positive button of the latest confirm dialog. */
     static void confirm(Activity a) {
-        View cancel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.cancel));
-        ((ViewGroup) cancel.getParent()).getChildAt(1).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView && a.getString(R.string.sure).equals(((TextView) v).getText().toString())).performClick();
     }
 
     private static ActivitySignUpActivity signUpForm(String activityID) {
@@ -68,12 +66,7 @@ public class EventJobsTest extends AppTest {
         return form;
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    static EditText field(Activity a, String name) {
+    private static EditText field(Activity a, String name) {
         return (EditText) find(a.getWindow().getDecorView(), v -> v instanceof EditText && ("请输入" + name).equals(String.valueOf(((EditText) v).getHint())));
     }
 
@@ -93,8 +86,6 @@ public class EventJobsTest extends AppTest {
     @Test
     public void i1_browseEvents() {
         ActivityListActivity list = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
-        for (int i = 0; i < 100; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(30); } catch (Exception e) { } }
-        dump(list.getWindow().getDecorView(), "");
         waitFor(() -> shows(list, "Activity 2"));
         assertTrue(shows(list, "2026-01-02"));
         row(list, "Activity 2", R.id.ll_activity_item).performClick();
@@ -151,13 +142,18 @@ public class EventJobsTest extends AppTest {
     }
 
     @Test
-    public void i4_requiredFieldLeftEmptyToasts() {
+    public void i4_requiredFieldLeftEmptyToastsAndAFreeEventNeedsNoPayment() {
         logIn();
         ActivitySignUpActivity form = signUpForm("2");
         form.findViewById(R.id.action_text2).performClick();
         assertEquals("请输入Name", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
         assertFalse(form.isFinishing());
+        field(form, "Name").setText("Tom");
+        form.findViewById(R.id.action_text2).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
@@ -170,17 +166,8 @@ public class EventJobsTest extends AppTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("SNA1", pay.getStringExtra("orderSn"));
         assertEquals("1", pay.getStringExtra("orderId"));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        View b = row(list, "SNA2", R.id.btn_activity_operate_left);
-        System.out.println("DBG btn " + ((TextView) b).getText() + " " + b.hasOnClickListeners() + " " + b.isShown());
-        b.performClick();
-        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog());
-        if (ShadowDialog.getLatestDialog() != null) dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "D ");
+        row(list, "SNA2", R.id.btn_activity_operate_left).performClick();
         confirm(list);
-        for (int i = 0; i < 100; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(30); } catch (Exception e) { } }
-        System.out.println("DBG toast " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getLatestDialog().isShowing());
-        for (int i = 0; i < 100; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(30); } catch (Exception e) { } }
-        dump(list.getWindow().getDecorView(), "");
         waitFor(() -> list.getString(R.string.activity_apply_cancelled).equals(((TextView) row(list, "SNA2", R.id.tv_activity_status)).getText().toString()));
         View r = row(list, "SNA3", 0);
         AbsListView rows = (AbsListView) r.getParent();

@@ -68,8 +68,8 @@ public class OfflineCourseJobsTest extends AppTest {
         return info;
     }
 
-    private static View row(Activity activity, String text) {
-        return (View) find(activity.getWindow().getDecorView(), text).getParent();
+    private static View row(View list, String text) {
+        return (View) find(list, text).getParent();
     }
 
     @Test
@@ -180,18 +180,19 @@ public class OfflineCourseJobsTest extends AppTest {
         waitFor(() -> shows(forPay, "SN201"));
         forPay.findViewById(R.id.tv_my_reserve_course_a_pay).performClick();
         assertEquals("SN201", ((OfflineCourseOrderInfo) next(forPay, PayActivity.class).getSerializableExtra("outlineCourseOrderInfo")).getOrderSn());
-        find(row(list, "SN201"), list.getString(R.string.right_operate)).performClick();
+        View orders = (View) row(list.getWindow().getDecorView(), "SN201").getParent();
+        find(row(orders, "SN201"), list.getString(R.string.right_operate)).performClick();
         assertEquals("4", next(list, PayActivity.class).getStringExtra("payMark"));
-        find(row(list, "SN201"), list.getString(R.string.left_operate)).performClick();
+        find(row(orders, "SN201"), list.getString(R.string.left_operate)).performClick();
         confirm(list);
-        waitFor(() -> find(row(list, "SN201"), list.getString(R.string.left_operate_2)) != null);
-        find(row(list, "SN201"), list.getString(R.string.left_operate_2)).performClick();
+        waitFor(() -> find(row(orders, "SN201"), list.getString(R.string.left_operate_2)) != null);
+        find(row(orders, "SN201"), list.getString(R.string.left_operate_2)).performClick();
         confirm(list);
-        waitFor(() -> !shows(list, "SN201"));
-        find(row(list, "SN202"), list.getString(R.string.right_operate_2)).performClick();
+        waitFor(() -> find(orders, "SN201") == null);
+        find(row(orders, "SN202"), list.getString(R.string.right_operate_2)).performClick();
         confirm(list);
-        waitFor(() -> find(row(list, "SN202"), list.getString(R.string.right_operate_3)) != null);
-        find(row(list, "SN202"), list.getString(R.string.right_operate_3)).performClick();
+        waitFor(() -> find(row(orders, "SN202"), list.getString(R.string.right_operate_3)) != null);
+        find(row(orders, "SN202"), list.getString(R.string.right_operate_3)).performClick();
         assertEquals("2", next(list, MyOutlineCourseOrderToEvaluateActivity.class).getStringExtra("offlineCourseOrderID"));
         tapRow(find(list.getWindow().getDecorView(), "SN202"));
         MyOutlineCourseOrderDetailOtherActivity other = open(MyOutlineCourseOrderDetailOtherActivity.class,

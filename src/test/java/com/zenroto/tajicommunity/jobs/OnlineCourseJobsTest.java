@@ -2,7 +2,6 @@ package com.zenroto.tajicommunity.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,9 +118,15 @@ public class OnlineCourseJobsTest extends AppTest {
         assertEquals("2", type.getStringExtra("classID"));
         OnlineCourseTypeListActivity list = open(OnlineCourseTypeListActivity.class, type);
         waitFor(() -> shows(list, "Online course 2"));
+        assertFalse(shows(list, "Online course 1"));
         assertEquals("Online class 2", list.getTopViewManager().titleTextView().getText().toString());
         list.findViewById(R.id.tab_second).performClick();
         assertTrue(list.findViewById(R.id.tab_second).isSelected());
+        list.findViewById(R.id.tab_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String free = list.getString(R.string.course_chapter_filter_free);
+        tapRow(find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), free));
+        assertEquals(free, ((TextView) list.findViewById(R.id.tab_filter)).getText().toString());
         waitFor(() -> shows(list, "Online course 2"));
         up(find(list.getWindow().getDecorView(), "Online course 2"), R.id.ll_course_type).performClick();
         assertEquals("2", next(list, OnlineCourseInfoActivity.class).getStringExtra("onlineCourseID"));
@@ -293,8 +298,8 @@ public class OnlineCourseJobsTest extends AppTest {
                 next(mine, MyOnlineCourseOrderDetailOtherActivity.class));
         waitFor(() -> shows(other, "SN302"));
         ((TextView) expired.findViewById(R.id.tv_cancel_order)).performClick();
+        View orders = (View) expired.getParent();
         confirm(mine);
-        waitFor(() -> !shows(mine, "SN302"));
-        assertNull(find(mine.getWindow().getDecorView(), "SN302"));
+        waitFor(() -> find(orders, "SN302") == null);
     }
 }

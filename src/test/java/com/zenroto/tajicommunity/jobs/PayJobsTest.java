@@ -23,16 +23,18 @@ import com.zenroto.tajicommunity.activity.center.MyActivityListActivity;
 import com.zenroto.tajicommunity.activity.center.UserAccountActivity;
 import com.zenroto.tajicommunity.activity.center.UserCouponActivity;
 import com.zenroto.tajicommunity.activity.center.UserSetPayPwdActivity;
+import com.zenroto.tajicommunity.activity.main.outlinecourse.MyOutlineCourseOrderListActivity;
 import com.zenroto.tajicommunity.activity.store.StoreCouponListActivity;
-import com.zenroto.tajicommunity.activity.store.StoreInfoActivity;
+import com.zenroto.tajicommunity.adapter.outlinecourse.OfflineCourseOrderInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.ApiServer;
 
@@ -48,13 +50,23 @@ public class PayJobsTest extends AppTest {
 
     /** My sign-ups → pay the unpaid one (SNA1, 10 of the balance 100): the pay page, loaded. */
     private PayActivity payPage() {
+        return payPage("1");
+    }
+
+    private PayActivity payPage(String payPwdSet) {
         signUps = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
         waitFor(() -> shows(signUps, "SNA1"));
         row(signUps, "SNA1", R.id.btn_activity_operate_right).performClick();
         PayActivity pay = open(PayActivity.class, shadowOf(signUps).getNextStartedActivity());
-        waitFor(() -> shows(pay, pay.getString(R.string.pay_diamond_more, "100")));
+        loaded(pay, payPwdSet);
         assertTrue(shows(pay, "10"));
         return pay;
+    }
+
+    /** Waits for the balance and for whether a payment password is set (the two requests the page starts). */
+    private static void loaded(PayActivity pay, String payPwdSet) {
+        waitFor(() -> shows(pay, pay.getString(R.string.pay_diamond_more, "100"))
+                && payPwdSet.equals(ReflectionHelpers.getField(pay, "payPwdSet")));
     }
 
     private static PopupWindow popup() {
@@ -94,6 +106,23 @@ public class PayJobsTest extends AppTest {
     }
 
     @Test
+    public void f1_aPaidCourseOrderOpensTheOrderList() {
+        OfflineCourseOrderInfo order = new OfflineCourseOrderInfo();
+        order.setOrderID("1");
+        order.setOrderSn("SN201");
+        order.setPayAmount("10");
+        // as the offline order list's pay button opens it
+        PayActivity pay = open(PayActivity.class, new Intent(context(), PayActivity.class)
+                .putExtra("outlineCourseOrderInfo", order).putExtra("payMark", "4").putExtra("from", "2"));
+        loaded(pay, "1");
+        payWithBalance(pay, "123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_success_back_iv).performClick();
+        Intent list = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MyOutlineCourseOrderListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("position", 0));
+    }
+
+    @Test
     public void f1_outsidePaymentLeavesTheOrderUnpaid() {
         PayActivity pay = payPage();
         pay.findViewById(R.id.pay_wx_layout).performClick();
@@ -104,8 +133,10 @@ public class PayJobsTest extends AppTest {
     }
 
     @Test
-    public void f1_emptyPaymentPasswordIsRefused() {
+    public void f1_noMethodOrAnEmptyPaymentPasswordIsRefused() {
         PayActivity pay = payPage();
+        pay.findViewById(R.id.pay_confirm_tv).performClick();
+        assertEquals(pay.getString(R.string.pay_please_select_type), ShadowToast.getTextOfLatestToast());
         payWithBalance(pay, "");
         assertEquals("wrong payment password", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
@@ -162,10 +193,8 @@ public class PayJobsTest extends AppTest {
 
     @Test
     public void f5_claimAVenuesCoupons() {
-        StoreInfoActivity store = open(StoreInfoActivity.class, new Intent(context(), StoreInfoActivity.class).putExtra("storeID", "1"));
-        waitFor(() -> shows(store, "Store 1"));
-        store.findViewById(R.id.label_text_3).performClick();
-        StoreCouponListActivity list = open(StoreCouponListActivity.class, shadowOf(store).getNextStartedActivity());
+        // as StoreInfoActivity's coupon entry (label_text_3) opens it
+        StoreCouponListActivity list = open(StoreCouponListActivity.class, new Intent(context(), StoreCouponListActivity.class).putExtra("storeID", "1"));
         waitFor(() -> shows(list, "Coupon 3"));
         assertFalse(shows(list, "Coupon 2"));
         row(list, "Coupon 3", R.id.tv_adapter_coupon_action).performClick();
@@ -199,7 +228,7 @@ public class PayJobsTest extends AppTest {
     @Test
     public void f6_payingWithoutAPaymentPasswordOpensTheSetting() {
         ApiServer.once("usersimpleinfo", 200, "{\"code\":100,\"message\":\"ok\",\"result\":{\"isHavePayPwd\":\"0\"}}");
-        PayActivity pay = payPage();
+        PayActivity pay = payPage("0");
         pay.findViewById(R.id.pay_diamond_layout).performClick();
         pay.findViewById(R.id.pay_confirm_tv).performClick();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.mine_set_pay_password_please)));

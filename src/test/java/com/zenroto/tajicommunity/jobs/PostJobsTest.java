@@ -10,8 +10,10 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.aliyun.svideo.snap.crop.AliyunVideoCropActivity;
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.center.GMapLocationActivity;
@@ -23,6 +25,7 @@ import com.zenroto.tajicommunity.activity.dynamic.DynamicReportActivity;
 import com.zenroto.tajicommunity.activity.dynamic.DynamicReportClassListActivity;
 import com.zenroto.tajicommunity.window.GiftDialog;
 import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.base.PictureBrowserActivity;
 import com.zenroto.tajicommunity.view.MomentsInputDialog;
 
 import org.junit.Test;
@@ -95,11 +98,6 @@ public class PostJobsTest extends AppTest {
         return post;
     }
 
-    static void dump(View v, String in) {
-        System.out.println("DUMP" + in + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     @Test
     public void j1_browseFeeds() {
         logIn();
@@ -111,6 +109,8 @@ public class PostJobsTest extends AppTest {
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(post, "Comment 1"));
         assertTrue(shows(post, "Post 1") && shows(post, "1/1"));
+        ((ViewGroup) ((ViewGroup) post.findViewById(R.id.banner_view)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(PictureBrowserActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -138,15 +138,11 @@ public class PostJobsTest extends AppTest {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_school).performClick();
-        for (int i = 0; i < 300; i++) { idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
-        dump(main.getWindow().getDecorView(), "");
         waitFor(() -> shows(main, "Post 3"));
         tap(main.getWindow().getDecorView(), "Post 3");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("2,3", intent.getStringExtra("dynamicIDs"));
         DynamicDetailsVideoParentActivity videos = open(DynamicDetailsVideoParentActivity.class, intent);
-        for (int i = 0; i < 300; i++) { idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
-        dump(videos.getWindow().getDecorView(), "");
         waitFor(() -> shows(videos, "Post 3"));
         ((ViewPager2) videos.findViewById(R.id.view_pager2)).setCurrentItem(0, false);
         waitFor(() -> shows(videos, "Post 2"));
@@ -178,11 +174,20 @@ public class PostJobsTest extends AppTest {
         assertTrue(post.getIntent().getStringExtra("dynamicID").length() > 0);
     }
 
+    /** The video is cropped on the short-video SDK's stand-in, which can't run here: the post goes out as text. */
     @Test
-    public void j4_publishTextOnlyInACircle() {
+    public void j4_publishTextOnlyInACircleAfterAVideoCrop() throws Exception {
         logIn();
         DynamicPublishActivity publish = Robolectric.buildActivity(DynamicPublishActivity.class, new Intent(context(),
                 DynamicPublishActivity.class).putExtra("boxingCircleID", "1").putExtra("keyID", "0").putExtra("dynamicType", "0")).setup().get();
+        publish.findViewById(R.id.iv_add_video).performClick();
+        File video = new File(context().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent crop = shadowOf(publish).getNextStartedActivity();
+        assertEquals(video.getPath(), crop.getStringExtra("video_path"));
+        shadowOf(publish).receiveResult(crop, Robolectric.buildActivity(AliyunVideoCropActivity.class, crop).setup().get().isFinishing()
+                ? Activity.RESULT_CANCELED : Activity.RESULT_OK, null);
         ((EditText) publish.findViewById(R.id.edit_text)).setText("Words only");
         publish.findViewById(R.id.tv_publish).performClick();
         waitFor(publish::isFinishing);
@@ -254,8 +259,6 @@ public class PostJobsTest extends AppTest {
         logIn();
         DynamicDetaisActivity post = post("2");
         post.findViewById(R.id.tv_dynamic_gift).performClick();
-        for (int i = 0; i < 300; i++) { idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
-        System.out.println("DUMP dialog " + ShadowDialog.getLatestDialog() + " toast " + ShadowToast.getTextOfLatestToast());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         View gifts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         waitFor(() -> find(gifts, "Gift 1") != null);

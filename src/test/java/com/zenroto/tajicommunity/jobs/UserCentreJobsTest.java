@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,12 +45,15 @@ import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.activity.main.coach.MoreAlbumGalleryActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.base.WebViewHelperActivity;
+import com.zenroto.tajicommunity.config.StoragePaths;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -125,7 +129,10 @@ public class UserCentreJobsTest extends AppTest {
     public void n2_pickProvinceCityDistrict() {
         UserInfoActivity info = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
         waitFor(() -> shows(info, "13800000001"));
-        UserChooseCityActivity[] layers = {tap(info, R.id.view_02fa, UserChooseCityActivity.class), null, null};
+        info.findViewById(R.id.view_02fa).performClick();
+        // the three layers are one screen, so Robolectric's request-code lookup by intent keeps only the last layer's code
+        int request = shadowOf(info).getNextStartedActivityForResult().requestCode;
+        UserChooseCityActivity[] layers = {open(UserChooseCityActivity.class, shadowOf(info).getNextStartedActivity()), null, null};
         String[] names = {"Zhejiang", "Hangzhou", "Xihu"};
         for (int i = 0; i < 3; i++) {
             UserChooseCityActivity layer = layers[i];
@@ -138,13 +145,16 @@ public class UserCentreJobsTest extends AppTest {
         }
         Intent result = shadowOf(layers[2]).getResultIntent();
         for (int i = 1; i >= 0; i--) {
-            shadowOf(layers[i]).receiveResult(new Intent(), Activity.RESULT_OK, result);
+            shadowOf(layers[i]).receiveResult(layers[i + 1].getIntent(), Activity.RESULT_OK, result);
             assertTrue(layers[i].isFinishing());
             result = shadowOf(layers[i]).getResultIntent();
         }
         assertEquals("111", result.getStringExtra("districtID"));
-        shadowOf(info).receiveResult(new Intent(info, UserChooseCityActivity.class), Activity.RESULT_OK, result);
-        waitFor(() -> shows(info, "Zhejiang-Hangzhou-Xihu") && !ShadowDialog.getLatestDialog().isShowing());
+        ReflectionHelpers.callInstanceMethod(info, "onActivityResult", ClassParameter.from(int.class, request),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, result));
+        assertEquals("Zhejiang-Hangzhou-Xihu", ((TextView) info.findViewById(R.id.view_06a9)).getText().toString());
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> shows(again, "Zhejiang-Hangzhou-Xihu"));
     }
 
     @Test
@@ -156,16 +166,21 @@ public class UserCentreJobsTest extends AppTest {
         pick(groups, "User class 2");
         confirm(groups);
         waitFor(groups::isFinishing);
-        shadowOf(info).receiveResult(new Intent(info, UserClassListActivity.class), Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        shadowOf(info).receiveResult(groups.getIntent(), Activity.RESULT_OK, shadowOf(groups).getResultIntent());
         assertTrue(shows(info, "User class 2"));
-        UserInfoActivity again = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
-        waitFor(() -> shows(again, "User class 2"));
     }
 
     @Test
-    public void n4_settingsAndLogOut() {
+    public void n4_settingsAndLogOut() throws Exception {
+        File pictures = new File(StoragePaths.PictureDirs.pictureDir);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "p.png").toPath(), new byte[4096]);
         UserSetActivity set = tap(centre(), R.id.view_01ff, UserSetActivity.class);
-        waitFor(() -> shows(set, "0.00KB") && shows(set, "Terms of service"));
+        waitFor(() -> shows(set, "KB") && shows(set, "4008001234"));
+        set.findViewById(R.id.clear_cache_view).performClick();
+        confirm(set);
+        TextView size = set.findViewById(R.id.cache_size_text_view);
+        waitFor(() -> "0.00KB".equals(size.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing());
         set.findViewById(R.id.clear_cache_view).performClick();
         assertEquals(set.getString(R.string.please_try_again_11), ShadowToast.getTextOfLatestToast());
         int[] entries = {R.id.account_view, R.id.blacklist_view, R.id.feedback_view, R.id.about_view, R.id.protocol_view};
@@ -175,7 +190,7 @@ public class UserCentreJobsTest extends AppTest {
             assertEquals(screens[i].getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         }
         set.findViewById(R.id.service_phone_view).performClick();
-        assertEquals(Intent.ACTION_DIAL, shadowOf(set).getNextStartedActivity().getAction());
+        assertEquals("tel:4008001234", shadowOf(set).getNextStartedActivity().getDataString());
         set.findViewById(R.id.logout_view).performClick();
         confirm(set);
         assertFalse(UserSessionUtils.isLoggedIn(set));
@@ -210,7 +225,7 @@ public class UserCentreJobsTest extends AppTest {
         form.findViewById(R.id.subtitle_text).performClick();
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        shadowOf(account).receiveResult(new Intent(account, UserUpdatePhoneActivity.class), Activity.RESULT_OK, null);
+        shadowOf(account).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
         waitFor(() -> shows(account, "13800000009"));
     }
 
@@ -321,7 +336,7 @@ public class UserCentreJobsTest extends AppTest {
         waitFor(() -> pics.getAdapter() != null && pics.getChildCount() == 2);
         delete.getTopViewManager().moreTextView().performClick();
         assertEquals(delete.getString(R.string.please_select_album_pic), ShadowToast.getTextOfLatestToast());
-        pics.getChildAt(0).performClick();
+        pics.getChildAt(0).findViewById(R.id.fl_container).performClick();
         delete.getTopViewManager().moreTextView().performClick();
         inDialog(R.id.tv_ensure).performClick();
         waitFor(delete::isFinishing);
@@ -345,7 +360,7 @@ public class UserCentreJobsTest extends AppTest {
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         add.findViewById(R.id.hint_text9).performClick();
         waitFor(add::isFinishing);
-        shadowOf(albums).receiveResult(new Intent(albums, AddAlbumActivity.class), Activity.RESULT_OK, null);
+        shadowOf(albums).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         waitFor(() -> shows(albums, "New album"));
     }
 

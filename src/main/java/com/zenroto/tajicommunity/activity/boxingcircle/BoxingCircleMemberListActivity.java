@@ -35,7 +35,7 @@ public class BoxingCircleMemberListActivity extends BaseListActivity<BoxingCircl
 
         // Only the fire button acts. A member whose type is "1" cannot be removed, because the
         // confirm dialog never opens for them.
-        if (view.getId() == R.id.item_boxing_circle_member_fire) {
+        if (view.getId() == R.id.tv_member_type) {
           //踢出
           if (!"1".equals(items.get(position).getMemberType())) {
               DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.user_delete), (dialog, whichButton) -> {

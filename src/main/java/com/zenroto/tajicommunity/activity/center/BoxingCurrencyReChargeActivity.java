@@ -225,7 +225,7 @@ public class BoxingCurrencyReChargeActivity extends BaseActivity implements View
         switch (v.getId()) {
             // Balance is selected only when an amount is entered and its converted value does not
             // exceed userFees.
-            case R.id.tv_status_text:   // 账户余额
+            case R.id.status_text:   // 账户余额
                 payType = "1";
 
                 String inputMoney = binding.input.getText().toString().trim();
@@ -253,13 +253,13 @@ public class BoxingCurrencyReChargeActivity extends BaseActivity implements View
                 binding.addressText.setSelected(false);
                 binding.emailText.setSelected(false);
                 break;
-            case R.id.tv_address_text:   //支付宝
+            case R.id.address_text:   //支付宝
                 payType = "2";
                 binding.statusText.setSelected(false);
                 binding.addressText.setSelected(true);
                 binding.emailText.setSelected(false);
                 break;
-            case R.id.tv_email_text:      //微信
+            case R.id.email_text:      //微信
                 payType = "3";
                 binding.statusText.setSelected(false);
                 binding.addressText.setSelected(false);
@@ -267,9 +267,9 @@ public class BoxingCurrencyReChargeActivity extends BaseActivity implements View
                 break;
 
             // Balance pay needs a pay password first. If one is set, the input is checked and the
-            // password popup opens, which continues in onPswInputComplete. Alipay and WeChat
+            // password popup opens, which continues in onPayPasswordEntered. Alipay and WeChat
             // submit immediately.
-            case R.id.tv_save_text:     //提交
+            case R.id.third_text:     //提交
                 if ("1".equals(payType)) {
                     if ("0".equals(payPwdStatus)) {
                         DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.please_set_pay_pwd), (dialog, action) -> {
@@ -286,7 +286,7 @@ public class BoxingCurrencyReChargeActivity extends BaseActivity implements View
                     if (checkPayInput()) {
                         showPayPasswordWindow(R.string.zenvirix_please_input_password);
                     }
-                } else {
+                } else if (checkPayInput()) {
                     submitRecharge();
                 }
                 break;

@@ -139,6 +139,7 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends BaseLoadActi
                                 fillOrderInfo();
 
                                 bindClickListeners();
+                                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                             } else if (response.code == 101) {
                                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                             }

@@ -57,6 +57,7 @@ public class MyChangedIntegralGoodOrderDetailForOtherActivity extends BaseLoadAc
                 getContainerView().addView(this.binding.getRoot());
                 bindOrderData();
                 bindClickListeners();
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             } else if (code == 101) {
                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
             }

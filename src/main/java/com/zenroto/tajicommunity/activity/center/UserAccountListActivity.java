@@ -81,7 +81,7 @@ public class UserAccountListActivity extends BaseListActivity<UserAccountInfo> i
     public void onItemClick(int position, View view) {
         // Only the default-account control on a row reacts here. The row is read again from the
         // list data once the user confirms.
-        if (view.getId() == R.id.tv_authors_detail_balance_receipt) {
+        if (view.getId() == R.id.tv_set_as_default_button) {
             DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.history_account_default), (dialog, action) -> {
                 if (action == HHSoftDialogActionEnum.POSITIVE) {
                     setDefaultAccount(getPageListData().get(position).getUserAccountId());

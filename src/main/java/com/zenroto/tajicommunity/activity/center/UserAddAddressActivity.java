@@ -137,14 +137,14 @@ public class UserAddAddressActivity extends BaseLoadActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.et_user_add_address_area:
+			case R.id.title_text2:
 				//区域选择
 				Intent intentAddress = new Intent(getPageContext(), UserChooseCityActivity.class);
 				intentAddress.putExtra("pid", "1");
 				intentAddress.putExtra("layerId", "1");
 				startActivityForResult(intentAddress, 1111);
 				break;
-			case R.id.tv_user_add_address_default:
+			case R.id.hint_text:
 				// The icon is chosen from the old value before it flips, so a tap on "1" shows off
 				// and stores "0".
 				binding.hintText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
@@ -152,7 +152,7 @@ public class UserAddAddressActivity extends BaseLoadActivity implements
 								: R.drawable.toggle_on, 0);
 				isDefault = "1".equals(isDefault) ? "0" : "1";
 				break;
-			case R.id.btn_user_address_confirm:
+			case R.id.footer_text:
 				String userName = binding.nameEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(userName)) {
 					ToastUtils.getInstance().showToast(getPageContext(), R.string.address_enter_name);

@@ -638,7 +638,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                 binding.labelTag.setCompoundDrawablesWithIntrinsicBounds(R.drawable.round_select, 0, 0, 0);
                 binding.labelTag.setTextColor(getResources().getColor(R.color.main_yellow));
                 break;
-            case R.id.label_content:
+            case R.id.view_04b1:
                 TextView agreeStatement = binding.labelContent;
                 agreeStatement.setSelected(!agreeStatement.isSelected());
                 break;
@@ -656,7 +656,7 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                 intent.putExtra("layerId", "1");
                 startActivityForResult(intent, 1010);
                 break;
-            case R.id.label_name:
+            case R.id.hint_text9:
                 submitForm();
                 break;
             default:

@@ -571,12 +571,12 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
             case R.id.label_photo:
                 PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofImage(), 1, false, 10001);
                 break;
-            case R.id.label_phone:
+            case R.id.view_04b1:
                 // labelPhone works as the agreement checkbox. Its selected state is the only thing
                 // checked before submitting.
                 binding.labelPhone.setSelected(!binding.labelPhone.isSelected());
                 break;
-            case R.id.submit_but:
+            case R.id.hint_text9:
                 // Fields are checked in order and the first failure shows its toast and stops.
                 // Label and introduction are trimmed, so whitespace-only input is rejected. Name
                 // and phone are not trimmed.

@@ -73,7 +73,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
             public void onItemClick(int position, View view) {
                 RelationShipReplyBean bean = list.get(position);
                 switch (view.getId()) {
-                    case R.id.tv_relation_shipreply_refuse://拒绝
+                    case R.id.btn_delete://拒绝
                         // The confirm dialog is dismissed whichever button was pressed. Only the
                         // positive choice goes on to the reason dialog.
                         DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690455), (dialog, action) -> {
@@ -82,7 +82,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
                                 showRefuseDialog(bean.getRecordID());
                         });
                         break;
-                    case R.id.tv_relation_shipreply_accept://接受
+                    case R.id.btn_reply://接受
                         // Only the positive choice sends the accept request.
                         DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690451), (dialog, action) -> {
                             dialog.dismiss();

@@ -92,7 +92,7 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
             this.relationTypeID = relationTypeID;
             this.relationUserToken = relationUserToken;
 
-            RelationShipTypeLayout layout = (RelationShipTypeLayout) layoutManager.findViewByPosition(1).findViewById(R.id.rs_relation_select);
+            RelationShipTypeLayout layout = (RelationShipTypeLayout) layoutManager.findViewByPosition(1).findViewById(R.id.ll_relation_layout);
             layout.setCurrentPos(0);
             layout.clearViews();
             layout.setData(relationTypeList.get(position).getSecondRelationTypeList());

@@ -346,12 +346,12 @@ public class StoreInfoActivity extends BaseLoadActivity
 	public void onClick(View v) {
 		// Both targets receive the store ID under the key "storeID".
 		switch (v.getId()) {
-			case R.id.label_text_3:
+			case R.id.label_text3:
 				Intent intent = new Intent(getPageContext(), StoreCouponListActivity.class);
 				intent.putExtra("storeID", storeDetails.getStoreID());
 				startActivity(intent);
 				break;
-			case R.id.label_text_4:
+			case R.id.label_text4:
 				Intent intent1 = new Intent(getPageContext(), StoreCoachListActivity.class);
 				intent1.putExtra("storeID", storeDetails.getStoreID());
 				startActivity(intent1);

@@ -23,6 +23,7 @@ import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenroto.tajicommunity.adapter3.NewsAdapter2;
 import com.zenroto.tajicommunity.adapter4.CommentListAdapter;
+import com.zenroto.tajicommunity.activity.AllEvaluateListActivity;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.api.NewsApi;
 import com.zenroto.tajicommunity.api.OnlineCourseApi;
@@ -91,6 +92,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
         binding.shareView.setOnClickListener(this);
         binding.collectView.setOnClickListener(this);
         binding.exceptionalView.setOnClickListener(this);
+        binding.allCommentView.setOnClickListener(v -> startActivity(new Intent(getPageContext(), AllEvaluateListActivity.class).putExtra("informationID", informationId)));
     }
 
     /**

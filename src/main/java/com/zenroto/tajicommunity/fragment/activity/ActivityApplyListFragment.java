@@ -121,7 +121,7 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
                     }
                 } else if (buttonId == R.id.btn_activity_operate_right) {
                     // The pay screen gets fixed values from "3" and payMark "6", plus this
-                    // record's order number and actual price. It returns under request 1010 like
+                    // record's order number, id and actual price. It returns under request 1010 like
                     // the detail screen.
                     startActivityForResult(new Intent(getPageContext(), PayActivity.class).putExtra("from", "3")
                                     .putExtra("payMark", "6").putExtra("orderSn", info.getOrderSn()).putExtra("orderId", info.getRecordID())

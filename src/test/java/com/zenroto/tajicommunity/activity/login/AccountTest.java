@@ -77,10 +77,15 @@ public class AccountTest extends AppTest {
         ApiServer.once("usercenter", 401, "");
         ApiServer.once("user_relogin", 200, "{\"code\":101,\"message\":\"login expired\",\"result\":\"\"}");
         open(MainActivity.class, null);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DiaLogActivity.class.getName(), dialog.getComponent().getClassName());
-        DiaLogActivity a = open(DiaLogActivity.class, dialog);
+        Intent[] dialog = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(DiaLogActivity.class.getName())) {
+                dialog[0] = next;
+            }
+            return dialog[0] != null;
+        });
+        DiaLogActivity a = open(DiaLogActivity.class, dialog[0]);
         assertFalse(UserSessionUtils.isLoggedIn(context()));
         click(a, R.id.tv_login_details);
         Intent next = shadowOf(a).getNextStartedActivity();

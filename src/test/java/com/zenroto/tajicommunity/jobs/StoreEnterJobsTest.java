@@ -1,0 +1,194 @@
+package com.zenroto.tajicommunity.jobs;
+
+import static com.zenroto.tajicommunity.jobs.CoachJobsTest.tap;
+import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.next;
+import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.open;
+import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.zenroto.tajicommunity.AppTest;
+import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.enter.CoachEnterChooseStoreActivity;
+import com.zenroto.tajicommunity.activity.enter.EnterBoxingHallAgencyActivity;
+import com.zenroto.tajicommunity.activity.enter.EnterCoachActivity;
+import com.zenroto.tajicommunity.activity.enter.UserEnterActivity;
+import com.zenroto.tajicommunity.activity.login.LoginActivity;
+import com.zenroto.tajicommunity.activity.center.GMapLocationActivity;
+import com.zenroto.tajicommunity.activity.store.StoreClassListActivity;
+import com.zenroto.tajicommunity.activity.store.StoreCoachListActivity;
+import com.zenroto.tajicommunity.activity.store.StoreIndexActivity;
+import com.zenroto.tajicommunity.activity.store.StoreInfoActivity;
+import com.zenroto.tajicommunity.activity.store.StoreMapActivity;
+import com.zenroto.tajicommunity.activity.store.StoreSearchResultActivity;
+import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.storecourse.StoreMainCourseFragment;
+
+import com.zenroto.tajicommunity.config.PrefKeys;
+
+import app.util.AppPrefs;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@Config(qualifiers = "h1600dp")
+public class StoreEnterJobsTest extends AppTest {
+
+    private static void tapItem(Activity activity, String text) {
+        tapRow(CoachJobsTest.item(activity.getWindow().getDecorView(), text));
+    }
+
+    private static StoreIndexActivity index() {
+        AppPrefs.putString(context(), PrefKeys.userCityKey, "Hangzhou");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shows(main, "拳馆机构"));
+        ((GridView) main.findViewById(R.id.gv_feature)).performItemClick(null, 6, 6);
+        StoreIndexActivity index = open(StoreIndexActivity.class, next(main, StoreIndexActivity.class));
+        waitFor(() -> shows(index, "Store class 1") && shows(index, "Store 2"));
+        return index;
+    }
+
+    static Intent picked(Intent started) throws Exception {
+        File png = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(png));
+    }
+
+    @Test
+    public void h1_browseVenues() {
+        StoreIndexActivity index = index();
+        index.findViewById(R.id.tv_store_price).performClick();
+        shadowOf(index.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_under_500).performClick();
+        tap(index, "Store class 1");
+        Intent type = next(index, StoreClassListActivity.class);
+        assertEquals("1", type.getStringExtra("storeClassID"));
+        StoreClassListActivity list = open(StoreClassListActivity.class, type);
+        waitFor(() -> shows(list, "Store 1"));
+        tapItem(list, "Store 1");
+        next(list, LoginActivity.class);
+        logIn();
+        tapItem(list, "Store 1");
+        assertEquals("1", next(list, StoreInfoActivity.class).getStringExtra("storeID"));
+    }
+
+    @Test
+    public void h2_findVenuesOnMap() {
+        logIn();
+        AMapLocationClient.fix = new AMapLocation("Hangzhou", 30.27, 120.15);
+        StoreIndexActivity index = index();
+        index.findViewById(R.id.iv_map).performClick();
+        StoreMapActivity map = open(StoreMapActivity.class, next(index, StoreMapActivity.class));
+        AMap aMap = ((MapView) map.findViewById(R.id.map_view)).getMap();
+        waitFor(() -> aMap.getMapScreenMarkers().size() == 3);
+        aMap.markerClickListener.onMarkerClick(aMap.getMapScreenMarkers().get(1));
+        assertEquals("2", next(map, StoreInfoActivity.class).getStringExtra("storeID"));
+        map.findViewById(R.id.container5).performClick();
+        waitFor(() -> shadowOf(map.getApplication()).getLatestPopupWindow() != null);
+        tapRow(find(shadowOf(map.getApplication()).getLatestPopupWindow().getContentView(), "Store class 2"));
+        waitFor(() -> shows(map, "Store class 2"));
+    }
+
+    @Test
+    public void h3_searchVenues() {
+        StoreSearchResultActivity result = open(StoreSearchResultActivity.class, new Intent().putExtra("keywords", "Store 2"));
+        waitFor(() -> shows(result, "Store 2"));
+        assertTrue(CoachJobsTest.item(result.getWindow().getDecorView(), "Store 1") == null);
+        logIn();
+        tapItem(result, "Store 2");
+        assertEquals("2", next(result, StoreInfoActivity.class).getStringExtra("storeID"));
+        ((EditText) result.findViewById(R.id.search_edit)).setText("");
+        result.findViewById(R.id.search_button).performClick();
+        assertEquals(result.getString(R.string.text_24), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void h4_viewVenue() {
+        logIn();
+        StoreInfoActivity info = open(StoreInfoActivity.class, new Intent().putExtra("storeID", "1"));
+        waitFor(() -> shows(info, "Store 1") && CoachJobsTest.rows(info, StoreMainCourseFragment.class) == 3);
+        info.findViewById(R.id.note_text2).performClick();
+        Intent dial = shadowOf(info).getNextStartedActivity();
+        assertEquals("tel:13800000001", dial.getDataString());
+        info.findViewById(R.id.label_text4).performClick();
+        StoreCoachListActivity coaches = open(StoreCoachListActivity.class, next(info, StoreCoachListActivity.class));
+        waitFor(() -> shows(coaches, "Coach 1"));
+    }
+
+    @Test
+    public void r1_seeApplicationStates() {
+        logIn();
+        UserEnterActivity enter = open(UserEnterActivity.class, new Intent());
+        waitFor(() -> shows(enter, enter.getString(R.string.text2)));
+        enter.findViewById(R.id.container3).performClick();
+        assertEquals("1", next(enter, EnterBoxingHallAgencyActivity.class).getStringExtra("storeState"));
+        enter.findViewById(R.id.container4).performClick();
+        assertEquals("1", next(enter, EnterCoachActivity.class).getStringExtra("coachState"));
+    }
+
+    @Test
+    public void r2_applyAsCoachNameEmpty() throws Exception {
+        logIn();
+        EnterCoachActivity form = open(EnterCoachActivity.class, new Intent().putExtra("coachState", "0"));
+        waitFor(() -> shows(form, "Subject 1"));
+        form.findViewById(R.id.hint_text9).performClick();
+        assertEquals(form.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.view_011d)).setText("Coach 9");
+        ((EditText) form.findViewById(R.id.view_011e)).setText("13800000009");
+        ((EditText) form.findViewById(R.id.view_0120)).setText("Label");
+        ((EditText) form.findViewById(R.id.view_011f)).setText("Intro");
+        find(form.getWindow().getDecorView(), "Subject 1").performClick();
+        form.findViewById(R.id.view_04b1).performClick();
+        form.findViewById(R.id.image_second).performClick();
+        Intent choose = next(form, CoachEnterChooseStoreActivity.class);
+        CoachEnterChooseStoreActivity stores = open(CoachEnterChooseStoreActivity.class, choose);
+        waitFor(() -> shows(stores, "Store 1"));
+        tapItem(stores, "Store 1");
+        stores.findViewById(R.id.tv_id_coach_enter_choose_store_confirm).performClick();
+        shadowOf(form).receiveResult(choose, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+        waitFor(() -> shows(form, "Store 1"));
+        form.findViewById(R.id.image_first).performClick();
+        Intent front = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(front, Activity.RESULT_OK, picked(front));
+        form.findViewById(R.id.label_photo).performClick();
+        Intent back = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(back, Activity.RESULT_OK, picked(back));
+        form.findViewById(R.id.hint_text9).performClick();
+        waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void r3_applyAsVenue() {
+        logIn();
+        EnterBoxingHallAgencyActivity form = open(EnterBoxingHallAgencyActivity.class, new Intent().putExtra("storeState", "0"));
+        waitFor(() -> shows(form, "Service 1"));
+        form.findViewById(R.id.hint_text9).performClick();
+        assertEquals(form.getString(R.string.hint_boxing_hall_agency_name), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.label_price).performClick();
+        Intent map = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(GMapLocationActivity.class.getName(), map.getComponent().getClassName());
+        PoiItem poi = new PoiItem("1", new LatLonPoint(30.27, 120.15), "West Lake", "Hangzhou");
+        shadowOf(form).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("model", poi));
+        assertTrue(shows(form, "West Lake"));
+    }
+}

@@ -1,0 +1,263 @@
+package com.zenroto.tajicommunity.jobs;
+
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.confirm;
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.open;
+import static com.zenroto.tajicommunity.jobs.EventJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zenroto.tajicommunity.AppTest;
+import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.center.BankListActivity;
+import com.zenroto.tajicommunity.activity.center.BoxingCurrencyChangeActivity;
+import com.zenroto.tajicommunity.activity.center.BoxingCurrencyReChargeActivity;
+import com.zenroto.tajicommunity.activity.center.IncomeDetailsListActivity;
+import com.zenroto.tajicommunity.activity.center.MyBoxingCurrencyActivity;
+import com.zenroto.tajicommunity.activity.center.RechargeRecordListActivity;
+import com.zenroto.tajicommunity.activity.center.RedReceiverdListActivity;
+import com.zenroto.tajicommunity.activity.center.RedShareListActivity;
+import com.zenroto.tajicommunity.activity.center.UserAccountAddActivity;
+import com.zenroto.tajicommunity.activity.center.UserAccountListActivity;
+import com.zenroto.tajicommunity.activity.center.UserBalenceActivity;
+import com.zenroto.tajicommunity.activity.center.UserRechargeActivity;
+import com.zenroto.tajicommunity.activity.center.UserWithdrawApplyActivity;
+import com.zenroto.tajicommunity.activity.center.WithdrawRecordListActivity;
+import com.zenroto.tajicommunity.base.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
+
+public class WalletJobsTest extends AppTest {
+    private MainActivity main;
+
+    /** The logged-in user's centre tab; the entry with the given id opens the screen. */
+    private <T extends Activity> T fromCentre(int id, Class<T> type) {
+        logIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> shows(main, "User 1"));
+        return tap(main, id, type);
+    }
+
+    private static <T extends Activity> T tap(Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        return open(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Hands the finished screen's result back to the screen that started it for one. */
+    private static void back(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static void pick(Activity a, String text) {
+        View r = row(a, text, 0);
+        AbsListView rows = (AbsListView) r.getParent();
+        rows.performItemClick(r, rows.getPositionForView(r), 0);
+    }
+
+    private static void toast(int res, Object... args) {
+        assertEquals(context().getString(res, args), ShadowToast.getTextOfLatestToast());
+    }
+
+    private UserBalenceActivity balance() {
+        UserBalenceActivity b = fromCentre(R.id.view_029e, UserBalenceActivity.class);
+        waitFor(() -> shows(b, "100.00"));
+        return b;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void enterPayPassword(String password) {
+        waitFor(() -> popup() != null && popup().isShowing());
+        ((TextView) popup().getContentView().findViewById(R.id.dialog_et_input_content)).setText(password);
+        popup().getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
+    }
+
+    @Test
+    public void o1_seeMyBalance() {
+        UserBalenceActivity b = balance();
+        assertEquals("100.00", ((TextView) b.findViewById(R.id.info_text)).getText().toString());
+        for (int label : new int[]{R.string.as_or_recharge, R.string.user_withdraw_apply, R.string.income_details_list,
+                R.string.recharge_record, R.string.user_withdraw_record, R.string.user_center_zhsz}) {
+            assertTrue(shows(b, context().getString(label)));
+        }
+        b.findViewById(R.id.avatar).performClick();
+        assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void o2_topUpStaysUnpaidOnTheOutsidePayment() {
+        UserBalenceActivity b = balance();
+        UserRechargeActivity r = tap(b, R.id.time_text, UserRechargeActivity.class);
+        r.findViewById(R.id.users_cl_submitt_btn).performClick();
+        toast(R.string.send_price_tip);
+        ((EditText) r.findViewById(R.id.price_edit_text)).setText("5.5");
+        r.findViewById(R.id.users_cl_submitt_btn).performClick();
+        toast(R.string.add_recharge_select_paytype);
+        r.findViewById(R.id.pay_type_ali_select_btn).performClick();
+        r.findViewById(R.id.users_cl_submitt_btn).performClick();
+        waitFor(() -> context().getString(R.string.tip_pay_abort).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(r.isFinishing());
+    }
+
+    @Test
+    public void o3_withdrawToAChosenAccount() {
+        UserBalenceActivity b = balance();
+        UserWithdrawApplyActivity w = tap(b, R.id.price_text, UserWithdrawApplyActivity.class);
+        waitFor(() -> shows(w, "Withdraw 1"));
+        EditText amount = w.findViewById(R.id.amount_edit_text);
+        w.findViewById(R.id.submit_btn).performClick();
+        toast(2131690107);
+        amount.setText("500");
+        w.findViewById(R.id.submit_btn).performClick();
+        assertEquals(String.format(context().getString(2131690098), "100"), ShadowToast.getTextOfLatestToast());
+        UserAccountListActivity accounts = tap(w, R.id.account_layout, UserAccountListActivity.class);
+        waitFor(() -> shows(accounts, "Account 2"));
+        pick(accounts, "Account 2");
+        back(accounts, w);
+        assertTrue(shows(w, "Account 2"));
+        amount.setText("20");
+        w.findViewById(R.id.submit_btn).performClick();
+        enterPayPassword("111111");
+        waitFor(() -> "wrong payment password".equals(ShadowToast.getTextOfLatestToast()));
+        w.findViewById(R.id.submit_btn).performClick();
+        enterPayPassword("123456");
+        waitFor(w::isFinishing);
+        toast(2131690697);
+        back(w, b);
+        waitFor(() -> shows(b, "80.00"));
+        WithdrawRecordListActivity records = tap(b, R.id.status_text, WithdrawRecordListActivity.class);
+        waitFor(() -> shows(records, "-20"));
+    }
+
+    @Test
+    public void o4_seeIncomeRechargeAndWithdrawalRecords() {
+        UserBalenceActivity b = balance();
+        IncomeDetailsListActivity income = tap(b, R.id.count_text, IncomeDetailsListActivity.class);
+        waitFor(() -> shows(income, "Income 2"));
+        RechargeRecordListActivity recharges = tap(b, R.id.state_text, RechargeRecordListActivity.class);
+        waitFor(() -> shows(recharges, "2026-01-02"));
+        WithdrawRecordListActivity withdrawals = tap(b, R.id.status_text, WithdrawRecordListActivity.class);
+        waitFor(() -> shows(withdrawals, "Withdrawal 2"));
+    }
+
+    @Test
+    public void o5_addABankAccount() {
+        UserBalenceActivity b = balance();
+        UserAccountListActivity list = tap(b, R.id.action_text, UserAccountListActivity.class);
+        waitFor(() -> shows(list, "Account 1"));
+        list.findViewById(R.id.hhsoft_tv_top_more).performClick();
+        Intent addIntent = shadowOf(list).getNextStartedActivity();
+        UserAccountAddActivity add = open(UserAccountAddActivity.class, addIntent);
+        ((EditText) add.findViewById(R.id.check_second_edittext)).setText("13800000009");
+        add.findViewById(R.id.check_first_text).performClick();
+        Intent banksIntent = shadowOf(add).getNextStartedActivity();
+        BankListActivity banks = open(BankListActivity.class, banksIntent);
+        waitFor(() -> shows(banks, "Bank 2"));
+        pick(banks, "Bank 2");
+        assertTrue(banks.isFinishing());
+        shadowOf(add).receiveResult(banksIntent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        assertTrue(shows(add, "Bank 2"));
+        ((EditText) add.findViewById(R.id.third_edittext)).setText("6222");
+        ((EditText) add.findViewById(R.id.check_first_edittext)).setText("Holder 9");
+        add.findViewById(R.id.third_text).performClick();
+        toast(2131690106);
+        add.findViewById(R.id.check_second_text).performClick();
+        waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.fourth_edittext)).setText("1234");
+        add.findViewById(R.id.third_text).performClick();
+        waitFor(add::isFinishing);
+        toast(2131689567);
+        shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+        waitFor(() -> shows(list, "Holder 9"));
+        row(list, "Holder 9", R.id.tv_set_as_default_button).performClick();
+        confirm(list);
+        waitFor(() -> !row(list, "Holder 9", R.id.tv_set_as_default_button).isShown());
+    }
+
+    @Test
+    public void o6_seeCoinRecords() {
+        MyBoxingCurrencyActivity coins = fromCentre(R.id.view_02a0, MyBoxingCurrencyActivity.class);
+        waitFor(() -> shows(coins, "+30"));
+        assertTrue(((TextView) coins.findViewById(R.id.tv_coin_num)).getText().toString().matches("50(\\.00)?"));
+        coins.findViewById(R.id.tv_service_coin_tab).performClick();
+        waitFor(() -> shows(coins, "您20") && !shows(coins, "+30"));
+    }
+
+    @Test
+    public void o7_convertCoinsToBalance() {
+        MyBoxingCurrencyActivity coins = fromCentre(R.id.view_02a0, MyBoxingCurrencyActivity.class);
+        waitFor(() -> shows(coins, "+30"));
+        BoxingCurrencyChangeActivity change = tap(coins, R.id.tv_change_coin, BoxingCurrencyChangeActivity.class);
+        EditText input = change.findViewById(R.id.text_input);
+        input.setText("60");
+        change.findViewById(R.id.third_text).performClick();
+        toast(R.string.boxing_bean_no_enough, "50");
+        input.setText("25");
+        assertEquals("2.50", ((TextView) change.findViewById(R.id.first_text)).getText().toString());
+        change.findViewById(R.id.third_text).performClick();
+        waitFor(change::isFinishing);
+        back(change, coins);
+        waitFor(() -> "25".equals(((TextView) coins.findViewById(R.id.tv_coin_num)).getText().toString()) && shows(coins, "25"));
+        UserBalenceActivity b = tap(main, R.id.view_029e, UserBalenceActivity.class);
+        waitFor(() -> shows(b, "102.50"));
+    }
+
+    @Test
+    public void o8_buyCoinsWithTheBalance() {
+        MyBoxingCurrencyActivity coins = fromCentre(R.id.view_02a0, MyBoxingCurrencyActivity.class);
+        waitFor(() -> shows(coins, "+30"));
+        BoxingCurrencyReChargeActivity buy = tap(coins, R.id.tv_recharge, BoxingCurrencyReChargeActivity.class);
+        // the screen learns from the server that a pay password is set before balance pay can ask for it
+        waitFor(() -> "1".equals(ReflectionHelpers.getField(buy, "payPwdStatus")));
+        buy.findViewById(R.id.third_text).performClick();
+        toast(R.string.price_should_not_empty);
+        ((EditText) buy.findViewById(R.id.text_input)).setText("2000");
+        buy.findViewById(R.id.third_text).performClick();
+        toast(R.string.please_select_pay_method);
+        buy.findViewById(R.id.status_text).performClick();
+        toast(R.string.boxing_currency_no_enough, "100");
+        ((EditText) buy.findViewById(R.id.text_input)).setText("100");
+        buy.findViewById(R.id.status_text).performClick();
+        buy.findViewById(R.id.third_text).performClick();
+        enterPayPassword("123456");
+        waitFor(buy::isFinishing);
+        back(buy, coins);
+        waitFor(() -> "150".equals(((TextView) coins.findViewById(R.id.tv_coin_num)).getText().toString()));
+        UserBalenceActivity b = tap(main, R.id.view_029e, UserBalenceActivity.class);
+        waitFor(() -> shows(b, "90.00"));
+    }
+
+    @Test
+    public void o9_trackRedPacketShares() {
+        logIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> shows(main, "User 1"));
+        GridView services = (GridView) find(main.getWindow().getDecorView(), context().getResources().getStringArray(R.array.user_center_services_items)[1]).getParent();
+        services.performItemClick(services.getChildAt(1), 1, 1);
+        RedShareListActivity shares = open(RedShareListActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> shows(shares, context().getString(R.string.share_receive_num, "20", "20")));
+        row(shares, context().getString(R.string.share_receive_num, "10", "10"), R.id.tv_red_share).performClick();
+        RedReceiverdListActivity received = open(RedReceiverdListActivity.class, shadowOf(shares).getNextStartedActivity());
+        waitFor(() -> shows(received, "Receiver 2"));
+    }
+}
