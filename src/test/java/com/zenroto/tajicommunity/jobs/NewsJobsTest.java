@@ -46,9 +46,12 @@ public class NewsJobsTest extends AppTest {
         return EventJobsTest.open(type, intent);
     }
 
-    /** Taps the (shown) view that shows the text, or the row holding it. */
+    /** Taps the (shown) view that shows the text, or the row holding it, once a reply has shown it. */
     private static void tap(Activity a, String text) {
-        View v = EventJobsTest.find(a.getWindow().getDecorView(), t -> t instanceof TextView && !(t instanceof EditText) && t.isShown() && text.equals(((TextView) t).getText().toString()));
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = EventJobsTest.find(a.getWindow().getDecorView(), t -> t instanceof TextView
+                && !(t instanceof EditText) && t.isShown() && text.equals(((TextView) t).getText().toString()))) != null);
+        View v = found[0];
         while (!v.isClickable() && !(v.getParent() instanceof AbsListView)) {
             v = (View) v.getParent();
         }
