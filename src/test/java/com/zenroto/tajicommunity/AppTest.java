@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
@@ -86,6 +88,36 @@ public abstract class AppTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a finger would, once a reply has shown it: the clickable view holding it, or its list row. */
+    protected static void tapText(Activity a, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = exact(a.getWindow().getDecorView(), text)) != null);
+        View v = found[0];
+        while (!v.isClickable() && !(v.getParent() instanceof AbsListView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** The first shown TextView (not an entry) under the root whose whole text is the given text, or null. */
+    protected static View exact(View root, String text) {
+        if (root instanceof TextView && !(root instanceof EditText) && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = exact(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;

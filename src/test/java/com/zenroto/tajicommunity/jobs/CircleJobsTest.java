@@ -1,7 +1,6 @@
 package com.zenroto.tajicommunity.jobs;
 
 import static com.zenroto.tajicommunity.jobs.PostJobsTest.entry;
-import static com.zenroto.tajicommunity.jobs.PostJobsTest.exact;
 import static com.zenroto.tajicommunity.jobs.PostJobsTest.idle;
 import static com.zenroto.tajicommunity.jobs.PostJobsTest.open;
 import static com.zenroto.tajicommunity.jobs.PostJobsTest.tap;

@@ -46,23 +46,6 @@ public class NewsJobsTest extends AppTest {
         return EventJobsTest.open(type, intent);
     }
 
-    /** Taps the (shown) view that shows the text, or the row holding it, once a reply has shown it. */
-    private static void tap(Activity a, String text) {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = EventJobsTest.find(a.getWindow().getDecorView(), t -> t instanceof TextView
-                && !(t instanceof EditText) && t.isShown() && text.equals(((TextView) t).getText().toString()))) != null);
-        View v = found[0];
-        while (!v.isClickable() && !(v.getParent() instanceof AbsListView)) {
-            v = (View) v.getParent();
-        }
-        if (v.getParent() instanceof AbsListView) {
-            AbsListView list = (AbsListView) v.getParent();
-            list.performItemClick(v, list.getPositionForView(v), 0);
-        } else {
-            v.performClick();
-        }
-    }
-
     private static Dialog comment(Activity a, String text) {
         a.findViewById(R.id.news_info_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,9 +68,9 @@ public class NewsJobsTest extends AppTest {
     public void l1_browseNews() {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         waitFor(() -> shows(news, "News 3"));
-        tap(news, "News class 2");
+        tapText(news, "News class 2");
         assertEquals(2, ((ViewPager) news.findViewById(R.id.vp_course_list_tab)).getCurrentItem());
-        tap(news, "News 3");
+        tapText(news, "News 3");
         NewInfoActivity info = open(NewInfoActivity.class, shadowOf(news).getNextStartedActivity());
         assertEquals("3", info.getIntent().getStringExtra("informationID"));
     }
@@ -98,7 +81,7 @@ public class NewsJobsTest extends AppTest {
         SearchResultForNewsActivity result = search(news, news.findViewById(R.id.title_text3), "News 2", SearchResultForNewsActivity.class);
         waitFor(() -> shows(result, "News 2"));
         assertFalse(shows(result, "News 3"));
-        tap(result, "News 2");
+        tapText(result, "News 2");
         assertEquals("2", shadowOf(result).getNextStartedActivity().getStringExtra("informationID"));
         EditText input = result.findViewById(R.id.et_top_search);
         input.setText(" ");
@@ -150,7 +133,7 @@ public class NewsJobsTest extends AppTest {
     @Test
     public void l4_readAllCommentsOfANewsItem() {
         NewInfoActivity info = news("1");
-        tap(info, info.getString(R.string.comment_all_information));
+        tapText(info, info.getString(R.string.comment_all_information));
         AllEvaluateListActivity all = open(AllEvaluateListActivity.class, shadowOf(info).getNextStartedActivity());
         waitFor(() -> shows(all, "Comment 2"));
         assertTrue(shows(all, "Comment 1"));
@@ -160,9 +143,9 @@ public class NewsJobsTest extends AppTest {
     public void l5_browseTheEncyclopedia() {
         TaiChiEncyclopediaActivity enc = Robolectric.buildActivity(TaiChiEncyclopediaActivity.class).setup().get();
         waitFor(() -> shows(enc, "Encyclopedia 3"));
-        tap(enc, "Encyclopedia class 2");
+        tapText(enc, "Encyclopedia class 2");
         waitFor(() -> shows(enc, "Encyclopedia 2") && !shows(enc, "Encyclopedia 3"));
-        tap(enc, "Encyclopedia 2");
+        tapText(enc, "Encyclopedia 2");
         assertEquals("2", open(TaiJiNewsInfoActivity.class, shadowOf(enc).getNextStartedActivity()).getIntent().getStringExtra("encyclopediasID"));
     }
 
@@ -173,7 +156,7 @@ public class NewsJobsTest extends AppTest {
         SearchResultForTaiJiBaiKeActivity result = search(enc, enc.findViewById(R.id.title_text3), "Encyclopedia 3", SearchResultForTaiJiBaiKeActivity.class);
         waitFor(() -> shows(result, "Encyclopedia 3"));
         assertFalse(shows(result, "Encyclopedia 2"));
-        tap(result, "Encyclopedia 3");
+        tapText(result, "Encyclopedia 3");
         assertEquals("3", shadowOf(result).getNextStartedActivity().getStringExtra("encyclopediasID"));
         EditText input = result.findViewById(R.id.et_search_content);
         input.setText("");
