@@ -95,8 +95,13 @@ public abstract class AppTest {
 
     /** Taps the shown text as a finger would, once a reply has shown it: the clickable view holding it, or its list row. */
     protected static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text under the root (a dialog's window, say) as tapText(Activity, String) does. */
+    protected static void tapText(View root, String text) {
         View[] found = new View[1];
-        waitFor(() -> (found[0] = exact(a.getWindow().getDecorView(), text)) != null);
+        waitFor(() -> (found[0] = exact(root, text)) != null);
         View v = found[0];
         while (!v.isClickable() && !(v.getParent() instanceof AbsListView)) {
             v = (View) v.getParent();
@@ -107,6 +112,30 @@ public abstract class AppTest {
         } else {
             v.performClick();
         }
+    }
+
+    /** Types into the shown entry whose hint is the given text, as a user finds the field. */
+    protected static void typeInto(Activity a, String hint, String text) {
+        typeInto(a.getWindow().getDecorView(), hint, text);
+    }
+
+    protected static void typeInto(View root, String hint, String text) {
+        EditText entry = entry(root, hint);
+        assertTrue("no entry with hint " + hint, entry != null);
+        entry.setText(text);
+    }
+
+    private static EditText entry(View root, String hint) {
+        if (root instanceof EditText && root.isShown() && hint.equals(String.valueOf(((EditText) root).getHint()))) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = entry(((ViewGroup) root).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first shown TextView (not an entry) under the root whose whole text is the given text, or null. */

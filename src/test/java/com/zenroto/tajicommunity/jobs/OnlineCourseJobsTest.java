@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -79,19 +78,7 @@ public class OnlineCourseJobsTest extends AppTest {
 
     /** Taps the confirm dialog's positive button. */
     static void confirm(Activity activity) {
-        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.sure)));
-    }
-
-    private static boolean tapText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.sure));
     }
 
     private static OnlineCourseInfoActivity course(String id) {

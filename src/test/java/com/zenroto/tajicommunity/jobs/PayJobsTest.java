@@ -201,23 +201,19 @@ public class PayJobsTest extends AppTest {
         waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void f6_setThePaymentPassword() {
         UserAccountActivity account = Robolectric.buildActivity(UserAccountActivity.class).setup().get();
         account.findViewById(R.id.pay_pwd_view).performClick();
         UserSetPayPwdActivity set = open(UserSetPayPwdActivity.class, shadowOf(account).getNextStartedActivity());
-        set.findViewById(R.id.count_label).performClick();
+        tapText(set, "确定");
         assertEquals(set.getString(R.string.please_enter_get_2), ShadowToast.getTextOfLatestToast());
-        set.findViewById(R.id.name_label).performClick();
-        waitFor(() -> "120s".equals(((TextView) set.findViewById(R.id.name_label)).getText().toString()));
-        type(set, R.id.content_input2, "1234");
-        type(set, R.id.price_input, "654321");
-        type(set, R.id.title_input2, "654321");
-        set.findViewById(R.id.count_label).performClick();
+        tapText(set, "获取验证码");
+        waitFor(() -> shows(set, "120s"));
+        typeInto(set, "请输入验证码", "1234");
+        typeInto(set, "请输入支付密码", "654321");
+        typeInto(set, "请再次输入支付密码", "654321");
+        tapText(set, "确定");
         waitFor(set::isFinishing);
         assertEquals("1", shadowOf(set).getResultIntent().getStringExtra("state"));
         PayActivity pay = payPage();

@@ -4,6 +4,7 @@ import static com.zenroto.tajicommunity.jobs.EventJobsTest.confirm;
 import static com.zenroto.tajicommunity.jobs.EventJobsTest.open;
 import static com.zenroto.tajicommunity.jobs.EventJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,7 +257,9 @@ public class PointsJobsTest extends AppTest {
     public void q2_seeMembershipPurchases() {
         UserMemberActivity m = fromCentre(R.id.view_02f6, UserMemberActivity.class);
         waitFor(() -> shows(m, "Member 1"));
-        UserMemberOpenRecordActivity r = tap(m, R.id.user_member_center_header_tv, UserMemberOpenRecordActivity.class);
+        assertNotNull(((ImageView) m.findViewById(R.id.part_header_title_iv_back)).getDrawable());
+        tapText(m, "开通记录");
+        UserMemberOpenRecordActivity r = open(UserMemberOpenRecordActivity.class, shadowOf(m).getNextStartedActivity());
         waitFor(() -> shows(r, "3个月"));
     }
 

@@ -5,6 +5,7 @@ import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.next;
 import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.open;
 import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.zenroto.tajicommunity.activity.enter.EnterCoachActivity;
 import com.zenroto.tajicommunity.activity.enter.UserEnterActivity;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.activity.center.GMapLocationActivity;
+import com.zenroto.tajicommunity.activity.center.UserChooseCityActivity;
 import com.zenroto.tajicommunity.activity.store.StoreClassListActivity;
 import com.zenroto.tajicommunity.activity.store.StoreCoachListActivity;
 import com.zenroto.tajicommunity.activity.store.StoreIndexActivity;
@@ -101,6 +103,9 @@ public class StoreEnterJobsTest extends AppTest {
         StoreMapActivity map = open(StoreMapActivity.class, next(index, StoreMapActivity.class));
         AMap aMap = ((MapView) map.findViewById(R.id.map_view)).getMap();
         waitFor(() -> aMap.getMapScreenMarkers().size() == 3);
+        assertFalse(shows(map, "Store 1"));
+        map.getTopViewManager().moreTextView().performClick();
+        waitFor(() -> shows(map, "Store 1"));
         aMap.markerClickListener.onMarkerClick(aMap.getMapScreenMarkers().get(1));
         assertEquals("2", next(map, StoreInfoActivity.class).getStringExtra("storeID"));
         map.findViewById(R.id.container5).performClick();
@@ -130,7 +135,7 @@ public class StoreEnterJobsTest extends AppTest {
         info.findViewById(R.id.note_text2).performClick();
         Intent dial = shadowOf(info).getNextStartedActivity();
         assertEquals("tel:13800000001", dial.getDataString());
-        info.findViewById(R.id.label_text4).performClick();
+        tapText(info, "全部教练");
         StoreCoachListActivity coaches = open(StoreCoachListActivity.class, next(info, StoreCoachListActivity.class));
         waitFor(() -> shows(coaches, "Coach 1"));
     }
@@ -182,9 +187,21 @@ public class StoreEnterJobsTest extends AppTest {
         logIn();
         EnterBoxingHallAgencyActivity form = open(EnterBoxingHallAgencyActivity.class, new Intent().putExtra("storeState", "0"));
         waitFor(() -> shows(form, "Service 1"));
-        form.findViewById(R.id.hint_text9).performClick();
+        tapText(form, "确定");
         assertEquals(form.getString(R.string.hint_boxing_hall_agency_name), ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.label_price).performClick();
+        typeInto(form, "请输入拳馆机构名称", "Hall 9");
+        tapText(form, "加盟");
+        tapText(form, "Store class 1");
+        tapText(form, "确定");
+        assertEquals(form.getString(R.string.hint_choose_area), ShadowToast.getTextOfLatestToast());
+        tapText(form, "请选择");
+        Intent area = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(UserChooseCityActivity.class.getName(), area.getComponent().getClassName());
+        shadowOf(form).receiveResult(area, Activity.RESULT_OK, new Intent().putExtra("provinceID", "1").putExtra("cityID", "11").putExtra("districtID", "111")
+                .putExtra("provinceName", "Zhejiang").putExtra("cityName", "Hangzhou").putExtra("districtName", "Xihu"));
+        tapText(form, "确定");
+        assertEquals(form.getString(R.string.hint_choose_address), ShadowToast.getTextOfLatestToast());
+        tapText(form, "请选择");
         Intent map = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(GMapLocationActivity.class.getName(), map.getComponent().getClassName());
         PoiItem poi = new PoiItem("1", new LatLonPoint(30.27, 120.15), "West Lake", "Hangzhou");

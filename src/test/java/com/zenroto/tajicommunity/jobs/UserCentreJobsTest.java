@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +86,10 @@ public class UserCentreJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     private static UserAccountActivity account() {
         UserAccountActivity account = tap(tap(centre(), R.id.view_01ff, UserSetActivity.class), R.id.account_view, UserAccountActivity.class);
         waitFor(() -> shows(account, "13800000001"));
@@ -95,18 +98,18 @@ public class UserCentreJobsTest extends AppTest {
 
     private static UserUpdateLoginPwdActivity password(String old, String pwd, String again) {
         UserUpdateLoginPwdActivity form = tap(account(), R.id.login_pwd_view, UserUpdateLoginPwdActivity.class);
-        ((EditText) form.findViewById(R.id.old_pwd_edit_text)).setText(old);
-        ((EditText) form.findViewById(R.id.new_pwd_edit_text)).setText(pwd);
-        ((EditText) form.findViewById(R.id.confirm_pwd_edit_text)).setText(again);
-        form.findViewById(R.id.submit_text_view).performClick();
+        typeInto(form, "请输入原密码", old);
+        typeInto(form, "请输入新密码", pwd);
+        typeInto(form, "请再次输入新密码", again);
+        tapText(form, "提交");
         return form;
     }
 
     private static UserFeedbackActivity feedback(String text, String phone) {
         UserFeedbackActivity form = tap(tap(centre(), R.id.view_01ff, UserSetActivity.class), R.id.feedback_view, UserFeedbackActivity.class);
-        ((EditText) form.findViewById(R.id.et_content)).setText(text);
-        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
-        form.findViewById(R.id.tv_submit).performClick();
+        typeInto(form, "请输入反馈内容", text);
+        typeInto(form, "请输入联系电话", phone);
+        tapText(form, "提交");
         return form;
     }
 
@@ -115,12 +118,12 @@ public class UserCentreJobsTest extends AppTest {
         UserInfoActivity info = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
         waitFor(() -> shows(info, "13800000001"));
         info.findViewById(R.id.view_02f8).performClick();
-        EditText name = inDialog(R.id.view_0122);
-        name.setText(" ");
-        inDialog(R.id.view_0520).performClick();
+        assertTrue(find(dialog(), "取消") != null);
+        typeInto(dialog(), "请输入昵称", " ");
+        tapText(dialog(), "确定");
         assertEquals(info.getString(R.string.please_enter_edited_value), ShadowToast.getTextOfLatestToast());
-        name.setText("Tom");
-        inDialog(R.id.view_0520).performClick();
+        typeInto(dialog(), "请输入昵称", "Tom");
+        tapText(dialog(), "确定");
         waitFor(() -> shows(info, "Tom"));
         assertEquals(CoachInfoActivity.class, tap(info, R.id.view_02fc, CoachInfoActivity.class).getClass());
     }
@@ -213,16 +216,16 @@ public class UserCentreJobsTest extends AppTest {
     public void n6_changeBoundPhone() {
         UserAccountActivity account = account();
         UserUpdatePhoneActivity form = tap(account, R.id.update_phone_view, UserUpdatePhoneActivity.class);
-        form.findViewById(R.id.title_text).performClick();
+        tapText(form, "获取验证码");
         assertEquals(form.getString(R.string.please_enter_mobile_number), ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.phone_input)).setText("13800000009");
-        form.findViewById(R.id.subtitle_text).performClick();
+        typeInto(form, "请输入新手机号", "13800000009");
+        tapText(form, "确定");
         assertEquals(form.getString(R.string.please_enter_get_2), ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.title_text).performClick();
-        waitFor(() -> !form.findViewById(R.id.title_text).isEnabled());
-        ((EditText) form.findViewById(R.id.name_input)).setText("Tom");
-        ((EditText) form.findViewById(R.id.code_input)).setText("1234");
-        form.findViewById(R.id.subtitle_text).performClick();
+        tapText(form, "获取验证码");
+        waitFor(() -> shows(form, "120s"));
+        typeInto(form, "请输入验证码", "1234");
+        typeInto(form, "请输入密码", "123456");
+        tapText(form, "确定");
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(account).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
@@ -233,8 +236,8 @@ public class UserCentreJobsTest extends AppTest {
     public void n7_changeLoginPassword() {
         UserUpdateLoginPwdActivity form = password("", "654321", "654321");
         assertEquals(form.getString(R.string.please_enter_get_5), ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.old_pwd_edit_text)).setText("123456");
-        form.findViewById(R.id.submit_text_view).performClick();
+        typeInto(form, "请输入原密码", "123456");
+        tapText(form, "提交");
         waitFor(form::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
     }
@@ -250,7 +253,7 @@ public class UserCentreJobsTest extends AppTest {
     public void n8_deleteMyAccount() {
         UserCancelAccountActivity cancel = tap(account(), R.id.cancel_account_view, UserCancelAccountActivity.class);
         waitFor(() -> shows(cancel, "Reason 3"));
-        cancel.findViewById(R.id.tv_logout_button).performClick();
+        tapText(cancel.getContainerView(), "注销账号");
         confirm(cancel);
         waitFor(cancel::isFinishing);
         assertFalse(UserSessionUtils.isLoggedIn(cancel));
@@ -261,8 +264,8 @@ public class UserCentreJobsTest extends AppTest {
     public void n9_sendFeedback() {
         UserFeedbackActivity form = feedback("Too slow", "123");
         assertEquals(form.getString(R.string.please_enter_get), ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000009");
-        form.findViewById(R.id.tv_submit).performClick();
+        typeInto(form, "请输入联系电话", "13800000009");
+        tapText(form, "提交");
         waitFor(form::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
     }
@@ -288,7 +291,7 @@ public class UserCentreJobsTest extends AppTest {
     public void n11_unblockUsers() {
         BlacklistActivity list = tap(tap(centre(), R.id.view_01ff, UserSetActivity.class), R.id.blacklist_view, BlacklistActivity.class);
         waitFor(() -> shows(list, "Blocked user 2"));
-        row(list, "Blocked user 2", R.id.btn_item_blacklist_remove).performClick();
+        tapText(row(list, "Blocked user 2", 0), "移除");
         waitFor(() -> !shows(list, "Blocked user 2"));
         assertTrue(shows(list, "Blocked user 1"));
     }
@@ -319,12 +322,11 @@ public class UserCentreJobsTest extends AppTest {
         MyAlbumActivity albums = open(MyAlbumActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(albums, "My album"));
         row(albums, "My album", R.id.tv_album_name).performClick();
-        EditText name = inDialog(R.id.view_0131);
-        name.setText("");
-        inDialog(R.id.hint_text9).performClick();
+        typeInto(dialog(), "请输入相册名称", "");
+        tapText(dialog(), "确定");
         assertEquals(albums.getString(R.string.please_enter_reason), ShadowToast.getTextOfLatestToast());
-        name.setText("Trip");
-        inDialog(R.id.hint_text9).performClick();
+        typeInto(dialog(), "请输入相册名称", "Trip");
+        tapText(dialog(), "确定");
         waitFor(() -> shows(albums, "Trip"));
         row(albums, "Trip", R.id.ll_user_album).performClick();
         MoreAlbumGalleryActivity more = open(MoreAlbumGalleryActivity.class, shadowOf(albums).getNextStartedActivity());
@@ -348,9 +350,9 @@ public class UserCentreJobsTest extends AppTest {
         waitFor(() -> !shows(albums, "Trip"));
         albums.getTopViewManager().moreTextView().performClick();
         AddAlbumActivity add = open(AddAlbumActivity.class, shadowOf(albums).getNextStartedActivity());
-        add.findViewById(R.id.hint_text9).performClick();
+        tapText(add, "保存");
         assertEquals(add.getString(R.string.please_enter_album_name), ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.content_edit)).setText("New album");
+        typeInto(add, "请输入相册名称", "New album");
         ViewGroup cells = (ViewGroup) ((ViewGroup) add.findViewById(R.id.image_gallery)).getChildAt(0);
         cells.getChildAt(cells.getChildCount() - 1).performClick();
         File png = File.createTempFile("pic", ".png");
@@ -358,7 +360,7 @@ public class UserCentreJobsTest extends AppTest {
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        add.findViewById(R.id.hint_text9).performClick();
+        tapText(add, "保存");
         waitFor(add::isFinishing);
         shadowOf(albums).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         waitFor(() -> shows(albums, "New album"));
