@@ -16,7 +16,6 @@ import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.main.outlinecourse.OutLineCourseInfoActivity;
 import com.zenroto.tajicommunity.model.coach.CoachOutlineCourseInfo;
-import com.zenroto.tajicommunity.utils.TextFormatUtils;
 
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class CoachOutlineCourseAdapter extends RecyclerView.Adapter<CoachOutline
                 new int[]{8,8,8,8});
 
         holder.titleText.setText(course.getTitle());
-        holder.introText.setText(TextFormatUtils.formatCount(course.getIntroduction()));
+        holder.introText.setText(course.getIntroduction());
         // Only the exact string "0" marks a free course: the price text shows the free label and
         // the price layout is hidden. Any other value, including null, makes both views visible.
         if ("0".equals(course.getIsFree())){

@@ -164,7 +164,7 @@ public class CoachStoreApi {
         map.put("gallery_json", gallery_json);
         // store_ids and the subject ids are single strings, and the caller joins multiple ids.
         map.put("store_ids", store_ids);
-        map.put("subject_ids ", subject_ids);
+        map.put("subject_ids", subject_ids);
         map.put("user_token", UserSessionUtils.getUserToken(context));
         map.put("timestamp", SignHelper.buildToken());
         String signtrue = SignHelper.signText(AppInfoUtils.getSignPrefix(context) + "2~" + "KOLY");

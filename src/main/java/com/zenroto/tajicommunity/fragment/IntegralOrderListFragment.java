@@ -196,7 +196,7 @@ public class IntegralOrderListFragment extends BaseListViewFragment<GoodOrderFor
                 String orderID = list.get(position).getOrder_id();
                 final String orderState = list.get(position).getOrder_state();
                 switch (view.getId()) {
-                    case R.id.btn_cancel_order:
+                    case R.id.btn_integral_shop_order_left:
                         if ("1".equals(orderState)) {
                             DialogHelper.showConfirmDialog(getContext(),
                                     getContext().getResources().getString(R.string.is_cancel_this_order),
@@ -228,7 +228,7 @@ public class IntegralOrderListFragment extends BaseListViewFragment<GoodOrderFor
                                     });
                         }
                         break;
-                    case R.id.btn_pay_immediately:
+                    case R.id.btn_activity_operate_right:
                         // Uses 1011, like the to-pay detail screen, so a payment screen that
                         // returns RESULT_OK reloads the list from page 1.
                         startActivityForResult(new Intent(getContext(), IntegralGoodPayActivity.class).putExtra("orderID", orderID), 1011);

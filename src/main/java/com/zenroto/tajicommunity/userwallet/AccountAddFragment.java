@@ -119,7 +119,7 @@ public class AccountAddFragment extends BaseFragment implements View.OnClickList
 
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         // imageUrl stays "" until an upload succeeds, and the submit is not blocked on it.
-        addRequestCallToMap("userAccountAdd", UserApi.addUserAccount("2", "0", account, name, defValue, "", imageUrl, code,
+        addRequestCallToMap("userAccountAdd", UserApi.addUserAccount("2", "0", name, account, defValue, "", imageUrl, code,
                 (flag, resultInfo) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     if (resultInfo.code == 100) {

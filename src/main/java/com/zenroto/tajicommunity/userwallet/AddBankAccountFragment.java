@@ -101,7 +101,7 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
         // The checkbox maps to "1" when checked and "0" otherwise.
         String isDefault = binding.checkBox.isChecked() ? "1" : "0";
         // The "1" and "" arguments are passed exactly as given.
-        addRequestCallToMap("userAccountAdd", UserApi.addUserAccount("1", bankId, mobile, name, isDefault, cardNum, "", code, (tag, response) -> {
+        addRequestCallToMap("userAccountAdd", UserApi.addUserAccount("1", bankId, name, cardNum, isDefault, mobile, "", code, (tag, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
                 ToastUtils.getInstance().showToast(getPageContext(), 2131689567);

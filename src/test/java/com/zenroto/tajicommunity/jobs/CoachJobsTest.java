@@ -134,11 +134,14 @@ public class CoachJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2400dp")
     public void g3_viewCoachHomePage() {
         CoachInfoActivity info = home("ut11", "Coach 1(Coach 1)");
         waitFor(() -> shows(info, "Post 2"));
         info.findViewById(R.id.view_0361).performClick();
         waitFor(() -> rows(info, CoachOnlineCourseFragment.class) == 3 && rows(info, CoachOutlineCourseFragment.class) == 3);
+        tapText(info, "线下课程");
+        waitFor(() -> shows(info, "Offline course 1"));
         info.findViewById(R.id.lookallInfo).performClick();
         assertEquals("ut11", next(info, CoachCollectNewsListActivity.class).getStringExtra("viewedUserToken"));
         info.findViewById(R.id.coach_mystore_look_more).performClick();

@@ -4,6 +4,7 @@ import static com.zenroto.tajicommunity.jobs.EventJobsTest.confirm;
 import static com.zenroto.tajicommunity.jobs.EventJobsTest.open;
 import static com.zenroto.tajicommunity.jobs.EventJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,12 +237,20 @@ public class PointsJobsTest extends AppTest {
         d.findViewById(R.id.actionLayout).performClick();
         confirm(d);
         waitFor(() -> shows(d, d.getString(R.string.has_been_completed)));
+        assertFalse(shows(d, d.getString(R.string.confirm_receipt)));
         MyChangedIntegralGoodOrderDeatilForPayActivity unpaid = open(MyChangedIntegralGoodOrderDeatilForPayActivity.class,
                 new Intent(context(), MyChangedIntegralGoodOrderDeatilForPayActivity.class).putExtra("orderID", "2"));
         waitFor(() -> shows(unpaid, "Goods 2"));
         unpaid.findViewById(R.id.item_order_status_text_bottom2).performClick();
         confirm(unpaid);
         waitFor(unpaid::isFinishing);
+        MyChangedIntegralGoodOrderListActivity again = open(MyChangedIntegralGoodOrderListActivity.class, new Intent(context(), MyChangedIntegralGoodOrderListActivity.class));
+        waitFor(() -> shows(again, "Goods 1"));
+        View goods1 = row(again, "Goods 1", 0);
+        AbsListView rows = (AbsListView) goods1.getParent();
+        goods1.findViewById(R.id.btn_integral_shop_order_left).performClick();
+        confirm(again);
+        waitFor(() -> find(rows, "Goods 1") == null && find(rows, "Goods 2") != null);
     }
 
     @Test

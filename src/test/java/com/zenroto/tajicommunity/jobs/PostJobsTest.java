@@ -90,8 +90,7 @@ public class PostJobsTest extends AppTest {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_school).performClick();
-        waitFor(() -> shows(main, "Post 2"));
-        assertTrue(shows(main, "Class 1") && shows(main, "Item 1"));
+        waitFor(() -> shows(main, "Post 2") && shows(main, "Class 1") && shows(main, "Item 1"));
         tap(main.getWindow().getDecorView(), "Post 1");
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(post, "Comment 1"));
@@ -146,6 +145,8 @@ public class PostJobsTest extends AppTest {
         publish.findViewById(R.id.tv_publish).performClick();
         assertEquals(publish.getString(R.string.please_enter_text), ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.edit_text)).setText("My picture");
+        tap(publish.getWindow().getDecorView(), "公开");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅教练可见");
         publish.findViewById(R.id.iv_add_image).performClick();
         File picture = new File(context().getCacheDir(), "pick.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
@@ -158,7 +159,7 @@ public class PostJobsTest extends AppTest {
         tap(mine.getWindow().getDecorView(), "My picture");
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(mine).getNextStartedActivity());
         waitFor(() -> shows(post, "1/1"));
-        assertTrue(post.getIntent().getStringExtra("dynamicID").length() > 0);
+        assertTrue(post.getIntent().getStringExtra("dynamicID").length() > 0 && shows(post, "仅教练可见"));
     }
 
     /** The video is cropped on the short-video SDK's stand-in, which can't run here: the post goes out as text. */

@@ -179,7 +179,7 @@ public class UserCentreJobsTest extends AppTest {
         pictures.mkdirs();
         Files.write(new File(pictures, "p.png").toPath(), new byte[4096]);
         UserSetActivity set = tap(centre(), R.id.view_01ff, UserSetActivity.class);
-        waitFor(() -> shows(set, "KB") && shows(set, "4008001234"));
+        waitFor(() -> shows(set, "KB") && shows(set, "4008001234") && shows(set, "(1.0)"));
         set.findViewById(R.id.clear_cache_view).performClick();
         confirm(set);
         TextView size = set.findViewById(R.id.cache_size_text_view);
@@ -280,7 +280,7 @@ public class UserCentreJobsTest extends AppTest {
     @Test
     public void n10_aboutVersionAndInvite() {
         UserAboutActivity about = tap(tap(centre(), R.id.view_01ff, UserSetActivity.class), R.id.about_view, UserAboutActivity.class);
-        assertTrue(shows(about, "v"));
+        assertTrue(shows(about, "v1.0"));
         WebViewHelperActivity page = tap(about, R.id.explain_view, WebViewHelperActivity.class);
         assertEquals("3", page.getIntent().getStringExtra("explainId"));
         assertEquals(about.getString(R.string.user_about), page.getIntent().getStringExtra("title"));

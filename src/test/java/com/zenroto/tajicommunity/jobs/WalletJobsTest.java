@@ -188,6 +188,7 @@ public class WalletJobsTest extends AppTest {
         toast(2131689567);
         shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
         waitFor(() -> shows(list, "Holder 9"));
+        assertTrue(shows(list, context().getString(R.string.card_num, "6222")));
         row(list, "Holder 9", R.id.tv_set_as_default_button).performClick();
         confirm(list);
         waitFor(() -> !row(list, "Holder 9", R.id.tv_set_as_default_button).isShown());

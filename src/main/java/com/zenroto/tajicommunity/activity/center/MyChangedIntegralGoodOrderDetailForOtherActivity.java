@@ -54,6 +54,7 @@ public class MyChangedIntegralGoodOrderDetailForOtherActivity extends BaseLoadAc
                 GoodOrderForIntegralInfo goodOrderForIntegralInfo = (GoodOrderForIntegralInfo) ((List) response.object).get(0);
                 this.orderInfo = goodOrderForIntegralInfo;
                 this.binding = GoodOrderDetailBinding.inflate(getLayoutInflater());
+                getContainerView().removeAllViews();
                 getContainerView().addView(this.binding.getRoot());
                 bindOrderData();
                 bindClickListeners();

@@ -204,7 +204,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
     private void showCategoryDialog() {
         DialogHelper.showOptionsDialog(getPageContext(), 2130903040,
                 (dialog, which) -> {
-                    // Category ids are 1-based: the first entry (which = 0) gives "1".
+                    // Visibility (open_range) is 1-based: the first entry (which = 0) gives "1", public.
                     categoryId = String.valueOf((which + 1));
                     dialog.dismiss();
                     binding.secondText
