@@ -20,11 +20,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 /**
  * Stands in for the app's backend (http://appapi.example/ and the file host http://file.example/), which can't be
@@ -32,7 +35,8 @@ import java.util.Map;
  * net.rentarex.HttpRequests reads ({"code":100 ok | 101 no data | other, "message", "result"}), from an in-memory
  * store seeded from stubs/server/seed.json (-Dstubs.seed=...). ROUTES maps each path to a kind of answer over a
  * collection: lists page and filter by the params sent, details find by id, writes change the store, uploads are
- * kept and served under /files/. Tests call start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
+ * kept and served under /files/. It prices orders itself; its cashier is billing: an order stays unpaid unless a test
+ * sets testPays. Tests call start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
  */
 public final class ApiServer {
     // path[?param[=value]] kind collection args (see answer())
@@ -50,7 +54,7 @@ public final class ApiServer {
             activitylist list activities
             activityapplydetailsinfo detail activityapplies record_id
             activityapplylist list activityapplies mine
-            addactivityapply create activityapplies recordID from:activities:activity_id orderSn=SN$id orderID=$id orderStatus=1 activityStatus=1 addTime=$ms
+            addactivityapply create activityapplies recordID from:activities:activity_id inc:activities:activity_id:appliedCount price:price:memberPrice orderSn=SN$id orderID=$id originalPrice=@price actualPrice=@payAmount orderStatus=1 activityStatus=1 addTime=$ms paid:orderStatus=2
             cancelactivityapply update activityapplies record_id orderStatus=3
             deleteactivityapply delete activityapplies record_id
             advertlist list adverts all
@@ -60,7 +64,7 @@ public final class ApiServer {
             boxingcirclememberlist list circlemembers
             boxingcirclememberorderlist list circleorders
             delboxingcirclemember delete circlemembers boxing_circle_member_id
-            addboxingcirclememberorder create circleorders orderID orderSN=SN$id payAmount=0 auditState=1
+            addboxingcirclememberorder create circleorders orderID from:circles:boxing_circle_id price:chargeAmount orderSN=SN$id orderSn=SN$id auditState=1 paid:payTime=$ms
             addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo memberNum=1 dynamicNum=0 auditState=1
             dynamichomeuerclasslist fixed
             userboxingcirclelist list circles
@@ -138,13 +142,13 @@ public final class ApiServer {
             offlinecoursesuserconfirmorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=4
             offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=8
             offlinecoursesuserdeleteorderoperate delete offlineorders offline_course_order_id
-            addofflinecoursesorder create offlineorders offlineCourseOrderID from:offlinecourses:offline_course_id orderID=$id orderSn=SN$id payAmount=$buy_course_price offlineCourseID=$offline_course_id offlineCourseOrderStatus=1 addTime=$ms dueTime=$ms
-            addonlinecoursesorder create onlineorders onlineCourseOrderId from:onlinecourses:online_course_id orderID=$id orderSn=SN$id payAmount=$buy_course_price onlineCourseId=$online_course_id orderState=1 orderAddTime=$ms expireTime=$ms
-            cancelonlinecoursespay update onlineorders online_course_order_id orderState=4
+            addofflinecoursesorder create offlineorders offlineCourseOrderID from:offlinecourses:offline_course_id price:market_price:member_price orderID=$id orderSn=SN$id offlineCourseOrderSn=SN$id offlineCourseOrderType=$order_type courseOriginalPrice=@listPrice actualPayAmount=@payAmount offlineCourseID=$offline_course_id offlineCourseOrderStatus=1 addTime=$ms dueTime=$ms paid:offlineCourseOrderStatus=2 paid:payTime=$ms
+            addonlinecoursesorder create onlineorders onlineCourseOrderId from:onlinecourses:online_course_id price:market_price:member_price orderID=$id orderSn=SN$id coursePrice=@listPrice actualPayAmount=@payAmount userCouponId=$coupon_id onlineCourseId=$online_course_id orderState=1 orderAddTime=$ms expireTime=$ms paid:orderState=2 paid:payTime=$ms
+            cancelonlinecoursespay update onlineorders online_course_order_id orderState=3
             delonlinecoursesorder delete onlineorders online_course_order_id
             onlinecollection toggle onlinecourses online_course_id collectId collectNum
             onlinecomment create onlinecomments onlineCourseCommentId commentContent=$comment commenTime=$ms
-            onlineexceptional ok
+            onlineexceptional create exceptionals recordID from:gifts:set_id me:fistCoin-fistCoinNum
             playonlinecoursesrecording update chapters online_course_chapter_id=onlineCourseChapterId
             queryexceptionallist list gifts all
             queryonlinedetailslist?type=3 list onlinecomments
@@ -190,40 +194,40 @@ public final class ApiServer {
             invitedata fixed
             logoutlist list logoutreasons all
             membercenter fixed
-            memberorderlist list memberorders mine
+            memberorderlist list memberorders mine payState=2
             myinvitelist list invites wrap:lsInvite
-            openmember create memberorders orderId orderSn=SN$id needPayPrice=0
+            openmember create memberorders orderId from:memberplans:member_id price:openPrice orderSn=SN$id needPayPrice=@payAmount payState=1 paid:payState=2 paid:member paid:payTime=$ms
             orderconfirmationreceipt update integralorders order_id order_state=4
-            paymentorder detail integralorders order_id=orderID
+            paymentorder detail integralorders order_id=orderID me:accumulatePoints,userFees
             paysuccessshare fixed
             pointchangerecordlist list pointrecords all isIncome=$is_income
             queryonlinerecord list onlinecourses
-            rechangerecordlist list recharges mine
-            rechargerecordadd create recharges recordId rechargeAmount=$recharge_amount rechargeType=$recharge_type payTime=$ms
+            rechangerecordlist list recharges mine payState=2
+            rechargerecordadd create recharges recordId cashier rechargeAmount=$recharge_amount rechargeType=$recharge_type payState=1 paid:payState=2 paid:payTime=$ms paid:me:userFees+rechargeAmount
             redreceivelist list redreceives
             redsharelist list redshares
             user_relogin relogin users
-            setdefaultuseraccountinfo update accounts user_account_id isDefault=1
+            setdefaultuseraccountinfo update accounts user_account_id one:isDefault
             accountchangelist list accountchanges mine
             updatedevicestate ok
             addfeedback create feedbacks feedbackID
             updateuserinfo updme users
-            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id add_time=$ms orderTotalFees=0 orderTotalIntegral=@integralNum accumulatePoints=120 userFees=100
+            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id add_time=$ms orderTotalFees=@goodsPrice*buy_num order_total_fees=@orderTotalFees orderTotalIntegral=@integralNum*buy_num order_total_integral=@orderTotalIntegral paid:order_state=2 paid:pay_time=$ms paid:me:accumulatePoints-orderTotalIntegral
             uploadfilenew upload
             adduseraccountinfo create accounts userAccountId
             useraccountlist list accounts mine
-            adduseraddress create addresses address_id
+            adduseraddress create addresses address_id from:regions:city_id=regionID addressID=$id city_name=@regionName cityName=@regionName
             useraccumulatepoints fixed
             adduseralbum create albums albumID albumName=$album_name albumGalleryList=@galleryList albumNum=#galleryList
             useraddressdetails detail addresses address_id arr
-            addusercouponinfo update coupons coupon_id userReceiveNum=1
+            addusercouponinfo create usercoupons userCouponID from:coupons:coupon_id once:couponID useState=1
             useraddresslist list addresses mine
             banklist list banks all
             usercenter me users
             bindwx updme users
             usercollectstorelist list stores isCollect=1
             cancelintegeralorder update integralorders order_id order_state=5
-            usercouponlist list coupons userReceiveNum=1 wrap:userCouponList
+            usercouponlist list usercoupons mine useState=$mark_type wrap:userCouponList
             confirmorder fixed
             userencyclopediascollectlist list encyclopedias isCollect=1
             couponlist list coupons
@@ -244,11 +248,11 @@ public final class ApiServer {
             withdrawalsdata fixed
             explaincontent?explain_id=2 detail explains explain_id
             explaincontent fixed
-            withdrawalsinfoadd create withdrawals withdrawalsId from:accounts:user_account_id me:userFees-withdrawals_amount withdrawalsAmount=$withdrawals_amount addTime=$ms dealState=1
+            withdrawalsinfoadd create withdrawals withdrawalsId from:accounts:user_account_id me:userFees-withdrawals_amount withdrawalsAccount=@cardNum withdrawalsAmount=$withdrawals_amount addTime=$ms dealState=1
             fistcoinlist list coinrecords wrap:lsFistCoinChangeRecord
             withdrawalslist list withdrawals mine
-            fistcoinrechargerecordadd create coinorders recordId buy:fistCoin+recharge_fist_coin/feesToFistRate orderSn=SN$id rechargeAmount=$recharge_fist_coin
-            fistcointransform create coinrecords fistCoinRecordId me:fistCoin-transform_fist_coin me:userFees+transform_fist_coin/fistToFeesRate fistCoinChangeFees=$transform_fist_coin isIncome=0 changeType=2 addTime=$ms
+            fistcoinrechargerecordadd create coinorders recordId buy:recharge_fist_coin/feesToFistRate orderSn=SN$id rechargeAmount=$recharge_fist_coin paid:me:fistCoin+recharge_fist_coin
+            fistcointransform create coinrecords fistCoinRecordId me:fistCoin-transform_fist_coin me:userFees+transform_fist_coin/fistToFeesRate fistCoinBalance=@fistCoin fistCoinTitle=拳币兑换 fistCoinDesc=将拳币兑换为余额 fistCoinChangeFees=$transform_fist_coin isIncome=0 changeType=2 addTime=$ms
             getuserclasslist list userclasses all
             getmobile ok
             getuserofflinecoursecollectlist list offlinecourses isCollect=1
@@ -262,6 +266,8 @@ public final class ApiServer {
     private static final Map<String, byte[]> files = new HashMap<>();
     private static final Map<String, java.util.Deque<String[]>> once = new HashMap<>();
     private static JsonObject fixed;
+    /** Only a test sets it (start() clears it): the cashier then pays, as the billing service would once the money arrived. */
+    public static volatile boolean testPays;
     private static HttpServer server;
     private static int nextId;
 
@@ -279,6 +285,7 @@ public final class ApiServer {
         store.clear();
         files.clear();
         once.clear();
+        testPays = false;
         nextId = 1000;
         for (Map.Entry<String, JsonElement> c : seed.getAsJsonObject("collections").entrySet()) {
             List<JsonObject> items = new ArrayList<>();
@@ -307,6 +314,11 @@ public final class ApiServer {
     /** The next request to path not yet answered by an earlier once gets this HTTP status and body instead (for tests). */
     public static synchronized void once(String path, int status, String body) {
         once.computeIfAbsent(path.toLowerCase(), k -> new java.util.ArrayDeque<>()).add(new String[]{String.valueOf(status), body});
+    }
+
+    /** Adds an item to a collection of the store (for tests). */
+    public static synchronized void add(String collection, String json) {
+        store.computeIfAbsent(collection, k -> new ArrayList<>()).add(0, JsonParser.parseString(json).getAsJsonObject());
     }
 
     public static void main(String[] args) throws IOException {
@@ -366,7 +378,7 @@ public final class ApiServer {
             case "ok":
                 return reply(100, "ok", "");
             case "fixed":
-                return reply(100, "ok", resolve(fixed.get(path), me));
+                return reply(100, "ok", resolve(fixed.get(path), me, p));
             case "login": {
                 String name = p.getOrDefault("login_name", p.getOrDefault("wx_open_id", ""));
                 JsonObject user = coll.stream().filter(u -> name.equals(str(u.get("loginName"))) || name.equals(str(u.get("wxOpenId"))))
@@ -427,21 +439,10 @@ public final class ApiServer {
                 return reply(100, "ok", item);
             }
             case "create": {
-                // a pay password sent must be the user's; me:field-param (+param, /rateField): the user's field moves by the param, never below 0
+                // a pay password sent must be the user's
                 if (me != null && p.containsKey("pay_pwd") && !p.get("pay_pwd").equals(str(me.get("payPwd")))) {
                     return reply(103, "wrong payment password", "");
                 }
-                Map<String, String> moves = new LinkedHashMap<>();
-                for (String a : args.stream().filter(a -> me != null && a.startsWith("me:")).toArray(String[]::new)) {
-                    String[] m = a.split("[:+/-]");
-                    double v = Double.parseDouble(str(me.get(m[1]))) + (a.contains("-") ? -1 : 1) * Double.parseDouble(p.getOrDefault(m[2], "0"))
-                            / (m.length > 3 ? Double.parseDouble(str(me.get(m[3]))) : 1);
-                    if (v < 0) {
-                        return reply(104, "balance too low", "");
-                    }
-                    moves.put(m[1], String.valueOf(Math.round(v * 100) / 100.0).replaceAll("\\.0$", ""));
-                }
-                moves.forEach(me::addProperty);
                 JsonObject item = new JsonObject();
                 if (me != null) {
                     for (String k : new String[]{"userToken", "nickName", "headImg", "userID"}) {
@@ -451,18 +452,53 @@ public final class ApiServer {
                 }
                 item.addProperty("addTime", now());
                 put(item, p);
-                // from:collection:param copies the fields of the item that param names (e.g. the event signed up for)
-                args.stream().filter(a -> a.startsWith("from:")).map(a -> find(store.getOrDefault(a.split(":")[1], new ArrayList<>()),
-                        a.split(":")[2], p.getOrDefault(a.split(":")[2], ""))).filter(o -> o != null)
+                // from:collection:param[=field] copies the fields of the item that param names (e.g. the event signed up for)
+                args.stream().filter(a -> a.startsWith("from:")).map(a -> a.split(":")).map(a -> find(store.getOrDefault(a[1], new ArrayList<>()),
+                        a[2].replaceAll(".*=", ""), p.getOrDefault(a[2].split("=")[0], ""))).filter(o -> o != null)
                         .forEach(o -> o.deepCopy().entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue())));
+                // once:field: the user may hold one item of each field value (e.g. a coupon claimed)
+                for (String a : args.stream().filter(a -> a.startsWith("once:")).toArray(String[]::new)) {
+                    if (coll.stream().anyMatch(i -> i.get("ownerToken") != null && i.get("ownerToken").equals(item.get("ownerToken")) && str(i.get(a.substring(5))).equals(str(item.get(a.substring(5)))))) {
+                        return reply(103, "already claimed", "");
+                    }
+                }
+                // me:field-param (+param, /rateField): the user's field moves by the param (or copied field), never below 0
+                if (!move(me, item, args, fields(item))) {
+                    return reply(104, "balance too low", "");
+                }
                 String id = String.valueOf(++nextId);
                 item.addProperty(args.get(0), id);
-                // buy:field+param/rateField: an order of param units of the user's field, priced param / rate, credited once paid
-                args.stream().filter(a -> me != null && a.startsWith("buy:")).map(a -> a.split("[:+/]")).forEach(m -> {
-                    item.addProperty("payAmount", String.valueOf(Math.round(Double.parseDouble(p.getOrDefault(m[2], "0")) * 100 / Double.parseDouble(str(me.get(m[3])))) / 100.0));
-                    item.addProperty("payCredit", m[1] + ":" + p.getOrDefault(m[2], "0"));
-                });
+                // buy:param/rateField: an order of param units, priced param / the user's rate
+                args.stream().filter(a -> me != null && a.startsWith("buy:")).map(a -> a.split("[:/]")).forEach(m ->
+                        item.addProperty("payAmount", String.valueOf(Math.round(Double.parseDouble(p.getOrDefault(m[1], "0")) * 100 / Double.parseDouble(str(me.get(m[2])))) / 100.0)));
+                // price:field[:memberField]: the server prices the order from the item's price (the priceJson entry of the order_type sent, if
+                // any; the member price for a member; 0 if free), less the user's coupon sent (coupon_id), never below 0; free orders are paid at once
+                String[] price = args.stream().filter(a -> a.startsWith("price:")).map(a -> a.split(":")).findFirst().orElse(null);
+                if (price != null) {
+                    JsonObject src = item;
+                    JsonElement json = parse(str(item.get("priceJson")));
+                    for (JsonElement e : json != null && json.isJsonArray() ? json.getAsJsonArray() : new JsonArray()) {
+                        src = p.getOrDefault("order_type", "").equals(str(e.getAsJsonObject().get("price_type"))) ? e.getAsJsonObject() : src;
+                    }
+                    double list = "1".equals(str(item.get("isFree"))) ? 0 : Double.parseDouble(str(src.get(price.length > 2 && member(me) ? price[2] : price[1])));
+                    JsonObject coupon = store.getOrDefault("usercoupons", new ArrayList<>()).stream().filter(c -> "1".equals(str(c.get("useState")))
+                            && c.get("ownerToken").equals(item.get("ownerToken")) && str(c.get("userCouponID")).equals(p.get("coupon_id"))).findFirst().orElse(null);
+                    double off = coupon == null ? 0 : Math.min(list, Double.parseDouble(str(coupon.get("couponFees"))));
+                    item.addProperty("listPrice", money(list));
+                    item.addProperty("couponAmount", money(off));
+                    item.addProperty("payAmount", money(list - off));
+                    if (coupon != null) {
+                        coupon.addProperty("useState", "2");
+                    }
+                }
                 assign(item, args.subList(1, args.size()), p, id);
+                // inc:collection:param:field counts one more on the item that param names (e.g. an event's sign-ups)
+                args.stream().filter(a -> a.startsWith("inc:")).map(a -> a.split(":")).forEach(a -> Optional.ofNullable(find(store.getOrDefault(a[1], new ArrayList<>()), a[2], p.getOrDefault(a[2], "")))
+                        .ifPresent(o -> o.addProperty(a[3], String.valueOf(num(str(o.get(a[3])), 0) + 1))));
+                // an order of nothing to pay is paid at once; a cashier route is itself paid when billing pays
+                if ((price != null && "0".equals(str(item.get("payAmount")))) || (args.contains("cashier") && testPays)) {
+                    settle(item, t[2], me, 0);
+                }
                 String nest = args.stream().filter(a -> a.startsWith("nest:")).findFirst().orElse(null);
                 String parent = nest == null ? "" : p.getOrDefault(nest.split(":")[1], "");
                 if (!parent.isEmpty() && !"0".equals(parent)) {
@@ -491,36 +527,28 @@ public final class ApiServer {
                 return r.size() == 0 ? reply(101, "no file", new JsonArray()) : reply(100, "ok", r);
             }
             case "pay": {
-                // outside payment (pay_type 2, 3): the order stays unpaid; balance (1): the amount comes off userFees
-                if (!"1".equals(p.get("pay_type"))) {
-                    return reply(100, "ok", "");
-                }
-                JsonObject order = store.values().stream().flatMap(List::stream).filter(i -> !p.getOrDefault("order_sn", "").isEmpty()
-                        && Arrays.asList(str(i.get("orderSn")), str(i.get("orderSN")), str(i.get("order_sn"))).contains(p.get("order_sn"))).findFirst().orElse(null);
+                // billing: an order is paid only while a test has set testPays, else it stays unpaid; balance (pay types 1, 6, 7) pays the
+                // order's amount from userFees, an outside payment (2 to 5) is reported by its app
+                Map.Entry<String, JsonObject> order = store.entrySet().stream().flatMap(c -> c.getValue().stream().map(i -> Map.entry(c.getKey(), i)))
+                        .filter(e -> !p.getOrDefault("order_sn", "").isEmpty() && Arrays.asList(str(e.getValue().get("orderSn")), str(e.getValue().get("orderSN")),
+                                str(e.getValue().get("order_sn"))).contains(p.get("order_sn"))).findFirst().orElse(null);
+                boolean balance = Arrays.asList("1", "6", "7").contains(p.get("pay_type"));
                 if (me == null || order == null) {
                     return reply(101, me == null ? "not logged in" : "no such order", "");
                 }
-                if (!p.getOrDefault("pay_pwd", "").equals(str(me.get("payPwd")))) {
+                if (balance && !p.getOrDefault("pay_pwd", "").equals(str(me.get("payPwd")))) {
                     return reply(103, "wrong payment password", "");
                 }
-                double amount = Arrays.asList("payAmount", "actualPayAmount", "actualPrice", "needPayPrice").stream().filter(order::has)
-                        .mapToDouble(k -> Double.parseDouble(str(order.get(k)))).findFirst().orElse(0), fees = Double.parseDouble(str(me.get("userFees")));
-                if (fees < amount) {
+                if (balance && !testPays) {
+                    return reply(105, "unpaid", "");
+                }
+                double amount = Arrays.asList("payAmount", "actualPayAmount", "actualPrice", "needPayPrice", "orderTotalFees").stream().filter(order.getValue()::has)
+                        .mapToDouble(k -> Double.parseDouble(str(order.getValue().get(k)))).findFirst().orElse(0);
+                if (testPays && !settle(order.getValue(), order.getKey(), me, balance ? amount : 0)) {
                     return reply(104, "balance too low", "");
                 }
-                me.addProperty("userFees", String.valueOf(fees - amount).replaceAll("\\.0$", ""));
-                order.addProperty("payTime", now());
-                if (order.has("payCredit")) {
-                    String[] c = str(order.get("payCredit")).split(":");
-                    me.addProperty(c[0], String.valueOf(Double.parseDouble(str(me.get(c[0]))) + Double.parseDouble(c[1])).replaceAll("\\.0$", ""));
-                }
-                order.addProperty("payType", "1");
-                for (String k : new String[]{"orderStatus", "orderState", "offlineCourseOrderStatus"}) {
-                    if ("1".equals(str(order.get(k)))) {
-                        order.addProperty(k, "2");
-                    }
-                }
-                return reply(100, "paid", "");
+                order.getValue().addProperty("payType", p.get("pay_type"));
+                return reply(100, balance ? "paid" : "ok", "");
             }
             case "list":
             case "find": {
@@ -548,7 +576,7 @@ public final class ApiServer {
                 }
                 String wrap = args.stream().filter(a -> a.startsWith("wrap:")).findFirst().orElse(null);
                 if (wrap != null) {
-                    JsonObject o = fixed.has(path) ? resolve(fixed.get(path), me).getAsJsonObject() : new JsonObject();
+                    JsonObject o = fixed.has(path) ? resolve(fixed.get(path), me, p).getAsJsonObject() : new JsonObject();
                     o.add(wrap.substring(5), r);
                     return reply(100, "ok", o);
                 }
@@ -581,6 +609,8 @@ public final class ApiServer {
                         item.add(a.substring(1).split("=")[0], joined);
                     }
                 }
+                // me:field,...: the user's fields as they stand
+                args.stream().filter(a -> me != null && a.startsWith("me:")).flatMap(a -> Arrays.stream(a.substring(3).split(","))).forEach(k -> item.add(k, me.get(k)));
                 if (args.contains("arr")) {
                     JsonArray r = new JsonArray();
                     r.add(item);
@@ -588,6 +618,8 @@ public final class ApiServer {
                 }
                 return reply(100, "ok", item);
             case "update":
+                // one:field: the item updated is the only one with the field set
+                args.stream().filter(a -> a.startsWith("one:")).forEach(a -> coll.forEach(i -> i.addProperty(a.substring(4), targets.contains(i) ? "1" : "0")));
                 for (JsonObject i : targets) {
                     put(i, p);
                     assign(i, args.subList(1, args.size()), p, "");
@@ -616,6 +648,68 @@ public final class ApiServer {
             default:
                 return reply(500, "bad route " + path, "");
         }
+    }
+
+    /**
+     * Settles a paid order: the user pays amount from userFees and the paid: args of the route that creates the order's collection
+     * apply: field=value on the order, me:field+orderField moving the user's field, member making the user a member for the plan's
+     * effictiveTime months from now (or from the end of a membership still running).
+     */
+    private static boolean settle(JsonObject order, String coll, JsonObject me, double amount) {
+        List<String> paid = routes.values().stream().flatMap(List::stream).filter(r -> r.length > 2 && "create".equals(r[1]) && coll.equals(r[2]))
+                .flatMap(Arrays::stream).filter(a -> a.startsWith("paid:")).map(a -> a.substring(5)).collect(Collectors.toList());
+        Map<String, String> f = fields(order);
+        f.put("amount", String.valueOf(amount));
+        List<String> moves = new ArrayList<>(paid);
+        if (amount > 0) {
+            moves.add("me:userFees-amount");
+        }
+        if (!move(me, order, moves, f)) {
+            return false;
+        }
+        assign(order, paid, f, "");
+        if (paid.contains("member")) {
+            Calendar end = Calendar.getInstance();
+            end.setTimeInMillis(Math.max(end.getTimeInMillis(), member(me) ? num(str(me.get("memberEndTime")), 0) : 0));
+            order.addProperty("startTime", String.valueOf(end.getTimeInMillis()));
+            end.add(Calendar.MONTH, (int) num(str(order.get("effictiveTime")), 0));
+            me.addProperty("isMember", "1");
+            me.addProperty("memberEndTime", String.valueOf(end.getTimeInMillis()));
+            me.addProperty("memberExpireTime", new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
+        }
+        return true;
+    }
+
+    /** Applies the "me:field-name" (+name, /rateField) args: the user's field moves by the value named, never below 0 (else nothing moves); the item keeps the new value. */
+    private static boolean move(JsonObject me, JsonObject item, List<String> args, Map<String, String> values) {
+        Map<String, String> moves = new LinkedHashMap<>();
+        for (String a : args.stream().filter(a -> me != null && a.startsWith("me:")).toArray(String[]::new)) {
+            String[] m = a.split("[:+/-]");
+            double v = Double.parseDouble(moves.getOrDefault(m[1], str(me.get(m[1])))) + (a.contains("-") ? -1 : 1) * Double.parseDouble(values.getOrDefault(m[2], "0"))
+                    / (m.length > 3 ? Double.parseDouble(str(me.get(m[3]))) : 1);
+            if (v < 0) {
+                return false;
+            }
+            moves.put(m[1], money(v));
+        }
+        moves.forEach(me::addProperty);
+        moves.forEach(item::addProperty);
+        return true;
+    }
+
+    private static boolean member(JsonObject me) {
+        return me != null && "1".equals(str(me.get("isMember")));
+    }
+
+    /** The item's fields as text. */
+    private static Map<String, String> fields(JsonObject item) {
+        Map<String, String> f = new HashMap<>();
+        item.entrySet().forEach(e -> f.put(e.getKey(), str(e.getValue())));
+        return f;
+    }
+
+    private static String money(double v) {
+        return String.valueOf(Math.round(v * 100) / 100.0).replaceAll("\\.0$", "");
     }
 
     /** Keeps an item when each param naming one of its fields (and not "", "0") has the same value; keywords search all. */
@@ -671,7 +765,7 @@ public final class ApiServer {
         }
     }
 
-    /** Applies "field=value" args ($id, $now, $param, "|from>to" maps it; @field copies, #field counts one of the item's own fields) and "sel:markParam:valueParam:mark=field,..." args. */
+    /** Applies "field=value" args ($id, $now, $param, "|from>to" maps it; @field copies, @field*param multiplies, #field counts one of the item's own fields) and "sel:markParam:valueParam:mark=field,..." args. */
     private static void assign(JsonObject item, List<String> args, Map<String, String> p, String id) {
         for (String a : args) {
             if (a.startsWith("sel:")) {
@@ -681,9 +775,10 @@ public final class ApiServer {
                         item.addProperty(pick.split("=")[1], "7".equals(p.get(s[1])) ? "1" : p.getOrDefault(s[2], ""));
                     }
                 }
-            } else if (a.matches("\\w+=[@#]\\w+")) {
-                JsonElement f = item.get(a.substring(a.indexOf('=') + 2));
-                item.add(a.split("=")[0], a.contains("#") ? new JsonPrimitive(String.valueOf(f == null ? 0 : f.getAsJsonArray().size())) : f);
+            } else if (a.matches("\\w+=[@#]\\w+(\\*\\w+)?")) {
+                JsonElement f = item.get(a.substring(a.indexOf('=') + 2).split("\\*")[0]);
+                item.add(a.split("=")[0], a.contains("#") ? new JsonPrimitive(String.valueOf(f == null ? 0 : f.getAsJsonArray().size()))
+                        : a.contains("*") ? new JsonPrimitive(money(Double.parseDouble(str(f)) * Double.parseDouble(p.getOrDefault(a.split("\\*")[1], "0")))) : f);
             } else if (a.matches("\\w+=.*")) {
                 String[] v = a.substring(a.indexOf('=') + 1).replace("$id", id).replace("$now", now()).replace("$ms", String.valueOf(System.currentTimeMillis())).split("\\|");
                 String value = v[0].startsWith("$") ? p.getOrDefault(v[0].substring(1), "") : v[0];
@@ -746,22 +841,32 @@ public final class ApiServer {
         }
     }
 
-    /** Copies a fixed answer, with each "@collection" string replaced by that collection's items, "$field" by the user's field. */
-    private static JsonElement resolve(JsonElement e, JsonObject me) {
+    /**
+     * Copies a fixed answer, with each "@collection" string replaced by that collection's items ("@collection?field=value&...": those
+     * with these values, where "$field" is the user's field and "%param" the param; "@@...": the first of them; "#...": how many),
+     * "$field" by the user's field.
+     */
+    private static JsonElement resolve(JsonElement e, JsonObject me, Map<String, String> p) {
         if (e == null) {
             return new JsonPrimitive("");
         }
-        if (e.isJsonPrimitive() && e.getAsString().startsWith("@")) {
+        if (e.isJsonPrimitive() && e.getAsString().matches("[@#].*")) {
+            String[] q = e.getAsString().replaceFirst("^[@#]+", "").split("[?&]");
             JsonArray a = new JsonArray();
-            store.getOrDefault(e.getAsString().substring(1), new ArrayList<>()).forEach(a::add);
-            return a;
+            for (JsonObject i : store.getOrDefault(q[0], new ArrayList<>())) {
+                if (Arrays.stream(q).skip(1).map(c -> c.split("=")).allMatch(c -> str(i.get(c[0])).equals(c[1].startsWith("%") ? p.get(c[1].substring(1))
+                        : c[1].startsWith("$") ? (me == null ? null : str(me.get(c[1].substring(1)))) : c[1]))) {
+                    a.add(i);
+                }
+            }
+            return e.getAsString().startsWith("#") ? new JsonPrimitive(String.valueOf(a.size())) : !e.getAsString().startsWith("@@") ? a : a.size() > 0 ? a.get(0) : new JsonObject();
         }
         if (e.isJsonPrimitive() && e.getAsString().startsWith("$") && me != null) {
             return new JsonPrimitive(str(me.get(e.getAsString().substring(1))));
         }
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
-            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), resolve(x.getValue(), me)));
+            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), resolve(x.getValue(), me, p)));
             return o;
         }
         return e.deepCopy();

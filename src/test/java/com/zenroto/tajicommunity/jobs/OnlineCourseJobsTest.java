@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubs.server.ApiServer;
+
 @Config(qualifiers = "h1600dp")
 public class OnlineCourseJobsTest extends AppTest {
 
@@ -198,13 +200,13 @@ public class OnlineCourseJobsTest extends AppTest {
         assertTrue(dialog.isShowing());
     }
 
-    /** Picks a coupon worth fees on the open price dialog and confirms; returns the pay screen's intent. */
-    static Intent buy(Activity activity, String fees) {
+    /** Picks my coupon worth fees on the open price dialog and confirms; returns the pay screen's intent. */
+    static Intent buy(Activity activity, String coupon, String fees) {
         PriceDialog price = (PriceDialog) ShadowDialog.getLatestDialog();
         price.findViewById(R.id.tv_deduction).performClick();
         Intent coupons = next(activity, UserCouponActivity.class);
         assertEquals("10", coupons.getStringExtra("currentPrice"));
-        shadowOf(activity).receiveResult(coupons, Activity.RESULT_OK, new Intent().putExtra("couponID", "1").putExtra("fees", fees));
+        shadowOf(activity).receiveResult(coupons, Activity.RESULT_OK, new Intent().putExtra("couponID", coupon).putExtra("fees", fees));
         price.findViewById(R.id.ll_confirm).performClick();
         waitFor(() -> !price.isShowing());
         return shadowOf(activity).getNextStartedActivity();
@@ -215,13 +217,13 @@ public class OnlineCourseJobsTest extends AppTest {
         logIn();
         OnlineCourseInfoActivity info = course("1");
         info.findViewById(R.id.list_label16).performClick();
-        Intent pay = buy(info, "3");
+        Intent pay = buy(info, "1", "3");
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("7", pay.getStringExtra("payMark"));
         assertEquals("1", pay.getStringExtra("from"));
         OfflineCourseOrderInfo order = (OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo");
-        assertEquals("7.00", order.getPayAmount());
-        assertTrue(shows(open(PayActivity.class, pay), "7.00"));
+        assertEquals("7", order.getPayAmount());
+        assertTrue(shows(open(PayActivity.class, pay), "7"));
     }
 
     @Test
@@ -229,7 +231,8 @@ public class OnlineCourseJobsTest extends AppTest {
         logIn();
         OnlineCourseInfoActivity info = course("1");
         info.findViewById(R.id.list_label16).performClick();
-        Intent mine = buy(info, "20");
+        ApiServer.add("usercoupons", "{\"userCouponID\":\"9\",\"couponFees\":\"20\",\"useState\":\"1\",\"ownerToken\":\"ut1\"}");
+        Intent mine = buy(info, "9", "20");
         assertEquals(MyOnlineCourseListActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals(1, mine.getIntExtra("position", -1));
         assertEquals("续费成功", ShadowToast.getTextOfLatestToast());
@@ -251,9 +254,9 @@ public class OnlineCourseJobsTest extends AppTest {
         tapRow(find(play.getWindow().getDecorView(), "Chapter 1"));
         assertEquals("http://file.example/files/v.mp4", player.getModel().url);
         ((SuperPlayerView.OnClickVipBuyListener) ReflectionHelpers.getField(player, "vipBuyListener")).buyVip();
-        Intent pay = buy(play, "3");
+        Intent pay = buy(play, "1", "3");
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("7.00", ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getPayAmount());
+        assertEquals("7", ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getPayAmount());
     }
 
     @Test

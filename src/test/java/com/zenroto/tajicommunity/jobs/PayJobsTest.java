@@ -92,6 +92,7 @@ public class PayJobsTest extends AppTest {
 
     @Test
     public void f1_payAnOrderWithBalance() {
+        ApiServer.testPays = true;
         PayActivity pay = payPage();
         payWithBalance(pay, "123456");
         assertEquals("paid", ShadowToast.getTextOfLatestToast());
@@ -111,6 +112,7 @@ public class PayJobsTest extends AppTest {
         order.setOrderID("1");
         order.setOrderSn("SN201");
         order.setPayAmount("10");
+        ApiServer.testPays = true;
         // as the offline order list's pay button opens it
         PayActivity pay = open(PayActivity.class, new Intent(context(), PayActivity.class)
                 .putExtra("outlineCourseOrderInfo", order).putExtra("payMark", "4").putExtra("from", "2"));
@@ -123,13 +125,16 @@ public class PayJobsTest extends AppTest {
     }
 
     @Test
-    public void f1_outsidePaymentLeavesTheOrderUnpaid() {
+    public void f1_paymentStaysUnpaidUnlessBillingPays() {
         PayActivity pay = payPage();
         pay.findViewById(R.id.pay_wx_layout).performClick();
         pay.findViewById(R.id.pay_confirm_tv).performClick();
         waitFor(() -> pay.getString(R.string.notify_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+        payWithBalance(pay, "123456");
+        assertEquals("unpaid", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         assertEquals(pay.getString(R.string.un_pay_order), statusOfFirstSignUp());
+        loaded(open(PayActivity.class, pay.getIntent()), "1");
     }
 
     @Test
@@ -145,6 +150,7 @@ public class PayJobsTest extends AppTest {
 
     @Test
     public void f2_shareAfterPaying() {
+        ApiServer.testPays = true;
         PayActivity pay = payPage();
         payWithBalance(pay, "123456");
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_success_share_iv).performClick();
@@ -172,7 +178,7 @@ public class PayJobsTest extends AppTest {
         row(a, "Coupon 1", R.id.ll_item).performClick();
         assertTrue(a.isFinishing());
         assertEquals("1", shadowOf(a).getResultIntent().getStringExtra("couponID"));
-        assertEquals("10", shadowOf(a).getResultIntent().getStringExtra("fees"));
+        assertEquals("3", shadowOf(a).getResultIntent().getStringExtra("fees"));
     }
 
     @Test
@@ -216,6 +222,7 @@ public class PayJobsTest extends AppTest {
         tapText(set, "确定");
         waitFor(set::isFinishing);
         assertEquals("1", shadowOf(set).getResultIntent().getStringExtra("state"));
+        ApiServer.testPays = true;
         PayActivity pay = payPage();
         payWithBalance(pay, "654321");
         assertEquals("paid", ShadowToast.getTextOfLatestToast());

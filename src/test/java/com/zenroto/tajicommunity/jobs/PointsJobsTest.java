@@ -45,12 +45,17 @@ import com.zenroto.tajicommunity.config.StoragePaths;
 import com.zenroto.tajicommunity.userwallet.IntegralGoodsFragment;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.server.ApiServer;
 
 /** Points mall, delivery addresses, membership and invites (P1-P5, Q1-Q4). */
 public class PointsJobsTest extends AppTest {
@@ -142,6 +147,7 @@ public class PointsJobsTest extends AppTest {
     @Test
     public void p3_exchangeGoodsWithinMyPoints() {
         logIn();
+        ApiServer.testPays = true;
         IntegralGoodInfoActivity info = open(IntegralGoodInfoActivity.class,
                 new Intent(context(), IntegralGoodInfoActivity.class).putExtra("goodID", "3"));
         waitFor(() -> shows(info, "Goods 3"));
@@ -157,17 +163,20 @@ public class PointsJobsTest extends AppTest {
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(4, next.getIntExtra("goodNum", 0));
         IntegralGoodOrderActivity order = open(IntegralGoodOrderActivity.class, next);
-        waitFor(() -> shows(order, "Item 1"));
+        waitFor(() -> shows(order, "Address 1"));
         order.findViewById(R.id.tv_integral_confirm_order_submit_order).performClick();
         IntegralGoodPayActivity pay = next(order, IntegralGoodPayActivity.class);
-        waitFor(() -> shows(pay, "30积分"));
+        waitFor(() -> shows(pay, "120积分"));
         pay.findViewById(R.id.btn_integral_good_pay).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) popup.getContentView().findViewById(R.id.dialog_et_input_content)).setText("123456");
         popup.getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
         IntegralGoodPaySuccessActivity done = next(pay, IntegralGoodPaySuccessActivity.class);
         waitFor(() -> shows(done, "Goods 1"));
-        tap(done, R.id.tv_integral_good_pay_success_order, MyChangedIntegralGoodOrderListActivity.class);
+        MyChangedIntegralGoodOrderListActivity orders = tap(done, R.id.tv_integral_good_pay_success_order, MyChangedIntegralGoodOrderListActivity.class);
+        waitFor(() -> shows(orders, orders.getString(R.string.order_staff_deal)));
+        UserIntegralActivity m = open(UserIntegralActivity.class, new Intent(context(), UserIntegralActivity.class));
+        waitFor(() -> "0".equals(((TextView) m.findViewById(R.id.users_cl_integral)).getText().toString()));
     }
 
     @Test
@@ -255,17 +264,34 @@ public class PointsJobsTest extends AppTest {
 
     @Test
     public void q1_buyMembership() {
+        ApiServer.testPays = true;
         UserMemberActivity m = fromCentre(R.id.view_02f6, UserMemberActivity.class);
-        waitFor(() -> shows(m, "Member 1"));
+        waitFor(() -> shows(m, m.getString(R.string.not_member)));
         m.findViewById(R.id.open_member_btn).performClick();
         PayActivity pay = next(m, PayActivity.class);
         assertEquals("1", pay.getIntent().getStringExtra("payMark"));
+        waitFor(() -> shows(pay, pay.getString(R.string.pay_diamond_more, "100")) && "1".equals(ReflectionHelpers.getField(pay, "payPwdSet")));
+        pay.findViewById(R.id.pay_diamond_layout).performClick();
+        pay.findViewById(R.id.pay_confirm_tv).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) popup.getContentView().findViewById(R.id.dialog_et_input_content)).setText("123456");
+        popup.getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
+        waitFor(pay::isFinishing);
+        // the first plan: 12 months for 10 of the balance
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 12);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+        UserMemberActivity again = fromCentre(R.id.view_02f6, UserMemberActivity.class);
+        waitFor(() -> shows(again, date + "到期"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> shows(main, main.getString(R.string.user_center_member, date)) && shows(main, "90"));
     }
 
     @Test
     public void q2_seeMembershipPurchases() {
         UserMemberActivity m = fromCentre(R.id.view_02f6, UserMemberActivity.class);
-        waitFor(() -> shows(m, "Member 1"));
+        waitFor(() -> shows(m, "User 1"));
         assertNotNull(((ImageView) m.findViewById(R.id.part_header_title_iv_back)).getDrawable());
         tapText(m, "开通记录");
         UserMemberOpenRecordActivity r = open(UserMemberOpenRecordActivity.class, shadowOf(m).getNextStartedActivity());

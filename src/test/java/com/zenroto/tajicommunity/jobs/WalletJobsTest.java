@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.ApiServer;
+
 public class WalletJobsTest extends AppTest {
     private MainActivity main;
 
@@ -224,6 +226,7 @@ public class WalletJobsTest extends AppTest {
 
     @Test
     public void o8_buyCoinsWithTheBalance() {
+        ApiServer.testPays = true;
         MyBoxingCurrencyActivity coins = fromCentre(R.id.view_02a0, MyBoxingCurrencyActivity.class);
         waitFor(() -> shows(coins, "+30"));
         BoxingCurrencyReChargeActivity buy = tap(coins, R.id.tv_recharge, BoxingCurrencyReChargeActivity.class);
