@@ -27,6 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
@@ -34,9 +36,9 @@ import java.util.stream.Collectors;
  * had here: a small in-process HTTP server that answers every endpoint the app calls in the envelope
  * net.rentarex.HttpRequests reads ({"code":100 ok | 101 no data | other, "message", "result"}), from an in-memory
  * store seeded from stubs/server/seed.json (-Dstubs.seed=...). ROUTES maps each path to a kind of answer over a
- * collection: lists page and filter by the params sent, details find by id, writes change the store, uploads are
- * kept and served under /files/. It prices orders itself; its cashier is billing: an order stays unpaid unless a test
- * sets testPays. Tests call start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
+ * collection: lists page, filter and sort by the params sent (by:, sort:), details find by id, writes change the
+ * store, uploads are kept and served under /files/. It prices orders itself; its cashier is billing: an order stays
+ * unpaid unless a test sets testPays. Tests call start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
  */
 public final class ApiServer {
     // path[?param[=value]] kind collection args (see answer())
@@ -51,29 +53,29 @@ public final class ApiServer {
             updatepaypwd updme users isHavePayPwd=1
             activityapplypageinfo detail activities activity_id
             activityinfo detail activities activity_id
-            activitylist list activities
+            activitylist list activities by:mark:status
             activityapplydetailsinfo detail activityapplies record_id
-            activityapplylist list activityapplies mine
+            activityapplylist list activityapplies mine by:mark:orderStatus+activityStatus:1>1,.*;2>2,[12];3>(2,3|3,.*)
             addactivityapply create activityapplies recordID from:activities:activity_id inc:activities:activity_id:appliedCount price:price:memberPrice orderSn=SN$id orderID=$id originalPrice=@price actualPrice=@payAmount orderStatus=1 activityStatus=1 addTime=$ms paid:orderStatus=2
             cancelactivityapply update activityapplies record_id orderStatus=3
             deleteactivityapply delete activityapplies record_id
             advertlist list adverts all
             homepagemoule fixed
             boxingcircledetail detail circles boxing_circle_id
-            boxingcirclelist list circles
+            boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend
             boxingcirclememberlist list circlemembers
             boxingcirclememberorderlist list circleorders
             delboxingcirclemember delete circlemembers boxing_circle_member_id
             addboxingcirclememberorder create circleorders orderID from:circles:boxing_circle_id price:chargeAmount orderSN=SN$id orderSn=SN$id auditState=1 paid:payTime=$ms
             addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo memberNum=1 dynamicNum=0 auditState=1
             dynamichomeuerclasslist fixed
-            userboxingcirclelist list circles
+            userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)?
             editboxingcircle update circles boxing_circle_id sel:mark_type:edit_content:1=boxingCircleName,2=boxingCircleLogo,3=backImg,4=boxingCircleNotice,5=boxingCircleIntroduce,6=chargeAmount,7=isDissolution
             editboxingcirclememberorderauditstate update circleorders order_id=orderID auditState=$mark_type|1>2|2>3 noPassReason=$no_pass_reason
-            coachlist list coaches
-            coachofflinecourselist list offlinecourses
-            coachonlinecourselist list onlinecourses
-            coachstorelist list stores
+            coachlist list coaches by:class_id:coachClassID by:mark_type:isStarCoach:1>1
+            coachofflinecourselist list offlinecourses by:viewed_user_token:userToken
+            coachonlinecourselist list onlinecourses by:viewed_user_token:releaseUserToken
+            coachstorelist list stores by:viewed_user_token:coaches.storeID.userToken
             edituserhomebackgroundimg updme users
             edituserfollowinfo toggle coaches follow_user_token=userToken isFollow followedNum
             useralbumlist list albums wrap:albumList
@@ -96,7 +98,7 @@ public final class ApiServer {
             deldynamiccomment delete comments comment_id
             dynamiccommentlist list comments
             dynamicdetail detail dynamics dynamic_id
-            dynamiclist list dynamics
+            dynamiclist list dynamics by:city_id:cityID
             dynamicnumnotread fixed
             dynamicpraiserecordlist list dynamics isPraise=1
             getplayinfo fixed
@@ -116,7 +118,7 @@ public final class ApiServer {
             editnewsinformationview count news information_id viewNum
             encyclopediasclasslist list encyclopediaclasses all
             encyclopediasdetail detail encyclopedias encyclopedias_id +commentList=encycomments
-            encyclopediaslist list encyclopedias
+            encyclopediaslist list encyclopedias by:mark_type:isRecommend:1>1 sort:mark_type:2>-addTime
             encyclopediascollect toggle encyclopedias encyclopedias_id isCollect collectNum
             newsinformationclasslist list newsclasses all
             newsinformationcollect toggle news information_id isCollect collectNum
@@ -130,7 +132,7 @@ public final class ApiServer {
             gethotsearchwordslist list hotwords all
             getofflinecourseallcommentlist list offlinecomments
             getofflinecoursecategorylist list offlineclasses all
-            getofflinecourseorderlist list offlineorders mine
+            getofflinecourseorderlist list offlineorders mine by:mark:offlineCourseOrderStatus:1>1;2>[237];3>[4568]
             getofflinecoursesbycategorylist list offlinecourses
             getofflinecoursesindex fixed
             getofflinecoursesinfo detail offlinecourses offline_course_id
@@ -154,10 +156,10 @@ public final class ApiServer {
             queryonlinedetailslist?type=3 list onlinecomments
             queryonlinedetailslist list chapters
             queryonlineclass list onlineclasses all
-            queryonlinecourses list onlinecourses
+            queryonlinecourses list onlinecourses by:boutique:isBoutique by:free:isFree:1>1;0>0
             queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments
             queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId
-            queryonlineorder list onlineorders mine
+            queryonlineorder list onlineorders mine by:state:orderState:2>2;-1>3
             queryonlineplaylist detail onlinecourses online_course_id
             unbindrelation delete relations relation_id
             sendrelationapply create relationapplies recordID status=1
@@ -183,11 +185,11 @@ public final class ApiServer {
             storecoachlist list coaches
             storecouponlist list coupons
             storeinfo detail stores store_id
-            storelist list stores
-            storeofflinecourselist list offlinecourses
+            storelist list stores max:distance sort:mark:4>distanceNum
+            storeofflinecourselist list offlinecourses by:store_id:storeID
             storeonlinecourselist list onlinecourses
             goodsinfodetail detail goods goods_id
-            goodslist list goods all max:integral_num
+            goodslist list goods all max:integral_num sort:order_type:2>-integral_num;3>integral_num;4>-sale_nums;5>sale_nums
             hybridpaycashier pay
             integralorderinfodetail detail integralorders order_id arr
             integralorderlist list integralorders mine
@@ -558,13 +560,18 @@ public final class ApiServer {
                 String max = args.stream().filter(a -> a.startsWith("max:")).map(a -> a.substring(4)).findFirst().orElse("");
                 Map<String, String> q = new HashMap<>(p);
                 long limit = num(q.remove(max), 0);
+                List<String[]> by = args.stream().filter(a -> a.startsWith("by:")).map(a -> a.split(":", 4)).toList();
+                by.forEach(b -> q.keySet().removeIf(k -> k.equals(b[1]) || String.join(":", b).contains("$" + k)));
                 for (JsonObject i : coll) {
-                    if (keep(i, q) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
+                    if (keep(i, q) && by.stream().allMatch(b -> by(i, b, p)) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
                             && args.stream().filter(a -> a.matches("\\w+=.*")).allMatch(a -> (a.contains("=$") ? p.getOrDefault(a.split("=\\$")[1], "")
                             : a.split("=")[1]).equals(str(i.get(a.split("=")[0]))))) {
                         items.add(i);
                     }
                 }
+                // sort:param:value>field;... orders by the field that the param's value picks ("-field": descending)
+                args.stream().filter(a -> a.startsWith("sort:")).map(a -> pick(a.split(":")[2], p.getOrDefault(a.split(":")[1], ""))).filter(f -> f != null)
+                        .forEach(f -> items.sort((a, b) -> (f.startsWith("-") ? -1 : 1) * cmp(str(a.get(f.replace("-", ""))), str(b.get(f.replace("-", ""))))));
                 if ("find".equals(kind)) {
                     return items.isEmpty() ? reply(101, "no data", "") : reply(100, "ok", items.get(0));
                 }
@@ -731,6 +738,37 @@ public final class ApiServer {
             }
         }
         return true;
+    }
+
+    /**
+     * by:param:fields[:value>regex;...]: keeps the item when its fields (a+b: joined by ","; coll.key.field: that field of
+     * coll's rows with the item's key, joined by "/") match the regex the param's value picks ($name: that param quoted;
+     * a value not picked: no filter), or without a map hold the param's value as a whole word ("" and "0": no filter).
+     */
+    private static boolean by(JsonObject item, String[] b, Map<String, String> p) {
+        String v = p.getOrDefault(b[1], ""), re = b.length > 3 ? pick(b[3], v) : null;
+        if (re == null && (b.length > 3 || v.isEmpty() || "0".equals(v))) {
+            return true;
+        }
+        re = re == null ? "(.*[,/])?" + Pattern.quote(v) + "([,/].*)?" : Pattern.compile("\\$(\\w+)").matcher(re).replaceAll(m -> Matcher.quoteReplacement(Pattern.quote(p.getOrDefault(m.group(1), ""))));
+        List<String> values = new ArrayList<>();
+        for (String f : b[2].split("\\+")) {
+            String[] j = f.split("\\.");
+            values.add(j.length < 3 ? str(item.get(f)) : store.getOrDefault(j[0], new ArrayList<>()).stream()
+                    .filter(r -> str(r.get(j[1])).equals(str(item.get(j[1])))).map(r -> str(r.get(j[2]))).collect(Collectors.joining("/")));
+        }
+        return String.join(",", values).matches(re);
+    }
+
+    /** What value picks in "value>x;value>x", or null. */
+    private static String pick(String map, String value) {
+        return Arrays.stream(map.split(";")).filter(m -> m.startsWith(value + ">")).map(m -> m.substring(value.length() + 1)).findFirst().orElse(null);
+    }
+
+    /** Compares as numbers where both are, else as text. */
+    private static int cmp(String a, String b) {
+        long x = num(a, Long.MIN_VALUE), y = num(b, Long.MIN_VALUE);
+        return x == Long.MIN_VALUE || y == Long.MIN_VALUE ? a.compareTo(b) : Long.compare(x, y);
     }
 
     /** Stores params as given and in camelCase (JSON texts parsed: arrays go to xxxList, objects are merged). */

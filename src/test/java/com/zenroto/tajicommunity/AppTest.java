@@ -12,6 +12,9 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.amap.api.location.AMapLocationClient;
 import com.zenroto.tajicommunity.model.LoginInfo;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
@@ -136,6 +139,23 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The view of the fragment (nested ones too) whose argument key holds the value, as a tab's page; or null. */
+    protected static View page(FragmentManager fm, String key, String value) {
+        for (Fragment f : fm.getFragments()) {
+            View v = f.getArguments() != null && value.equals(f.getArguments().getString(key)) ? f.getView() : page(f.getChildFragmentManager(), key, value);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the tab's page (see page) shows the text. */
+    protected static boolean shows(FragmentManager fm, String key, String value, String text) {
+        View page = page(fm, key, value);
+        return page != null && find(page, text) != null;
     }
 
     /** The first shown TextView (not an entry) under the root whose whole text is the given text, or null. */

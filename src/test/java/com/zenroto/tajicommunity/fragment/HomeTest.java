@@ -1,6 +1,7 @@
 package com.zenroto.tajicommunity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,7 @@ public class HomeTest extends AppTest {
         Intent intent = new Intent(context(), SearchActivity.class).putExtra("moduleType", "2");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         waitFor(() -> shows(activity, "Hot word 2"));
+        assertFalse(shows(activity, "Hot word 1")); // the offline courses' word
         return activity;
     }
 

@@ -58,7 +58,7 @@ public class CircleJobsTest extends AppTest {
         main.findViewById(R.id.rb_school).performClick();
         idle();
         main.findViewById(R.id.rb_main_tab_circle).performClick();
-        waitFor(() -> shows(main, "Circle 3"));
+        waitFor(() -> shows(main, "Circle 2"));
         return main;
     }
 
@@ -73,6 +73,8 @@ public class CircleJobsTest extends AppTest {
     public void k1_browseCircles() {
         logIn();
         MainActivity main = circles();
+        // recommended 1, 2; created 1 and joined 2 (the user's rows in circlemembers); Circle 3 is none of these
+        assertFalse(shows(main, "Circle 3"));
         tap(main.findViewById(R.id.fragment_boxing_circle_recycler_view), "Circle 2");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("boxingCircleID"));
@@ -80,7 +82,8 @@ public class CircleJobsTest extends AppTest {
         waitFor(() -> shows(circle, "Post 2"));
         main.findViewById(R.id.fragment_boxing_circle_more_button).performClick();
         BoxingCircleMoreActivity more = open(BoxingCircleMoreActivity.class, shadowOf(main).getNextStartedActivity());
-        waitFor(() -> shows(more, "Circle 1"));
+        waitFor(() -> shows(more.getSupportFragmentManager(), "markType", "0", "Circle 3") && shows(more.getSupportFragmentManager(), "markType", "1", "Circle 1"));
+        assertFalse(shows(more.getSupportFragmentManager(), "markType", "1", "Circle 3"));
     }
 
     @Test
@@ -186,6 +189,9 @@ public class CircleJobsTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting.getString(R.string.sure));
         waitFor(setting::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        MyCircleListActivity mine = Robolectric.buildActivity(MyCircleListActivity.class).setup().get();
+        waitFor(() -> shows(mine, "Circle 2"));
+        assertFalse(shows(mine, "Push hands club"));
     }
 
     @Test
@@ -213,6 +219,7 @@ public class CircleJobsTest extends AppTest {
         idle();
         entry(main, 1);
         MyCircleListActivity mine = open(MyCircleListActivity.class, shadowOf(main).getNextStartedActivity());
-        waitFor(() -> shows(mine, "Circle 1"));
+        waitFor(() -> shows(mine.getSupportFragmentManager(), "markType", "1", "Circle 1") && shows(mine.getSupportFragmentManager(), "markType", "2", "Circle 2"));
+        assertFalse(shows(mine.getSupportFragmentManager(), "markType", "1", "Circle 2") || shows(mine.getSupportFragmentManager(), "markType", "2", "Circle 1") || shows(mine, "Circle 3"));
     }
 }

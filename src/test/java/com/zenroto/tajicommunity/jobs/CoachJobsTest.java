@@ -3,6 +3,7 @@ package com.zenroto.tajicommunity.jobs;
 import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.next;
 import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,9 +114,14 @@ public class CoachJobsTest extends AppTest {
         AppPrefs.putString(context(), PrefKeys.userCityKey, "Hangzhou");
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shows(main, "专业教练"));
+        tapText(main, "Coach 2");
+        assertEquals("ut12", next(main, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
         ((GridView) main.findViewById(R.id.gv_feature)).performItemClick(null, 3, 3);
         CoachMainActivity coaches = open(CoachMainActivity.class, next(main, CoachMainActivity.class));
         waitFor(() -> shows(coaches, "Coach class 1") && shows(coaches, "Coach 2"));
+        // the star coaches' tab and a class's tab list only theirs
+        waitFor(() -> shows(coaches.getSupportFragmentManager(), "classID", "2", "Coach 2") && shows(coaches.getSupportFragmentManager(), "markType", "1", "Coach 1"));
+        assertFalse(shows(coaches.getSupportFragmentManager(), "classID", "2", "Coach 1") || shows(coaches.getSupportFragmentManager(), "markType", "1", "Coach 3"));
         tap(coaches, "Coach 2");
         assertEquals("ut12", next(coaches, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
     }
@@ -139,7 +145,7 @@ public class CoachJobsTest extends AppTest {
         CoachInfoActivity info = home("ut11", "Coach 1(Coach 1)");
         waitFor(() -> shows(info, "Post 2"));
         info.findViewById(R.id.view_0361).performClick();
-        waitFor(() -> rows(info, CoachOnlineCourseFragment.class) == 3 && rows(info, CoachOutlineCourseFragment.class) == 3);
+        waitFor(() -> rows(info, CoachOnlineCourseFragment.class) == 1 && rows(info, CoachOutlineCourseFragment.class) == 2);
         tapText(info, "线下课程");
         waitFor(() -> shows(info, "Offline course 1"));
         info.findViewById(R.id.lookallInfo).performClick();
@@ -147,6 +153,7 @@ public class CoachJobsTest extends AppTest {
         info.findViewById(R.id.coach_mystore_look_more).performClick();
         CoachBelongStoreListActivity stores = open(CoachBelongStoreListActivity.class, next(info, CoachBelongStoreListActivity.class));
         waitFor(() -> shows(stores, "Store 1"));
+        assertFalse(shows(stores, "Store 2"));
         info.findViewById(R.id.recevi_lookmore).performClick();
         assertEquals("1", next(info, StoreInfoActivity.class).getStringExtra("storeID"));
     }

@@ -88,6 +88,9 @@ public class EventJobsTest extends AppTest {
         ActivityListActivity list = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
         waitFor(() -> shows(list, "Activity 2"));
         assertTrue(shows(list, "2026-01-02"));
+        // each tab lists the events in its state: 1 open, 2 under way, 3 ended
+        waitFor(() -> shows(list.getSupportFragmentManager(), "mark", "3", "Activity 3"));
+        assertFalse(shows(list.getSupportFragmentManager(), "mark", "1", "Activity 2") || shows(list.getSupportFragmentManager(), "mark", "2", "Activity 3"));
         row(list, "Activity 2", R.id.ll_activity_item).performClick();
         assertEquals("2", open(ActivityInfoActivity.class, shadowOf(list).getNextStartedActivity()).getIntent().getStringExtra("activityID"));
     }
@@ -160,7 +163,8 @@ public class EventJobsTest extends AppTest {
     public void i5_manageMySignUps() {
         logIn();
         MyActivityListActivity list = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
-        waitFor(() -> shows(list, "SNA2"));
+        waitFor(() -> shows(list, "SNA2") && shows(list.getSupportFragmentManager(), "mark", "1", "SNA1"));
+        assertFalse(shows(list.getSupportFragmentManager(), "mark", "1", "SNA2") || shows(list.getSupportFragmentManager(), "mark", "2", "SNA1"));
         row(list, "SNA1", R.id.btn_activity_operate_right).performClick();
         Intent pay = shadowOf(list).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());

@@ -142,6 +142,9 @@ public class NewsJobsTest extends AppTest {
     @Test
     public void l5_browseTheEncyclopedia() {
         TaiChiEncyclopediaActivity enc = Robolectric.buildActivity(TaiChiEncyclopediaActivity.class).setup().get();
+        waitFor(() -> shows(enc, "Encyclopedia 1"));
+        assertFalse(shows(enc, "Encyclopedia 3")); // recommended
+        tapText(enc, "最新");
         waitFor(() -> shows(enc, "Encyclopedia 3"));
         tapText(enc, "Encyclopedia class 2");
         waitFor(() -> shows(enc, "Encyclopedia 2") && !shows(enc, "Encyclopedia 3"));
@@ -152,7 +155,7 @@ public class NewsJobsTest extends AppTest {
     @Test
     public void l6_searchTheEncyclopedia() {
         TaiChiEncyclopediaActivity enc = Robolectric.buildActivity(TaiChiEncyclopediaActivity.class).setup().get();
-        waitFor(() -> shows(enc, "Encyclopedia 3"));
+        waitFor(() -> shows(enc, "Encyclopedia 1"));
         SearchResultForTaiJiBaiKeActivity result = search(enc, enc.findViewById(R.id.title_text3), "Encyclopedia 3", SearchResultForTaiJiBaiKeActivity.class);
         waitFor(() -> shows(result, "Encyclopedia 3"));
         assertFalse(shows(result, "Encyclopedia 2"));

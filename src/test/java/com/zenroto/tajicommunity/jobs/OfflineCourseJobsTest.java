@@ -173,7 +173,8 @@ public class OfflineCourseJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((GridView) main.findViewById(R.id.view_018c)).performItemClick(null, 1, 1);
         MyOutlineCourseOrderListActivity list = open(MyOutlineCourseOrderListActivity.class, next(main, MyOutlineCourseOrderListActivity.class));
-        waitFor(() -> shows(list, "SN201") && shows(list, "SN202"));
+        waitFor(() -> shows(list, "SN201") && shows(list, "SN202") && shows(list.getSupportFragmentManager(), "mark", "2", "SN202"));
+        assertFalse(shows(list.getSupportFragmentManager(), "mark", "1", "SN202") || shows(list.getSupportFragmentManager(), "mark", "2", "SN201"));
         tapRow(find(list.getWindow().getDecorView(), "SN201"));
         MyOutlineCourseOrderDetailForPayActivity forPay = open(MyOutlineCourseOrderDetailForPayActivity.class,
                 next(list, MyOutlineCourseOrderDetailForPayActivity.class));

@@ -2,6 +2,7 @@ package com.zenroto.tajicommunity.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,8 @@ public class OnlineCourseJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment3)
                 .findFirst().get().getView();
-        waitFor(() -> find(tab, "Online class 2") != null && find(tab, "Online course 3") != null);
+        waitFor(() -> find(tab, "Online class 2") != null && find(tab, "Online course 1") != null);
+        assertNull(find(tab, "Online course 3")); // recommended: the boutique courses
         return main;
     }
 
@@ -265,7 +267,8 @@ public class OnlineCourseJobsTest extends AppTest {
         MainActivity main = coursesTab();
         main.findViewById(R.id.title_text).performClick();
         MyOnlineCourseListActivity mine = open(MyOnlineCourseListActivity.class, next(main, MyOnlineCourseListActivity.class));
-        waitFor(() -> shows(mine, "SN302"));
+        waitFor(() -> shows(mine, "SN302") && shows(mine.getSupportFragmentManager(), "mark", "-1", "SN302"));
+        assertFalse(shows(mine.getSupportFragmentManager(), "mark", "-1", "SN301"));
         View row = up(find(mine.getWindow().getDecorView(), "SN301"), R.id.tv_order_no);
         ((View) row.getParent()).findViewById(R.id.tv_pay_order).performClick();
         Intent pay = next(mine, PayActivity.class);
