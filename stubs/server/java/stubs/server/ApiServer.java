@@ -37,7 +37,8 @@ import java.util.stream.Collectors;
  * net.rentarex.HttpRequests reads ({"code":100 ok | 101 no data | other, "message", "result"}), from an in-memory
  * store seeded from stubs/server/seed.json (-Dstubs.seed=...). ROUTES maps each path to a kind of answer over a
  * collection: lists page, filter and sort by the params sent (by:, sort:), details find by id, writes change the
- * store, uploads are kept and served under /files/. It prices orders itself; its cashier is billing: an order stays
+ * store, uploads are kept and served under /files/; args join related items (+field=, from:, mine:) and let a write
+ * add to other collections (rows:, copy:, me:). It prices orders itself; its cashier is billing: an order stays
  * unpaid unless a test sets testPays. Tests call start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
  */
 public final class ApiServer {
@@ -47,9 +48,9 @@ public final class ApiServer {
             userregist login users
             userlogin login users
             wxuserlogin login users
-            updateloginpwd me users
+            updateloginpwd updme users pwd:old_login_pwd loginPwd=$new_login_pwd
             forgetpwd update users login_name=loginName
-            bindtel updme users
+            bindtel updme users pwd:login_pwd
             updatepaypwd updme users isHavePayPwd=1
             activityapplypageinfo detail activities activity_id
             activityinfo detail activities activity_id
@@ -61,7 +62,7 @@ public final class ApiServer {
             deleteactivityapply delete activityapplies record_id
             advertlist list adverts all
             homepagemoule fixed
-            boxingcircledetail detail circles boxing_circle_id
+            boxingcircledetail detail circles boxing_circle_id mine:circleorders:boxingCircleID:auditState=0
             boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend
             boxingcirclememberlist list circlemembers
             boxingcirclememberorderlist list circleorders
@@ -71,25 +72,26 @@ public final class ApiServer {
             dynamichomeuerclasslist fixed
             userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)?
             editboxingcircle update circles boxing_circle_id sel:mark_type:edit_content:1=boxingCircleName,2=boxingCircleLogo,3=backImg,4=boxingCircleNotice,5=boxingCircleIntroduce,6=chargeAmount,7=isDissolution
+            editboxingcirclememberorderauditstate?mark_type=1 update circleorders order_id=orderID auditState=2 copy:circlemembers:boxingCircleMemberID:memberType=2
             editboxingcirclememberorderauditstate update circleorders order_id=orderID auditState=$mark_type|1>2|2>3 noPassReason=$no_pass_reason
             coachlist list coaches by:class_id:coachClassID by:mark_type:isStarCoach:1>1
             coachofflinecourselist list offlinecourses by:viewed_user_token:userToken
             coachonlinecourselist list onlinecourses by:viewed_user_token:releaseUserToken
             coachstorelist list stores by:viewed_user_token:coaches.storeID.userToken
-            edituserhomebackgroundimg updme users
+            edituserhomebackgroundimg updme users thumbImg=$background_img
             edituserfollowinfo toggle coaches follow_user_token=userToken isFollow followedNum
-            useralbumlist list albums wrap:albumList
+            useralbumlist list albums wrap:albumList +albumGalleryList=albumgallery:albumID:albumID albumNum=#albumGalleryList
             useralbumgallerylist list albumgallery all
             userhomedetail detail coaches,users viewed_user_token=userToken
             userhomecarddetail detail coaches,users viewed_user_token=userToken
             coachclasslist list coachclasses all
             storeclasslist list storeclasses all
             storeservicelist list storeservices all
-            addoreditstore upsert storeapps storeState=1
+            addoreditstore upsert storeapps storeState=1 storeGalleryList=@galleryList storeQualificationsGallery=@galleryQualificationsList serviceIDs=$service_ids storeClassIDs=$store_class_ids me:storeState=1
             storedetail mine storeapps
             subjecalllist list subjects all
             coachdetail mine coachapps
-            addoreditcoach upsert coachapps
+            addoreditcoach upsert coachapps coachGalleryList=@galleryList frontIDCard=$front_id_card backIDCard=$back_id_card +coachStoreList=stores:storeID:storeIds +coachSubjectList=subjects:coachSubjectID:subjectIds me:coachState=1
             adddynamic create dynamics dynamicID commentNum=0 praiseNum=0 isPraise=0 palyNum=0 transState=1
             adddynamiccomment create comments commentID nest:pcomment_id:secCommentList
             addordeldynamicpraiserecord toggle dynamics dynamic_id isPraise praiseNum
@@ -160,16 +162,16 @@ public final class ApiServer {
             queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments
             queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId
             queryonlineorder list onlineorders mine by:state:orderState:2>2;-1>3
-            queryonlineplaylist detail onlinecourses online_course_id
+            queryonlineplaylist detail onlinecourses online_course_id +chepterList=chapters:onlineCourseId:onlineCourseId
             unbindrelation delete relations relation_id
-            sendrelationapply create relationapplies recordID status=1
+            sendrelationapply create relationapplies recordID status=1 senderToken=@ownerToken from:relationtypes:relation_type_id=relationTypeID
             editrelationorderweight update relations relation_id
-            agreerelationapply delete relationapplies record_id
+            agreerelationapply delete relationapplies record_id copy:relations:relationID copy:relations:relationID:ownerToken=@relationUserToken,relationUserToken=@senderToken
             refuserelationapply delete relationapplies record_id
             getuserinfobyteloruseraccountid find users
             interactmsglist list interactmsgs wrap:interactMsgList
-            receivedrelationapplylist list relationapplies
-            relationapplycount fixed
+            receivedrelationapplylist list relationapplies relationUserToken=$user_token from:users:ownerToken=userToken:relation
+            relationapplycount list relationapplies relationUserToken=$user_token status=1 size:relationApplyCount
             removeblack delete blacklist shield_id
             deleteinteractmsg delete interactmsgs record_ids=recordID
             deletesystemmsg delete systemmsgs relation_ids=relationID
@@ -177,9 +179,9 @@ public final class ApiServer {
             updateinteractmsgstate update interactmsgs record_id readState=2
             updatesystemmsgstate update systemmsgs relation_id state=2
             userblacklist list blacklist mine
-            addblack create blacklist shieldID shieldUserToken=$shield_user_token
-            userrelationlist list relations
-            userrelationapplysendlist list relationapplies mine
+            addblack create blacklist shieldID from:coaches,users:shield_user_token=userToken:shield
+            userrelationlist list relations ownerToken=$user_token from:users:relationUserToken=userToken:relation
+            userrelationapplysendlist list relationapplies mine from:users:relationUserToken=userToken:relation
             systemmsglist list systemmsgs wrap:systemMsgList
             userrelationtypelist list relationtypes all
             storecoachlist list coaches
@@ -213,14 +215,15 @@ public final class ApiServer {
             accountchangelist list accountchanges mine
             updatedevicestate ok
             addfeedback create feedbacks feedbackID
-            updateuserinfo updme users
+            updateuserinfo updme users birthTime=@birthDay
             addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id add_time=$ms orderTotalFees=@goodsPrice*buy_num order_total_fees=@orderTotalFees orderTotalIntegral=@integralNum*buy_num order_total_integral=@orderTotalIntegral paid:order_state=2 paid:pay_time=$ms paid:me:accumulatePoints-orderTotalIntegral
             uploadfilenew upload
             adduseraccountinfo create accounts userAccountId
             useraccountlist list accounts mine
             adduseraddress create addresses address_id from:regions:city_id=regionID addressID=$id city_name=@regionName cityName=@regionName
             useraccumulatepoints fixed
-            adduseralbum create albums albumID albumName=$album_name albumGalleryList=@galleryList albumNum=#galleryList
+            adduseralbum?album_id=0 create albums albumID albumName=$album_name rows:galleryList:albumgallery:galleryID
+            adduseralbum update albums album_id=albumID rows:galleryList:albumgallery:galleryID
             useraddressdetails detail addresses address_id arr
             addusercouponinfo create usercoupons userCouponID from:coupons:coupon_id once:couponID useState=1
             useraddresslist list addresses mine
@@ -240,13 +243,13 @@ public final class ApiServer {
             userinfo me users
             deluseraddress delete addresses address_id
             usersimpleinfo me users
-            userlogout ok
-            edituserclass updme users
+            userlogout delete users user_token=userToken
+            edituserclass updme users from:userclasses:user_class_id
             usernewsinformationcollectnist list news isCollect=1
             edituseraddress update addresses address_id
             edituseralbum?mark_type=2 delete albumgallery edit_content=galleryID
-            edituseralbum?mark_type=3 delete albums album_id
-            edituseralbum update albums album_id albumName=$edit_content
+            edituseralbum?mark_type=3 delete albums album_id=albumID
+            edituseralbum update albums album_id=albumID albumName=$edit_content
             withdrawalsdata fixed
             explaincontent?explain_id=2 detail explains explain_id
             explaincontent fixed
@@ -385,10 +388,12 @@ public final class ApiServer {
                 String name = p.getOrDefault("login_name", p.getOrDefault("wx_open_id", ""));
                 JsonObject user = coll.stream().filter(u -> name.equals(str(u.get("loginName"))) || name.equals(str(u.get("wxOpenId"))))
                         .findFirst().orElse(null);
-                // seed users without a loginPwd have the password 123456; a code login (verify_code) skips it
-                if (user != null && "userlogin".equals(path) && p.getOrDefault("verify_code", "").isEmpty()
-                        && !p.get("login_pwd").equals(user.has("loginPwd") ? str(user.get("loginPwd")) : "123456")) {
+                // a code login (verify_code) skips the password; only registering and a chat-app login create an account
+                if ("userlogin".equals(path) && (user == null || p.getOrDefault("verify_code", "").isEmpty() && !p.get("login_pwd").equals(pwd(user)))) {
                     return reply(103, "wrong account or password", "");
+                }
+                if (user != null && "userregist".equals(path)) {
+                    return reply(103, "account exists", "");
                 }
                 if (user == null) {
                     user = coll.get(0).deepCopy();
@@ -422,7 +427,12 @@ public final class ApiServer {
                 if (me == null) {
                     return reply(101, "not logged in", "");
                 }
+                // pwd:param: the param must be the user's password (a user without one sets it)
+                if (args.stream().anyMatch(a -> a.startsWith("pwd:") && !pwd(me).isEmpty() && !pwd(me).equals(p.get(a.substring(4))))) {
+                    return reply(103, "wrong password", "");
+                }
                 put(me, p);
+                from(args, p, me).forEach(o -> o.entrySet().forEach(e -> me.add(e.getKey(), e.getValue())));
                 assign(me, args, p, "");
                 return reply(100, "ok", "");
             case "mine":
@@ -438,6 +448,9 @@ public final class ApiServer {
                 }
                 put(item, p);
                 assign(item, args, p, "0");
+                join(item, args, p);
+                // me:field=value: the user's own field changes with it (e.g. the application pending)
+                assign(me, args.stream().filter(a -> a.startsWith("me:")).map(a -> a.substring(3)).toList(), p, "");
                 return reply(100, "ok", item);
             }
             case "create": {
@@ -454,10 +467,7 @@ public final class ApiServer {
                 }
                 item.addProperty("addTime", now());
                 put(item, p);
-                // from:collection:param[=field] copies the fields of the item that param names (e.g. the event signed up for)
-                args.stream().filter(a -> a.startsWith("from:")).map(a -> a.split(":")).map(a -> find(store.getOrDefault(a[1], new ArrayList<>()),
-                        a[2].replaceAll(".*=", ""), p.getOrDefault(a[2].split("=")[0], ""))).filter(o -> o != null)
-                        .forEach(o -> o.deepCopy().entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue())));
+                from(args, p, item).forEach(o -> o.entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue())));
                 // once:field: the user may hold one item of each field value (e.g. a coupon claimed)
                 for (String a : args.stream().filter(a -> a.startsWith("once:")).toArray(String[]::new)) {
                     if (coll.stream().anyMatch(i -> i.get("ownerToken") != null && i.get("ownerToken").equals(item.get("ownerToken")) && str(i.get(a.substring(5))).equals(str(item.get(a.substring(5)))))) {
@@ -501,6 +511,7 @@ public final class ApiServer {
                 if ((price != null && "0".equals(str(item.get("payAmount")))) || (args.contains("cashier") && testPays)) {
                     settle(item, t[2], me, 0);
                 }
+                rows(item, args.get(0), args);
                 String nest = args.stream().filter(a -> a.startsWith("nest:")).findFirst().orElse(null);
                 String parent = nest == null ? "" : p.getOrDefault(nest.split(":")[1], "");
                 if (!parent.isEmpty() && !"0".equals(parent)) {
@@ -564,7 +575,7 @@ public final class ApiServer {
                 by.forEach(b -> q.keySet().removeIf(k -> k.equals(b[1]) || String.join(":", b).contains("$" + k)));
                 for (JsonObject i : coll) {
                     if (keep(i, q) && by.stream().allMatch(b -> by(i, b, p)) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
-                            && args.stream().filter(a -> a.matches("\\w+=.*")).allMatch(a -> (a.contains("=$") ? p.getOrDefault(a.split("=\\$")[1], "")
+                            && args.stream().filter(a -> a.matches("\\w+=[^#].*")).allMatch(a -> (a.contains("=$") ? p.getOrDefault(a.split("=\\$")[1], "")
                             : a.split("=")[1]).equals(str(i.get(a.split("=")[0]))))) {
                         items.add(i);
                     }
@@ -572,6 +583,13 @@ public final class ApiServer {
                 // sort:param:value>field;... orders by the field that the param's value picks ("-field": descending)
                 args.stream().filter(a -> a.startsWith("sort:")).map(a -> pick(a.split(":")[2], p.getOrDefault(a.split(":")[1], ""))).filter(f -> f != null)
                         .forEach(f -> items.sort((a, b) -> (f.startsWith("-") ? -1 : 1) * cmp(str(a.get(f.replace("-", ""))), str(b.get(f.replace("-", ""))))));
+                // size:name answers how many items there are, as {name: n}
+                String count = args.stream().filter(a -> a.startsWith("size:")).map(a -> a.substring(5)).findFirst().orElse(null);
+                if (count != null) {
+                    JsonObject n = new JsonObject();
+                    n.addProperty(count, String.valueOf(items.size()));
+                    return reply(100, "ok", n);
+                }
                 if ("find".equals(kind)) {
                     return items.isEmpty() ? reply(101, "no data", "") : reply(100, "ok", items.get(0));
                 }
@@ -579,7 +597,10 @@ public final class ApiServer {
                 long size = args.contains("all") ? Integer.MAX_VALUE : num(p.getOrDefault("page_size", p.get("pagesize")), 10);
                 JsonArray r = new JsonArray();
                 for (long i = (page - 1) * size; i >= 0 && i < items.size() && i < page * size; i++) {
-                    r.add(items.get((int) i));
+                    JsonObject item = join(items.get((int) i).deepCopy(), args, p);
+                    // from: fields of another item shown with this one (e.g. the other party's name)
+                    from(args, p, item).forEach(o -> o.entrySet().forEach(e -> item.add(e.getKey(), e.getValue())));
+                    r.add(item);
                 }
                 String wrap = args.stream().filter(a -> a.startsWith("wrap:")).findFirst().orElse(null);
                 if (wrap != null) {
@@ -607,29 +628,36 @@ public final class ApiServer {
             return reply(101, "no data", "");
         }
         JsonObject item = targets.get(0);
+        // copy:collection:idKey[:field=value,...]: each target also goes there as a new item (e.g. an approved applicant as a member)
+        args.stream().filter(a -> a.startsWith("copy:")).map(a -> a.split(":")).forEach(c -> targets.forEach(i -> {
+            JsonObject o = i.deepCopy();
+            o.addProperty(c[2], String.valueOf(++nextId));
+            assign(o, Arrays.asList(c.length > 3 ? c[3].split(",") : new String[0]), p, "");
+            store.computeIfAbsent(c[1], k -> new ArrayList<>()).add(0, o);
+        }));
         switch (kind) {
-            case "detail":
-                for (String a : args) {
-                    if (a.startsWith("+")) {
-                        JsonArray joined = new JsonArray();
-                        store.getOrDefault(a.split("=")[1], new ArrayList<>()).stream().filter(i -> keep(i, p)).forEach(joined::add);
-                        item.add(a.substring(1).split("=")[0], joined);
-                    }
-                }
+            case "detail": {
+                JsonObject d = join(item.deepCopy(), args, p);
+                // mine:collection:key:field=default: the field of the user's own item there with the same key (e.g. their join order)
+                args.stream().filter(a -> a.startsWith("mine:")).map(a -> a.split("[:=]")).forEach(m -> d.addProperty(m[3], store.getOrDefault(m[1], new ArrayList<>()).stream()
+                        .filter(i -> me != null && str(i.get("userToken")).equals(str(me.get("userToken"))) && str(i.get(m[2])).equals(str(d.get(m[2]))))
+                        .map(i -> str(i.get(m[3]))).findFirst().orElse(m[4])));
                 // me:field,...: the user's fields as they stand
-                args.stream().filter(a -> me != null && a.startsWith("me:")).flatMap(a -> Arrays.stream(a.substring(3).split(","))).forEach(k -> item.add(k, me.get(k)));
+                args.stream().filter(a -> me != null && a.startsWith("me:")).flatMap(a -> Arrays.stream(a.substring(3).split(","))).forEach(k -> d.add(k, me.get(k)));
                 if (args.contains("arr")) {
                     JsonArray r = new JsonArray();
-                    r.add(item);
+                    r.add(d);
                     return reply(100, "ok", r);
                 }
-                return reply(100, "ok", item);
+                return reply(100, "ok", d);
+            }
             case "update":
                 // one:field: the item updated is the only one with the field set
                 args.stream().filter(a -> a.startsWith("one:")).forEach(a -> coll.forEach(i -> i.addProperty(a.substring(4), targets.contains(i) ? "1" : "0")));
                 for (JsonObject i : targets) {
                     put(i, p);
                     assign(i, args.subList(1, args.size()), p, "");
+                    rows(i, id.length > 1 ? id[1] : field(i, id[0]), args);
                 }
                 return reply(100, "ok", "");
             case "delete":
@@ -803,6 +831,46 @@ public final class ApiServer {
         }
     }
 
+    /** "+field=collection" puts the collection's items kept by the params into the item's field, "+field=collection:key:own" those whose key is
+     * one of the item's own field (a comma list); then "field=#list" args count them. */
+    private static JsonObject join(JsonObject item, List<String> args, Map<String, String> p) {
+        for (String a : args.stream().filter(a -> a.startsWith("+")).toList()) {
+            String[] j = a.substring(1).split("[=:]");
+            JsonArray joined = new JsonArray();
+            store.getOrDefault(j[1], new ArrayList<>()).stream().filter(i -> j.length > 2 ? Arrays.asList(str(item.get(j[3])).split(","))
+                    .contains(str(i.get(j[2]))) : keep(i, p)).forEach(joined::add);
+            item.add(j[0], joined);
+        }
+        assign(item, args.stream().filter(a -> a.matches("\\w+=#\\w+")).toList(), p, "");
+        return item;
+    }
+
+    /** from:collections:param[=field][:prefix]: a copy of the item whose field is the param (or this item's field of that name), its keys under the prefix. */
+    private static List<JsonObject> from(List<String> args, Map<String, String> p, JsonObject item) {
+        List<JsonObject> r = new ArrayList<>();
+        for (String[] f : args.stream().filter(a -> a.startsWith("from:")).map(a -> a.split(":")).toList()) {
+            String[] k = f[2].split("=");
+            Arrays.stream(f[1].split(",")).map(c -> find(store.getOrDefault(c, new ArrayList<>()), k[k.length - 1], p.containsKey(k[0]) ? p.get(k[0]) : str(item.get(k[0]))))
+                    .filter(o -> o != null).limit(1).forEach(o -> {
+                        JsonObject x = new JsonObject();
+                        o.entrySet().forEach(e -> x.add(f.length > 3 ? f[3] + e.getKey().substring(0, 1).toUpperCase() + e.getKey().substring(1) : e.getKey(), e.getValue().deepCopy()));
+                        r.add(x);
+                    });
+        }
+        return r;
+    }
+
+    /** rows:list:collection:idKey: each object of the item's list also goes to the collection under a new id, with the item's key (e.g. an album's pictures). */
+    private static void rows(JsonObject item, String key, List<String> args) {
+        args.stream().filter(a -> a.startsWith("rows:")).map(a -> a.split(":")).forEach(r -> item.getAsJsonArray(r[1]).forEach(x -> {
+            JsonObject o = x.getAsJsonObject().deepCopy();
+            o.addProperty(r[3], String.valueOf(++nextId));
+            o.add(key, item.get(key));
+            o.addProperty("addTime", now());
+            store.computeIfAbsent(r[2], k -> new ArrayList<>()).add(o);
+        }));
+    }
+
     /** Applies "field=value" args ($id, $now, $param, "|from>to" maps it; @field copies, @field*param multiplies, #field counts one of the item's own fields) and "sel:markParam:valueParam:mark=field,..." args. */
     private static void assign(JsonObject item, List<String> args, Map<String, String> p, String id) {
         for (String a : args) {
@@ -815,8 +883,10 @@ public final class ApiServer {
                 }
             } else if (a.matches("\\w+=[@#]\\w+(\\*\\w+)?")) {
                 JsonElement f = item.get(a.substring(a.indexOf('=') + 2).split("\\*")[0]);
-                item.add(a.split("=")[0], a.contains("#") ? new JsonPrimitive(String.valueOf(f == null ? 0 : f.getAsJsonArray().size()))
-                        : a.contains("*") ? new JsonPrimitive(money(Double.parseDouble(str(f)) * Double.parseDouble(p.getOrDefault(a.split("\\*")[1], "0")))) : f);
+                if (f != null || a.contains("#")) {
+                    item.add(a.split("=")[0], a.contains("#") ? new JsonPrimitive(String.valueOf(f == null ? 0 : f.getAsJsonArray().size()))
+                            : a.contains("*") ? new JsonPrimitive(money(Double.parseDouble(str(f)) * Double.parseDouble(p.getOrDefault(a.split("\\*")[1], "0")))) : f);
+                }
             } else if (a.matches("\\w+=.*")) {
                 String[] v = a.substring(a.indexOf('=') + 1).replace("$id", id).replace("$now", now()).replace("$ms", String.valueOf(System.currentTimeMillis())).split("\\|");
                 String value = v[0].startsWith("$") ? p.getOrDefault(v[0].substring(1), "") : v[0];
@@ -827,6 +897,11 @@ public final class ApiServer {
                 item.addProperty(a.split("=")[0], value);
             }
         }
+    }
+
+    /** The user's login password: seed users without a loginPwd have 123456. */
+    private static String pwd(JsonObject user) {
+        return user.has("loginPwd") ? str(user.get("loginPwd")) : "123456";
     }
 
     private static JsonObject me(HttpExchange ex, Map<String, String> p) {

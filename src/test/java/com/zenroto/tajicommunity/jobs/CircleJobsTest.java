@@ -151,6 +151,8 @@ public class CircleJobsTest extends AppTest {
         BoxingCircleDetailsActivity open = circle("3");
         open.findViewById(R.id.tv_boxingcircle_details_bottom).performClick();
         waitFor(() -> shows(open, open.getString(R.string.user_audit_wait)));
+        BoxingCircleDetailsActivity again = circle("3");
+        waitFor(() -> shows(again, again.getString(R.string.user_audit_wait)));
         BoxingCircleDetailsActivity member = circle("2");
         waitFor(() -> shows(member, "Post 2"));
         assertTrue(shows(member, member.getString(R.string.dynamic_publish)));
@@ -171,6 +173,9 @@ public class CircleJobsTest extends AppTest {
         row.findViewById(R.id.tv_agree).performClick();
         waitFor(() -> shows(requests, requests.getString(R.string.pass)));
         assertEquals(Activity.RESULT_OK, shadowOf(requests).getResultCode());
+        BoxingCircleMemberListActivity members = Robolectric.buildActivity(BoxingCircleMemberListActivity.class,
+                new Intent(context(), BoxingCircleMemberListActivity.class).putExtra("boxingCircleID", "1")).setup().get();
+        waitFor(() -> shows(members, "Applicant 2"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.SearchActivity;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
+import com.zenroto.tajicommunity.activity.main.BlacklistActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachBelongStoreListActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachCollectNewsListActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
@@ -39,11 +40,13 @@ import com.zenroto.tajicommunity.activity.store.StoreInfoActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.coach.CoachOnlineCourseFragment;
 import com.zenroto.tajicommunity.coach.CoachOutlineCourseFragment;
+import com.zenroto.tajicommunity.model.coach.CoachDetailInfo;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.zenroto.tajicommunity.config.PrefKeys;
 
@@ -179,6 +182,8 @@ public class CoachJobsTest extends AppTest {
         assertEquals(View.VISIBLE, block.getVisibility());
         block.performClick();
         waitFor(() -> block.getVisibility() == View.GONE && "ok".equals(ShadowToast.getTextOfLatestToast()));
+        BlacklistActivity list = open(BlacklistActivity.class, new Intent());
+        waitFor(() -> shows(list, "Coach 2") && shows(list, "Blocked user 2"));
     }
 
     @Test
@@ -205,6 +210,8 @@ public class CoachJobsTest extends AppTest {
         }
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        CoachInfoActivity again = home("ut1", "User 1");
+        assertTrue(((CoachDetailInfo) ReflectionHelpers.getField(again, "coachDetail")).getThumbImg().contains("background"));
     }
 
     @Test

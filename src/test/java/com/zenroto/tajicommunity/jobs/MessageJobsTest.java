@@ -24,10 +24,13 @@ import com.zenroto.tajicommunity.activity.main.MessageListActivity;
 import com.zenroto.tajicommunity.activity.main.RelationShipReplyActivity;
 import com.zenroto.tajicommunity.activity.main.ToInitiateRelationShipActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
+import com.zenroto.tajicommunity.activity.main.coach.MoreRelationsActivity;
 import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseInfoActivity;
 import com.zenroto.tajicommunity.activity.main.outlinecourse.MyOutlineCourseOrderListActivity;
 import com.zenroto.tajicommunity.message.InteractiveMsgFragment;
 import com.zenroto.tajicommunity.message.SystemMsgFragment;
+import com.zenroto.tajicommunity.model.LoginInfo;
+import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +152,12 @@ public class MessageJobsTest extends AppTest {
         confirm(reply);
         waitFor(() -> !shows(reply, "Relation 1"));
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
+        MessageListActivity mine = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        mine.findViewById(R.id.rb_msg_relation).performClick();
+        waitFor(() -> shows(mine, "User 2"));
+        MoreRelationsActivity theirs = Robolectric.buildActivity(MoreRelationsActivity.class,
+                new Intent(context(), MoreRelationsActivity.class).putExtra("viewedUserToken", "ut2")).setup().get();
+        waitFor(() -> shows(theirs, "User 1"));
         row(reply, "Relation 2").findViewById(R.id.btn_delete).performClick();
         confirm(reply);
         View reason = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -180,5 +189,10 @@ public class MessageJobsTest extends AppTest {
         ask.findViewById(R.id.tv_relation_select_sure).performClick();
         waitFor(ask::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
+        LoginInfo user2 = new LoginInfo();
+        user2.setUserToken("ut2");
+        UserSessionUtils.saveLoginInfo(context(), user2);
+        RelationShipReplyActivity received = Robolectric.buildActivity(RelationShipReplyActivity.class).setup().get();
+        waitFor(() -> shows(received, "User 1") && shows(received, "Relation 2"));
     }
 }

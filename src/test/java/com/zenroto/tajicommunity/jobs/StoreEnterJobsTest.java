@@ -144,11 +144,11 @@ public class StoreEnterJobsTest extends AppTest {
     public void r1_seeApplicationStates() {
         logIn();
         UserEnterActivity enter = open(UserEnterActivity.class, new Intent());
-        waitFor(() -> shows(enter, enter.getString(R.string.text2)));
-        enter.findViewById(R.id.container3).performClick();
-        assertEquals("1", next(enter, EnterBoxingHallAgencyActivity.class).getStringExtra("storeState"));
-        enter.findViewById(R.id.container4).performClick();
-        assertEquals("1", next(enter, EnterCoachActivity.class).getStringExtra("coachState"));
+        waitFor(() -> enter.findViewById(R.id.container1) != null && enter.findViewById(R.id.container1).isShown());
+        enter.findViewById(R.id.container1).performClick();
+        assertEquals("0", next(enter, EnterBoxingHallAgencyActivity.class).getStringExtra("storeState"));
+        enter.findViewById(R.id.container2).performClick();
+        assertEquals("0", next(enter, EnterCoachActivity.class).getStringExtra("coachState"));
     }
 
     @Test
@@ -180,6 +180,11 @@ public class StoreEnterJobsTest extends AppTest {
         shadowOf(form).receiveResult(back, Activity.RESULT_OK, picked(back));
         form.findViewById(R.id.hint_text9).performClick();
         waitFor(form::isFinishing);
+        UserEnterActivity enter = open(UserEnterActivity.class, new Intent());
+        waitFor(() -> shows(enter, enter.getString(R.string.text2)));
+        enter.findViewById(R.id.container4).performClick();
+        EnterCoachActivity pending = open(EnterCoachActivity.class, next(enter, EnterCoachActivity.class));
+        waitFor(() -> shows(pending, "Store 1") && "Coach 9".equals(((EditText) pending.findViewById(R.id.view_011d)).getText().toString()));
     }
 
     @Test

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.login.AccountTest;
 import com.zenroto.tajicommunity.activity.center.AddAlbumActivity;
 import com.zenroto.tajicommunity.activity.center.AlbumBatchDeleteActivity;
 import com.zenroto.tajicommunity.activity.center.MyAlbumActivity;
@@ -56,6 +59,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 public class UserCentreJobsTest extends AppTest {
 
@@ -125,6 +129,14 @@ public class UserCentreJobsTest extends AppTest {
         typeInto(dialog(), "请输入昵称", "Tom");
         tapText(dialog(), "确定");
         waitFor(() -> shows(info, "Tom"));
+        info.findViewById(R.id.view_02f1).performClick();
+        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birth.updateDate(2000, 0, 1);
+        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String age = (Calendar.getInstance().get(Calendar.YEAR) - 2000) + "岁";
+        waitFor(() -> shows(info, age));
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> shows(again, age) && shows(again, "Tom"));
         assertEquals(CoachInfoActivity.class, tap(info, R.id.view_02fc, CoachInfoActivity.class).getClass());
     }
 
@@ -171,6 +183,8 @@ public class UserCentreJobsTest extends AppTest {
         waitFor(groups::isFinishing);
         shadowOf(info).receiveResult(groups.getIntent(), Activity.RESULT_OK, shadowOf(groups).getResultIntent());
         assertTrue(shows(info, "User class 2"));
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> shows(again, "User class 2"));
     }
 
     @Test
@@ -224,22 +238,31 @@ public class UserCentreJobsTest extends AppTest {
         tapText(form, "获取验证码");
         waitFor(() -> shows(form, "120s"));
         typeInto(form, "请输入验证码", "1234");
+        typeInto(form, "请输入密码", "654321");
+        tapText(form, "确定");
+        waitFor(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
         typeInto(form, "请输入密码", "123456");
         tapText(form, "确定");
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(account).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
         waitFor(() -> shows(account, "13800000009"));
+        UserSessionUtils.clearLoginInfo(context());
+        waitFor(AccountTest.logIn("13800000009", "123456")::isFinishing);
     }
 
     @Test
     public void n7_changeLoginPassword() {
         UserUpdateLoginPwdActivity form = password("", "654321", "654321");
         assertEquals(form.getString(R.string.please_enter_get_5), ShadowToast.getTextOfLatestToast());
+        typeInto(form, "请输入原密码", "000000");
+        tapText(form, "提交");
+        waitFor(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
         typeInto(form, "请输入原密码", "123456");
         tapText(form, "提交");
         waitFor(form::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
+        waitFor(AccountTest.logIn("13800000001", "654321")::isFinishing);
     }
 
     @Test
@@ -258,6 +281,8 @@ public class UserCentreJobsTest extends AppTest {
         waitFor(cancel::isFinishing);
         assertFalse(UserSessionUtils.isLoggedIn(cancel));
         assertEquals(MainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+        AccountTest.logIn("13800000001", "123456");
+        waitFor(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -342,6 +367,8 @@ public class UserCentreJobsTest extends AppTest {
         delete.getTopViewManager().moreTextView().performClick();
         inDialog(R.id.tv_ensure).performClick();
         waitFor(delete::isFinishing);
+        shadowOf(albums).receiveResult(delete.getIntent(), Activity.RESULT_OK, null);
+        waitFor(() -> albums.getPageListData().size() > 0 && "1".equals(albums.getPageListData().get(0).getAlbumNum()));
         MoreAlbumGalleryActivity left = open(MoreAlbumGalleryActivity.class, new Intent(more.getIntent()));
         AdapterView<?> rest = left.findViewById(R.id.ahgv_activity_more_album_gallery);
         waitFor(() -> rest.getAdapter() != null && rest.getAdapter().getCount() == 1);
@@ -353,6 +380,16 @@ public class UserCentreJobsTest extends AppTest {
         tapText(add, "保存");
         assertEquals(add.getString(R.string.please_enter_album_name), ShadowToast.getTextOfLatestToast());
         typeInto(add, "请输入相册名称", "New album");
+        addPicture(albums, add);
+        waitFor(() -> shows(albums, "New album"));
+        assertEquals(1, gallery(albums, "New album"));
+        row(albums, "New album", R.id.iv_person_img_right).performClick();
+        addPicture(albums, open(AddAlbumActivity.class, shadowOf(albums).getNextStartedActivity()));
+        assertEquals(2, gallery(albums, "New album"));
+    }
+
+    /** Picks one picture in the album form, submits it and hands the result back to the albums page. */
+    private static void addPicture(MyAlbumActivity albums, AddAlbumActivity add) throws Exception {
         ViewGroup cells = (ViewGroup) ((ViewGroup) add.findViewById(R.id.image_gallery)).getChildAt(0);
         cells.getChildAt(cells.getChildCount() - 1).performClick();
         File png = File.createTempFile("pic", ".png");
@@ -363,7 +400,15 @@ public class UserCentreJobsTest extends AppTest {
         tapText(add, "保存");
         waitFor(add::isFinishing);
         shadowOf(albums).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
-        waitFor(() -> shows(albums, "New album"));
+    }
+
+    /** The number of pictures the album's gallery page shows. */
+    private static int gallery(MyAlbumActivity albums, String name) {
+        row(albums, name, R.id.ll_user_album).performClick();
+        MoreAlbumGalleryActivity more = open(MoreAlbumGalleryActivity.class, shadowOf(albums).getNextStartedActivity());
+        AdapterView<?> images = more.findViewById(R.id.ahgv_activity_more_album_gallery);
+        waitFor(() -> images.getAdapter() != null);
+        return images.getAdapter().getCount();
     }
 
     @Test

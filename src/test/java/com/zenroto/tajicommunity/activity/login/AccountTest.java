@@ -47,7 +47,7 @@ public class AccountTest extends AppTest {
     }
 
     /** Fills the password login form (agreement ticked) and taps log in. */
-    private static LoginActivity logIn(String account, String pwd) {
+    public static LoginActivity logIn(String account, String pwd) {
         LoginActivity a = open(LoginActivity.class, null);
         type(a, R.id.desc_input, account);
         type(a, R.id.content_input, pwd);
@@ -99,6 +99,13 @@ public class AccountTest extends AppTest {
         assertOpensMain(logIn("13800000001", "123456"));
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
         assertEquals("ut1", UserSessionUtils.getUserToken(context()));
+    }
+
+    @Test
+    public void b1_unknownAccountIsRefusedByServer() {
+        logIn("13900000099", "123456");
+        waitFor(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserSessionUtils.isLoggedIn(context()));
     }
 
     @Test
@@ -158,12 +165,15 @@ public class AccountTest extends AppTest {
         RegisterActivity a = open(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
         click(a, R.id.register_text);
         assertEquals(context().getString(R.string.please_input_phone), ShadowToast.getTextOfLatestToast());
-        type(a, R.id.phone_edit_text, "13900000004");
+        type(a, R.id.phone_edit_text, "13800000001");
         getCode(a, R.id.get_code_text_view);
         type(a, R.id.code_edit_text, "1234");
         type(a, R.id.password_edit_text, "pw4");
         type(a, R.id.confirm_password_edit_text, "pw4");
         click(a, R.id.agree_text);
+        click(a, R.id.register_text);
+        waitFor(() -> "account exists".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.phone_edit_text, "13900000004");
         click(a, R.id.register_text);
         waitFor(a::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
