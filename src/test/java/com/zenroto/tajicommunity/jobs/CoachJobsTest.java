@@ -132,7 +132,7 @@ public class CoachJobsTest extends AppTest {
     @Test
     public void g2_searchCoaches() {
         SearchResultForCoachListActivity result = open(SearchResultForCoachListActivity.class, new Intent().putExtra("keyWord", "Coach 3"));
-        waitFor(() -> shows(result, "Coach 3"));
+        waitFor(() -> item(result.getWindow().getDecorView(), "Coach 3") != null);
         assertTrue(item(result.getWindow().getDecorView(), "Coach 1") == null);
         tap(result, "Coach 3");
         assertEquals("ut13", next(result, CoachInfoActivity.class).getStringExtra("viewedUserToken"));

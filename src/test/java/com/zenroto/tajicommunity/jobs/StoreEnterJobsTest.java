@@ -117,7 +117,7 @@ public class StoreEnterJobsTest extends AppTest {
     @Test
     public void h3_searchVenues() {
         StoreSearchResultActivity result = open(StoreSearchResultActivity.class, new Intent().putExtra("keywords", "Store 2"));
-        waitFor(() -> shows(result, "Store 2"));
+        waitFor(() -> CoachJobsTest.item(result.getWindow().getDecorView(), "Store 2") != null);
         assertTrue(CoachJobsTest.item(result.getWindow().getDecorView(), "Store 1") == null);
         logIn();
         tapItem(result, "Store 2");
