@@ -40,6 +40,7 @@ import com.zenroto.tajicommunity.window.PriceDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -259,6 +260,22 @@ public class OnlineCourseJobsTest extends AppTest {
         Intent pay = buy(play, "1", "3");
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("7", ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getPayAmount());
+    }
+
+    @Test
+    public void d7_freeCourseResumesWhereLeft() {
+        logIn();
+        Intent watch = new Intent(context(), OnlineCoursePlayActivity.class).putExtra("onlineCourseID", "2").putExtra("onlineCourseChapterID", "2");
+        ActivityController<OnlineCoursePlayActivity> first = Robolectric.buildActivity(OnlineCoursePlayActivity.class, watch).setup();
+        waitFor(() -> shows(first.get(), "Chapter 4"));
+        assertFalse(shows(first.get(), "Chapter 1"));
+        SuperPlayerView player = ReflectionHelpers.getField(ReflectionHelpers.getField(first.get(), "binding"), "playerView");
+        assertEquals(120.0, player.getStartTime(), 0);
+        first.pause();
+        OnlineCoursePlayActivity again = open(OnlineCoursePlayActivity.class, new Intent(watch));
+        SuperPlayerView replay = ReflectionHelpers.getField(ReflectionHelpers.getField(again, "binding"), "playerView");
+        waitFor(() -> shows(again, "Chapter 4") && replay.getModel() != null);
+        assertEquals(0.0, replay.getStartTime(), 0);
     }
 
     @Test

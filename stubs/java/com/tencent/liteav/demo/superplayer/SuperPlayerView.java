@@ -1,6 +1,6 @@
 // Stand-in for the Tencent cloud player view (a native player SDK, not on this machine): a plain view that
-// keeps the model (URL), the trial limit and the buy listener it was given (its buy button at the trial's end
-// calls buyVip()) and says playback can't run here; it never plays.
+// keeps the model (URL), the start time, the trial limit and the buy listener it was given (its buy button at the
+// trial's end calls buyVip()) and says playback can't run here; it never plays.
 package com.tencent.liteav.demo.superplayer;
 
 import android.content.Context;
@@ -29,6 +29,7 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     private SuperPlayerModel model;
+    private double startTime;
     private VipWatchModel vipWatchModel;
     private OnClickVipBuyListener vipBuyListener;
     private SuperPlayerDef.PlayerMode mode = SuperPlayerDef.PlayerMode.WINDOW;
@@ -46,7 +47,8 @@ public class SuperPlayerView extends FrameLayout {
     public SuperPlayerDef.PlayerMode getPlayerMode() { return mode; }
     public void switchPlayMode(SuperPlayerDef.PlayerMode mode) { this.mode = mode; }
     public long getPlayCurrent() { return 0; }
-    public void setStartTime(double seconds) { }
+    public void setStartTime(double seconds) { this.startTime = seconds; }
+    public double getStartTime() { return startTime; }
     public void showOrHideBackBtn(boolean show) { }
     public void setVipWatchModel(VipWatchModel model) { this.vipWatchModel = model; }
     public void setOnClickVipBuyListener(OnClickVipBuyListener listener) { this.vipBuyListener = listener; }
