@@ -109,7 +109,7 @@ public abstract class AppTest {
         while (!v.isClickable() && !(v.getParent() instanceof AbsListView)) {
             v = (View) v.getParent();
         }
-        if (v.getParent() instanceof AbsListView) {
+        if (!v.isClickable()) {
             AbsListView list = (AbsListView) v.getParent();
             list.performItemClick(v, list.getPositionForView(v), 0);
         } else {

@@ -113,6 +113,8 @@ public class HomeTest extends AppTest {
         Intent advert = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewHelperActivity.class.getName(), advert.getComponent().getClassName());
         assertEquals("http://file.example/files/page.html", advert.getStringExtra("url"));
+        tapText(main, "News 2");
+        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("informationID"));
     }
 
     @Test

@@ -75,6 +75,8 @@ public class OfflineCourseJobsTest extends AppTest {
     @Test
     public void e1_browseCoursesByType() {
         OutLineCourseHomeActivity home = home();
+        tapText(home, "Offline course 3");
+        assertEquals("3", next(home, OutLineCourseInfoActivity.class).getStringExtra("offlineCourseID"));
         tapRow(find(home.getWindow().getDecorView(), "Offline class 2"));
         Intent type = next(home, OutLineCourseTypeListActivity.class);
         assertEquals("2", type.getStringExtra("courseTypeID"));

@@ -203,8 +203,11 @@ public class PayJobsTest extends AppTest {
         StoreCouponListActivity list = open(StoreCouponListActivity.class, new Intent(context(), StoreCouponListActivity.class).putExtra("storeID", "1"));
         waitFor(() -> shows(list, "Coupon 3"));
         assertFalse(shows(list, "Coupon 2"));
-        row(list, "Coupon 3", R.id.tv_adapter_coupon_action).performClick();
+        tapText(list, "Coupon 3");
         waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tapText(list, list.getString(R.string.receive_for_free));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test

@@ -267,6 +267,8 @@ public class PointsJobsTest extends AppTest {
         ApiServer.testPays = true;
         UserMemberActivity m = fromCentre(R.id.view_02f6, UserMemberActivity.class);
         waitFor(() -> shows(m, m.getString(R.string.not_member)));
+        tapText(m, "3个月");
+        waitFor(() -> m.getResources().getColor(R.color.colorZheLi) == find(m.getWindow().getDecorView(), "3个月").getCurrentTextColor());
         m.findViewById(R.id.open_member_btn).performClick();
         PayActivity pay = next(m, PayActivity.class);
         assertEquals("1", pay.getIntent().getStringExtra("payMark"));
@@ -277,15 +279,15 @@ public class PointsJobsTest extends AppTest {
         ((TextView) popup.getContentView().findViewById(R.id.dialog_et_input_content)).setText("123456");
         popup.getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
         waitFor(pay::isFinishing);
-        // the first plan: 12 months for 10 of the balance
+        // the tapped plan: 3 months for 5 of the balance
         Calendar end = Calendar.getInstance();
-        end.add(Calendar.MONTH, 12);
+        end.add(Calendar.MONTH, 3);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
         UserMemberActivity again = fromCentre(R.id.view_02f6, UserMemberActivity.class);
         waitFor(() -> shows(again, date + "到期"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
-        waitFor(() -> shows(main, main.getString(R.string.user_center_member, date)) && shows(main, "90"));
+        waitFor(() -> shows(main, main.getString(R.string.user_center_member, date)) && shows(main, "95"));
     }
 
     @Test

@@ -52,6 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubs.server.ApiServer;
+
 @Config(qualifiers = "h1600dp")
 public class StoreEnterJobsTest extends AppTest {
 
@@ -108,7 +110,7 @@ public class StoreEnterJobsTest extends AppTest {
         waitFor(() -> shows(map, "Store 1"));
         aMap.markerClickListener.onMarkerClick(aMap.getMapScreenMarkers().get(1));
         assertEquals("2", next(map, StoreInfoActivity.class).getStringExtra("storeID"));
-        map.findViewById(R.id.container5).performClick();
+        tapText(map, "全部");
         waitFor(() -> shadowOf(map.getApplication()).getLatestPopupWindow() != null);
         tapRow(find(shadowOf(map.getApplication()).getLatestPopupWindow().getContentView(), "Store class 2"));
         waitFor(() -> shows(map, "Store class 2"));
@@ -143,12 +145,17 @@ public class StoreEnterJobsTest extends AppTest {
     @Test
     public void r1_seeApplicationStates() {
         logIn();
+        UserEnterActivity first = open(UserEnterActivity.class, new Intent());
+        tapText(first, first.getString(R.string.enter_boxing_hall_agency_main));
+        assertEquals("0", next(first, EnterBoxingHallAgencyActivity.class).getStringExtra("storeState"));
+        tapText(first, first.getString(R.string.coach_entry));
+        assertEquals("0", next(first, EnterCoachActivity.class).getStringExtra("coachState"));
+        ApiServer.once("usercenter", 200, "{\"code\":100,\"message\":\"ok\",\"result\":{\"storeState\":\"1\",\"coachState\":\"1\"}}");
         UserEnterActivity enter = open(UserEnterActivity.class, new Intent());
-        waitFor(() -> enter.findViewById(R.id.container1) != null && enter.findViewById(R.id.container1).isShown());
-        enter.findViewById(R.id.container1).performClick();
-        assertEquals("0", next(enter, EnterBoxingHallAgencyActivity.class).getStringExtra("storeState"));
-        enter.findViewById(R.id.container2).performClick();
-        assertEquals("0", next(enter, EnterCoachActivity.class).getStringExtra("coachState"));
+        tapText(enter, enter.getString(R.string.text4));
+        assertEquals("1", next(enter, EnterBoxingHallAgencyActivity.class).getStringExtra("storeState"));
+        tapText(enter, enter.getString(R.string.text5));
+        assertEquals("1", next(enter, EnterCoachActivity.class).getStringExtra("coachState"));
     }
 
     @Test
@@ -212,5 +219,20 @@ public class StoreEnterJobsTest extends AppTest {
         PoiItem poi = new PoiItem("1", new LatLonPoint(30.27, 120.15), "West Lake", "Hangzhou");
         shadowOf(form).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("model", poi));
         assertTrue(shows(form, "West Lake"));
+        form.findViewById(R.id.label_phone).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("provinceID", "1").putExtra("cityID", "11").putExtra("districtID", "111").putExtra("provinceName", "Zhejiang")
+                .putExtra("cityName", "Hangzhou").putExtra("districtName", "Xihu"));
+        int[] edits = {R.id.view_0130, R.id.view_0142, R.id.view_0136, R.id.view_0137, R.id.view_0134, R.id.view_0135};
+        for (int id : edits) {
+            ((EditText) form.findViewById(id)).setText(id == R.id.view_0130 ? "Venue 9" : "9");
+        }
+        tapText(form, "Store class 1");
+        tapText(form, "Store class 3");
+        tapText(form, "Service 2");
+        form.findViewById(R.id.view_04b1).performClick();
+        form.findViewById(R.id.hint_text9).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("ok", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,6 +3,7 @@ package com.zenroto.tajicommunity.jobs;
 import static com.zenroto.tajicommunity.jobs.EventJobsTest.confirm;
 import static com.zenroto.tajicommunity.jobs.EventJobsTest.open;
 import static com.zenroto.tajicommunity.jobs.EventJobsTest.row;
+import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +53,7 @@ import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -121,7 +123,7 @@ public class UserCentreJobsTest extends AppTest {
     public void n1_editMyProfile() {
         UserInfoActivity info = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
         waitFor(() -> shows(info, "13800000001"));
-        info.findViewById(R.id.view_02f8).performClick();
+        tapText(info, "昵称");
         assertTrue(find(dialog(), "取消") != null);
         typeInto(dialog(), "请输入昵称", " ");
         tapText(dialog(), "确定");
@@ -129,7 +131,10 @@ public class UserCentreJobsTest extends AppTest {
         typeInto(dialog(), "请输入昵称", "Tom");
         tapText(dialog(), "确定");
         waitFor(() -> shows(info, "Tom"));
-        info.findViewById(R.id.view_02f1).performClick();
+        tapText(info, "性别");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> shows(info, "男"));
+        tapText(info, "生日");
         DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
         birth.updateDate(2000, 0, 1);
         birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -137,14 +142,15 @@ public class UserCentreJobsTest extends AppTest {
         waitFor(() -> shows(info, age));
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor(() -> shows(again, age) && shows(again, "Tom"));
-        assertEquals(CoachInfoActivity.class, tap(info, R.id.view_02fc, CoachInfoActivity.class).getClass());
+        tapText(info, "我的主页");
+        next(info, CoachInfoActivity.class);
     }
 
     @Test
     public void n2_pickProvinceCityDistrict() {
         UserInfoActivity info = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
         waitFor(() -> shows(info, "13800000001"));
-        info.findViewById(R.id.view_02fa).performClick();
+        tapText(info, "城市");
         // the three layers are one screen, so Robolectric's request-code lookup by intent keeps only the last layer's code
         int request = shadowOf(info).getNextStartedActivityForResult().requestCode;
         UserChooseCityActivity[] layers = {open(UserChooseCityActivity.class, shadowOf(info).getNextStartedActivity()), null, null};
