@@ -219,19 +219,13 @@ public class StoreEnterJobsTest extends AppTest {
         PoiItem poi = new PoiItem("1", new LatLonPoint(30.27, 120.15), "West Lake", "Hangzhou");
         shadowOf(form).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("model", poi));
         assertTrue(shows(form, "West Lake"));
-        form.findViewById(R.id.label_phone).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra("provinceID", "1").putExtra("cityID", "11").putExtra("districtID", "111").putExtra("provinceName", "Zhejiang")
-                .putExtra("cityName", "Hangzhou").putExtra("districtName", "Xihu"));
-        int[] edits = {R.id.view_0130, R.id.view_0142, R.id.view_0136, R.id.view_0137, R.id.view_0134, R.id.view_0135};
-        for (int id : edits) {
-            ((EditText) form.findViewById(id)).setText(id == R.id.view_0130 ? "Venue 9" : "9");
+        for (int hint : new int[]{R.string.hint_work_time, R.string.hint_contact, R.string.hint_phone, R.string.hint_school_type_desc, R.string.hint_school_mount}) {
+            typeInto(form, form.getString(hint), "9");
         }
-        tapText(form, "Store class 1");
         tapText(form, "Store class 3");
         tapText(form, "Service 2");
-        form.findViewById(R.id.view_04b1).performClick();
-        form.findViewById(R.id.hint_text9).performClick();
+        tapText(form, form.getString(R.string.agree));
+        tapText(form, "确定");
         waitFor(form::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
     }
