@@ -228,5 +228,11 @@ public class StoreEnterJobsTest extends AppTest {
         tapText(form, "确定");
         waitFor(form::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
+        EnterBoxingHallAgencyActivity sent = open(EnterBoxingHallAgencyActivity.class, new Intent().putExtra("storeState", "1"));
+        waitFor(() -> shows(sent, "Store class 3"));
+        int picked = sent.getResources().getColor(R.color.white);
+        assertEquals(picked, find(sent.getWindow().getDecorView(), "Store class 1").getCurrentTextColor());
+        assertTrue(picked != find(sent.getWindow().getDecorView(), "Store class 2").getCurrentTextColor());
+        assertEquals(picked, find(sent.getWindow().getDecorView(), "Store class 3").getCurrentTextColor());
     }
 }
