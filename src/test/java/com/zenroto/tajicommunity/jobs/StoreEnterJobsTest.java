@@ -228,8 +228,11 @@ public class StoreEnterJobsTest extends AppTest {
         tapText(form, "确定");
         waitFor(form::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
-        EnterBoxingHallAgencyActivity sent = open(EnterBoxingHallAgencyActivity.class, new Intent().putExtra("storeState", "1"));
-        waitFor(() -> shows(sent, "Store class 3"));
+        UserEnterActivity enter = open(UserEnterActivity.class, new Intent());
+        waitFor(() -> shows(enter, enter.getString(R.string.text2)));
+        enter.findViewById(R.id.container3).performClick();
+        EnterBoxingHallAgencyActivity sent = open(EnterBoxingHallAgencyActivity.class, next(enter, EnterBoxingHallAgencyActivity.class));
+        waitFor(() -> shows(sent, "Store class 3") && shows(sent, "West Lake"));
         int picked = sent.getResources().getColor(R.color.white);
         assertEquals(picked, find(sent.getWindow().getDecorView(), "Store class 1").getCurrentTextColor());
         assertTrue(picked != find(sent.getWindow().getDecorView(), "Store class 2").getCurrentTextColor());
