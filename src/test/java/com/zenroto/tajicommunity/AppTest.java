@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.amap.api.location.AMapLocationClient;
 import com.zenroto.tajicommunity.model.LoginInfo;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
+import com.zenvirix.hhsoftsdkkit.third.HHSoftThirdTools;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 
 import org.junit.After;
@@ -41,9 +42,10 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        // Static state outlives a test: a progress dialog of this test's screen, a location fix a test set.
+        // Static state outlives a test: a progress dialog of this test's screen, a location fix or pay result a test set.
         ToastUtils.getInstance().dismissProgressDialog();
         AMapLocationClient.fix = null;
+        HHSoftThirdTools.testPayResult = 2;
         ApiServer.stop();
     }
 

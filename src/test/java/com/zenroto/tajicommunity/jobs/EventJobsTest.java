@@ -157,6 +157,13 @@ public class EventJobsTest extends AppTest {
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertNull(shadowOf(form).getNextStartedActivity());
+        ActivityInfoActivity info = open(ActivityInfoActivity.class, new Intent(context(), ActivityInfoActivity.class).putExtra("activityID", "2"));
+        waitFor(() -> shows(info, info.getString(2131689529, "11")));
+        // the new sign-up, first in my list, is not left unpaid
+        MyActivityListActivity mine = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
+        waitFor(() -> shows(mine, "SNA1"));
+        TextView first = (TextView) find((View) row(mine, "SNA1", 0).getParent(), v -> v.getId() == R.id.tv_activity_status);
+        assertEquals(mine.getString(R.string.activity_in_apply), first.getText().toString());
     }
 
     @Test

@@ -218,6 +218,7 @@ public class OnlineCourseJobsTest extends AppTest {
     @Test
     public void d6_buyOrRenewACourse() {
         logIn();
+        ApiServer.testPays = true;
         OnlineCourseInfoActivity info = course("1");
         info.findViewById(R.id.list_label16).performClick();
         Intent pay = buy(info, "1", "3");
@@ -226,7 +227,12 @@ public class OnlineCourseJobsTest extends AppTest {
         assertEquals("1", pay.getStringExtra("from"));
         OfflineCourseOrderInfo order = (OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo");
         assertEquals("7", order.getPayAmount());
-        assertTrue(shows(open(PayActivity.class, pay), "7"));
+        PayActivity cashier = open(PayActivity.class, pay);
+        PayJobsTest.loaded(cashier, "1");
+        PayJobsTest.payWithBalance(cashier, "123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_success_back_iv).performClick();
+        MyOnlineCourseListActivity mine = open(MyOnlineCourseListActivity.class, next(cashier, MyOnlineCourseListActivity.class));
+        waitFor(() -> shows(mine, mine.getString(R.string.in_progress)));
     }
 
     @Test

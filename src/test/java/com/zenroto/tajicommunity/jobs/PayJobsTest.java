@@ -64,7 +64,7 @@ public class PayJobsTest extends AppTest {
     }
 
     /** Waits for the balance and for whether a payment password is set (the two requests the page starts). */
-    private static void loaded(PayActivity pay, String payPwdSet) {
+    static void loaded(PayActivity pay, String payPwdSet) {
         waitFor(() -> shows(pay, pay.getString(R.string.pay_diamond_more, "100"))
                 && payPwdSet.equals(ReflectionHelpers.getField(pay, "payPwdSet")));
     }
@@ -74,7 +74,7 @@ public class PayJobsTest extends AppTest {
     }
 
     /** Picks the balance, confirms and enters the password in the popup. */
-    private static void payWithBalance(PayActivity pay, String password) {
+    static void payWithBalance(PayActivity pay, String password) {
         ShadowToast.reset();
         pay.findViewById(R.id.pay_diamond_layout).performClick();
         pay.findViewById(R.id.pay_confirm_tv).performClick();
@@ -120,8 +120,9 @@ public class PayJobsTest extends AppTest {
         payWithBalance(pay, "123456");
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_success_back_iv).performClick();
         Intent list = shadowOf(pay).getNextStartedActivity();
-        assertEquals(MyOutlineCourseOrderListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("position", 0));
+        MyOutlineCourseOrderListActivity orders = open(MyOutlineCourseOrderListActivity.class, list);
+        waitFor(() -> shows(orders, "SN201") && shows(orders, pay.getString(2131690311)));
     }
 
     @Test
@@ -191,10 +192,17 @@ public class PayJobsTest extends AppTest {
         waitFor(() -> shows(centre, "Coupon 2"));
         row(centre, "Coupon 2", R.id.btn_action_coupons).performClick();
         waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        row(centre, "Coupon 2", R.id.btn_action_coupons).performClick();
+        waitFor(() -> "already claimed".equals(ShadowToast.getTextOfLatestToast()));
         centre.onBackPressed();
         assertTrue(centre.isFinishing());
         shadowOf(mine).receiveResult(intent, shadowOf(centre).getResultCode(), null);
-        waitFor(() -> shows(mine, "Coupon 2"));
+        waitFor(() -> shows(mine, "Coupon 2") && shows(mine, mine.getString(R.string.unused_volume, "2")));
+        assertTrue(shows(mine, mine.getString(R.string.used_volume, "1")) && shows(mine, mine.getString(R.string.expired_volume, "1")));
+        mine.findViewById(R.id.used_tab).performClick();
+        waitFor(() -> shows(mine, "Coupon 4") && !shows(mine, "Coupon 2"));
+        mine.findViewById(R.id.expired_tab).performClick();
+        waitFor(() -> shows(mine, "Coupon 5") && !shows(mine, "Coupon 4"));
     }
 
     @Test

@@ -205,13 +205,13 @@ public class PointsJobsTest extends AppTest {
         toast(R.string.address_choose_area);
         form.findViewById(R.id.title_text2).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("provinceID", "1").putExtra("cityID", "2").putExtra("districtID", "3")
+                new Intent().putExtra("provinceID", "1").putExtra("cityID", "11").putExtra("districtID", "3")
                         .putExtra("provinceName", "P").putExtra("cityName", "C").putExtra("districtName", "D"));
         ((TextView) form.findViewById(R.id.code_edit)).setText("Road 9");
         form.findViewById(R.id.footer_text).performClick();
         waitFor(form::isFinishing);
         shadowOf(list).receiveResult(add, shadowOf(form).getResultCode(), null);
-        waitFor(() -> shows(list, "Home"));
+        waitFor(() -> shows(list, "Home") && shows(list, "HangzhouRoad 9"));
         pick(list, "Home");
         assertEquals("Home", shadowOf(list).getResultIntent().getStringExtra("contactName"));
     }

@@ -255,10 +255,18 @@ public class PostJobsTest extends AppTest {
         gifts.findViewById(R.id.cb_arrow).performClick();
         gifts.findViewById(R.id.tv_gift).performClick();
         assertEquals(post.getString(R.string.select_gift), ShadowToast.getTextOfLatestToast());
-        tap(gifts, "Gift 1");
+        tap(gifts, "Gift 3");
         gifts.findViewById(R.id.tv_gift).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
+        // the gift took 30 of the user's 50 coins: a second one is refused
+        post.findViewById(R.id.tv_dynamic_gift).performClick();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> find(again, "Gift 3") != null);
+        again.findViewById(R.id.cb_arrow).performClick();
+        tap(again, "Gift 3");
+        again.findViewById(R.id.tv_gift).performClick();
+        waitFor(() -> "balance too low".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

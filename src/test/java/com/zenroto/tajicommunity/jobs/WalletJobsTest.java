@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zenvirix.hhsoftsdkkit.third.HHSoftThirdTools;
+
 import stubs.server.ApiServer;
 
 public class WalletJobsTest extends AppTest {
@@ -106,7 +108,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void o2_topUpStaysUnpaidOnTheOutsidePayment() {
+    public void o2_topUpIsListedOnlyOncePaid() {
         UserBalenceActivity b = balance();
         UserRechargeActivity r = tap(b, R.id.time_text, UserRechargeActivity.class);
         r.findViewById(R.id.users_cl_submitt_btn).performClick();
@@ -118,6 +120,18 @@ public class WalletJobsTest extends AppTest {
         r.findViewById(R.id.users_cl_submitt_btn).performClick();
         waitFor(() -> context().getString(R.string.tip_pay_abort).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(r.isFinishing());
+        RechargeRecordListActivity records = tap(b, R.id.state_text, RechargeRecordListActivity.class);
+        waitFor(() -> shows(records, "2026-01-02"));
+        assertFalse(shows(records, "5.5"));
+        // once billing and the pay app answer paid, the top-up is listed and the balance grows
+        ApiServer.testPays = true;
+        HHSoftThirdTools.testPayResult = 1;
+        r.findViewById(R.id.users_cl_submitt_btn).performClick();
+        waitFor(r::isFinishing);
+        UserBalenceActivity again = Robolectric.buildActivity(UserBalenceActivity.class).setup().get();
+        waitFor(() -> shows(again, "105.50"));
+        RechargeRecordListActivity paid = tap(b, R.id.state_text, RechargeRecordListActivity.class);
+        waitFor(() -> shows(paid, "5.5"));
     }
 
     @Test
@@ -148,6 +162,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> shows(b, "80.00"));
         WithdrawRecordListActivity records = tap(b, R.id.status_text, WithdrawRecordListActivity.class);
         waitFor(() -> shows(records, "-20"));
+        assertTrue(shows(records, context().getString(R.string.zfb_account, "20")));
     }
 
     @Test
@@ -194,6 +209,7 @@ public class WalletJobsTest extends AppTest {
         row(list, "Holder 9", R.id.tv_set_as_default_button).performClick();
         confirm(list);
         waitFor(() -> !row(list, "Holder 9", R.id.tv_set_as_default_button).isShown());
+        assertTrue(row(list, "Account 1", R.id.tv_set_as_default_button).isShown());
     }
 
     @Test
@@ -219,7 +235,8 @@ public class WalletJobsTest extends AppTest {
         change.findViewById(R.id.third_text).performClick();
         waitFor(change::isFinishing);
         back(change, coins);
-        waitFor(() -> "25".equals(((TextView) coins.findViewById(R.id.tv_coin_num)).getText().toString()) && shows(coins, "25"));
+        waitFor(() -> "25".equals(((TextView) coins.findViewById(R.id.tv_coin_num)).getText().toString()) && shows(coins, "您将拳币兑换为余额"));
+        assertTrue(shows(coins, context().getString(R.string.current_balance, "25")));
         UserBalenceActivity b = tap(main, R.id.view_029e, UserBalenceActivity.class);
         waitFor(() -> shows(b, "102.50"));
     }
