@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +38,9 @@ import java.util.stream.Collectors;
  * collection: lists page, filter and sort by the params sent (by:, sort:), details find by id, writes change the
  * store, uploads are kept and served under /files/; args join related items (+field=, from:, mine:) and let a write
  * add to other collections (rows:, copy:, me:). It prices orders itself; its cashier is billing: an order stays
- * unpaid unless a test sets testPays. Tests call start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
+ * unpaid unless a test sets testPays. Each user sees his own collects, praises, follows and what he has seen (an
+ * item's "<flag>Users" object), and counts counted from the store (COUNTED, "#" in fixed answers). Tests call
+ * start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
  */
 public final class ApiServer {
     // path[?param[=value]] kind collection args (see answer())
@@ -79,7 +80,7 @@ public final class ApiServer {
             coachonlinecourselist list onlinecourses by:viewed_user_token:releaseUserToken
             coachstorelist list stores by:viewed_user_token:coaches.storeID.userToken
             edituserhomebackgroundimg updme users thumbImg=$background_img
-            edituserfollowinfo toggle coaches follow_user_token=userToken isFollow followedNum
+            edituserfollowinfo toggle coaches,users follow_user_token=userToken isFollow
             useralbumlist list albums wrap:albumList +albumGalleryList=albumgallery:albumID:albumID albumNum=#albumGalleryList
             useralbumgallerylist list albumgallery all
             userhomedetail detail coaches,users viewed_user_token=userToken
@@ -100,6 +101,7 @@ public final class ApiServer {
             deldynamiccomment delete comments comment_id
             dynamiccommentlist list comments
             dynamicdetail detail dynamics dynamic_id
+            dynamiclist?mark_type=2 list dynamics by:city_id:cityID see:isRead
             dynamiclist list dynamics by:city_id:cityID
             dynamicnumnotread fixed
             dynamicpraiserecordlist list dynamics isPraise=1
@@ -199,7 +201,7 @@ public final class ApiServer {
             logoutlist list logoutreasons all
             membercenter fixed
             memberorderlist list memberorders mine payState=2
-            myinvitelist list invites wrap:lsInvite
+            myinvitelist list invites mine wrap:lsInvite
             openmember create memberorders orderId from:memberplans:member_id price:openPrice orderSn=SN$id needPayPrice=@payAmount payState=1 paid:payState=2 paid:member paid:payTime=$ms
             orderconfirmationreceipt update integralorders order_id order_state=4
             paymentorder detail integralorders order_id=orderID me:accumulatePoints,userFees
@@ -236,9 +238,9 @@ public final class ApiServer {
             confirmorder fixed
             userencyclopediascollectlist list encyclopedias isCollect=1
             couponlist list coupons
-            userfanslist list fans
+            userfanslist list coaches,users followsMe=1
             deleteintegeralorder delete integralorders order_id
-            userfollowlist list coaches isFollow=1
+            userfollowlist list coaches,users isFollow=1
             deluseraccountinfo delete accounts user_account_id
             userinfo me users
             deluseraddress delete addresses address_id
@@ -251,8 +253,7 @@ public final class ApiServer {
             edituseralbum?mark_type=3 delete albums album_id=albumID
             edituseralbum update albums album_id=albumID albumName=$edit_content
             withdrawalsdata fixed
-            explaincontent?explain_id=2 detail explains explain_id
-            explaincontent fixed
+            explaincontent detail explains explain_id
             withdrawalsinfoadd create withdrawals withdrawalsId from:accounts:user_account_id me:userFees-withdrawals_amount withdrawalsAccount=@cardNum withdrawalsAmount=$withdrawals_amount addTime=$ms dealState=1
             fistcoinlist list coinrecords wrap:lsFistCoinChangeRecord
             withdrawalslist list withdrawals mine
@@ -262,6 +263,13 @@ public final class ApiServer {
             getmobile ok
             getuserofflinecoursecollectlist list offlinecourses isCollect=1
             goodsclasslist list goodsclasses all
+            """;
+    // fields counted from the store wherever an item shows: collection fields counted-collection:shared-key
+    private static final String COUNTED = """
+            dynamics commentNum comments:dynamicID
+            onlinecourses commentNum,commentTotal onlinecomments:onlineCourseId
+            offlinecourses commentCount offlinecomments:offlineCourseID
+            stores couponNum coupons:storeID
             """;
     private static final List<String> SKIP = Arrays.asList("user_token", "timestamp", "_sign", "page", "page_index",
             "page_size", "pagesize", "city_id", "lat", "lng", "latitude", "longitude", "user_lat", "user_lng",
@@ -377,6 +385,7 @@ public final class ApiServer {
             return reply(404, "no such endpoint: " + path, "");
         }
         String kind = t[1];
+        store.forEach((c, items) -> items.forEach(i -> view(c, i, me)));
         List<JsonObject> coll = t.length > 2 ? store.computeIfAbsent(t[2].split(",")[0], k -> new ArrayList<>()) : null;
         List<String> args = Arrays.asList(t).subList(Math.min(3, t.length), t.length);
         switch (kind) {
@@ -397,6 +406,7 @@ public final class ApiServer {
                 }
                 if (user == null) {
                     user = coll.get(0).deepCopy();
+                    user.add("isFollowUsers", new JsonObject());
                     String id = String.valueOf(++nextId);
                     for (String k : new String[]{"userToken", "accessToken", "refreshToken", "userID", "userAccountId"}) {
                         user.addProperty(k, k.substring(0, 4) + id);
@@ -467,7 +477,7 @@ public final class ApiServer {
                 }
                 item.addProperty("addTime", now());
                 put(item, p);
-                from(args, p, item).forEach(o -> o.entrySet().stream().filter(e -> !item.has(e.getKey())).forEach(e -> item.add(e.getKey(), e.getValue())));
+                from(args, p, item).forEach(o -> o.entrySet().stream().filter(e -> !item.has(e.getKey()) && !e.getKey().endsWith("Users")).forEach(e -> item.add(e.getKey(), e.getValue())));
                 // once:field: the user may hold one item of each field value (e.g. a coupon claimed)
                 for (String a : args.stream().filter(a -> a.startsWith("once:")).toArray(String[]::new)) {
                     if (coll.stream().anyMatch(i -> i.get("ownerToken") != null && i.get("ownerToken").equals(item.get("ownerToken")) && str(i.get(a.substring(5))).equals(str(item.get(a.substring(5)))))) {
@@ -573,7 +583,9 @@ public final class ApiServer {
                 long limit = num(q.remove(max), 0);
                 List<String[]> by = args.stream().filter(a -> a.startsWith("by:")).map(a -> a.split(":", 4)).toList();
                 by.forEach(b -> q.keySet().removeIf(k -> k.equals(b[1]) || String.join(":", b).contains("$" + k)));
-                for (JsonObject i : coll) {
+                // see:flag marks every item seen by the user (flag "1" for him)
+                args.stream().filter(a -> a.startsWith("see:")).forEach(a -> coll.forEach(i -> mark(i, a.substring(4), me, "1")));
+                for (JsonObject i : Arrays.stream(t[2].split(",")).flatMap(c -> store.getOrDefault(c, List.of()).stream()).toList()) {
                     if (keep(i, q) && by.stream().allMatch(b -> by(i, b, p)) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
                             && args.stream().filter(a -> a.matches("\\w+=[^#].*")).allMatch(a -> (a.contains("=$") ? p.getOrDefault(a.split("=\\$")[1], "")
                             : a.split("=")[1]).equals(str(i.get(a.split("=")[0]))))) {
@@ -668,7 +680,7 @@ public final class ApiServer {
                 boolean on = p.containsKey("mark") || p.containsKey("mark_type") ? "1".equals(p.getOrDefault("mark", p.get("mark_type")))
                         : p.containsKey("record_id") ? num(p.get("record_id"), 0) <= 0 : "0".equals(str(item.get(flag)));
                 boolean was = !str(item.get(flag)).isEmpty() && !"0".equals(str(item.get(flag)));
-                item.addProperty(flag, on ? ("collectId".equals(flag) ? String.valueOf(++nextId) : "1") : "0");
+                mark(item, flag, me, on ? ("collectId".equals(flag) ? String.valueOf(++nextId) : "1") : "0");
                 if (args.size() > 2 && on != was) {
                     item.addProperty(args.get(2), String.valueOf(num(str(item.get(args.get(2))), 0) + (on ? 1 : -1)));
                 }
@@ -745,6 +757,56 @@ public final class ApiServer {
 
     private static String money(double v) {
         return String.valueOf(Math.round(v * 100) / 100.0).replaceAll("\\.0$", "");
+    }
+
+    /** Per-user state: an item's "<flag>Users" object holds each user's flag; the asking user sees his own ("0" if none). */
+    private static void mark(JsonObject item, String flag, JsonObject me, String value) {
+        if (!item.has(flag + "Users")) {
+            item.add(flag + "Users", new JsonObject());
+        }
+        item.getAsJsonObject(flag + "Users").addProperty(me == null ? "" : str(me.get("userToken")), value);
+    }
+
+    /** Shows the item as the asking user sees it: his own flags, his follows, and the COUNTED fields counted afresh. */
+    private static void view(String coll, JsonObject i, JsonObject me) {
+        String token = me == null ? "" : str(me.get("userToken"));
+        for (String k : i.keySet().toArray(new String[0])) {
+            if (k.endsWith("Users") && i.get(k).isJsonObject()) {
+                i.addProperty(k.substring(0, k.length() - 5), i.getAsJsonObject(k).has(token) ? str(i.getAsJsonObject(k).get(token)) : "0");
+            }
+        }
+        for (String line : COUNTED.split("\n")) {
+            String[] c = line.trim().split("[ :]");
+            if (c[0].equals(coll)) {
+                long n = store.getOrDefault(c[2], List.of()).stream().filter(o -> str(o.get(c[3])).equals(str(i.get(c[3])))).count();
+                Arrays.stream(c[1].split(",")).forEach(f -> i.addProperty(f, String.valueOf(n)));
+            }
+        }
+        // a user's follows and fans are counted from everyone's isFollowUsers; a post shows whether its author is followed
+        List<JsonObject> people = new ArrayList<>(store.getOrDefault("users", List.of()));
+        people.addAll(store.getOrDefault("coaches", List.of()));
+        String who = str(i.get("userToken"));
+        JsonObject person = people.stream().filter(o -> who.equals(str(o.get("userToken")))).findFirst().orElse(null);
+        if (person == null || !person.has("isFollowUsers") || !i.has("isFollow")) {
+            return;
+        }
+        i.addProperty("isFollow", str(person.getAsJsonObject("isFollowUsers").get(token)).equals("1") ? "1" : "0");
+        if (i == person) {
+            long fans = person.getAsJsonObject("isFollowUsers").entrySet().stream().filter(e -> "1".equals(str(e.getValue()))).count();
+            long follows = people.stream().filter(o -> o.has("isFollowUsers") && "1".equals(str(o.getAsJsonObject("isFollowUsers").get(who)))).count();
+            long collects = store.values().stream().flatMap(List::stream).filter(o -> o.entrySet().stream().anyMatch(e -> List.of("isCollectUsers", "collectIdUsers").contains(e.getKey())
+                    && !str(e.getValue().getAsJsonObject().get(who)).matches("0?"))).count();
+            String[][] counts = {{"fansCount", "followedNum"}, {"followCount", "followNum"}, {"collectCount"}};
+            long[] values = {fans, follows, collects};
+            for (int k = 0; k < 3; k++) {
+                for (String f : counts[k]) {
+                    i.addProperty(f, String.valueOf(values[k]));
+                }
+            }
+            // followsMe: this user follows the asking one; isFollowUser: the two follow each other
+            i.addProperty("followsMe", me != null && me.has("isFollowUsers") && "1".equals(str(me.getAsJsonObject("isFollowUsers").get(who))) ? "1" : "0");
+            i.addProperty("isFollowUser", "1".equals(str(i.get("isFollow"))) && "1".equals(str(i.get("followsMe"))) ? "1" : "0");
+        }
     }
 
     /** Keeps an item when each param naming one of its fields (and not "", "0") has the same value; keywords search all. */
@@ -956,23 +1018,25 @@ public final class ApiServer {
 
     /**
      * Copies a fixed answer, with each "@collection" string replaced by that collection's items ("@collection?field=value&...": those
-     * with these values, where "$field" is the user's field and "%param" the param; "@@...": the first of them; "#...": how many),
-     * "$field" by the user's field.
+     * with these values, "field!=value" those without it, where "$field" is the user's field and "%param" the param; "@@...": the first
+     * of them; "#...": how many; "#collection+field...": the sum of their field), "$field" by the user's field.
      */
     private static JsonElement resolve(JsonElement e, JsonObject me, Map<String, String> p) {
         if (e == null) {
             return new JsonPrimitive("");
         }
         if (e.isJsonPrimitive() && e.getAsString().matches("[@#].*")) {
-            String[] q = e.getAsString().replaceFirst("^[@#]+", "").split("[?&]");
+            String[] q = e.getAsString().replaceFirst("^[@#]+", "").split("[?&]"), sum = q[0].split("\\+");
             JsonArray a = new JsonArray();
-            for (JsonObject i : store.getOrDefault(q[0], new ArrayList<>())) {
-                if (Arrays.stream(q).skip(1).map(c -> c.split("=")).allMatch(c -> str(i.get(c[0])).equals(c[1].startsWith("%") ? p.get(c[1].substring(1))
+            double total = 0;
+            for (JsonObject i : store.getOrDefault(sum[0], new ArrayList<>())) {
+                if (Arrays.stream(q).skip(1).map(c -> c.split("=")).allMatch(c -> c[0].endsWith("!") != str(i.get(c[0].replace("!", ""))).equals(c[1].startsWith("%") ? p.get(c[1].substring(1))
                         : c[1].startsWith("$") ? (me == null ? null : str(me.get(c[1].substring(1)))) : c[1]))) {
                     a.add(i);
+                    total += sum.length > 1 ? Double.parseDouble(str(i.get(sum[1]))) : 1;
                 }
             }
-            return e.getAsString().startsWith("#") ? new JsonPrimitive(String.valueOf(a.size())) : !e.getAsString().startsWith("@@") ? a : a.size() > 0 ? a.get(0) : new JsonObject();
+            return e.getAsString().startsWith("#") ? new JsonPrimitive(money(total)) : !e.getAsString().startsWith("@@") ? a : a.size() > 0 ? a.get(0) : new JsonObject();
         }
         if (e.isJsonPrimitive() && e.getAsString().startsWith("$") && me != null) {
             return new JsonPrimitive(str(me.get(e.getAsString().substring(1))));
@@ -1032,6 +1096,6 @@ public final class ApiServer {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return String.valueOf(System.currentTimeMillis());
     }
 }

@@ -69,11 +69,16 @@ public abstract class AppTest {
 
     /** Logs in the seeded user 13800000001 (token ut1) as the app's login stores it. */
     protected static void logIn() {
+        logIn("1");
+    }
+
+    /** Logs in the seeded user 1380000000n (token utn). */
+    protected static void logIn(String n) {
         LoginInfo info = new LoginInfo();
-        info.setUserToken("ut1");
-        info.setAccessToken("acce1");
-        info.setRefreshToken("refr1");
-        info.setLoginName("13800000001");
+        info.setUserToken("ut" + n);
+        info.setAccessToken("acce" + n);
+        info.setRefreshToken("refr" + n);
+        info.setLoginName("1380000000" + n);
         UserSessionUtils.saveLoginInfo(context(), info);
     }
 

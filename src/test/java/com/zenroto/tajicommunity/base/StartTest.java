@@ -82,8 +82,12 @@ public class StartTest extends AppTest {
         WebViewHelperActivity activity = Robolectric.buildActivity(WebViewHelperActivity.class, page).setup().get();
         WebView web = activity.findViewById(R.id.wb_view);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Terms of service and privacy policy."));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Privacy policy."));
         assertTrue(shows(activity, "隐私政策"));
+        links[1].onClick(content);
+        WebView terms = Robolectric.buildActivity(WebViewHelperActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get().findViewById(R.id.wb_view);
+        waitFor(() -> shadowOf(terms).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("Terms of service."));
     }
 
     @Test
@@ -91,7 +95,7 @@ public class StartTest extends AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView badge = activity.findViewById(R.id.tv_second_count);
         waitFor(() -> badge.isShown());
-        assertEquals("2", badge.getText().toString());
+        assertEquals("3", badge.getText().toString());
         activity.findViewById(R.id.rb_school).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.rb_mine).performClick();

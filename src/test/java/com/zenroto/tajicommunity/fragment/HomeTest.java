@@ -182,12 +182,14 @@ public class HomeTest extends AppTest {
         MainActivity main = home("Hangzhou");
         View badge = main.findViewById(R.id.tv_badge_unread);
         waitFor(badge::isShown);
-        assertEquals("3", ReflectionHelpers.getField(badge, "text"));
+        assertEquals("6", ReflectionHelpers.getField(badge, "text"));
         main.findViewById(R.id.fl_message).performClick();
         Intent inbox = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), inbox.getComponent().getClassName());
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, inbox).setup().get();
-        waitFor(() -> shows(messages, "Message 1"));
+        tapText(messages, "Message 1");
+        View fewer = home("Hangzhou").findViewById(R.id.tv_badge_unread);
+        waitFor(() -> "5".equals(ReflectionHelpers.getField(fewer, "text")));
         messages.findViewById(R.id.rb_msg_system).performClick();
         waitFor(() -> shows(messages, "Notice 1"));
         messages.findViewById(R.id.rb_msg_relation).performClick();

@@ -169,6 +169,8 @@ public class CoachJobsTest extends AppTest {
         assertEquals("关注Ta", follow.getText().toString());
         follow.performClick();
         waitFor(() -> "已关注".equals(follow.getText().toString()));
+        TextView fans = home("ut12", "Coach 2").findViewById(R.id.view_067a);
+        waitFor(() -> "1".equals(fans.getText().toString()));
         follow.performClick();
         waitFor(() -> "关注Ta".equals(follow.getText().toString()));
     }

@@ -119,6 +119,8 @@ public class NewsJobsTest extends AppTest {
         assertFalse(dialog.isShowing());
         UserCollectActivity mine = Robolectric.buildActivity(UserCollectActivity.class).setup().get();
         waitFor(() -> shows(mine, "News 2"));
+        logIn("2");
+        assertEquals(info.getString(R.string.collect), ((TextView) news("2").findViewById(R.id.news_info_collect)).getText().toString());
     }
 
     @Test

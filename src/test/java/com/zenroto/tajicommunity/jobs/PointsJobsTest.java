@@ -311,7 +311,7 @@ public class PointsJobsTest extends AppTest {
         MyWelcomeListActivity w = invites();
         w.findViewById(R.id.invite_button).performClick();
         ToInviteFriendsActivity p = open(ToInviteFriendsActivity.class, shadowOf(w).getNextStartedActivity());
-        waitFor(() -> shows(p, "Invite 1"));
+        waitFor(() -> shows(p, "User 1") && shows(p, "ID:1"));
         assertTrue(((ImageView) p.findViewById(R.id.qr_code_image_view)).getDrawable() != null);
         File dir = new File(StoragePaths.rootPicturePath);
         int saved = dir.exists() ? dir.list().length : 0;
@@ -324,6 +324,6 @@ public class PointsJobsTest extends AppTest {
     public void q4_seeWhomIInvited() {
         MyWelcomeListActivity w = invites();
         assertTrue(shows(w, "Friend 2"));
-        assertTrue(shows(w, "20"));
+        assertTrue(shows(w, "30") && shows(w, "15"));
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aliyun.svideo.snap.crop.AliyunVideoCropActivity;
 import com.zenroto.tajicommunity.AppTest;
@@ -33,9 +34,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,9 +92,14 @@ public class PostJobsTest extends AppTest {
     @Test
     public void j1_browseFeeds() {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        TextView unseen = main.findViewById(R.id.tv_second_count);
+        waitFor(() -> unseen.isShown() && "2".equals(unseen.getText().toString()));
         main.findViewById(R.id.rb_school).performClick();
-        waitFor(() -> shows(main, "Post 2") && shows(main, "Class 1") && shows(main, "Item 1"));
+        waitFor(() -> shows(main, "Post 2") && shows(main, "Class 1") && shows(main, "Item 1") && find(main.findViewById(R.id.vp_home), "Post 1") != null);
+        controller.pause().resume();
+        waitFor(() -> !unseen.isShown());
         tap(main.getWindow().getDecorView(), "Post 1");
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(post, "Comment 1"));
@@ -110,6 +119,9 @@ public class PostJobsTest extends AppTest {
         ((EditText) input.findViewById(R.id.edt_moment_comment_content)).setText("Nice post");
         input.findViewById(R.id.tv_moment_comment_send).performClick();
         waitFor(() -> shows(post, "Nice post"));
+        assertTrue(shows(post, new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        TextView comments = post("1").findViewById(R.id.tv_dynamic_comment);
+        waitFor(() -> "3".equals(comments.getText().toString()));
         post.findViewById(R.id.tv_dynamic_praise).performClick();
         waitFor(() -> "9".equals(((android.widget.TextView) post.findViewById(R.id.tv_dynamic_praise)).getText().toString()));
         View own = find(post.getWindow().getDecorView(), "Nice post");

@@ -134,6 +134,7 @@ public class StoreEnterJobsTest extends AppTest {
         logIn();
         StoreInfoActivity info = open(StoreInfoActivity.class, new Intent().putExtra("storeID", "1"));
         waitFor(() -> shows(info, "Store 1") && CoachJobsTest.rows(info, StoreMainCourseFragment.class) == 3);
+        assertTrue(shows(info, "2张优惠券"));
         info.findViewById(R.id.note_text2).performClick();
         Intent dial = shadowOf(info).getNextStartedActivity();
         assertEquals("tel:13800000001", dial.getDataString());

@@ -420,10 +420,13 @@ public class UserCentreJobsTest extends AppTest {
     @Test
     public void n14_viewMyFansAndFollows() {
         MainActivity main = centre();
+        assertEquals("1", ((TextView) main.findViewById(R.id.view_04a5)).getText().toString());
         UserFansAndFollowActivity fans = tap(main, R.id.view_029b, UserFansAndFollowActivity.class);
-        waitFor(() -> shows(fans, "Fan 2"));
+        tapText(fans, "关注");
+        waitFor(() -> shows(fans, "User 2") && shows(fans, "已关注"));
+        assertEquals("2", ((TextView) centre().findViewById(R.id.view_04a5)).getText().toString());
         UserFansAndFollowActivity follows = tap(main, R.id.view_029a, UserFansAndFollowActivity.class);
-        waitFor(() -> shows(follows, "Coach 1"));
+        waitFor(() -> shows(follows, "Coach 1") && shows(follows, "User 2"));
         pick(follows, "Coach 1");
         assertEquals("ut11", shadowOf(follows).getNextStartedActivity().getStringExtra("viewedUserToken"));
         row(follows, "Coach 1", R.id.tv_cancel_follow).performClick();
