@@ -46,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.ApiServer;
-
 /** Jobs K1-K8 (circles) through their screens against the API stand-in. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class CircleJobsTest extends AppTest {
@@ -140,13 +138,14 @@ public class CircleJobsTest extends AppTest {
     @Test
     public void k4_joinAndPostInACircle() {
         logIn();
-        BoxingCircleDetailsActivity paid = circle("3");
-        ApiServer.once("addboxingcirclememberorder", 200, "{\"code\":100,\"message\":\"ok\",\"result\":{\"orderSN\":\"SN9\",\"payAmount\":\"9.90\"}}");
+        // Circle 4 charges 9.9 to join: the server prices the order from it
+        BoxingCircleDetailsActivity paid = circle("4");
         paid.findViewById(R.id.tv_boxingcircle_details_bottom).performClick();
         waitFor(paid::isFinishing);
         Intent pay = shadowOf(paid).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("SN9", pay.getStringExtra("orderSn"));
+        assertEquals("9.9", pay.getStringExtra("actualPrice"));
+        assertTrue(pay.getStringExtra("orderSn").startsWith("SN"));
         assertEquals("5", pay.getStringExtra("payMark"));
         BoxingCircleDetailsActivity open = circle("3");
         open.findViewById(R.id.tv_boxingcircle_details_bottom).performClick();
