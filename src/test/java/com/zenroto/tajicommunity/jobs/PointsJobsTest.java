@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -42,6 +43,7 @@ import com.zenroto.tajicommunity.activity.center.UserMemberOpenRecordActivity;
 import com.zenroto.tajicommunity.activity.PayActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.config.StoragePaths;
+import com.zenroto.tajicommunity.model.IntegralGoodInfo;
 import com.zenroto.tajicommunity.userwallet.IntegralGoodsFragment;
 
 import java.io.File;
@@ -134,6 +136,10 @@ public class PointsJobsTest extends AppTest {
         // 综合 keeps the goods the user's 120 points can pay for.
         m.findViewById(R.id.users_cl_filter_comprehensive_tv).performClick();
         waitFor(() -> goods.getPageListData().size() == 3);
+        m.findViewById(R.id.users_cl_filter_fl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OnlineCourseJobsTest.tapRow(find(shadowOf(m.getApplication()).getLatestPopupWindow().getContentView(), "价格最高"));
+        waitFor(() -> goods.getPageListData().size() == 4 && "Goods 4".equals(((IntegralGoodInfo) goods.getPageListData().get(0)).getGoods_name()));
     }
 
     @Test

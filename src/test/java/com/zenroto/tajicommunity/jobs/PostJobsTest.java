@@ -1,6 +1,7 @@
 package com.zenroto.tajicommunity.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.aliyun.svideo.snap.crop.AliyunVideoCropActivity;
 import com.zenroto.tajicommunity.AppTest;
@@ -100,6 +103,10 @@ public class PostJobsTest extends AppTest {
         waitFor(() -> shows(main, "Post 2") && shows(main, "Class 1") && shows(main, "Item 1") && find(main.findViewById(R.id.vp_home), "Post 1") != null);
         controller.pause().resume();
         waitFor(() -> !unseen.isShown());
+        // the user's class tab (Class 1) and a post class tab (Item 1) list only their posts
+        FragmentManager tabs = main.getSupportFragmentManager();
+        waitFor(() -> shows(tabs, "classID", "1", "Post 3") && shows(tabs, "dynamicClassID", "1", "Post 1"));
+        assertFalse(shows(tabs, "classID", "1", "Post 2") || shows(tabs, "dynamicClassID", "1", "Post 3"));
         tap(main.getWindow().getDecorView(), "Post 1");
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(post, "Comment 1"));

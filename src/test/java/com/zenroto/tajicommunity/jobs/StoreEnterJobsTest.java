@@ -34,6 +34,7 @@ import com.zenroto.tajicommunity.activity.center.UserChooseCityActivity;
 import com.zenroto.tajicommunity.activity.store.StoreClassListActivity;
 import com.zenroto.tajicommunity.activity.store.StoreCoachListActivity;
 import com.zenroto.tajicommunity.activity.store.StoreIndexActivity;
+import com.zenroto.tajicommunity.storecourse.StoreOutlineCourseFragment;
 import com.zenroto.tajicommunity.activity.store.StoreInfoActivity;
 import com.zenroto.tajicommunity.activity.store.StoreMapActivity;
 import com.zenroto.tajicommunity.activity.store.StoreSearchResultActivity;
@@ -89,6 +90,7 @@ public class StoreEnterJobsTest extends AppTest {
         assertEquals("1", type.getStringExtra("storeClassID"));
         StoreClassListActivity list = open(StoreClassListActivity.class, type);
         waitFor(() -> shows(list, "Store 1"));
+        assertFalse(shows(list, "Store 2")); // of class 2
         tapItem(list, "Store 1");
         next(list, LoginActivity.class);
         logIn();
@@ -133,7 +135,8 @@ public class StoreEnterJobsTest extends AppTest {
     public void h4_viewVenue() {
         logIn();
         StoreInfoActivity info = open(StoreInfoActivity.class, new Intent().putExtra("storeID", "1"));
-        waitFor(() -> shows(info, "Store 1") && CoachJobsTest.rows(info, StoreMainCourseFragment.class) == 3);
+        waitFor(() -> shows(info, "Store 1") && CoachJobsTest.rows(info, StoreMainCourseFragment.class) == 3
+                && CoachJobsTest.rows(info, StoreOutlineCourseFragment.class) == 2); // the venue's own offline courses
         assertTrue(shows(info, "2张优惠券"));
         info.findViewById(R.id.note_text2).performClick();
         Intent dial = shadowOf(info).getNextStartedActivity();
