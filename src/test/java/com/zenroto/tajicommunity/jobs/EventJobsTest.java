@@ -103,7 +103,7 @@ public class EventJobsTest extends AppTest {
         keyword.setText("Activity 3");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchResultForActivityActivity result = open(SearchResultForActivityActivity.class, shadowOf(search).getNextStartedActivity());
-        waitFor(() -> shows(result, "Activity 3"));
+        waitFor(() -> exact(result.getWindow().getDecorView(), "Activity 3") != null);
         assertFalse(shows(result, "Activity 2"));
         row(result, "Activity 3", R.id.ll_activity_item).performClick();
         assertEquals("3", shadowOf(result).getNextStartedActivity().getStringExtra("activityID"));
@@ -170,7 +170,7 @@ public class EventJobsTest extends AppTest {
     public void i5_manageMySignUps() {
         logIn();
         MyActivityListActivity list = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
-        waitFor(() -> shows(list, "SNA2") && shows(list.getSupportFragmentManager(), "mark", "1", "SNA1"));
+        waitFor(() -> shows(list.getSupportFragmentManager(), "mark", "0", "SNA2") && shows(list.getSupportFragmentManager(), "mark", "1", "SNA1"));
         assertFalse(shows(list.getSupportFragmentManager(), "mark", "1", "SNA2") || shows(list.getSupportFragmentManager(), "mark", "2", "SNA1"));
         row(list, "SNA1", R.id.btn_activity_operate_right).performClick();
         Intent pay = shadowOf(list).getNextStartedActivity();

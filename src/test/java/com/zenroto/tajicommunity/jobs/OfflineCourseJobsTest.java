@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.PayActivity;
@@ -175,8 +177,9 @@ public class OfflineCourseJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((GridView) main.findViewById(R.id.view_018c)).performItemClick(null, 1, 1);
         MyOutlineCourseOrderListActivity list = open(MyOutlineCourseOrderListActivity.class, next(main, MyOutlineCourseOrderListActivity.class));
-        waitFor(() -> shows(list, "SN201") && shows(list, "SN202") && shows(list.getSupportFragmentManager(), "mark", "2", "SN202"));
-        assertFalse(shows(list.getSupportFragmentManager(), "mark", "1", "SN202") || shows(list.getSupportFragmentManager(), "mark", "2", "SN201"));
+        FragmentManager tabs = list.getSupportFragmentManager();
+        waitFor(() -> shows(tabs, "mark", "0", "SN201") && shows(tabs, "mark", "0", "SN202") && shows(tabs, "mark", "2", "SN202"));
+        assertFalse(shows(tabs, "mark", "1", "SN202") || shows(tabs, "mark", "2", "SN201"));
         tapRow(find(list.getWindow().getDecorView(), "SN201"));
         MyOutlineCourseOrderDetailForPayActivity forPay = open(MyOutlineCourseOrderDetailForPayActivity.class,
                 next(list, MyOutlineCourseOrderDetailForPayActivity.class));

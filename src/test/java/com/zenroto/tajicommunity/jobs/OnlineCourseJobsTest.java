@@ -290,7 +290,7 @@ public class OnlineCourseJobsTest extends AppTest {
         MainActivity main = coursesTab();
         main.findViewById(R.id.title_text).performClick();
         MyOnlineCourseListActivity mine = open(MyOnlineCourseListActivity.class, next(main, MyOnlineCourseListActivity.class));
-        waitFor(() -> shows(mine, "SN302") && shows(mine.getSupportFragmentManager(), "mark", "-1", "SN302"));
+        waitFor(() -> shows(mine.getSupportFragmentManager(), "mark", "", "SN301") && shows(mine.getSupportFragmentManager(), "mark", "-1", "SN302"));
         assertFalse(shows(mine.getSupportFragmentManager(), "mark", "-1", "SN301"));
         View row = up(find(mine.getWindow().getDecorView(), "SN301"), R.id.tv_order_no);
         ((View) row.getParent()).findViewById(R.id.tv_pay_order).performClick();
