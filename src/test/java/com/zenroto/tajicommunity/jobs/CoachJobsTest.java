@@ -157,7 +157,7 @@ public class CoachJobsTest extends AppTest {
         CoachBelongStoreListActivity stores = open(CoachBelongStoreListActivity.class, next(info, CoachBelongStoreListActivity.class));
         waitFor(() -> shows(stores, "Store 1"));
         assertFalse(shows(stores, "Store 2"));
-        info.findViewById(R.id.recevi_lookmore).performClick();
+        tapText(info, "门店详情");
         assertEquals("1", next(info, StoreInfoActivity.class).getStringExtra("storeID"));
     }
 

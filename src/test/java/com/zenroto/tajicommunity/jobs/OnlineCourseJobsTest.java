@@ -210,7 +210,7 @@ public class OnlineCourseJobsTest extends AppTest {
         Intent coupons = next(activity, UserCouponActivity.class);
         assertEquals("10", coupons.getStringExtra("currentPrice"));
         shadowOf(activity).receiveResult(coupons, Activity.RESULT_OK, new Intent().putExtra("couponID", coupon).putExtra("fees", fees));
-        price.findViewById(R.id.ll_confirm).performClick();
+        tapText(price.getWindow().getDecorView(), activity.getString(R.string.sure));
         waitFor(() -> !price.isShowing());
         return shadowOf(activity).getNextStartedActivity();
     }

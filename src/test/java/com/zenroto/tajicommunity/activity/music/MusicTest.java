@@ -158,7 +158,7 @@ public class MusicTest extends AppTest {
         tap(a, R.id.image_five);
         waitFor(() -> player.isPlaying() && shows(a, "Music 2"));
         assertEquals(file("2"), played);
-        tap(a, R.id.controls_layout);
+        tapText(a, "播放列表");
         Activity playList = next(a);
         tapRow(playList, "Music 3");
         assertEquals("3", shadowOf(playList).getNextStartedActivity().getStringExtra("musicID"));
