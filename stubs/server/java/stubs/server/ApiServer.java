@@ -915,7 +915,9 @@ public final class ApiServer {
             Arrays.stream(f[1].split(",")).map(c -> find(store.getOrDefault(c, new ArrayList<>()), k[k.length - 1], p.containsKey(k[0]) ? p.get(k[0]) : str(item.get(k[0]))))
                     .filter(o -> o != null).limit(1).forEach(o -> {
                         JsonObject x = new JsonObject();
-                        o.entrySet().forEach(e -> x.add(f.length > 3 ? f[3] + e.getKey().substring(0, 1).toUpperCase() + e.getKey().substring(1) : e.getKey(), e.getValue().deepCopy()));
+                        // another user's secrets (tokens, passwords) stay with them
+                        o.entrySet().stream().filter(e -> f.length < 4 || !e.getKey().matches("accessToken|refreshToken|\\w*Pwd"))
+                                .forEach(e -> x.add(f.length > 3 ? f[3] + e.getKey().substring(0, 1).toUpperCase() + e.getKey().substring(1) : e.getKey(), e.getValue().deepCopy()));
                         r.add(x);
                     });
         }
