@@ -182,7 +182,7 @@ public class PointsJobsTest extends AppTest {
         MyChangedIntegralGoodOrderListActivity orders = tap(done, R.id.tv_integral_good_pay_success_order, MyChangedIntegralGoodOrderListActivity.class);
         waitFor(() -> shows(orders, orders.getString(R.string.order_staff_deal)));
         UserIntegralActivity m = open(UserIntegralActivity.class, new Intent(context(), UserIntegralActivity.class));
-        waitFor(() -> "0".equals(((TextView) m.findViewById(R.id.users_cl_integral)).getText().toString()));
+        waitFor(() -> m.findViewById(R.id.users_cl_integral) != null && "0".equals(((TextView) m.findViewById(R.id.users_cl_integral)).getText().toString()));
     }
 
     @Test
