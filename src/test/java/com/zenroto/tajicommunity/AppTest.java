@@ -87,9 +87,9 @@ public abstract class AppTest {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    /** The first shown TextView under the root whose text contains the given text, or null. */
+    /** The first shown TextView (not an entry, which may hold a typed keyword) under the root whose text contains the given text, or null. */
     protected static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+        if (root instanceof TextView && !(root instanceof EditText) && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
