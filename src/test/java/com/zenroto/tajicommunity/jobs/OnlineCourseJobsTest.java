@@ -191,6 +191,9 @@ public class OnlineCourseJobsTest extends AppTest {
         OnlineCourseInfoActivity info = course("1");
         Dialog dialog = commentDialog(info, "Well taught");
         waitFor(() -> shows(info, "Well taught"));
+        OnlineCourseInfoActivity again = course("1");
+        again.findViewById(R.id.list_label13).performClick();
+        waitFor(() -> shows(again, "查看全部3条评价"));
         assertFalse(dialog.isShowing());
     }
 
