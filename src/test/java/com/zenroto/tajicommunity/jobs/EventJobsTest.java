@@ -142,6 +142,11 @@ public class EventJobsTest extends AppTest {
         assertFalse(pay.getStringExtra("orderSn").isEmpty() || pay.getStringExtra("orderId").isEmpty());
         shadowOf(form).receiveResult(pay, Activity.RESULT_OK, null);
         assertTrue(form.isFinishing());
+        // the new sign-up's detail shows its order, priced 30 with the member price 20
+        MyActiivtyDetailActivity detail = open(MyActiivtyDetailActivity.class, new Intent(context(), MyActiivtyDetailActivity.class)
+                .putExtra("recordID", pay.getStringExtra("orderId")));
+        waitFor(() -> shows(detail, pay.getStringExtra("orderSn")));
+        assertTrue(shows(detail, detail.getString(2131690469) + "20"));
     }
 
     @Test
