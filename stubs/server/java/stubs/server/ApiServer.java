@@ -160,7 +160,7 @@ public final class ApiServer {
             queryonlinedetailslist?type=3 list onlinecomments
             queryonlinedetailslist list chapters
             queryonlineclass list onlineclasses all
-            queryonlinecourses list onlinecourses by:boutique:isBoutique by:free:isFree:1>1;0>0
+            queryonlinecourses list onlinecourses by:boutique:isBoutique by:free:isFree:1>1;0>0 sort:sort:1>-addTime;2>-onlineCoursePalyNum
             queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments
             queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId
             queryonlineorder list onlineorders mine by:state:orderState:2>2;-1>3

@@ -34,6 +34,7 @@ import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseTypeList
 import com.zenroto.tajicommunity.activity.searchresult.SearchResultForOnlineCourseActivity;
 import com.zenroto.tajicommunity.adapter.outlinecourse.OfflineCourseOrderInfo;
 import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.coursepages.CourseListByClassFragment;
 import com.zenroto.tajicommunity.fragment.HomeFragment3;
 import com.zenroto.tajicommunity.view.MomentsInputDialog;
 import com.zenroto.tajicommunity.window.PriceDialog;
@@ -122,6 +123,13 @@ public class OnlineCourseJobsTest extends AppTest {
         waitFor(() -> shows(list, "Online course 2"));
         up(find(list.getWindow().getDecorView(), "Online course 2"), R.id.ll_course_type).performClick();
         assertEquals("2", next(list, OnlineCourseInfoActivity.class).getStringExtra("onlineCourseID"));
+        // 最新 puts the newest course first, 最热 the most played
+        OnlineCourseTypeListActivity one = open(OnlineCourseTypeListActivity.class, new Intent().putExtra("classID", "1"));
+        CourseListByClassFragment courses = (CourseListByClassFragment) one.getSupportFragmentManager().getFragments().get(0);
+        tapText(one, one.getString(R.string.sort_new));
+        waitFor(() -> courses.getPageListData().size() == 2 && "Online course 3".equals(courses.getPageListData().get(0).getOnlineCourseTitle()));
+        tapText(one, one.getString(R.string.sort_hot));
+        waitFor(() -> "Online course 1".equals(courses.getPageListData().get(0).getOnlineCourseTitle()));
     }
 
     @Test
