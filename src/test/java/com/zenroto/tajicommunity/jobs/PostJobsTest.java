@@ -110,7 +110,7 @@ public class PostJobsTest extends AppTest {
         tap(main.getWindow().getDecorView(), "Post 1");
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(post, "Comment 1"));
-        assertTrue(shows(post, "Post 1") && shows(post, "1/1"));
+        assertTrue(shows(post, "Post 1") && shows(post, "1/1") && shows(post, "2026-01-01"));
         ((ViewGroup) ((ViewGroup) post.findViewById(R.id.banner_view)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(PictureBrowserActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
     }
