@@ -480,7 +480,7 @@ public final class ApiServer {
                 from(args, p, item).forEach(o -> o.entrySet().stream().filter(e -> !item.has(e.getKey()) && !e.getKey().endsWith("Users")).forEach(e -> item.add(e.getKey(), e.getValue())));
                 // once:field: the user may hold one item of each field value (e.g. a coupon claimed)
                 for (String a : args.stream().filter(a -> a.startsWith("once:")).toArray(String[]::new)) {
-                    if (coll.stream().anyMatch(i -> i.get("ownerToken") != null && i.get("ownerToken").equals(item.get("ownerToken")) && str(i.get(a.substring(5))).equals(str(item.get(a.substring(5)))))) {
+                    if (coll.stream().anyMatch(i -> str(i.get("ownerToken")).equals(str(item.get("ownerToken"))) && str(i.get(a.substring(5))).equals(str(item.get(a.substring(5)))))) {
                         return reply(103, "already claimed", "");
                     }
                 }
@@ -504,7 +504,7 @@ public final class ApiServer {
                     }
                     double list = "1".equals(str(item.get("isFree"))) ? 0 : Double.parseDouble(str(src.get(price.length > 2 && member(me) ? price[2] : price[1])));
                     JsonObject coupon = store.getOrDefault("usercoupons", new ArrayList<>()).stream().filter(c -> "1".equals(str(c.get("useState")))
-                            && c.get("ownerToken").equals(item.get("ownerToken")) && str(c.get("userCouponID")).equals(p.get("coupon_id"))).findFirst().orElse(null);
+                            && str(c.get("ownerToken")).equals(str(item.get("ownerToken"))) && str(c.get("userCouponID")).equals(p.get("coupon_id"))).findFirst().orElse(null);
                     double off = coupon == null ? 0 : Math.min(list, Double.parseDouble(str(coupon.get("couponFees"))));
                     item.addProperty("listPrice", money(list));
                     item.addProperty("couponAmount", money(off));
@@ -664,8 +664,9 @@ public final class ApiServer {
                 return reply(100, "ok", d);
             }
             case "update":
-                // one:field: the item updated is the only one with the field set
-                args.stream().filter(a -> a.startsWith("one:")).forEach(a -> coll.forEach(i -> i.addProperty(a.substring(4), targets.contains(i) ? "1" : "0")));
+                // one:field: the item updated is the only one of the user's with the field set
+                args.stream().filter(a -> a.startsWith("one:")).forEach(a -> coll.stream().filter(i -> !i.has("ownerToken") || me == null || i.get("ownerToken").equals(me.get("userToken")))
+                        .forEach(i -> i.addProperty(a.substring(4), targets.contains(i) ? "1" : "0")));
                 for (JsonObject i : targets) {
                     put(i, p);
                     assign(i, args.subList(1, args.size()), p, "");
