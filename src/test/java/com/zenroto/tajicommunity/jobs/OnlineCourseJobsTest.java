@@ -319,6 +319,9 @@ public class OnlineCourseJobsTest extends AppTest {
         confirm(forPay);
         waitFor(forPay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(forPay).getResultCode());
+        // a cancelled order is listed with the ended ones
+        MyOnlineCourseListActivity after = open(MyOnlineCourseListActivity.class, new Intent());
+        waitFor(() -> shows(after.getSupportFragmentManager(), "mark", "-1", "SN301"));
         View expired = ((View) up(find(mine.getWindow().getDecorView(), "SN302"), R.id.tv_order_no).getParent());
         tapRow(expired);
         MyOnlineCourseOrderDetailOtherActivity other = open(MyOnlineCourseOrderDetailOtherActivity.class,
