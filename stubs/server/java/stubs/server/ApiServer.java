@@ -841,7 +841,8 @@ public final class ApiServer {
         if (re == null && (b.length > 3 || v.isEmpty() || "0".equals(v))) {
             return true;
         }
-        re = re == null ? "(.*[,/])?" + Pattern.quote(v) + "([,/].*)?" : Pattern.compile("\\$(\\w+)").matcher(re).replaceAll(m -> Matcher.quoteReplacement(Pattern.quote(p.getOrDefault(m.group(1), ""))));
+        re = re == null ? "(.*[,/])?" + Pattern.quote(v) + "([,/].*)?"
+                : Pattern.compile("\\$(\\w+)").matcher(re).replaceAll(m -> Matcher.quoteReplacement(Pattern.quote(p.getOrDefault(m.group(1), ""))));
         List<String> values = new ArrayList<>();
         for (String f : b[2].split("\\+")) {
             String[] j = f.split("\\.");
