@@ -63,15 +63,15 @@ public final class ApiServer {
             deleteactivityapply delete activityapplies record_id
             advertlist list adverts all
             homepagemoule fixed
-            boxingcircledetail detail circles boxing_circle_id mine:circleorders:boxingCircleID:auditState=0
-            boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend
+            boxingcircledetail detail circles boxing_circle_id mine:circleorders:boxingCircleID:auditState=0 +memberList=circlemembers:boxingCircleID:boxingCircleID memberNum=#memberList
+            boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend +memberList=circlemembers:boxingCircleID:boxingCircleID memberNum=#memberList
             boxingcirclememberlist list circlemembers
             boxingcirclememberorderlist list circleorders
             delboxingcirclemember delete circlemembers boxing_circle_member_id
             addboxingcirclememberorder create circleorders orderID from:circles:boxing_circle_id price:chargeAmount orderSN=SN$id orderSn=SN$id auditState=1 paid:payTime=$ms
             addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo memberNum=1 dynamicNum=0 auditState=1
             dynamichomeuerclasslist fixed
-            userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)?
+            userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)? +memberList=circlemembers:boxingCircleID:boxingCircleID memberNum=#memberList
             editboxingcircle update circles boxing_circle_id sel:mark_type:edit_content:1=boxingCircleName,2=boxingCircleLogo,3=backImg,4=boxingCircleNotice,5=boxingCircleIntroduce,6=chargeAmount,7=isDissolution
             editboxingcirclememberorderauditstate?mark_type=1 update circleorders order_id=orderID auditState=2 copy:circlemembers:boxingCircleMemberID:memberType=2
             editboxingcirclememberorderauditstate update circleorders order_id=orderID auditState=$mark_type|1>2|2>3 noPassReason=$no_pass_reason

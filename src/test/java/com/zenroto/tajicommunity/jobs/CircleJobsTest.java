@@ -175,6 +175,8 @@ public class CircleJobsTest extends AppTest {
         BoxingCircleMemberListActivity members = Robolectric.buildActivity(BoxingCircleMemberListActivity.class,
                 new Intent(context(), BoxingCircleMemberListActivity.class).putExtra("boxingCircleID", "1")).setup().get();
         waitFor(() -> shows(members, "Applicant 2"));
+        BoxingCircleDetailsActivity again = circle("1");
+        waitFor(() -> shows(again, "成员 4 ·"));
     }
 
     @Test
