@@ -63,15 +63,15 @@ public final class ApiServer {
             deleteactivityapply delete activityapplies record_id
             advertlist list adverts all
             homepagemoule fixed
-            boxingcircledetail detail circles boxing_circle_id mine:circleorders:boxingCircleID:auditState=0 +memberList=circlemembers:boxingCircleID:boxingCircleID memberNum=#memberList
-            boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend +memberList=circlemembers:boxingCircleID:boxingCircleID memberNum=#memberList
+            boxingcircledetail detail circles boxing_circle_id mine:circleorders:boxingCircleID:auditState=0
+            boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend
             boxingcirclememberlist list circlemembers
             boxingcirclememberorderlist list circleorders
             delboxingcirclemember delete circlemembers boxing_circle_member_id
             addboxingcirclememberorder create circleorders orderID from:circles:boxing_circle_id price:chargeAmount orderSN=SN$id orderSn=SN$id auditState=1 paid:payTime=$ms
-            addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo memberNum=1 dynamicNum=0 auditState=1
+            addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo dynamicNum=0 auditState=1 copy:circlemembers:boxingCircleMemberID:memberType=1
             dynamichomeuerclasslist fixed
-            userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)? +memberList=circlemembers:boxingCircleID:boxingCircleID memberNum=#memberList
+            userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)?
             editboxingcircle update circles boxing_circle_id sel:mark_type:edit_content:1=boxingCircleName,2=boxingCircleLogo,3=backImg,4=boxingCircleNotice,5=boxingCircleIntroduce,6=chargeAmount,7=isDissolution
             editboxingcirclememberorderauditstate?mark_type=1 update circleorders order_id=orderID auditState=2 copy:circlemembers:boxingCircleMemberID:memberType=2
             editboxingcirclememberorderauditstate update circleorders order_id=orderID auditState=$mark_type|1>2|2>3 noPassReason=$no_pass_reason
@@ -173,7 +173,7 @@ public final class ApiServer {
             getuserinfobyteloruseraccountid find users
             interactmsglist list interactmsgs wrap:interactMsgList
             receivedrelationapplylist list relationapplies relationUserToken=$user_token from:users:ownerToken=userToken:relation
-            relationapplycount list relationapplies relationUserToken=$user_token status=1 size:relationApplyCount
+            relationapplycount fixed
             removeblack delete blacklist shield_id
             deleteinteractmsg delete interactmsgs record_ids=recordID
             deletesystemmsg delete systemmsgs relation_ids=relationID
@@ -270,6 +270,7 @@ public final class ApiServer {
             onlinecourses commentNum,commentTotal onlinecomments:onlineCourseId
             offlinecourses commentCount offlinecomments:offlineCourseID
             stores couponNum coupons:storeID
+            circles memberNum circlemembers:boxingCircleID
             """;
     private static final List<String> SKIP = Arrays.asList("user_token", "timestamp", "_sign", "page", "page_index",
             "page_size", "pagesize", "city_id", "lat", "lng", "latitude", "longitude", "user_lat", "user_lng",
@@ -522,6 +523,7 @@ public final class ApiServer {
                     settle(item, t[2], me, 0);
                 }
                 rows(item, args.get(0), args);
+                copy(List.of(item), args, p);
                 String nest = args.stream().filter(a -> a.startsWith("nest:")).findFirst().orElse(null);
                 String parent = nest == null ? "" : p.getOrDefault(nest.split(":")[1], "");
                 if (!parent.isEmpty() && !"0".equals(parent)) {
@@ -595,13 +597,6 @@ public final class ApiServer {
                 // sort:param:value>field;... orders by the field that the param's value picks ("-field": descending)
                 args.stream().filter(a -> a.startsWith("sort:")).map(a -> pick(a.split(":")[2], p.getOrDefault(a.split(":")[1], ""))).filter(f -> f != null)
                         .forEach(f -> items.sort((a, b) -> (f.startsWith("-") ? -1 : 1) * cmp(str(a.get(f.replace("-", ""))), str(b.get(f.replace("-", ""))))));
-                // size:name answers how many items there are, as {name: n}
-                String count = args.stream().filter(a -> a.startsWith("size:")).map(a -> a.substring(5)).findFirst().orElse(null);
-                if (count != null) {
-                    JsonObject n = new JsonObject();
-                    n.addProperty(count, String.valueOf(items.size()));
-                    return reply(100, "ok", n);
-                }
                 if ("find".equals(kind)) {
                     return items.isEmpty() ? reply(101, "no data", "") : reply(100, "ok", items.get(0));
                 }
@@ -640,13 +635,7 @@ public final class ApiServer {
             return reply(101, "no data", "");
         }
         JsonObject item = targets.get(0);
-        // copy:collection:idKey[:field=value,...]: each target also goes there as a new item (e.g. an approved applicant as a member)
-        args.stream().filter(a -> a.startsWith("copy:")).map(a -> a.split(":")).forEach(c -> targets.forEach(i -> {
-            JsonObject o = i.deepCopy();
-            o.addProperty(c[2], String.valueOf(++nextId));
-            assign(o, Arrays.asList(c.length > 3 ? c[3].split(",") : new String[0]), p, "");
-            store.computeIfAbsent(c[1], k -> new ArrayList<>()).add(0, o);
-        }));
+        copy(targets, args, p);
         switch (kind) {
             case "detail": {
                 JsonObject d = join(item.deepCopy(), args, p);
@@ -924,6 +913,16 @@ public final class ApiServer {
                     });
         }
         return r;
+    }
+
+    /** copy:collection:idKey[:field=value,...]: each item also goes there as a new item (e.g. an approved applicant as a member). */
+    private static void copy(List<JsonObject> items, List<String> args, Map<String, String> p) {
+        args.stream().filter(a -> a.startsWith("copy:")).map(a -> a.split(":")).forEach(c -> items.forEach(i -> {
+            JsonObject o = i.deepCopy();
+            o.addProperty(c[2], String.valueOf(++nextId));
+            assign(o, Arrays.asList(c.length > 3 ? c[3].split(",") : new String[0]), p, "");
+            store.computeIfAbsent(c[1], k -> new ArrayList<>()).add(0, o);
+        }));
     }
 
     /** rows:list:collection:idKey: each object of the item's list also goes to the collection under a new id, with the item's key (e.g. an album's pictures). */

@@ -132,7 +132,7 @@ public class CircleJobsTest extends AppTest {
         waitFor(create::isFinishing);
         BoxingCircleDetailsActivity circle = open(BoxingCircleDetailsActivity.class, shadowOf(create).getNextStartedActivity());
         waitFor(() -> shows(circle, "Tai chi mornings"));
-        assertTrue(shows(circle, "Every day at six") && shows(circle, "9.99"));
+        assertTrue(shows(circle, "Every day at six") && shows(circle, "9.99") && shows(circle, "成员 1 ·"));
     }
 
     @Test
