@@ -126,6 +126,7 @@ public class OnlineCourseJobsTest extends AppTest {
         // 最新 puts the newest course first, 最热 the most played
         OnlineCourseTypeListActivity one = open(OnlineCourseTypeListActivity.class, new Intent().putExtra("classID", "1"));
         CourseListByClassFragment courses = (CourseListByClassFragment) one.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> courses.getPageListData() != null && courses.getPageListData().size() == 2);
         tapText(one, one.getString(R.string.sort_new));
         waitFor(() -> courses.getPageListData().size() == 2 && "Online course 3".equals(courses.getPageListData().get(0).getOnlineCourseTitle()));
         tapText(one, one.getString(R.string.sort_hot));
