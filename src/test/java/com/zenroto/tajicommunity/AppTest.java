@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.server.ApiServer;
 
@@ -89,15 +90,18 @@ public abstract class AppTest {
 
     /** The first shown TextView (not an entry, which may hold a typed keyword) under the root whose text contains the given text, or null. */
     protected static TextView find(View root, String text) {
-        if (root instanceof TextView && !(root instanceof EditText) && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
+        return (TextView) find(root, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** The first view under the root (the root included) that passes the test, or null. */
+    protected static View find(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), test);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -136,16 +140,7 @@ public abstract class AppTest {
     }
 
     private static EditText entry(View root, String hint) {
-        if (root instanceof EditText && root.isShown() && hint.equals(String.valueOf(((EditText) root).getHint()))) {
-            return (EditText) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText found = entry(((ViewGroup) root).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (EditText) find(root, v -> v instanceof EditText && v.isShown() && hint.equals(String.valueOf(((EditText) v).getHint())));
     }
 
     /** The view of the fragment (nested ones too) whose argument key holds the value, as a tab's page; or null. */
@@ -167,15 +162,6 @@ public abstract class AppTest {
 
     /** The first shown TextView (not an entry) under the root whose whole text is the given text, or null. */
     protected static View exact(View root, String text) {
-        if (root instanceof TextView && !(root instanceof EditText) && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = exact(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(root, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown() && text.equals(((TextView) v).getText().toString()));
     }
 }

@@ -59,20 +59,6 @@ import java.time.Duration;
 @Config(qualifiers = "h1600dp")
 public class CoachJobsTest extends AppTest {
 
-    /** The first shown text (not an input) under the root that contains the text. */
-    static TextView item(View root, String text) {
-        if (root instanceof TextView && !(root instanceof EditText) && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = item(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Rows in the list of the activity's fragment of the given type (pager pages are not laid out here). */
     static int rows(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -99,7 +85,7 @@ public class CoachJobsTest extends AppTest {
 
     /** Taps the grid cell (CoachGridAdapter) or row that holds the text. */
     static void tap(Activity activity, String text) {
-        View view = item(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -132,8 +118,8 @@ public class CoachJobsTest extends AppTest {
     @Test
     public void g2_searchCoaches() {
         SearchResultForCoachListActivity result = open(SearchResultForCoachListActivity.class, new Intent().putExtra("keyWord", "Coach 3"));
-        waitFor(() -> item(result.getWindow().getDecorView(), "Coach 3") != null);
-        assertTrue(item(result.getWindow().getDecorView(), "Coach 1") == null);
+        waitFor(() -> find(result.getWindow().getDecorView(), "Coach 3") != null);
+        assertTrue(find(result.getWindow().getDecorView(), "Coach 1") == null);
         tap(result, "Coach 3");
         assertEquals("ut13", next(result, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
         EditText input = result.findViewById(R.id.et_top_search);

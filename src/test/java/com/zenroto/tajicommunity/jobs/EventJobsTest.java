@@ -70,19 +70,6 @@ public class EventJobsTest extends AppTest {
         return (EditText) find(a.getWindow().getDecorView(), v -> v instanceof EditText && ("请输入" + name).equals(String.valueOf(((EditText) v).getHint())));
     }
 
-    static View find(View root, java.util.function.Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void i1_browseEvents() {
         ActivityListActivity list = Robolectric.buildActivity(ActivityListActivity.class).setup().get();

@@ -59,7 +59,7 @@ import stubs.server.ApiServer;
 public class StoreEnterJobsTest extends AppTest {
 
     private static void tapItem(Activity activity, String text) {
-        tapRow(CoachJobsTest.item(activity.getWindow().getDecorView(), text));
+        tapRow(find(activity.getWindow().getDecorView(), text));
     }
 
     private static StoreIndexActivity index() {
@@ -121,8 +121,8 @@ public class StoreEnterJobsTest extends AppTest {
     @Test
     public void h3_searchVenues() {
         StoreSearchResultActivity result = open(StoreSearchResultActivity.class, new Intent().putExtra("keywords", "Store 2"));
-        waitFor(() -> CoachJobsTest.item(result.getWindow().getDecorView(), "Store 2") != null);
-        assertTrue(CoachJobsTest.item(result.getWindow().getDecorView(), "Store 1") == null);
+        waitFor(() -> find(result.getWindow().getDecorView(), "Store 2") != null);
+        assertTrue(find(result.getWindow().getDecorView(), "Store 1") == null);
         logIn();
         tapItem(result, "Store 2");
         assertEquals("2", next(result, StoreInfoActivity.class).getStringExtra("storeID"));
