@@ -204,13 +204,26 @@ public class PostJobsTest extends AppTest {
 
     @Test
     public void j5_pickAPlaceOnTheMap() {
-        GMapLocationActivity map = Robolectric.buildActivity(GMapLocationActivity.class).setup().get();
-        map.findViewById(R.id.tv_search).performClick();
-        assertEquals(map.getString(2131689793), ShadowToast.getTextOfLatestToast());
-        ((EditText) map.findViewById(R.id.et_search)).setText("West Lake");
-        map.findViewById(R.id.tv_search).performClick();
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_school).performClick();
         idle();
-        assertEquals(map.getString(2131690229), ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.tv_main_dynamic_main_pub).performClick();
+        DynamicPublishActivity publish = open(DynamicPublishActivity.class, shadowOf(main).getNextStartedActivity());
+        tapText(publish, "所在位置");
+        Intent pick = shadowOf(publish).getNextStartedActivity();
+        GMapLocationActivity map = open(GMapLocationActivity.class, pick);
+        tapText(map, "搜索");
+        assertEquals(map.getString(2131689793), ShadowToast.getTextOfLatestToast());
+        typeInto(map, map.getString(2131689793), "Harbour");
+        tapText(map, "搜索");
+        waitFor(() -> map.getString(2131690067).equals(ShadowToast.getTextOfLatestToast()));
+        typeInto(map, map.getString(2131689793), "Lake");
+        tapText(map, "搜索");
+        waitFor(() -> shows(map, "West Lake Culture Square"));
+        tapText(map, "Xuanwu Lake Park\nNanjingXuanwu");
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertTrue(shows(publish, "Xuanwu Lake Park"));
     }
 
     @Test

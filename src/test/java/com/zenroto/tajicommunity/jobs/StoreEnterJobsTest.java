@@ -20,8 +20,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.enter.CoachEnterChooseStoreActivity;
@@ -219,10 +217,15 @@ public class StoreEnterJobsTest extends AppTest {
         assertEquals(form.getString(R.string.hint_choose_address), ShadowToast.getTextOfLatestToast());
         tapText(form, "请选择");
         Intent map = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(GMapLocationActivity.class.getName(), map.getComponent().getClassName());
-        PoiItem poi = new PoiItem("1", new LatLonPoint(30.27, 120.15), "West Lake", "Hangzhou");
-        shadowOf(form).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("model", poi));
-        assertTrue(shows(form, "West Lake"));
+        AMapLocationClient.fix = new AMapLocation("Hangzhou", 30.27, 120.15);
+        GMapLocationActivity places = open(GMapLocationActivity.class, map);
+        waitFor(() -> shows(places, "Baochu Pagoda Square")); // the places within 1000 m of the device's position
+        assertFalse(shows(places, "West Lake Culture Square"));
+        typeInto(places, places.getString(2131689793), "Taiji");
+        tapText(places, "搜索");
+        tapText(places, "Hangzhou Taiji Hall\nHangzhouXihu");
+        shadowOf(form).receiveResult(map, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+        assertTrue(shows(form, "Hangzhou Taiji Hall"));
         for (int hint : new int[]{R.string.hint_work_time, R.string.hint_contact, R.string.hint_phone, R.string.hint_school_type_desc, R.string.hint_school_mount}) {
             typeInto(form, form.getString(hint), "9");
         }
@@ -236,7 +239,7 @@ public class StoreEnterJobsTest extends AppTest {
         waitFor(() -> shows(enter, enter.getString(R.string.text2)));
         enter.findViewById(R.id.container3).performClick();
         EnterBoxingHallAgencyActivity sent = open(EnterBoxingHallAgencyActivity.class, next(enter, EnterBoxingHallAgencyActivity.class));
-        waitFor(() -> shows(sent, "Store class 3") && shows(sent, "West Lake"));
+        waitFor(() -> shows(sent, "Store class 3") && shows(sent, "Hangzhou Taiji Hall"));
         int picked = sent.getResources().getColor(R.color.white);
         assertEquals(picked, find(sent.getWindow().getDecorView(), "Store class 1").getCurrentTextColor());
         assertTrue(picked != find(sent.getWindow().getDecorView(), "Store class 2").getCurrentTextColor());

@@ -1,14 +1,23 @@
-// Stand-in for the AMap search SDK: the address of a reverse-geocode result (never produced here).
+// Stand-in for the AMap search SDK: the address of a reverse-geocode result and the places around it.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RegeocodeAddress {
-    public List<PoiItem> getPois() { return new ArrayList<>(); }
-    public String getProvince() { return null; }
-    public String getCity() { return null; }
-    public String getDistrict() { return null; }
+    private final String province, city, district;
+    private final List<PoiItem> pois;
+
+    RegeocodeAddress(String province, String city, String district, List<PoiItem> pois) {
+        this.province = province;
+        this.city = city;
+        this.district = district;
+        this.pois = pois;
+    }
+
+    public List<PoiItem> getPois() { return pois; }
+    public String getProvince() { return province; }
+    public String getCity() { return city; }
+    public String getDistrict() { return district; }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the AMap search SDK: a reverse-geocode result (never produced here).
+// Stand-in for the AMap search SDK: a reverse-geocode result.
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {
-    private final RegeocodeAddress address = new RegeocodeAddress();
+    private final RegeocodeAddress address;
+
+    RegeocodeResult(RegeocodeAddress address) { this.address = address; }
 
     public RegeocodeAddress getRegeocodeAddress() { return address; }
 }

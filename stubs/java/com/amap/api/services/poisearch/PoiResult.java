@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK: a POI search result (never produced here: search needs AMap's server).
+// Stand-in for the AMap search SDK: a POI search result, the places PoiSearch found.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;
@@ -6,7 +6,9 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 
 public class PoiResult {
-    private final ArrayList<PoiItem> pois = new ArrayList<>();
+    private final ArrayList<PoiItem> pois;
+
+    PoiResult(ArrayList<PoiItem> pois) { this.pois = pois; }
 
     public ArrayList<PoiItem> getPois() { return pois; }
 }
