@@ -68,8 +68,8 @@ public final class ApiServer {
             boxingcirclememberlist list circlemembers
             boxingcirclememberorderlist list circleorders
             delboxingcirclemember delete circlemembers boxing_circle_member_id
-            addboxingcirclememberorder create circleorders orderID from:circles:boxing_circle_id price:chargeAmount orderSN=SN$id orderSn=SN$id auditState=1 paid:payTime=$ms
-            addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo dynamicNum=0 auditState=1 copy:circlemembers:boxingCircleMemberID:memberType=1
+            addboxingcirclememberorder create circleorders orderID from:circles:boxing_circle_id price:chargeAmount orderSN=SN$id orderSn=SN$id auditState=0 paid:auditState=1 paid:payTime=$ms
+            addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo isDissolution=0 auditState=1 copy:circlemembers:boxingCircleMemberID:memberType=1
             dynamichomeuerclasslist fixed
             userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)?
             editboxingcircle update circles boxing_circle_id sel:mark_type:edit_content:1=boxingCircleName,2=boxingCircleLogo,3=backImg,4=boxingCircleNotice,5=boxingCircleIntroduce,6=chargeAmount,7=isDissolution
@@ -143,12 +143,12 @@ public final class ApiServer {
             getofflinecoursesorderinfo detail offlineorders offline_course_order_id
             getofflinecoursessearchresultlist list offlinecourses
             offlinecoursescollectorcancelcollect toggle offlinecourses offline_course_id isCollect
-            offlinecoursesusercancelorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=6
+            offlinecoursesusercancelorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=6 cancelTime=$ms
             offlinecoursesusercommentorderoperate create offlinecomments offlineCourseCommentID from:offlineorders:offline_course_order_id addTime=$ms
-            offlinecoursesuserconfirmorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=4
-            offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=8
+            offlinecoursesuserconfirmorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=4 userSureTime=$ms
+            offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=8 voidTime=$ms
             offlinecoursesuserdeleteorderoperate delete offlineorders offline_course_order_id
-            addofflinecoursesorder create offlineorders offlineCourseOrderID from:offlinecourses:offline_course_id price:market_price:member_price orderID=$id orderSn=SN$id offlineCourseOrderSn=SN$id offlineCourseOrderType=$order_type courseOriginalPrice=@listPrice actualPayAmount=@payAmount offlineCourseID=$offline_course_id offlineCourseOrderStatus=1 addTime=$ms dueTime=$ms paid:offlineCourseOrderStatus=2 paid:payTime=$ms
+            addofflinecoursesorder create offlineorders offlineCourseOrderID from:offlinecourses:offline_course_id price:market_price:member_price orderID=$id orderSn=SN$id offlineCourseOrderSn=SN$id offlineCourseOrderType=$order_type courseOriginalPrice=@listPrice actualPayAmount=@payAmount offlineCourseID=$offline_course_id offlineCourseOrderStatus=1 addTime=$ms dueTime=$ms payTime=0 cancelTime=0 orderReceivingTime=0 userSureTime=0 voidTime=0 discountAmount=@couponAmount paid:offlineCourseOrderStatus=2 paid:payTime=$ms
             addonlinecoursesorder create onlineorders onlineCourseOrderId from:onlinecourses:online_course_id price:market_price:member_price orderID=$id orderSn=SN$id coursePrice=@listPrice actualPayAmount=@payAmount userCouponId=$coupon_id onlineCourseId=$online_course_id orderState=1 orderAddTime=$ms expireTime=$ms paid:orderState=2 paid:payTime=$ms
             cancelonlinecoursespay update onlineorders online_course_order_id orderState=3
             delonlinecoursesorder delete onlineorders online_course_order_id
@@ -168,7 +168,7 @@ public final class ApiServer {
             unbindrelation delete relations relation_id
             sendrelationapply create relationapplies recordID status=1 senderToken=@ownerToken from:relationtypes:relation_type_id=relationTypeID
             editrelationorderweight update relations relation_id
-            agreerelationapply delete relationapplies record_id copy:relations:relationID copy:relations:relationID:ownerToken=@relationUserToken,relationUserToken=@senderToken
+            agreerelationapply delete relationapplies record_id copy:relations:relationID:orderWeight=0 copy:relations:relationID:ownerToken=@relationUserToken,relationUserToken=@senderToken,orderWeight=0
             refuserelationapply delete relationapplies record_id
             getuserinfobyteloruseraccountid find users
             interactmsglist list interactmsgs wrap:interactMsgList
@@ -202,14 +202,14 @@ public final class ApiServer {
             membercenter fixed
             memberorderlist list memberorders mine payState=2
             myinvitelist list invites mine wrap:lsInvite
-            openmember create memberorders orderId from:memberplans:member_id price:openPrice orderSn=SN$id needPayPrice=@payAmount payState=1 paid:payState=2 paid:member paid:payTime=$ms
+            openmember create memberorders orderId from:memberplans:member_id price:openPrice off:specialRate orderSn=SN$id needPayPrice=@payAmount payState=1 paid:payState=2 paid:member paid:payTime=$ms
             orderconfirmationreceipt update integralorders order_id order_state=4
             paymentorder detail integralorders order_id=orderID me:accumulatePoints,userFees
             paysuccessshare fixed
             pointchangerecordlist list pointrecords all isIncome=$is_income
             queryonlinerecord list onlinecourses
             rechangerecordlist list recharges mine payState=2
-            rechargerecordadd create recharges recordId cashier rechargeAmount=$recharge_amount rechargeType=$recharge_type payState=1 paid:payState=2 paid:payTime=$ms paid:me:userFees+rechargeAmount
+            rechargerecordadd create recharges recordId cashier rechargeAmount=$recharge_amount rechargeType=$recharge_type payState=1 paid:payState=2 paid:payTime=$ms paid:me:userFees+rechargeAmount=充值
             redreceivelist list redreceives
             redsharelist list redshares
             user_relogin relogin users
@@ -218,11 +218,11 @@ public final class ApiServer {
             updatedevicestate ok
             addfeedback create feedbacks feedbackID
             updateuserinfo updme users birthTime=@birthDay
-            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id add_time=$ms orderTotalFees=@goodsPrice*buy_num order_total_fees=@orderTotalFees orderTotalIntegral=@integralNum*buy_num order_total_integral=@orderTotalIntegral paid:order_state=2 paid:pay_time=$ms paid:me:accumulatePoints-orderTotalIntegral
+            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id from:addresses:address_id address_details=@address_detail add_time=$ms orderTotalFees=@goodsPrice*buy_num order_total_fees=@orderTotalFees orderTotalIntegral=@integralNum*buy_num order_total_integral=@orderTotalIntegral paid:order_state=2 paid:pay_time=$ms paid:me:accumulatePoints-orderTotalIntegral
             uploadfilenew upload
             adduseraccountinfo create accounts userAccountId
             useraccountlist list accounts mine
-            adduseraddress create addresses address_id from:regions:city_id=regionID addressID=$id city_name=@regionName cityName=@regionName
+            adduseraddress create addresses address_id from:regions:province_id=regionID:province from:regions:city_id=regionID:city from:regions:district_id=regionID:district addressID=$id city_name=@provinceRegionName@cityRegionName@districtRegionName cityName=@city_name one:is_default,isDefault
             useraccumulatepoints fixed
             adduseralbum?album_id=0 create albums albumID albumName=$album_name rows:galleryList:albumgallery:galleryID
             adduseralbum update albums album_id=albumID rows:galleryList:albumgallery:galleryID
@@ -248,17 +248,17 @@ public final class ApiServer {
             userlogout delete users user_token=userToken
             edituserclass updme users from:userclasses:user_class_id
             usernewsinformationcollectnist list news isCollect=1
-            edituseraddress update addresses address_id
+            edituseraddress update addresses address_id from:regions:province_id=regionID:province from:regions:city_id=regionID:city from:regions:district_id=regionID:district city_name=@provinceRegionName@cityRegionName@districtRegionName cityName=@city_name one:is_default,isDefault
             edituseralbum?mark_type=2 delete albumgallery edit_content=galleryID
             edituseralbum?mark_type=3 delete albums album_id=albumID
             edituseralbum update albums album_id=albumID albumName=$edit_content
             withdrawalsdata fixed
             explaincontent detail explains explain_id
-            withdrawalsinfoadd create withdrawals withdrawalsId from:accounts:user_account_id me:userFees-withdrawals_amount withdrawalsAccount=@cardNum withdrawalsAmount=$withdrawals_amount addTime=$ms dealState=1
-            fistcoinlist list coinrecords wrap:lsFistCoinChangeRecord
+            withdrawalsinfoadd create withdrawals withdrawalsId from:accounts:user_account_id own:accounts:user_account_id me:userFees-withdrawals_amount=提现 withdrawalsAccount=@cardNum withdrawalsAmount=$withdrawals_amount addTime=$ms dealState=1
+            fistcoinlist list coinrecords isIncome=$is_income wrap:lsFistCoinChangeRecord
             withdrawalslist list withdrawals mine
-            fistcoinrechargerecordadd create coinorders recordId buy:recharge_fist_coin/feesToFistRate orderSn=SN$id rechargeAmount=$recharge_fist_coin paid:me:fistCoin+recharge_fist_coin
-            fistcointransform create coinrecords fistCoinRecordId me:fistCoin-transform_fist_coin me:userFees+transform_fist_coin/fistToFeesRate fistCoinBalance=@fistCoin fistCoinTitle=拳币兑换 fistCoinDesc=将拳币兑换为余额 fistCoinChangeFees=$transform_fist_coin isIncome=0 changeType=2 addTime=$ms
+            fistcoinrechargerecordadd create coinorders recordId buy:recharge_fist_coin/feesToFistRate orderSn=SN$id rechargeAmount=$recharge_fist_coin paid:me:fistCoin+recharge_fist_coin=购买拳币
+            fistcointransform create coinrecords fistCoinRecordId me:fistCoin-transform_fist_coin me:userFees+transform_fist_coin/fistToFeesRate=拳币兑换 fistCoinBalance=@fistCoin fistCoinTitle=拳币兑换 fistCoinDesc=将拳币兑换为余额 fistCoinChangeFees=$transform_fist_coin isIncome=0 changeType=2 addTime=$ms
             getuserclasslist list userclasses all
             getmobile ok
             getuserofflinecoursecollectlist list offlinecourses isCollect=1
@@ -271,6 +271,13 @@ public final class ApiServer {
             offlinecourses commentCount offlinecomments:offlineCourseID
             stores couponNum coupons:storeID
             circles memberNum circlemembers:boxingCircleID
+            circles dynamicNum dynamics:boxingCircleID
+            redshares receiveNum redreceives:shareId
+            """;
+    // the user's fields whose titled moves (me:field+value=title) are listed: field collection id amount balance title desc income
+    private static final String LOGGED = """
+            userFees accountchanges recordId changeAmount accountBalance changeTitle changeDesc isIncome
+            fistCoin coinrecords fistCoinRecordId fistCoinChangeFees fistCoinBalance fistCoinTitle fistCoinDesc isIncome
             """;
     private static final List<String> SKIP = Arrays.asList("user_token", "timestamp", "_sign", "page", "page_index",
             "page_size", "pagesize", "city_id", "lat", "lng", "latitude", "longitude", "user_lat", "user_lng",
@@ -485,6 +492,12 @@ public final class ApiServer {
                         return reply(103, "already claimed", "");
                     }
                 }
+                // own:collection:param: the param must name one of the user's own items there (e.g. the account paid out to)
+                String[] own = args.stream().filter(a -> a.startsWith("own:")).map(a -> a.split(":")).filter(o -> store.getOrDefault(o[1], List.of()).stream().noneMatch(i ->
+                        p.getOrDefault(o[2], "").equals(str(i.get(field(i, o[2])))) && (!i.has("ownerToken") || i.get("ownerToken").equals(item.get("ownerToken"))))).findFirst().orElse(null);
+                if (own != null) {
+                    return reply(103, "not one of your " + own[1], "");
+                }
                 // me:field-param (+param, /rateField): the user's field moves by the param (or copied field), never below 0
                 if (!move(me, item, args, fields(item))) {
                     return reply(104, "balance too low", "");
@@ -509,7 +522,9 @@ public final class ApiServer {
                     double off = coupon == null ? 0 : Math.min(list, Double.parseDouble(str(coupon.get("couponFees"))));
                     item.addProperty("listPrice", money(list));
                     item.addProperty("couponAmount", money(off));
-                    item.addProperty("payAmount", money(list - off));
+                    // off:field: the user's field is a percentage off (e.g. his special rate on member plans)
+                    double rate = args.stream().filter(a -> a.startsWith("off:") && me != null).map(a -> str(me.get(a.substring(4)))).filter(r -> !r.isEmpty()).mapToDouble(Double::parseDouble).sum();
+                    item.addProperty("payAmount", money((list - off) * (100 - rate) / 100));
                     if (coupon != null) {
                         coupon.addProperty("useState", "2");
                     }
@@ -524,6 +539,7 @@ public final class ApiServer {
                 }
                 rows(item, args.get(0), args);
                 copy(List.of(item), args, p);
+                one(coll, List.of(item), args, p, me);
                 String nest = args.stream().filter(a -> a.startsWith("nest:")).findFirst().orElse(null);
                 String parent = nest == null ? "" : p.getOrDefault(nest.split(":")[1], "");
                 if (!parent.isEmpty() && !"0".equals(parent)) {
@@ -653,14 +669,13 @@ public final class ApiServer {
                 return reply(100, "ok", d);
             }
             case "update":
-                // one:field: the item updated is the only one of the user's with the field set
-                args.stream().filter(a -> a.startsWith("one:")).forEach(a -> coll.stream().filter(i -> !i.has("ownerToken") || me == null || i.get("ownerToken").equals(me.get("userToken")))
-                        .forEach(i -> i.addProperty(a.substring(4), targets.contains(i) ? "1" : "0")));
                 for (JsonObject i : targets) {
                     put(i, p);
+                    from(args, p, i).forEach(o -> o.entrySet().forEach(e -> i.add(e.getKey(), e.getValue())));
                     assign(i, args.subList(1, args.size()), p, "");
                     rows(i, id.length > 1 ? id[1] : field(i, id[0]), args);
                 }
+                one(coll, targets, args, p, me);
                 return reply(100, "ok", "");
             case "delete":
                 coll.removeAll(targets);
@@ -699,7 +714,7 @@ public final class ApiServer {
         f.put("amount", String.valueOf(amount));
         List<String> moves = new ArrayList<>(paid);
         if (amount > 0) {
-            moves.add("me:userFees-amount");
+            moves.add("me:userFees-amount=余额支付");
         }
         if (!move(me, order, moves, f)) {
             return false;
@@ -717,20 +732,37 @@ public final class ApiServer {
         return true;
     }
 
-    /** Applies the "me:field-name" (+name, /rateField) args: the user's field moves by the value named, never below 0 (else nothing moves); the item keeps the new value. */
+    /**
+     * Applies the "me:field-name" (+name, /rateField) args: the user's field moves by the value named, never below 0 (else nothing moves); the item
+     * keeps the new value. A move "=title" is listed in the user's records of that field (LOGGED).
+     */
     private static boolean move(JsonObject me, JsonObject item, List<String> args, Map<String, String> values) {
         Map<String, String> moves = new LinkedHashMap<>();
+        List<String[]> logs = new ArrayList<>();
         for (String a : args.stream().filter(a -> me != null && a.startsWith("me:")).toArray(String[]::new)) {
-            String[] m = a.split("[:+/-]");
-            double v = Double.parseDouble(moves.getOrDefault(m[1], str(me.get(m[1])))) + (a.contains("-") ? -1 : 1) * Double.parseDouble(values.getOrDefault(m[2], "0"))
-                    / (m.length > 3 ? Double.parseDouble(str(me.get(m[3]))) : 1);
+            String[] m = a.split("=")[0].split("[:+/-]");
+            double d = (a.contains("-") ? -1 : 1) * Double.parseDouble(values.getOrDefault(m[2], "0")) / (m.length > 3 ? Double.parseDouble(str(me.get(m[3]))) : 1);
+            double v = Double.parseDouble(moves.getOrDefault(m[1], str(me.get(m[1])))) + d;
             if (v < 0) {
                 return false;
             }
             moves.put(m[1], money(v));
+            if (a.contains("=")) {
+                logs.add(new String[]{m[1], String.valueOf(++nextId), money(Math.abs(d)), money(v), a.split("=")[1], a.split("=")[1], d < 0 ? "0" : "1"});
+            }
         }
         moves.forEach(me::addProperty);
         moves.forEach(item::addProperty);
+        for (String[] l : logs) {
+            String[] c = Arrays.stream(LOGGED.split("\n")).map(x -> x.trim().split(" ")).filter(x -> x[0].equals(l[0])).findFirst().get();
+            JsonObject r = new JsonObject();
+            for (int k = 1; k < c.length - 1; k++) {
+                r.addProperty(c[k + 1], l[k]);
+            }
+            r.addProperty("addTime", now());
+            r.add("ownerToken", me.get("userToken"));
+            store.computeIfAbsent(c[1], x -> new ArrayList<>()).add(0, r);
+        }
         return true;
     }
 
@@ -925,6 +957,16 @@ public final class ApiServer {
         }));
     }
 
+    /** one:field,...: the items are the user's only ones with the field set: to the param of that name if sent, else "1" (which unsets the others). */
+    private static void one(List<JsonObject> coll, List<JsonObject> items, List<String> args, Map<String, String> p, JsonObject me) {
+        args.stream().filter(a -> a.startsWith("one:")).flatMap(a -> Arrays.stream(a.substring(4).split(","))).forEach(f -> {
+            String v = p.entrySet().stream().filter(e -> camel(e.getKey()).equals(camel(f))).map(Map.Entry::getValue).findFirst().orElse("1");
+            coll.stream().filter(i -> "1".equals(v) && !items.contains(i) && (!i.has("ownerToken") || me == null || i.get("ownerToken").equals(me.get("userToken"))))
+                    .forEach(i -> i.addProperty(f, "0"));
+            items.forEach(i -> i.addProperty(f, v));
+        });
+    }
+
     /** rows:list:collection:idKey: each object of the item's list also goes to the collection under a new id, with the item's key (e.g. an album's pictures). */
     private static void rows(JsonObject item, String key, List<String> args) {
         args.stream().filter(a -> a.startsWith("rows:")).map(a -> a.split(":")).forEach(r -> item.getAsJsonArray(r[1]).forEach(x -> {
@@ -936,7 +978,7 @@ public final class ApiServer {
         }));
     }
 
-    /** Applies "field=value" args ($id, $now, $param, "|from>to" maps it; @field copies, @field*param multiplies, #field counts one of the item's own fields) and "sel:markParam:valueParam:mark=field,..." args. */
+    /** Applies "field=value" args ($id, $now, $param, "|from>to" maps it; @field copies, @a@b joins, @field*param multiplies, #field counts one of the item's own fields) and "sel:markParam:valueParam:mark=field,..." args. */
     private static void assign(JsonObject item, List<String> args, Map<String, String> p, String id) {
         for (String a : args) {
             if (a.startsWith("sel:")) {
@@ -953,7 +995,7 @@ public final class ApiServer {
                             : a.contains("*") ? new JsonPrimitive(money(Double.parseDouble(str(f)) * Double.parseDouble(p.getOrDefault(a.split("\\*")[1], "0")))) : f);
                 }
             } else if (a.matches("\\w+=.*")) {
-                String[] v = a.substring(a.indexOf('=') + 1).replace("$id", id).replace("$now", now()).replace("$ms", String.valueOf(System.currentTimeMillis())).split("\\|");
+                String[] v = Pattern.compile("@(\\w+)").matcher(a.substring(a.indexOf('=') + 1)).replaceAll(m -> Matcher.quoteReplacement(str(item.get(m.group(1))))).replace("$id", id).replace("$now", now()).replace("$ms", String.valueOf(System.currentTimeMillis())).split("\\|");
                 String value = v[0].startsWith("$") ? p.getOrDefault(v[0].substring(1), "") : v[0];
                 for (int m = 1, found = 0; m < v.length && found == 0; m++) {
                     found = v[m].startsWith(value + ">") ? 1 : 0;
@@ -1022,24 +1064,25 @@ public final class ApiServer {
     /**
      * Copies a fixed answer, with each "@collection" string replaced by that collection's items ("@collection?field=value&...": those
      * with these values, "field!=value" those without it, where "$field" is the user's field and "%param" the param; "@@...": the first
-     * of them; "#...": how many; "#collection+field...": the sum of their field), "$field" by the user's field.
+     * of them, "@@collection.field...": its field ("0" if none); "#...": how many; "#collection+field...": the sum of their field), "$field" by the user's field.
      */
     private static JsonElement resolve(JsonElement e, JsonObject me, Map<String, String> p) {
         if (e == null) {
             return new JsonPrimitive("");
         }
         if (e.isJsonPrimitive() && e.getAsString().matches("[@#].*")) {
-            String[] q = e.getAsString().replaceFirst("^[@#]+", "").split("[?&]"), sum = q[0].split("\\+");
+            String[] q = e.getAsString().replaceFirst("^[@#]+", "").split("[?&]"), sum = q[0].split("[+.]");
             JsonArray a = new JsonArray();
             double total = 0;
             for (JsonObject i : store.getOrDefault(sum[0], new ArrayList<>())) {
                 if (Arrays.stream(q).skip(1).map(c -> c.split("=")).allMatch(c -> c[0].endsWith("!") != str(i.get(c[0].replace("!", ""))).equals(c[1].startsWith("%") ? p.get(c[1].substring(1))
                         : c[1].startsWith("$") ? (me == null ? null : str(me.get(c[1].substring(1)))) : c[1]))) {
                     a.add(i);
-                    total += sum.length > 1 ? Double.parseDouble(str(i.get(sum[1]))) : 1;
+                    total += sum.length > 1 && e.getAsString().startsWith("#") ? Double.parseDouble(str(i.get(sum[1]))) : 1;
                 }
             }
-            return e.getAsString().startsWith("#") ? new JsonPrimitive(money(total)) : !e.getAsString().startsWith("@@") ? a : a.size() > 0 ? a.get(0) : new JsonObject();
+            return e.getAsString().startsWith("#") ? new JsonPrimitive(money(total)) : !e.getAsString().startsWith("@@") ? a : sum.length > 1 ? (a.size() > 0 ? a.get(0).getAsJsonObject().get(sum[1]) : new JsonPrimitive("0"))
+                    : a.size() > 0 ? a.get(0) : new JsonObject();
         }
         if (e.isJsonPrimitive() && e.getAsString().startsWith("$") && me != null) {
             return new JsonPrimitive(str(me.get(e.getAsString().substring(1))));

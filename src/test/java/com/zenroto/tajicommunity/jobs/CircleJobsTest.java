@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.ApiServer;
+
 /** Jobs K1-K8 (circles) through their screens against the API stand-in. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class CircleJobsTest extends AppTest {
@@ -132,21 +134,30 @@ public class CircleJobsTest extends AppTest {
         waitFor(create::isFinishing);
         BoxingCircleDetailsActivity circle = open(BoxingCircleDetailsActivity.class, shadowOf(create).getNextStartedActivity());
         waitFor(() -> shows(circle, "Tai chi mornings"));
-        assertTrue(shows(circle, "Every day at six") && shows(circle, "9.99") && shows(circle, "成员 1 ·"));
+        assertTrue(shows(circle, "Every day at six") && shows(circle, "9.99") && shows(circle, "成员 1 · 动态 0"));
+        MyCircleListActivity mine = Robolectric.buildActivity(MyCircleListActivity.class).setup().get();
+        waitFor(() -> shows(mine.getSupportFragmentManager(), "markType", "1", "Tai chi mornings"));
     }
 
     @Test
     public void k4_joinAndPostInACircle() {
         logIn();
-        // Circle 4 charges 9.9 to join: the server prices the order from it
-        BoxingCircleDetailsActivity paid = circle("4");
-        paid.findViewById(R.id.tv_boxingcircle_details_bottom).performClick();
-        waitFor(paid::isFinishing);
-        Intent pay = shadowOf(paid).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("9.9", pay.getStringExtra("actualPrice"));
-        assertTrue(pay.getStringExtra("orderSn").startsWith("SN"));
-        assertEquals("5", pay.getStringExtra("payMark"));
+        // Circle 4 charges 9.9 to join: the server prices the order from it; a refused payment leaves it to join and pay again
+        for (boolean pays : new boolean[]{false, true}) {
+            BoxingCircleDetailsActivity paid = circle("4");
+            tapText(paid, paid.getString(R.string.user_join_circle, "¥9.9"));
+            waitFor(paid::isFinishing);
+            Intent pay = shadowOf(paid).getNextStartedActivity();
+            assertEquals("9.9", pay.getStringExtra("actualPrice"));
+            assertEquals("5", pay.getStringExtra("payMark"));
+            ApiServer.testPays = pays;
+            PayActivity page = open(PayActivity.class, pay);
+            PayJobsTest.loaded(page, "1");
+            PayJobsTest.payWithBalance(page, "123456");
+            assertEquals(pays ? "paid" : "unpaid", ShadowToast.getTextOfLatestToast());
+        }
+        BoxingCircleDetailsActivity waiting = circle("4");
+        waitFor(() -> shows(waiting, waiting.getString(R.string.user_audit_wait)));
         BoxingCircleDetailsActivity open = circle("3");
         open.findViewById(R.id.tv_boxingcircle_details_bottom).performClick();
         waitFor(() -> shows(open, open.getString(R.string.user_audit_wait)));

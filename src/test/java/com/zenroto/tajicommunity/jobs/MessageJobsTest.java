@@ -155,6 +155,7 @@ public class MessageJobsTest extends AppTest {
         MessageListActivity mine = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         mine.findViewById(R.id.rb_msg_relation).performClick();
         waitFor(() -> shows(mine, "User 2"));
+        assertTrue(shows(mine, mine.getString(R.string.label_weight, "0")));
         MoreRelationsActivity theirs = Robolectric.buildActivity(MoreRelationsActivity.class,
                 new Intent(context(), MoreRelationsActivity.class).putExtra("viewedUserToken", "ut2")).setup().get();
         waitFor(() -> shows(theirs, "User 1"));

@@ -47,9 +47,11 @@ import android.text.Spanned;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
+import stubs.server.ApiServer;
 
 @Config(qualifiers = "h1600dp")
 public class OfflineCourseJobsTest extends AppTest {
@@ -144,6 +146,7 @@ public class OfflineCourseJobsTest extends AppTest {
 
     @Test
     public void e4_signUpAndPay() {
+        ApiServer.testPays = true;
         OfflineCourseToOrderActivity form = signUp();
         ((EditText) form.findViewById(R.id.second_edittext)).setText("Li Lei");
         ((EditText) form.findViewById(R.id.first_edittext)).setText("13800000009");
@@ -152,8 +155,18 @@ public class OfflineCourseJobsTest extends AppTest {
         Intent pay = next(form, PayActivity.class);
         assertEquals("4", pay.getStringExtra("payMark"));
         assertEquals("2", pay.getStringExtra("from"));
+        String sn = ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getOrderSn();
         assertEquals("10", ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getPayAmount());
-        assertTrue(shows(open(PayActivity.class, pay), "10"));
+        PayActivity page = open(PayActivity.class, pay);
+        PayJobsTest.loaded(page, "1");
+        PayJobsTest.payWithBalance(page, "123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_success_back_iv).performClick();
+        MyOutlineCourseOrderListActivity orders = open(MyOutlineCourseOrderListActivity.class, next(page, MyOutlineCourseOrderListActivity.class));
+        waitFor(() -> find(orders.getWindow().getDecorView(), sn) != null);
+        tapRow(find(orders.getWindow().getDecorView(), sn));
+        // the new paid order opens in the order detail as a seeded one does
+        MyOutlineCourseOrderDetailOtherActivity detail = open(MyOutlineCourseOrderDetailOtherActivity.class, next(orders, MyOutlineCourseOrderDetailOtherActivity.class));
+        waitFor(() -> shows(detail, sn) && shows(detail, "Li Lei"));
     }
 
     @Test

@@ -181,6 +181,9 @@ public class PointsJobsTest extends AppTest {
         waitFor(() -> shows(done, "Goods 1"));
         MyChangedIntegralGoodOrderListActivity orders = tap(done, R.id.tv_integral_good_pay_success_order, MyChangedIntegralGoodOrderListActivity.class);
         waitFor(() -> shows(orders, orders.getString(R.string.order_staff_deal)));
+        pick(orders, "Goods 3");
+        MyChangedIntegralGoodOrderDetailForOtherActivity d = next(orders, MyChangedIntegralGoodOrderDetailForOtherActivity.class);
+        waitFor(() -> shows(d, "Address 1Address 1"));
         UserIntegralActivity m = open(UserIntegralActivity.class, new Intent(context(), UserIntegralActivity.class));
         waitFor(() -> m.findViewById(R.id.users_cl_integral) != null && "0".equals(((TextView) m.findViewById(R.id.users_cl_integral)).getText().toString()));
     }
@@ -211,13 +214,15 @@ public class PointsJobsTest extends AppTest {
         toast(R.string.address_choose_area);
         form.findViewById(R.id.title_text2).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("provinceID", "1").putExtra("cityID", "11").putExtra("districtID", "3")
-                        .putExtra("provinceName", "P").putExtra("cityName", "C").putExtra("districtName", "D"));
+                new Intent().putExtra("provinceID", "1").putExtra("cityID", "11").putExtra("districtID", "111")
+                        .putExtra("provinceName", "Zhejiang").putExtra("cityName", "Hangzhou").putExtra("districtName", "Xihu"));
         ((TextView) form.findViewById(R.id.code_edit)).setText("Road 9");
         form.findViewById(R.id.footer_text).performClick();
         waitFor(form::isFinishing);
         shadowOf(list).receiveResult(add, shadowOf(form).getResultCode(), null);
-        waitFor(() -> shows(list, "Home") && shows(list, "HangzhouRoad 9"));
+        // the area chosen reads back whole, and the new default address is the only one
+        waitFor(() -> shows(list, "Home") && shows(list, "ZhejiangHangzhouXihuRoad 9"));
+        assertFalse(row(list, "Address 1", R.id.tv_defalut_label).isShown());
         pick(list, "Home");
         assertEquals("Home", shadowOf(list).getResultIntent().getStringExtra("contactName"));
     }
@@ -274,6 +279,7 @@ public class PointsJobsTest extends AppTest {
         UserMemberActivity m = fromCentre(R.id.view_02f6, UserMemberActivity.class);
         waitFor(() -> shows(m, m.getString(R.string.not_member)));
         tapText(m, "3个月");
+        assertTrue(shows(m, "4.50"));
         waitFor(() -> m.getResources().getColor(R.color.colorZheLi) == find(m.getWindow().getDecorView(), "3个月").getCurrentTextColor());
         m.findViewById(R.id.open_member_btn).performClick();
         PayActivity pay = next(m, PayActivity.class);
@@ -285,7 +291,7 @@ public class PointsJobsTest extends AppTest {
         ((TextView) popup.getContentView().findViewById(R.id.dialog_et_input_content)).setText("123456");
         popup.getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
         waitFor(pay::isFinishing);
-        // the tapped plan: 3 months for 5 of the balance
+        // the tapped plan: 3 months for 4.50 of the balance, as its card shows (5 less the user's rate of 10%)
         Calendar end = Calendar.getInstance();
         end.add(Calendar.MONTH, 3);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
@@ -293,7 +299,7 @@ public class PointsJobsTest extends AppTest {
         waitFor(() -> shows(again, date + "到期"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
-        waitFor(() -> shows(main, main.getString(R.string.user_center_member, date)) && shows(main, "95"));
+        waitFor(() -> shows(main, main.getString(R.string.user_center_member, date)) && shows(main, "95.5"));
     }
 
     @Test

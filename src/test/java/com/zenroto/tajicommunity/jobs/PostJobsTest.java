@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.aliyun.svideo.snap.crop.AliyunVideoCropActivity;
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.boxingcircle.BoxingCircleDetailsActivity;
 import com.zenroto.tajicommunity.activity.center.GMapLocationActivity;
 import com.zenroto.tajicommunity.activity.center.MyDynamicListActivity;
 import com.zenroto.tajicommunity.activity.dynamic.DynamicDetailsVideoParentActivity;
@@ -200,6 +201,8 @@ public class PostJobsTest extends AppTest {
         waitFor(publish::isFinishing);
         assertEquals(null, shadowOf(publish).getNextStartedActivity());
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        BoxingCircleDetailsActivity circle = CircleJobsTest.circle("1");
+        waitFor(() -> shows(circle, "· 动态 3"));
     }
 
     @Test

@@ -135,21 +135,16 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void o3_withdrawToAChosenAccount() {
+    public void o3_withdrawToTheDefaultAccount() {
         UserBalenceActivity b = balance();
         UserWithdrawApplyActivity w = tap(b, R.id.price_text, UserWithdrawApplyActivity.class);
-        waitFor(() -> shows(w, "Withdraw 1"));
+        waitFor(() -> shows(w, "Account 1"));
         EditText amount = w.findViewById(R.id.amount_edit_text);
         w.findViewById(R.id.submit_btn).performClick();
         toast(2131690107);
         amount.setText("500");
         w.findViewById(R.id.submit_btn).performClick();
         assertEquals(String.format(context().getString(2131690098), "100"), ShadowToast.getTextOfLatestToast());
-        UserAccountListActivity accounts = tap(w, R.id.account_layout, UserAccountListActivity.class);
-        waitFor(() -> shows(accounts, "Account 2"));
-        pick(accounts, "Account 2");
-        back(accounts, w);
-        assertTrue(shows(w, "Account 2"));
         amount.setText("20");
         w.findViewById(R.id.submit_btn).performClick();
         enterPayPassword("111111");
@@ -162,7 +157,9 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> shows(b, "80.00"));
         WithdrawRecordListActivity records = tap(b, R.id.status_text, WithdrawRecordListActivity.class);
         waitFor(() -> shows(records, "-20"));
-        assertTrue(shows(records, context().getString(R.string.zfb_account, "20")));
+        assertTrue(shows(records, context().getString(R.string.zfb_account, "10")));
+        IncomeDetailsListActivity income = tap(b, R.id.count_text, IncomeDetailsListActivity.class);
+        waitFor(() -> shows(income, "提现") && shows(income, context().getString(R.string.amount_of_yuan, "80")));
     }
 
     @Test
@@ -263,6 +260,8 @@ public class WalletJobsTest extends AppTest {
         waitFor(buy::isFinishing);
         back(buy, coins);
         waitFor(() -> "150".equals(((TextView) coins.findViewById(R.id.tv_coin_num)).getText().toString()));
+        tapText(coins, "平台币");
+        waitFor(() -> shows(coins, "您购买拳币") && shows(coins, "+100"));
         UserBalenceActivity b = tap(main, R.id.view_029e, UserBalenceActivity.class);
         waitFor(() -> shows(b, "90.00"));
     }
@@ -276,8 +275,9 @@ public class WalletJobsTest extends AppTest {
         GridView services = (GridView) find(main.getWindow().getDecorView(), context().getResources().getStringArray(R.array.user_center_services_items)[1]).getParent();
         services.performItemClick(services.getChildAt(1), 1, 1);
         RedShareListActivity shares = open(RedShareListActivity.class, shadowOf(main).getNextStartedActivity());
-        waitFor(() -> shows(shares, context().getString(R.string.share_receive_num, "20", "20")));
-        row(shares, context().getString(R.string.share_receive_num, "10", "10"), R.id.tv_red_share).performClick();
+        // counted from each share's receivers
+        waitFor(() -> shows(shares, context().getString(R.string.share_receive_num, "0", "20")));
+        row(shares, context().getString(R.string.share_receive_num, "2", "10"), R.id.tv_red_share).performClick();
         RedReceiverdListActivity received = open(RedReceiverdListActivity.class, shadowOf(shares).getNextStartedActivity());
         waitFor(() -> shows(received, "Receiver 2"));
     }
