@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -112,19 +113,29 @@ public abstract class AppTest {
         tapText(a.getWindow().getDecorView(), text);
     }
 
-    /** Taps the shown text under the root (a dialog's window, say) as tapText(Activity, String) does. */
+    /**
+     * Taps the shown text under the root (a dialog's window, say) as tapText(Activity, String) does; a word that no
+     * clickable view or row holds (one laid over a picture button) is touched where it stands, so the view under it takes the tap.
+     */
     protected static void tapText(View root, String text) {
         View[] found = new View[1];
         waitFor(() -> (found[0] = exact(root, text)) != null);
         View v = found[0];
-        while (!v.isClickable() && !(v.getParent() instanceof AbsListView)) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AbsListView)) {
             v = (View) v.getParent();
         }
-        if (!v.isClickable()) {
+        if (v.isClickable()) {
+            v.performClick();
+        } else if (v.getParent() instanceof AbsListView) {
             AbsListView list = (AbsListView) v.getParent();
             list.performItemClick(v, list.getPositionForView(v), 0);
         } else {
-            v.performClick();
+            int[] at = new int[2];
+            found[0].getLocationInWindow(at);
+            float x = at[0] + found[0].getWidth() / 2f, y = at[1] + found[0].getHeight() / 2f;
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -26,20 +26,25 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.SearchActivity;
+import com.zenroto.tajicommunity.activity.boxingcircle.BoxingCircleDetailsActivity;
+import com.zenroto.tajicommunity.activity.dynamic.DynamicDetailsVideoParentActivity;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.activity.main.BlacklistActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachBelongStoreListActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachCollectNewsListActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachMainActivity;
+import com.zenroto.tajicommunity.activity.main.coach.MoreAlbumGalleryActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseInfoActivity;
+import com.zenroto.tajicommunity.activity.main.outlinecourse.OutLineCourseInfoActivity;
 import com.zenroto.tajicommunity.activity.searchresult.SearchResultForCoachListActivity;
 import com.zenroto.tajicommunity.activity.store.StoreInfoActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
-import com.zenroto.tajicommunity.coach.CoachOnlineCourseFragment;
-import com.zenroto.tajicommunity.coach.CoachOutlineCourseFragment;
 import com.zenroto.tajicommunity.model.coach.CoachDetailInfo;
 
 import org.junit.Test;
@@ -129,14 +134,21 @@ public class CoachJobsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "h2400dp")
+    @Config(qualifiers = "h640dp")
     public void g3_viewCoachHomePage() {
+        logIn();
         CoachInfoActivity info = home("ut11", "Coach 1(Coach 1)");
-        waitFor(() -> shows(info, "Post 2"));
-        info.findViewById(R.id.view_0361).performClick();
-        waitFor(() -> rows(info, CoachOnlineCourseFragment.class) == 1 && rows(info, CoachOutlineCourseFragment.class) == 2);
-        tapText(info, "线下课程");
-        waitFor(() -> shows(info, "Offline course 1"));
+        // on a phone's screen the header scrolls away above the tabs; each tab's page shows its rows, and a row opens
+        String[] tabs = {"动态", "线上课程", "线下课程", "圈子", "相册"};
+        String[] rows = {"Post 2", "Online course 2", "Offline course 1", "Circle 2", "Album 1"};
+        Class<?>[] opens = {DynamicDetailsVideoParentActivity.class, OnlineCourseInfoActivity.class, OutLineCourseInfoActivity.class,
+                BoxingCircleDetailsActivity.class, MoreAlbumGalleryActivity.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tapText(info, tabs[i]);
+            assertEquals(i, ((ViewPager) info.findViewById(R.id.pager2)).getCurrentItem());
+            tapText(info, rows[i]);
+            next(info, opens[i]);
+        }
         info.findViewById(R.id.lookallInfo).performClick();
         assertEquals("ut11", next(info, CoachCollectNewsListActivity.class).getStringExtra("viewedUserToken"));
         info.findViewById(R.id.coach_mystore_look_more).performClick();
@@ -165,10 +177,10 @@ public class CoachJobsTest extends AppTest {
     public void g5_blockUser() {
         logIn();
         CoachInfoActivity info = home("ut12", "Coach 2");
+        assertFalse(shows(info, "加入黑名单"));
         info.findViewById(R.id.activity_mine_coach_detail_more_iv).performClick();
         View block = info.findViewById(R.id.coach_mystore_pull_black);
-        assertEquals(View.VISIBLE, block.getVisibility());
-        block.performClick();
+        tapText(info, "加入黑名单");
         waitFor(() -> block.getVisibility() == View.GONE && "ok".equals(ShadowToast.getTextOfLatestToast()));
         BlacklistActivity list = open(BlacklistActivity.class, new Intent());
         waitFor(() -> shows(list, "Coach 2") && shows(list, "Blocked user 2"));

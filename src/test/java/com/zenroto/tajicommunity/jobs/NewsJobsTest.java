@@ -55,8 +55,9 @@ public class NewsJobsTest extends AppTest {
         return dialog;
     }
 
-    private static <T extends Activity> T search(Activity from, View button, String keyword, Class<T> result) {
-        button.performClick();
+    /** Taps the screen's 搜索 and searches the keyword. */
+    private static <T extends Activity> T search(Activity from, String keyword, Class<T> result) {
+        tapText(from, from.getString(R.string.search));
         SearchActivity search = open(SearchActivity.class, shadowOf(from).getNextStartedActivity());
         EditText input = search.findViewById(R.id.et_search);
         input.setText(keyword);
@@ -78,7 +79,7 @@ public class NewsJobsTest extends AppTest {
     @Test
     public void l2_searchNews() {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        SearchResultForNewsActivity result = search(news, news.findViewById(R.id.title_text3), "News 2", SearchResultForNewsActivity.class);
+        SearchResultForNewsActivity result = search(news, "News 2", SearchResultForNewsActivity.class);
         waitFor(() -> shows(result, "News 2"));
         assertFalse(shows(result, "News 3"));
         tapText(result, "News 2");
@@ -158,7 +159,7 @@ public class NewsJobsTest extends AppTest {
     public void l6_searchTheEncyclopedia() {
         TaiChiEncyclopediaActivity enc = Robolectric.buildActivity(TaiChiEncyclopediaActivity.class).setup().get();
         waitFor(() -> shows(enc, "Encyclopedia 1"));
-        SearchResultForTaiJiBaiKeActivity result = search(enc, enc.findViewById(R.id.title_text3), "Encyclopedia 3", SearchResultForTaiJiBaiKeActivity.class);
+        SearchResultForTaiJiBaiKeActivity result = search(enc, "Encyclopedia 3", SearchResultForTaiJiBaiKeActivity.class);
         waitFor(() -> shows(result, "Encyclopedia 3"));
         assertFalse(shows(result, "Encyclopedia 2"));
         tapText(result, "Encyclopedia 3");

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.center.UserCouponActivity;
 import com.zenroto.tajicommunity.activity.PayActivity;
 import com.zenroto.tajicommunity.activity.SearchActivity;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
@@ -148,6 +149,8 @@ public class OfflineCourseJobsTest extends AppTest {
     public void e4_signUpAndPay() {
         ApiServer.testPays = true;
         OfflineCourseToOrderActivity form = signUp();
+        tapText(form, form.getString(R.string.deduction));
+        assertEquals("10", next(form, UserCouponActivity.class).getStringExtra("currentPrice"));
         ((EditText) form.findViewById(R.id.second_edittext)).setText("Li Lei");
         ((EditText) form.findViewById(R.id.first_edittext)).setText("13800000009");
         form.findViewById(R.id.label10).performClick();

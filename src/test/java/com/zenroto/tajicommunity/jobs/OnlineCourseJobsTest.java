@@ -174,14 +174,12 @@ public class OnlineCourseJobsTest extends AppTest {
     @Test
     public void d4_collectACourse() {
         OnlineCourseInfoActivity info = course("1");
-        TextView collect = info.findViewById(R.id.list_label15);
-        collect.performClick();
+        tapText(info, "收藏");
         next(info, LoginActivity.class);
         logIn();
-        collect.performClick();
-        waitFor(() -> info.getString(R.string.cancel_collection).equals(collect.getText().toString()));
-        collect.performClick();
-        waitFor(() -> info.getString(R.string.collection).equals(collect.getText().toString()));
+        tapText(info, "收藏");
+        tapText(info, "取消收藏");
+        waitFor(() -> exact(info.getWindow().getDecorView(), "收藏") != null);
     }
 
     private static Dialog commentDialog(OnlineCourseInfoActivity info, String text) {
@@ -218,7 +216,7 @@ public class OnlineCourseJobsTest extends AppTest {
     /** Picks my coupon worth fees on the open price dialog and confirms; returns the pay screen's intent. */
     static Intent buy(Activity activity, String coupon, String fees) {
         PriceDialog price = (PriceDialog) ShadowDialog.getLatestDialog();
-        price.findViewById(R.id.tv_deduction).performClick();
+        tapText(price.getWindow().getDecorView(), activity.getString(R.string.deduction));
         Intent coupons = next(activity, UserCouponActivity.class);
         assertEquals("10", coupons.getStringExtra("currentPrice"));
         shadowOf(activity).receiveResult(coupons, Activity.RESULT_OK, new Intent().putExtra("couponID", coupon).putExtra("fees", fees));

@@ -98,7 +98,7 @@ public class PayJobsTest extends AppTest {
         assertEquals("paid", ShadowToast.getTextOfLatestToast());
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
-        done.findViewById(R.id.pay_success_back_iv).performClick();
+        tapText(done.getWindow().getDecorView(), "返回");
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals(pay.getString(R.string.activity_in_apply), statusOfFirstSignUp());
@@ -154,7 +154,7 @@ public class PayJobsTest extends AppTest {
         ApiServer.testPays = true;
         PayActivity pay = payPage();
         payWithBalance(pay, "123456");
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_success_share_iv).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享");
         waitFor(() -> popup().isShowing() && find(popup().getContentView(), "QQ") != null);
         find(popup().getContentView(), "QQ").performClick();
         waitFor(pay::isFinishing);

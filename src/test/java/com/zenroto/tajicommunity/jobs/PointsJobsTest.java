@@ -249,6 +249,7 @@ public class PointsJobsTest extends AppTest {
     public void p5_managePointsOrders() {
         MyChangedIntegralGoodOrderListActivity orders = fromGrid(R.id.view_018c, 3, MyChangedIntegralGoodOrderListActivity.class);
         waitFor(() -> shows(orders, "Goods 1"));
+        assertNotNull(exact(row(orders, "Goods 1", 0), "确认收货")); // shipped: its button confirms receipt
         pick(orders, "Goods 1");
         MyChangedIntegralGoodOrderDetailForOtherActivity d = next(orders, MyChangedIntegralGoodOrderDetailForOtherActivity.class);
         waitFor(() -> shows(d, "Goods 1"));
@@ -336,6 +337,6 @@ public class PointsJobsTest extends AppTest {
     public void q4_seeWhomIInvited() {
         MyWelcomeListActivity w = invites();
         assertTrue(shows(w, "Friend 2"));
-        assertTrue(shows(w, "30") && shows(w, "15"));
+        assertTrue(shows(w, "30") && shows(w, "15") && shows(w, "邀请人数"));
     }
 }

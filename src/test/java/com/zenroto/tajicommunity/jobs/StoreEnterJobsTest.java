@@ -165,6 +165,7 @@ public class StoreEnterJobsTest extends AppTest {
         logIn();
         EnterCoachActivity form = open(EnterCoachActivity.class, new Intent().putExtra("coachState", "0"));
         waitFor(() -> shows(form, "Subject 1"));
+        assertFalse(shows(form, form.getString(R.string.text5)));
         form.findViewById(R.id.hint_text9).performClick();
         assertEquals(form.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.view_011d)).setText("Coach 9");
@@ -194,6 +195,7 @@ public class StoreEnterJobsTest extends AppTest {
         enter.findViewById(R.id.container4).performClick();
         EnterCoachActivity pending = open(EnterCoachActivity.class, next(enter, EnterCoachActivity.class));
         waitFor(() -> shows(pending, "Store 1") && "Coach 9".equals(((EditText) pending.findViewById(R.id.view_011d)).getText().toString()));
+        assertTrue(shows(pending, pending.getString(R.string.text5)));
     }
 
     @Test

@@ -182,7 +182,8 @@ public class UserCentreJobsTest extends AppTest {
     public void n3_chooseMyUserGroup() {
         UserInfoActivity info = tap(centre(), R.id.view_01fc, UserInfoActivity.class);
         waitFor(() -> shows(info, "13800000001"));
-        UserClassListActivity groups = tap(info, R.id.view_069f, UserClassListActivity.class);
+        tapText(info, info.getString(R.string.user_class_title));
+        UserClassListActivity groups = open(UserClassListActivity.class, shadowOf(info).getNextStartedActivity());
         waitFor(() -> shows(groups, "User class 2"));
         pick(groups, "User class 2");
         confirm(groups);

@@ -125,7 +125,7 @@ public class MusicTest extends AppTest {
     @Test
     public void m2_searchMusic() throws Exception {
         Activity main = Robolectric.buildActivity(MusicMainActivity.class).setup().get();
-        tap(main, R.id.tv_top_search);
+        tapText(main, main.getString(R.string.search));
         Activity search = next(main);
         EditText input = search.findViewById(R.id.et_search);
         input.setText("Music 2");
@@ -149,6 +149,7 @@ public class MusicTest extends AppTest {
     @Test
     public void m3_playPauseNext() throws Exception {
         MusicDetailsActivity a = openTrack("Music 1");
+        assertTrue(shows(a, a.getString(R.string.label_three)));
         PlaybackService player = service.get();
         tap(a, R.id.image_seven);
         waitFor(player::isPlaying);
