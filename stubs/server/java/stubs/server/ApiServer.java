@@ -66,7 +66,7 @@ public final class ApiServer {
             boxingcircledetail detail circles boxing_circle_id mine:circleorders:boxingCircleID:auditState=0
             boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend
             boxingcirclememberlist list circlemembers
-            boxingcirclememberorderlist list circleorders
+            boxingcirclememberorderlist list circleorders by:mark_type:auditState:1>[123];0>[123]
             delboxingcirclemember delete circlemembers boxing_circle_member_id
             addboxingcirclememberorder create circleorders orderID from:circles:boxing_circle_id price:chargeAmount orderSN=SN$id orderSn=SN$id auditState=0 paid:auditState=1 paid:payTime=$ms
             addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo isDissolution=0 auditState=1 copy:circlemembers:boxingCircleMemberID:memberType=1
