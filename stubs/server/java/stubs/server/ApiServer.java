@@ -39,7 +39,8 @@ import java.util.stream.Collectors;
  * store, uploads are kept and served under /files/; args join related items (+field=, from:, mine:) and let a write
  * add to other collections (rows:, copy:, me:). It prices orders itself; its cashier is billing: an order stays
  * unpaid unless a test sets testPays. Each user sees his own collects, praises, follows and what he has seen (an
- * item's "<flag>Users" object), and counts counted from the store (COUNTED, "#" in fixed answers). Tests call
+ * item's "<flag>Users" object), his own messages, another user's record without his tokens, and counts counted from
+ * the store (COUNTED, "#" in fixed answers). Tests call
  * start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
  */
 public final class ApiServer {
@@ -50,7 +51,7 @@ public final class ApiServer {
             userlogin login users
             wxuserlogin login users
             updateloginpwd updme users pwd:old_login_pwd loginPwd=$new_login_pwd
-            forgetpwd update users login_name=loginName
+            forgetpwd update users login_name=loginName isHaveLoginPwd=1
             bindtel updme users pwd:login_pwd
             updatepaypwd updme users isHavePayPwd=1
             activityapplypageinfo detail activities activity_id
@@ -101,8 +102,8 @@ public final class ApiServer {
             deldynamiccomment delete comments comment_id
             dynamiccommentlist list comments
             dynamicdetail detail dynamics dynamic_id
-            dynamiclist?mark_type=2 list dynamics by:city_id:cityID see:isRead
-            dynamiclist list dynamics by:city_id:cityID
+            dynamiclist?mark_type=2 list dynamics by:city_id:cityID see:isRead range:openRange
+            dynamiclist list dynamics by:city_id:cityID range:openRange
             dynamicnumnotread fixed
             dynamicpraiserecordlist list dynamics isPraise=1
             getplayinfo fixed
@@ -110,7 +111,7 @@ public final class ApiServer {
             reportclasslist list reportclasses all
             createuploadvideo fixed
             submittranscodejobs ok
-            userdynamiclist list dynamics
+            userdynamiclist list dynamics range:openRange
             musiclist list musics
             musicclasslist list musicclasses all
             musicdetail detail musics music_id
@@ -121,13 +122,13 @@ public final class ApiServer {
             editencyclopediasview count encyclopedias encyclopedias_id viewNum
             editnewsinformationview count news information_id viewNum
             encyclopediasclasslist list encyclopediaclasses all
-            encyclopediasdetail detail encyclopedias encyclopedias_id +commentList=encycomments
+            encyclopediasdetail detail encyclopedias encyclopedias_id +commentList=encycomments +recommentList=encyclopedias:encyclopediasClassID:encyclopediasClassID:encyclopediasID
             encyclopediaslist list encyclopedias by:mark_type:isRecommend:1>1 sort:mark_type:2>-addTime
             encyclopediascollect toggle encyclopedias encyclopedias_id isCollect collectNum
             newsinformationclasslist list newsclasses all
             newsinformationcollect toggle news information_id isCollect collectNum
             newsinformationcommentlist list newscomments
-            newsinformationdetail detail news information_id +newCommentList=newscomments
+            newsinformationdetail detail news information_id +newCommentList=newscomments +newRecommentList=news:informationClassID:informationClassID:informationID
             newsinformationlist list news
             noticdetail detail notices notice_id
             noticelist list notices
@@ -139,7 +140,7 @@ public final class ApiServer {
             getofflinecourseorderlist list offlineorders mine by:mark:offlineCourseOrderStatus:1>1;2>[237];3>[4568]
             getofflinecoursesbycategorylist list offlinecourses
             getofflinecoursesindex fixed
-            getofflinecoursesinfo detail offlinecourses offline_course_id
+            getofflinecoursesinfo detail offlinecourses offline_course_id +offlineCourseComment=offlinecomments
             getofflinecoursesorderinfo detail offlineorders offline_course_order_id
             getofflinecoursessearchresultlist list offlinecourses
             offlinecoursescollectorcancelcollect toggle offlinecourses offline_course_id isCollect
@@ -171,7 +172,7 @@ public final class ApiServer {
             agreerelationapply delete relationapplies record_id copy:relations:relationID:orderWeight=0 copy:relations:relationID:ownerToken=@relationUserToken,relationUserToken=@senderToken,orderWeight=0
             refuserelationapply delete relationapplies record_id
             getuserinfobyteloruseraccountid find users
-            interactmsglist list interactmsgs wrap:interactMsgList
+            interactmsglist list interactmsgs mine wrap:interactMsgList
             receivedrelationapplylist list relationapplies relationUserToken=$user_token from:users:ownerToken=userToken:relation
             relationapplycount fixed
             removeblack delete blacklist shield_id
@@ -184,7 +185,7 @@ public final class ApiServer {
             addblack create blacklist shieldID from:coaches,users:shield_user_token=userToken:shield
             userrelationlist list relations ownerToken=$user_token from:users:relationUserToken=userToken:relation
             userrelationapplysendlist list relationapplies mine from:users:relationUserToken=userToken:relation
-            systemmsglist list systemmsgs wrap:systemMsgList
+            systemmsglist list systemmsgs mine wrap:systemMsgList
             userrelationtypelist list relationtypes all
             storecoachlist list coaches
             storecouponlist list coupons
@@ -413,16 +414,17 @@ public final class ApiServer {
                     return reply(103, "account exists", "");
                 }
                 if (user == null) {
-                    user = coll.get(0).deepCopy();
-                    user.add("isFollowUsers", new JsonObject());
+                    // a new account starts empty, from the server's defaults
+                    user = fixed.getAsJsonObject("newuser").deepCopy();
                     String id = String.valueOf(++nextId);
-                    for (String k : new String[]{"userToken", "accessToken", "refreshToken", "userID", "userAccountId"}) {
-                        user.addProperty(k, k.substring(0, 4) + id);
+                    for (String k : new String[]{"userToken", "accessToken", "refreshToken", "userID", "userAccountId", "userAccountID"}) {
+                        user.addProperty(k, k.endsWith("Token") ? k.substring(0, 4) + id : id);
                     }
                     user.addProperty(p.containsKey("login_name") ? "loginName" : "wxOpenId", name);
                     user.addProperty(p.containsKey("login_name") ? "wxOpenId" : "loginName", "");
                     user.addProperty("nickName", p.getOrDefault("nick_name", name));
                     user.addProperty("loginPwd", p.getOrDefault("login_pwd", ""));
+                    user.addProperty("isHaveLoginPwd", p.getOrDefault("login_pwd", "").isEmpty() ? "0" : "1");
                     coll.add(user);
                 }
                 return reply(100, "ok", user);
@@ -606,7 +608,8 @@ public final class ApiServer {
                 for (JsonObject i : Arrays.stream(t[2].split(",")).flatMap(c -> store.getOrDefault(c, List.of()).stream()).toList()) {
                     if (keep(i, q) && by.stream().allMatch(b -> by(i, b, p)) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
                             && args.stream().filter(a -> a.matches("\\w+=[^#].*")).allMatch(a -> (a.contains("=$") ? p.getOrDefault(a.split("=\\$")[1], "")
-                            : a.split("=")[1]).equals(str(i.get(a.split("=")[0]))))) {
+                            : a.split("=")[1]).equals(str(i.get(a.split("=")[0]))))
+                            && args.stream().filter(a -> a.startsWith("range:")).allMatch(a -> seen(i, a.substring(6), me))) {
                         items.add(i);
                     }
                 }
@@ -614,13 +617,13 @@ public final class ApiServer {
                 args.stream().filter(a -> a.startsWith("sort:")).map(a -> pick(a.split(":")[2], p.getOrDefault(a.split(":")[1], ""))).filter(f -> f != null)
                         .forEach(f -> items.sort((a, b) -> (f.startsWith("-") ? -1 : 1) * cmp(str(a.get(f.replace("-", ""))), str(b.get(f.replace("-", ""))))));
                 if ("find".equals(kind)) {
-                    return items.isEmpty() ? reply(101, "no data", "") : reply(100, "ok", items.get(0));
+                    return items.isEmpty() ? reply(101, "no data", "") : reply(100, "ok", shown(items.get(0), me));
                 }
                 long page = num(p.getOrDefault("page_index", p.get("page")), 1);
                 long size = args.contains("all") ? Integer.MAX_VALUE : num(p.getOrDefault("page_size", p.get("pagesize")), 10);
                 JsonArray r = new JsonArray();
                 for (long i = (page - 1) * size; i >= 0 && i < items.size() && i < page * size; i++) {
-                    JsonObject item = join(items.get((int) i).deepCopy(), args, p);
+                    JsonObject item = join(shown(items.get((int) i), me), args, p);
                     // from: fields of another item shown with this one (e.g. the other party's name)
                     from(args, p, item).forEach(o -> o.entrySet().forEach(e -> item.add(e.getKey(), e.getValue())));
                     r.add(item);
@@ -654,7 +657,7 @@ public final class ApiServer {
         copy(targets, args, p);
         switch (kind) {
             case "detail": {
-                JsonObject d = join(item.deepCopy(), args, p);
+                JsonObject d = join(shown(item, me), args, p);
                 // mine:collection:key:field=default: the field of the user's own item there with the same key (e.g. their join order)
                 args.stream().filter(a -> a.startsWith("mine:")).map(a -> a.split("[:=]")).forEach(m -> d.addProperty(m[3], store.getOrDefault(m[1], new ArrayList<>()).stream()
                         .filter(i -> me != null && str(i.get("userToken")).equals(str(me.get("userToken"))) && str(i.get(m[2])).equals(str(d.get(m[2]))))
@@ -766,6 +769,21 @@ public final class ApiServer {
         return true;
     }
 
+    /** A copy of the item to answer: another user's record without his tokens, login name and passwords. */
+    private static JsonObject shown(JsonObject item, JsonObject me) {
+        JsonObject o = item.deepCopy();
+        if (item != me) {
+            o.keySet().removeIf(k -> k.matches("accessToken\\w*|refreshToken|loginName|wxOpenId|passwordSalt|\\w*Pwd"));
+        }
+        return o;
+    }
+
+    /** range:field: who sees the item: 3 its author only, 2 approved coaches (coachState 2) and its author, else everyone. */
+    private static boolean seen(JsonObject item, String field, JsonObject me) {
+        String range = str(item.get(field));
+        return !range.matches("[23]") || me != null && (str(me.get("userToken")).equals(str(item.get("userToken"))) || "2".equals(range) && "2".equals(str(me.get("coachState"))));
+    }
+
     private static boolean member(JsonObject me) {
         return me != null && "1".equals(str(me.get("isMember")));
     }
@@ -831,7 +849,7 @@ public final class ApiServer {
         }
     }
 
-    /** Keeps an item when each param naming one of its fields (and not "", "0") has the same value; keywords search all. */
+    /** Keeps an item when each param naming one of its fields (and not "", "0") has the same value; keywords search its values. */
     private static boolean keep(JsonObject item, Map<String, String> p) {
         for (Map.Entry<String, String> e : p.entrySet()) {
             String v = e.getValue();
@@ -839,7 +857,7 @@ public final class ApiServer {
                 continue;
             }
             if (e.getKey().matches("key_?words|title")) {
-                if (!item.toString().contains(v)) {
+                if (item.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().contains(v))) {
                     return false;
                 }
                 continue;
@@ -917,13 +935,13 @@ public final class ApiServer {
     }
 
     /** "+field=collection" puts the collection's items kept by the params into the item's field, "+field=collection:key:own" those whose key is
-     * one of the item's own field (a comma list); then "field=#list" args count them. */
+     * one of the item's own field (a comma list), "+field=collection:key:own:id" those but the item itself; then "field=#list" args count them. */
     private static JsonObject join(JsonObject item, List<String> args, Map<String, String> p) {
         for (String a : args.stream().filter(a -> a.startsWith("+")).toList()) {
             String[] j = a.substring(1).split("[=:]");
             JsonArray joined = new JsonArray();
             store.getOrDefault(j[1], new ArrayList<>()).stream().filter(i -> j.length > 2 ? Arrays.asList(str(item.get(j[3])).split(","))
-                    .contains(str(i.get(j[2]))) : keep(i, p)).forEach(joined::add);
+                    .contains(str(i.get(j[2]))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).forEach(joined::add);
             item.add(j[0], joined);
         }
         assign(item, args.stream().filter(a -> a.matches("\\w+=#\\w+")).toList(), p, "");

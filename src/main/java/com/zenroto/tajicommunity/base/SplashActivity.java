@@ -210,7 +210,7 @@ public class SplashActivity extends BaseTopActivity {
     private void openUserAgreement() {
         Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
         intent.putExtra("title", getString(R.string.user_agreement));
-        intent.putExtra("explainId", "7");
+        intent.putExtra("explainId", "6");
         startActivity(intent);
     }
 
@@ -218,7 +218,7 @@ public class SplashActivity extends BaseTopActivity {
     private void openPrivacyPolicy() {
         Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
         intent.putExtra("title", getString(R.string.privacy_policy));
-        intent.putExtra("explainId", "6");
+        intent.putExtra("explainId", "7");
         startActivity(intent);
     }
 

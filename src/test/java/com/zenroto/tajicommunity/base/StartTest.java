@@ -78,7 +78,7 @@ public class StartTest extends AppTest {
         assertEquals(2, links.length);
         links[0].onClick(content);
         Intent page = shadowOf(splash).getNextStartedActivity();
-        assertEquals("6", page.getStringExtra("explainId"));
+        assertEquals("7", page.getStringExtra("explainId"));
         WebViewHelperActivity activity = Robolectric.buildActivity(WebViewHelperActivity.class, page).setup().get();
         WebView web = activity.findViewById(R.id.wb_view);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);

@@ -194,5 +194,8 @@ public class HomeTest extends AppTest {
         waitFor(() -> shows(messages, "Notice 1"));
         messages.findViewById(R.id.rb_msg_relation).performClick();
         waitFor(() -> shows(messages, "Relation 1"));
+        logIn("2");
+        View theirs = home("Hangzhou").findViewById(R.id.tv_badge_unread);
+        waitFor(() -> "1".equals(ReflectionHelpers.getField(theirs, "text")));
     }
 }

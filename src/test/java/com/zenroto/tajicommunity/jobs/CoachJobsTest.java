@@ -195,7 +195,7 @@ public class CoachJobsTest extends AppTest {
         info.findViewById(R.id.activity_mine_coach_accoundid_tv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("2", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("12", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -98,6 +98,9 @@ public class EventJobsTest extends AppTest {
         input.setText(" ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(result.getString(R.string.hint_search_keyword), ShadowToast.getTextOfLatestToast());
+        input.setText("Price"); // only in field names
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !shows(result, "Activity 3"));
     }
 
     @Test

@@ -125,6 +125,15 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
+    public void s2_anotherUserReadsOnlyHisOwnMessages() {
+        logIn("2");
+        MessageListActivity theirs = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        theirs.findViewById(R.id.rb_msg_system).performClick();
+        waitFor(() -> shows(theirs, "Notice 4"));
+        assertFalse(shows(theirs, "Notice 1") || shows(theirs, "Message 1"));
+    }
+
+    @Test
     public void s3_manageMyRelations() {
         inbox.findViewById(R.id.rb_msg_relation).performClick();
         row(inbox, "Relation 1").findViewById(R.id.text_weight).performClick();

@@ -136,6 +136,7 @@ public class NewsJobsTest extends AppTest {
     @Test
     public void l4_readAllCommentsOfANewsItem() {
         NewInfoActivity info = news("1");
+        assertTrue(shows(info, "News 3") && !shows(info, "News 2")); // recommended: the others of its class
         tapText(info, info.getString(R.string.comment_all_information));
         AllEvaluateListActivity all = open(AllEvaluateListActivity.class, shadowOf(info).getNextStartedActivity());
         waitFor(() -> shows(all, "Comment 2"));
@@ -175,6 +176,7 @@ public class NewsJobsTest extends AppTest {
         logIn();
         TaiJiNewsInfoActivity entry = open(TaiJiNewsInfoActivity.class, new Intent(context(), TaiJiNewsInfoActivity.class).putExtra("encyclopediasID", "3"));
         waitFor(() -> shows(entry, "Encyclopedia 3"));
+        assertTrue(shows(entry, "Encyclopedia 1") && !shows(entry, "Encyclopedia 2")); // recommended: the others of its class
         showsBodyAndVideo(entry, "Encyclopedia 3");
         TextView collect = entry.findViewById(R.id.news_info_collect);
         collect.performClick();

@@ -238,6 +238,7 @@ public class OfflineCourseJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         OfflineCourseAllEvaluateActivity all = open(OfflineCourseAllEvaluateActivity.class, new Intent().putExtra("offlineCourseID", "2"));
         waitFor(() -> shows(all, "Clear and patient"));
+        assertTrue(shows(course("2"), "Clear and patient"));
     }
 
     @Test

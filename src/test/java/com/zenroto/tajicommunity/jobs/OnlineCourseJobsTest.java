@@ -32,6 +32,7 @@ import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseInfoActi
 import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCoursePlayActivity;
 import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseTypeListActivity;
 import com.zenroto.tajicommunity.activity.searchresult.SearchResultForOnlineCourseActivity;
+import com.zenroto.tajicommunity.activity.store.StoreInfoActivity;
 import com.zenroto.tajicommunity.adapter.outlinecourse.OfflineCourseOrderInfo;
 import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.coursepages.CourseListByClassFragment;
@@ -167,8 +168,12 @@ public class OnlineCourseJobsTest extends AppTest {
         waitFor(() -> shows(comments, "Comment 2"));
         tapRow(find(comments.getWindow().getDecorView(), "Comment 2"));
         assertEquals("ut11", next(comments, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
-        info.findViewById(R.id.list_first_layout).performClick();
-        assertEquals("ut1", next(info, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
+        OnlineCourseInfoActivity byCoach = course("2");
+        tapText(byCoach, "Coach 1");
+        assertEquals("ut11", next(byCoach, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
+        OnlineCourseInfoActivity byVenue = open(OnlineCourseInfoActivity.class, new Intent().putExtra("onlineCourseID", "3"));
+        tapText(byVenue, "Store 1");
+        assertEquals("1", next(byVenue, StoreInfoActivity.class).getStringExtra("storeID"));
     }
 
     @Test

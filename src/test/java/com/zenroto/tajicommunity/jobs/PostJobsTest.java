@@ -166,7 +166,7 @@ public class PostJobsTest extends AppTest {
         assertEquals(publish.getString(R.string.please_enter_text), ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.edit_text)).setText("My picture");
         tap(publish.getWindow().getDecorView(), "公开");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅教练可见");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅自己可见");
         publish.findViewById(R.id.iv_add_image).performClick();
         File picture = new File(context().getCacheDir(), "pick.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
@@ -179,7 +179,12 @@ public class PostJobsTest extends AppTest {
         tap(mine.getWindow().getDecorView(), "My picture");
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(mine).getNextStartedActivity());
         waitFor(() -> shows(post, "1/1"));
-        assertTrue(post.getIntent().getStringExtra("dynamicID").length() > 0 && shows(post, "仅教练可见"));
+        assertTrue(post.getIntent().getStringExtra("dynamicID").length() > 0 && shows(post, "仅自己可见"));
+        logIn("2");
+        MainActivity theirs = Robolectric.buildActivity(MainActivity.class).setup().get();
+        theirs.findViewById(R.id.rb_school).performClick();
+        waitFor(() -> find(theirs.findViewById(R.id.vp_home), "Post 1") != null);
+        assertFalse(shows(theirs, "My picture"));
     }
 
     /** The video is cropped on the short-video SDK's stand-in, which can't run here: the post goes out as text. */

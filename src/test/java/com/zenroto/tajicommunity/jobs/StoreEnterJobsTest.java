@@ -158,6 +158,14 @@ public class StoreEnterJobsTest extends AppTest {
         assertEquals("1", next(enter, EnterBoxingHallAgencyActivity.class).getStringExtra("storeState"));
         tapText(enter, enter.getString(R.string.text5));
         assertEquals("1", next(enter, EnterCoachActivity.class).getStringExtra("coachState"));
+        logIn("2");
+        UserEnterActivity two = open(UserEnterActivity.class, new Intent());
+        tapText(two, two.getString(R.string.text4));
+        EnterBoxingHallAgencyActivity hall = open(EnterBoxingHallAgencyActivity.class, next(two, EnterBoxingHallAgencyActivity.class));
+        waitFor(() -> shows(hall, "West Lake"));
+        tapText(two, two.getString(R.string.text2_2));
+        EnterCoachActivity coach = open(EnterCoachActivity.class, next(two, EnterCoachActivity.class));
+        waitFor(() -> shows(coach, "Store 1"));
     }
 
     @Test

@@ -430,6 +430,9 @@ public class UserCentreJobsTest extends AppTest {
         waitFor(() -> shows(follows, "Coach 1") && shows(follows, "User 2"));
         pick(follows, "Coach 1");
         assertEquals("ut11", shadowOf(follows).getNextStartedActivity().getStringExtra("viewedUserToken"));
+        pick(follows, "User 2");
+        CoachInfoActivity home = open(CoachInfoActivity.class, shadowOf(follows).getNextStartedActivity());
+        waitFor(() -> shows(home, "User 2") && shows(home, "已关注"));
         row(follows, "Coach 1", R.id.tv_cancel_follow).performClick();
         waitFor(() -> !shows(follows, "Coach 1"));
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.center.UserAccountActivity;
+import com.zenroto.tajicommunity.activity.center.UserUpdateLoginPwdActivity;
 import com.zenroto.tajicommunity.base.DiaLogActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
@@ -178,6 +180,13 @@ public class AccountTest extends AppTest {
         waitFor(a::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
         assertOpensMain(logIn("13900000004", "pw4"));
+        // a new account starts empty: balance, coins and points
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.rb_mine);
+        waitFor(() -> shows(main, "13900000004"));
+        for (int id : new int[]{R.id.view_04a9, R.id.view_04aa, R.id.view_04ab}) {
+            assertEquals("0", ((TextView) main.findViewById(id)).getText().toString());
+        }
     }
 
     @Test
@@ -185,7 +194,7 @@ public class AccountTest extends AppTest {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.date_text);
         ForgetPwdActivity a = open(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
-        type(a, R.id.phone_edit_text, "13800000001");
+        type(a, R.id.phone_edit_text, "13800000002");
         getCode(a, R.id.get_code_text_view);
         type(a, R.id.code_edit_text, "1234");
         type(a, R.id.password_edit_text, "pw5");
@@ -193,7 +202,12 @@ public class AccountTest extends AppTest {
         click(a, R.id.submit_button);
         waitFor(a::isFinishing);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
-        assertOpensMain(logIn("13800000001", "pw5"));
+        assertOpensMain(logIn("13800000002", "pw5"));
+        // user 2 had no password: now he has one to change
+        UserAccountActivity account = open(UserAccountActivity.class, null);
+        waitFor(() -> shows(account, "13800000002"));
+        click(account, R.id.login_pwd_view);
+        assertEquals(UserUpdateLoginPwdActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
