@@ -27,6 +27,8 @@ import com.zenroto.tajicommunity.activity.enter.EnterBoxingHallAgencyActivity;
 import com.zenroto.tajicommunity.activity.enter.EnterCoachActivity;
 import com.zenroto.tajicommunity.activity.enter.UserEnterActivity;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
+import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseInfoActivity;
+import com.zenroto.tajicommunity.activity.main.outlinecourse.OutLineCourseInfoActivity;
 import com.zenroto.tajicommunity.activity.center.GMapLocationActivity;
 import com.zenroto.tajicommunity.activity.center.UserChooseCityActivity;
 import com.zenroto.tajicommunity.activity.store.StoreClassListActivity;
@@ -130,11 +132,19 @@ public class StoreEnterJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
     public void h4_viewVenue() {
         logIn();
         StoreInfoActivity info = open(StoreInfoActivity.class, new Intent().putExtra("storeID", "1"));
         waitFor(() -> shows(info, "Store 1") && CoachJobsTest.rows(info, StoreMainCourseFragment.class) == 3
                 && CoachJobsTest.rows(info, StoreOutlineCourseFragment.class) == 2); // the venue's own offline courses
+        // on a phone's screen the header scrolls away above the tabs; each tab's page shows its rows, and a row opens
+        tapText(info, "线下课程");
+        tapText(info, "Offline course 3");
+        next(info, OutLineCourseInfoActivity.class);
+        tapText(info, "线上课程");
+        tapText(info, "Online course 1");
+        next(info, OnlineCourseInfoActivity.class);
         assertTrue(shows(info, "2张优惠券"));
         info.findViewById(R.id.note_text2).performClick();
         Intent dial = shadowOf(info).getNextStartedActivity();
