@@ -192,7 +192,7 @@ public final class ApiServer {
             storeinfo detail stores store_id
             storelist list stores max:distance sort:mark:4>distanceNum
             storeofflinecourselist list offlinecourses by:store_id:storeID
-            storeonlinecourselist list onlinecourses
+            storeonlinecourselist list onlinecourses by:store_id:storeId
             goodsinfodetail detail goods goods_id
             goodslist list goods all max:integral_num sort:order_type:2>-integral_num;3>integral_num;4>-sale_nums;5>sale_nums
             hybridpaycashier pay
