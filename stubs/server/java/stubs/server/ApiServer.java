@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
  * store, uploads are kept and served under /files/; args join related items (+field=, from:, mine:) and let a write
  * add to other collections (rows:, copy:, me:). It prices orders itself; its cashier is billing: an order stays
  * unpaid unless a test sets testPays. Each user sees his own collects, praises, follows and what he has seen (an
- * item's "<flag>Users" object), his own messages, another user's record without his tokens, and counts counted from
+ * item's "<flag>Users" object), his own records and messages, another user's record without his tokens, and counts counted from
  * the store (COUNTED, "#" in fixed answers). Tests call
  * start(port)/stop(); `java stubs.server.ApiServer [port]` runs it alone.
  */
@@ -84,7 +84,7 @@ public final class ApiServer {
             edituserfollowinfo toggle coaches,users follow_user_token=userToken isFollow
             useralbumlist list albums wrap:albumList +albumGalleryList=albumgallery:albumID:albumID albumNum=#albumGalleryList
             useralbumgallerylist list albumgallery all
-            userhomedetail detail coaches,users viewed_user_token=userToken
+            userhomedetail detail coaches,users viewed_user_token=userToken +userRelationList=relations:ownerToken:userToken from:coaches,users:relationUserToken=userToken
             userhomecarddetail detail coaches,users viewed_user_token=userToken
             coachclasslist list coachclasses all
             storeclasslist list storeclasses all
@@ -165,7 +165,7 @@ public final class ApiServer {
             queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments
             queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId
             queryonlineorder list onlineorders mine by:state:orderState:2>2;-1>3
-            queryonlineplaylist detail onlinecourses online_course_id +chepterList=chapters:onlineCourseId:onlineCourseId
+            queryonlineplaylist detail onlinecourses online_course_id +chepterList=chapters:onlineCourseId:onlineCourseId see:isPlay
             unbindrelation delete relations relation_id
             sendrelationapply create relationapplies recordID status=1 senderToken=@ownerToken from:relationtypes:relation_type_id=relationTypeID
             editrelationorderweight update relations relation_id
@@ -207,12 +207,12 @@ public final class ApiServer {
             orderconfirmationreceipt update integralorders order_id order_state=4
             paymentorder detail integralorders order_id=orderID me:accumulatePoints,userFees
             paysuccessshare fixed
-            pointchangerecordlist list pointrecords all isIncome=$is_income
-            queryonlinerecord list onlinecourses
+            pointchangerecordlist list pointrecords all mine isIncome=$is_income
+            queryonlinerecord list onlinecourses isPlay=1
             rechangerecordlist list recharges mine payState=2
             rechargerecordadd create recharges recordId cashier rechargeAmount=$recharge_amount rechargeType=$recharge_type payState=1 paid:payState=2 paid:payTime=$ms paid:me:userFees+rechargeAmount=充值
             redreceivelist list redreceives
-            redsharelist list redshares
+            redsharelist list redshares mine
             user_relogin relogin users
             setdefaultuseraccountinfo update accounts user_account_id one:isDefault
             accountchangelist list accountchanges mine
@@ -256,7 +256,7 @@ public final class ApiServer {
             withdrawalsdata fixed
             explaincontent detail explains explain_id
             withdrawalsinfoadd create withdrawals withdrawalsId from:accounts:user_account_id own:accounts:user_account_id me:userFees-withdrawals_amount=提现 withdrawalsAccount=@cardNum withdrawalsAmount=$withdrawals_amount addTime=$ms dealState=1
-            fistcoinlist list coinrecords isIncome=$is_income wrap:lsFistCoinChangeRecord
+            fistcoinlist list coinrecords mine isIncome=$is_income wrap:lsFistCoinChangeRecord
             withdrawalslist list withdrawals mine
             fistcoinrechargerecordadd create coinorders recordId buy:recharge_fist_coin/feesToFistRate orderSn=SN$id rechargeAmount=$recharge_fist_coin paid:me:fistCoin+recharge_fist_coin=购买拳币
             fistcointransform create coinrecords fistCoinRecordId me:fistCoin-transform_fist_coin me:userFees+transform_fist_coin/fistToFeesRate=拳币兑换 fistCoinBalance=@fistCoin fistCoinTitle=拳币兑换 fistCoinDesc=将拳币兑换为余额 fistCoinChangeFees=$transform_fist_coin isIncome=0 changeType=2 addTime=$ms
@@ -657,6 +657,8 @@ public final class ApiServer {
         copy(targets, args, p);
         switch (kind) {
             case "detail": {
+                // see:flag marks the item seen by the user (e.g. a course played)
+                args.stream().filter(a -> a.startsWith("see:")).forEach(a -> mark(item, a.substring(4), me, "1"));
                 JsonObject d = join(shown(item, me), args, p);
                 // mine:collection:key:field=default: the field of the user's own item there with the same key (e.g. their join order)
                 args.stream().filter(a -> a.startsWith("mine:")).map(a -> a.split("[:=]")).forEach(m -> d.addProperty(m[3], store.getOrDefault(m[1], new ArrayList<>()).stream()
@@ -935,13 +937,16 @@ public final class ApiServer {
     }
 
     /** "+field=collection" puts the collection's items kept by the params into the item's field, "+field=collection:key:own" those whose key is
-     * one of the item's own field (a comma list), "+field=collection:key:own:id" those but the item itself; then "field=#list" args count them. */
+     * one of the item's own field (a comma list), "+field=collection:key:own:id" those but the item itself, each with the from: fields; then "field=#list" args count them. */
     private static JsonObject join(JsonObject item, List<String> args, Map<String, String> p) {
         for (String a : args.stream().filter(a -> a.startsWith("+")).toList()) {
             String[] j = a.substring(1).split("[=:]");
             JsonArray joined = new JsonArray();
             store.getOrDefault(j[1], new ArrayList<>()).stream().filter(i -> j.length > 2 ? Arrays.asList(str(item.get(j[3])).split(","))
-                    .contains(str(i.get(j[2]))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).forEach(joined::add);
+                    .contains(str(i.get(j[2]))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).map(JsonObject::deepCopy).forEach(i -> {
+                from(args, p, i).forEach(o -> o.entrySet().forEach(e -> i.add(e.getKey(), e.getValue())));
+                joined.add(i);
+            });
             item.add(j[0], joined);
         }
         assign(item, args.stream().filter(a -> a.matches("\\w+=#\\w+")).toList(), p, "");
@@ -957,7 +962,7 @@ public final class ApiServer {
                     .filter(o -> o != null).limit(1).forEach(o -> {
                         JsonObject x = new JsonObject();
                         // another user's secrets (tokens, passwords) stay with them
-                        o.entrySet().stream().filter(e -> f.length < 4 || !e.getKey().matches("accessToken|refreshToken|\\w*Pwd"))
+                        shown(o, null).entrySet()
                                 .forEach(e -> x.add(f.length > 3 ? f[3] + e.getKey().substring(0, 1).toUpperCase() + e.getKey().substring(1) : e.getKey(), e.getValue().deepCopy()));
                         r.add(x);
                     });
@@ -1081,7 +1086,8 @@ public final class ApiServer {
 
     /**
      * Copies a fixed answer, with each "@collection" string replaced by that collection's items ("@collection?field=value&...": those
-     * with these values, "field!=value" those without it, where "$field" is the user's field and "%param" the param; "@@...": the first
+     * with these values, "field!=value" those without it, where "$field" is the user's field and "%param" the param, "range:field" those
+     * he may see (see seen()); "@@...": the first
      * of them, "@@collection.field...": its field ("0" if none); "#...": how many; "#collection+field...": the sum of their field), "$field" by the user's field.
      */
     private static JsonElement resolve(JsonElement e, JsonObject me, Map<String, String> p) {
@@ -1093,7 +1099,7 @@ public final class ApiServer {
             JsonArray a = new JsonArray();
             double total = 0;
             for (JsonObject i : store.getOrDefault(sum[0], new ArrayList<>())) {
-                if (Arrays.stream(q).skip(1).map(c -> c.split("=")).allMatch(c -> c[0].endsWith("!") != str(i.get(c[0].replace("!", ""))).equals(c[1].startsWith("%") ? p.get(c[1].substring(1))
+                if (Arrays.stream(q).skip(1).map(c -> c.split("=")).allMatch(c -> c[0].startsWith("range:") ? seen(i, c[0].substring(6), me) : c[0].endsWith("!") != str(i.get(c[0].replace("!", ""))).equals(c[1].startsWith("%") ? p.get(c[1].substring(1))
                         : c[1].startsWith("$") ? (me == null ? null : str(me.get(c[1].substring(1)))) : c[1]))) {
                     a.add(i);
                     total += sum.length > 1 && e.getAsString().startsWith("#") ? Double.parseDouble(str(i.get(sum[1]))) : 1;

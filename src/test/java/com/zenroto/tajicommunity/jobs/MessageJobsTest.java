@@ -165,8 +165,10 @@ public class MessageJobsTest extends AppTest {
         mine.findViewById(R.id.rb_msg_relation).performClick();
         waitFor(() -> shows(mine, "User 2"));
         assertTrue(shows(mine, mine.getString(R.string.label_weight, "0")));
-        MoreRelationsActivity theirs = Robolectric.buildActivity(MoreRelationsActivity.class,
-                new Intent(context(), MoreRelationsActivity.class).putExtra("viewedUserToken", "ut2")).setup().get();
+        // the relation shows on User 2's home page, and under its 更多
+        CoachInfoActivity home = CoachJobsTest.home("ut2", "User 1");
+        tapText(home, home.getString(R.string.more));
+        MoreRelationsActivity theirs = Robolectric.buildActivity(MoreRelationsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(theirs, "User 1"));
         row(reply, "Relation 2").findViewById(R.id.btn_delete).performClick();
         confirm(reply);

@@ -182,6 +182,8 @@ public class PostJobsTest extends AppTest {
         assertTrue(post.getIntent().getStringExtra("dynamicID").length() > 0 && shows(post, "仅自己可见"));
         logIn("2");
         MainActivity theirs = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // his unread badge counts the three seeded posts, not the one he can't see
+        waitFor(() -> "3".equals(((TextView) theirs.findViewById(R.id.tv_second_count)).getText().toString()));
         theirs.findViewById(R.id.rb_school).performClick();
         waitFor(() -> find(theirs.findViewById(R.id.vp_home), "Post 1") != null);
         assertFalse(shows(theirs, "My picture"));

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
+import com.zenroto.tajicommunity.activity.center.IncomeDetailsListActivity;
 import com.zenroto.tajicommunity.activity.center.UserAccountActivity;
+import com.zenroto.tajicommunity.activity.center.UserAddressListActivity;
+import com.zenroto.tajicommunity.activity.center.UserBalenceActivity;
 import com.zenroto.tajicommunity.activity.center.UserUpdateLoginPwdActivity;
 import com.zenroto.tajicommunity.base.DiaLogActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
@@ -187,6 +190,15 @@ public class AccountTest extends AppTest {
         for (int id : new int[]{R.id.view_04a9, R.id.view_04aa, R.id.view_04ab}) {
             assertEquals("0", ((TextView) main.findViewById(id)).getText().toString());
         }
+        // and none of the seeded user's records: no delivery address, no balance moves
+        tapText(main, main.getString(R.string.address_list));
+        Activity addresses = open(UserAddressListActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(addresses.findViewById(R.id.hhsoft_tv_load_nodata)::isShown);
+        tapText(main, main.getString(R.string.user_center_balance));
+        Activity balance = open(UserBalenceActivity.class, shadowOf(main).getNextStartedActivity());
+        tapText(balance, balance.getString(R.string.income_details_list));
+        Activity income = open(IncomeDetailsListActivity.class, shadowOf(balance).getNextStartedActivity());
+        waitFor(income.findViewById(R.id.hhsoft_tv_load_nodata)::isShown);
     }
 
     @Test
