@@ -452,7 +452,7 @@ public final class ApiServer {
                     return reply(103, "wrong password", "");
                 }
                 put(me, p);
-                from(args, p, me).forEach(o -> o.entrySet().forEach(e -> me.add(e.getKey(), e.getValue())));
+                withFrom(args, p, me);
                 assign(me, args, p, "");
                 return reply(100, "ok", "");
             case "mine":
@@ -625,7 +625,7 @@ public final class ApiServer {
                 for (long i = (page - 1) * size; i >= 0 && i < items.size() && i < page * size; i++) {
                     JsonObject item = join(shown(items.get((int) i), me), args, p);
                     // from: fields of another item shown with this one (e.g. the other party's name)
-                    from(args, p, item).forEach(o -> o.entrySet().forEach(e -> item.add(e.getKey(), e.getValue())));
+                    withFrom(args, p, item);
                     r.add(item);
                 }
                 String wrap = args.stream().filter(a -> a.startsWith("wrap:")).findFirst().orElse(null);
@@ -676,7 +676,7 @@ public final class ApiServer {
             case "update":
                 for (JsonObject i : targets) {
                     put(i, p);
-                    from(args, p, i).forEach(o -> o.entrySet().forEach(e -> i.add(e.getKey(), e.getValue())));
+                    withFrom(args, p, i);
                     assign(i, args.subList(1, args.size()), p, "");
                     rows(i, id.length > 1 ? id[1] : field(i, id[0]), args);
                 }
@@ -944,7 +944,7 @@ public final class ApiServer {
             JsonArray joined = new JsonArray();
             store.getOrDefault(j[1], new ArrayList<>()).stream().filter(i -> j.length > 2 ? Arrays.asList(str(item.get(j[3])).split(","))
                     .contains(str(i.get(j[2]))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).map(JsonObject::deepCopy).forEach(i -> {
-                from(args, p, i).forEach(o -> o.entrySet().forEach(e -> i.add(e.getKey(), e.getValue())));
+                withFrom(args, p, i);
                 joined.add(i);
             });
             item.add(j[0], joined);
@@ -968,6 +968,11 @@ public final class ApiServer {
                     });
         }
         return r;
+    }
+
+    /** Adds the from: fields (see from()) to the item. */
+    private static void withFrom(List<String> args, Map<String, String> p, JsonObject item) {
+        from(args, p, item).forEach(o -> o.entrySet().forEach(e -> item.add(e.getKey(), e.getValue())));
     }
 
     /** copy:collection:idKey[:field=value,...]: each item also goes there as a new item (e.g. an approved applicant as a member). */
