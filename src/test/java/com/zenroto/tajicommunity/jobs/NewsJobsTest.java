@@ -160,6 +160,9 @@ public class NewsJobsTest extends AppTest {
     public void l6_searchTheEncyclopedia() {
         TaiChiEncyclopediaActivity enc = Robolectric.buildActivity(TaiChiEncyclopediaActivity.class).setup().get();
         waitFor(() -> shows(enc, "Encyclopedia 1"));
+        int[] searches = {0}; // one 搜索 shows, the one that works
+        find(enc.getWindow().getDecorView(), v -> exact(v, enc.getString(R.string.search)) == v && ++searches[0] < 0);
+        assertEquals(1, searches[0]);
         SearchResultForTaiJiBaiKeActivity result = search(enc, "Encyclopedia 3", SearchResultForTaiJiBaiKeActivity.class);
         waitFor(() -> shows(result, "Encyclopedia 3"));
         assertFalse(shows(result, "Encyclopedia 2"));

@@ -4,6 +4,7 @@ import static com.zenroto.tajicommunity.jobs.CoachJobsTest.tap;
 import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.next;
 import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.open;
 import static com.zenroto.tajicommunity.jobs.OnlineCourseJobsTest.tapRow;
+import static com.zenroto.tajicommunity.jobs.PostJobsTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -241,11 +242,14 @@ public class StoreEnterJobsTest extends AppTest {
         GMapLocationActivity places = open(GMapLocationActivity.class, map);
         waitFor(() -> shows(places, "Baochu Pagoda Square")); // the places within 1000 m of the device's position
         assertFalse(shows(places, "West Lake Culture Square"));
-        typeInto(places, places.getString(2131689793), "Taiji");
+        typeInto(places, places.getString(2131689793), "Square");
         tapText(places, "搜索");
-        tapText(places, "Hangzhou Taiji Hall\nHangzhouXihu");
+        waitFor(() -> shows(places, "West Lake Culture Square"));
+        idle();
+        assertTrue(shows(places, "Baochu Pagoda Square") && !shows(places, "Hangzhou Taiji Hall")); // the two found, not the places near the first
+        tapText(places, "West Lake Culture Square\nHangzhouXihu");
         shadowOf(form).receiveResult(map, Activity.RESULT_OK, shadowOf(places).getResultIntent());
-        assertTrue(shows(form, "Hangzhou Taiji Hall"));
+        assertTrue(shows(form, "West Lake Culture Square"));
         for (int hint : new int[]{R.string.hint_work_time, R.string.hint_contact, R.string.hint_phone, R.string.hint_school_type_desc, R.string.hint_school_mount}) {
             typeInto(form, form.getString(hint), "9");
         }
@@ -259,7 +263,7 @@ public class StoreEnterJobsTest extends AppTest {
         waitFor(() -> shows(enter, enter.getString(R.string.text2)));
         enter.findViewById(R.id.container3).performClick();
         EnterBoxingHallAgencyActivity sent = open(EnterBoxingHallAgencyActivity.class, next(enter, EnterBoxingHallAgencyActivity.class));
-        waitFor(() -> shows(sent, "Store class 3") && shows(sent, "Hangzhou Taiji Hall"));
+        waitFor(() -> shows(sent, "Store class 3") && shows(sent, "West Lake Culture Square"));
         int picked = sent.getResources().getColor(R.color.white);
         assertEquals(picked, find(sent.getWindow().getDecorView(), "Store class 1").getCurrentTextColor());
         assertTrue(picked != find(sent.getWindow().getDecorView(), "Store class 2").getCurrentTextColor());

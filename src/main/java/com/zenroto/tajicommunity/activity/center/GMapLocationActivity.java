@@ -384,6 +384,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
                 latLonPoint = pois.get(0).getLatLonPoint();
                 CameraPosition cameraPosition = new CameraPosition(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 18, 0, 0);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+                cameraMovedByUser = false;
                 aMap.moveCamera(cameraUpdate);
                 poiItems.clear();
                 poiItems.addAll(pois);

@@ -150,6 +150,12 @@ public class MusicTest extends AppTest {
     public void m3_playPauseNext() throws Exception {
         MusicDetailsActivity a = openTrack("Music 1");
         assertTrue(shows(a, a.getString(R.string.label_three)));
+        // the mode picture is the one the code gives the mode the label reads, from the start and after a tap
+        ImageView mode = a.findViewById(R.id.image_six);
+        assertEquals(R.drawable.ic_play_mode_list, shadowOf(mode.getDrawable()).getCreatedFromResId());
+        tap(a, R.id.image_six);
+        assertTrue(shows(a, a.getString(R.string.label_three_2)) && shadowOf(mode.getDrawable()).getCreatedFromResId() == R.drawable.ic_play_mode_single);
+        tap(a, R.id.image_six);
         PlaybackService player = service.get();
         tap(a, R.id.image_seven);
         waitFor(player::isPlaying);
