@@ -1,5 +1,7 @@
 package stubs.server;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.Places;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import java.util.Optional;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Stands in for the app's backend (http://appapi.example/ and the file host http://file.example/), which can't be
@@ -36,7 +39,7 @@ import java.util.stream.Collectors;
  * net.rentarex.HttpRequests reads ({"code":100 ok | 101 no data | other, "message", "result"}), from an in-memory
  * store seeded from stubs/server/seed.json (-Dstubs.seed=...). ROUTES maps each path to a kind of answer over a
  * collection: lists page, filter and sort by the params sent (by:, sort:), details find by id, writes change the
- * store, uploads are kept and served under /files/; args join related items (+field=, from:, mine:) and let a write
+ * store, uploads are kept and served under /files/; args join related items (+field=, @field=, from:, mine:), dist: measures from the request's point and let a write
  * add to other collections (rows:, copy:, me:). It prices orders itself; its cashier is billing: an order stays
  * unpaid unless a test sets testPays. Each user sees his own collects, praises, follows and what he has seen (an
  * item's "<flag>Users" object), his own records and messages, another user's record without his tokens, and counts counted from
@@ -65,14 +68,14 @@ public final class ApiServer {
             advertlist list adverts all
             homepagemoule fixed
             boxingcircledetail detail circles boxing_circle_id mine:circleorders:boxingCircleID:auditState=0
-            boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend
+            boxingcirclelist list circles isDissolution=0 by:mark_type:isRecommend mine:circleorders:boxingCircleID:auditState=0
             boxingcirclememberlist list circlemembers
-            boxingcirclememberorderlist list circleorders by:mark_type:auditState:1>[123];0>[123]
+            boxingcirclememberorderlist list circleorders by:mark_type:auditState:1>1;0>[123]
             delboxingcirclemember delete circlemembers boxing_circle_member_id
             addboxingcirclememberorder create circleorders orderID from:circles:boxing_circle_id price:chargeAmount orderSN=SN$id orderSn=SN$id auditState=0 paid:auditState=1 paid:payTime=$ms
             addboxingcircle create circles boxingCircleID boxingCircleName=$boxing_circle_name boxingCircleLogo=$boxing_circle_logo isDissolution=0 auditState=1 copy:circlemembers:boxingCircleMemberID:memberType=1
             dynamichomeuerclasslist fixed
-            userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)?
+            userboxingcirclelist list circles isDissolution=0 by:mark_type:userToken+circlemembers.boxingCircleID.userToken:0>(.*[,/])?$viewed_user_token([,/].*)?;1>$viewed_user_token,.*;2>(?!$viewed_user_token,).*[,/]$viewed_user_token(/.*)? mine:circleorders:boxingCircleID:auditState=0
             editboxingcircle update circles boxing_circle_id sel:mark_type:edit_content:1=boxingCircleName,2=boxingCircleLogo,3=backImg,4=boxingCircleNotice,5=boxingCircleIntroduce,6=chargeAmount,7=isDissolution
             editboxingcirclememberorderauditstate?mark_type=1 update circleorders order_id=orderID auditState=2 copy:circlemembers:boxingCircleMemberID:memberType=2
             editboxingcirclememberorderauditstate update circleorders order_id=orderID auditState=$mark_type|1>2|2>3 noPassReason=$no_pass_reason
@@ -101,7 +104,7 @@ public final class ApiServer {
             deldynamic delete dynamics dynamic_id
             deldynamiccomment delete comments comment_id
             dynamiccommentlist list comments
-            dynamicdetail detail dynamics dynamic_id
+            dynamicdetail detail dynamics dynamic_id dist:distanceNum:latitude:longitude
             dynamiclist?mark_type=2 list dynamics by:city_id:cityID see:isRead range:openRange
             dynamiclist list dynamics by:city_id:cityID range:openRange
             dynamicnumnotread fixed
@@ -140,7 +143,7 @@ public final class ApiServer {
             getofflinecourseorderlist list offlineorders mine by:mark:offlineCourseOrderStatus:1>1;2>[237];3>[4568]
             getofflinecoursesbycategorylist list offlinecourses
             getofflinecoursesindex fixed
-            getofflinecoursesinfo detail offlinecourses offline_course_id +offlineCourseComment=offlinecomments
+            getofflinecoursesinfo detail offlinecourses offline_course_id +offlineCourseComment=offlinecomments @publishCoachInfo=coaches:userToken:userToken @publishStoreInfo=stores:storeID:storeID +offlineCourseRecommend=offlinecourses:offlineClassID:offlineClassID:offlineCourseID dist:addressDistance:lat:lng dist:addressDistance:storeLat:storeLng
             getofflinecoursesorderinfo detail offlineorders offline_course_order_id
             getofflinecoursessearchresultlist list offlinecourses
             offlinecoursescollectorcancelcollect toggle offlinecourses offline_course_id isCollect
@@ -162,7 +165,7 @@ public final class ApiServer {
             queryonlinedetailslist list chapters
             queryonlineclass list onlineclasses all
             queryonlinecourses list onlinecourses by:boutique:isBoutique by:free:isFree:1>1;0>0 sort:sort:1>-addTime;2>-onlineCoursePalyNum
-            queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments
+            queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments +recommend=onlinecourses:onlineClassId:onlineClassId:onlineCourseId
             queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId
             queryonlineorder list onlineorders mine by:state:orderState:2>2;-1>3
             queryonlineplaylist detail onlinecourses online_course_id +chepterList=chapters:onlineCourseId:onlineCourseId see:isPlay
@@ -183,7 +186,7 @@ public final class ApiServer {
             updatesystemmsgstate update systemmsgs relation_id state=2
             userblacklist list blacklist mine
             addblack create blacklist shieldID from:coaches,users:shield_user_token=userToken:shield
-            userrelationlist list relations ownerToken=$user_token from:users:relationUserToken=userToken:relation
+            userrelationlist list relations ownerToken=$user_token from:users:relationUserToken=userToken:relation sort::>orderWeight
             userrelationapplysendlist list relationapplies mine from:users:relationUserToken=userToken:relation
             systemmsglist list systemmsgs mine wrap:systemMsgList
             userrelationtypelist list relationtypes all
@@ -219,7 +222,7 @@ public final class ApiServer {
             updatedevicestate ok
             addfeedback create feedbacks feedbackID
             updateuserinfo updme users birthTime=@birthDay
-            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id from:addresses:address_id address_details=@address_detail add_time=$ms orderTotalFees=@goodsPrice*buy_num order_total_fees=@orderTotalFees orderTotalIntegral=@integralNum*buy_num order_total_integral=@orderTotalIntegral paid:order_state=2 paid:pay_time=$ms paid:me:accumulatePoints-orderTotalIntegral
+            addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id from:addresses:address_id address_details=@address_detail add_time=$ms orderTotalFees=@goodsPrice*buy_num order_total_fees=@orderTotalFees orderTotalIntegral=@integralNum*buy_num order_total_integral=@orderTotalIntegral paid:order_state=2 paid:pay_time=$ms paid:me:accumulatePoints-orderTotalIntegral=积分兑换
             uploadfilenew upload
             adduseraccountinfo create accounts userAccountId
             useraccountlist list accounts mine
@@ -279,6 +282,7 @@ public final class ApiServer {
     private static final String LOGGED = """
             userFees accountchanges recordId changeAmount accountBalance changeTitle changeDesc isIncome
             fistCoin coinrecords fistCoinRecordId fistCoinChangeFees fistCoinBalance fistCoinTitle fistCoinDesc isIncome
+            accumulatePoints pointrecords integralRecordID integralChangeFees totalBalance integralTitle integralDesc isIncome
             """;
     private static final List<String> SKIP = Arrays.asList("user_token", "timestamp", "_sign", "page", "page_index",
             "page_size", "pagesize", "city_id", "lat", "lng", "latitude", "longitude", "user_lat", "user_lng",
@@ -423,6 +427,10 @@ public final class ApiServer {
                     user.addProperty(p.containsKey("login_name") ? "loginName" : "wxOpenId", name);
                     user.addProperty(p.containsKey("login_name") ? "wxOpenId" : "loginName", "");
                     user.addProperty("nickName", p.getOrDefault("nick_name", name));
+                    if (p.containsKey("wx_open_id")) {
+                        user.addProperty("wxNickName", p.getOrDefault("nick_name", ""));
+                        user.addProperty("wxHeadImg", p.getOrDefault("head_img", ""));
+                    }
                     user.addProperty("loginPwd", p.getOrDefault("login_pwd", ""));
                     user.addProperty("isHaveLoginPwd", p.getOrDefault("login_pwd", "").isEmpty() ? "0" : "1");
                     coll.add(user);
@@ -626,6 +634,7 @@ public final class ApiServer {
                     JsonObject item = join(shown(items.get((int) i), me), args, p);
                     // from: fields of another item shown with this one (e.g. the other party's name)
                     withFrom(args, p, item);
+                    mine(item, args, me);
                     r.add(item);
                 }
                 String wrap = args.stream().filter(a -> a.startsWith("wrap:")).findFirst().orElse(null);
@@ -660,10 +669,13 @@ public final class ApiServer {
                 // see:flag marks the item seen by the user (e.g. a course played)
                 args.stream().filter(a -> a.startsWith("see:")).forEach(a -> mark(item, a.substring(4), me, "1"));
                 JsonObject d = join(shown(item, me), args, p);
-                // mine:collection:key:field=default: the field of the user's own item there with the same key (e.g. their join order)
-                args.stream().filter(a -> a.startsWith("mine:")).map(a -> a.split("[:=]")).forEach(m -> d.addProperty(m[3], store.getOrDefault(m[1], new ArrayList<>()).stream()
-                        .filter(i -> me != null && str(i.get("userToken")).equals(str(me.get("userToken"))) && str(i.get(m[2])).equals(str(d.get(m[2]))))
-                        .map(i -> str(i.get(m[3]))).findFirst().orElse(m[4])));
+                // dist:field:latField:lngField: the metres from the request's point to the item's (and to each joined object's that has these fields)
+                LatLonPoint at = point(p);
+                for (String[] f : args.stream().filter(a -> a.startsWith("dist:") && at != null).map(a -> a.split(":")).toList()) {
+                    Stream.concat(Stream.of(d), d.entrySet().stream().filter(e -> e.getValue().isJsonObject()).map(e -> e.getValue().getAsJsonObject())).filter(o -> o.has(f[2])).toList()
+                            .forEach(o -> o.addProperty(f[1], String.valueOf(Math.round(Places.metres(at, new LatLonPoint(num(o, f[2]), num(o, f[3])))))));
+                }
+                mine(d, args, me);
                 // me:field,...: the user's fields as they stand
                 args.stream().filter(a -> me != null && a.startsWith("me:")).flatMap(a -> Arrays.stream(a.substring(3).split(","))).forEach(k -> d.add(k, me.get(k)));
                 if (args.contains("arr")) {
@@ -838,9 +850,10 @@ public final class ApiServer {
             long follows = people.stream().filter(o -> o.has("isFollowUsers") && "1".equals(str(o.getAsJsonObject("isFollowUsers").get(who)))).count();
             long collects = store.values().stream().flatMap(List::stream).filter(o -> o.entrySet().stream().anyMatch(e -> List.of("isCollectUsers", "collectIdUsers").contains(e.getKey())
                     && !str(e.getValue().getAsJsonObject().get(who)).matches("0?"))).count();
-            String[][] counts = {{"fansCount", "followedNum"}, {"followCount", "followNum"}, {"collectCount"}};
-            long[] values = {fans, follows, collects};
-            for (int k = 0; k < 3; k++) {
+            long praises = store.values().stream().flatMap(List::stream).filter(o -> o.has("isPraiseUsers") && "1".equals(str(o.getAsJsonObject("isPraiseUsers").get(who)))).count();
+            String[][] counts = {{"fansCount", "followedNum"}, {"followCount", "followNum"}, {"collectCount"}, {"praiseCount"}};
+            long[] values = {fans, follows, collects, praises};
+            for (int k = 0; k < counts.length; k++) {
                 for (String f : counts[k]) {
                     i.addProperty(f, String.valueOf(values[k]));
                 }
@@ -937,17 +950,18 @@ public final class ApiServer {
     }
 
     /** "+field=collection" puts the collection's items kept by the params into the item's field, "+field=collection:key:own" those whose key is
-     * one of the item's own field (a comma list), "+field=collection:key:own:id" those but the item itself, each with the from: fields; then "field=#list" args count them. */
+     * one of the item's own field (a comma list), "+field=collection:key:own:id" those but the item itself, each with the from: fields (another user's
+     * secrets left out); "@field=..." the first of them as one object (e.g. the publisher); then "field=#list" args count them. */
     private static JsonObject join(JsonObject item, List<String> args, Map<String, String> p) {
-        for (String a : args.stream().filter(a -> a.startsWith("+")).toList()) {
+        for (String a : args.stream().filter(a -> a.matches("[+@].*")).toList()) {
             String[] j = a.substring(1).split("[=:]");
             JsonArray joined = new JsonArray();
             store.getOrDefault(j[1], new ArrayList<>()).stream().filter(i -> j.length > 2 ? Arrays.asList(str(item.get(j[3])).split(","))
-                    .contains(str(i.get(j[2]))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).map(JsonObject::deepCopy).forEach(i -> {
+                    .contains(str(i.get(j[2]))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).map(i -> shown(i, null)).forEach(i -> {
                 withFrom(args, p, i);
                 joined.add(i);
             });
-            item.add(j[0], joined);
+            item.add(j[0], !a.startsWith("@") ? joined : joined.size() > 0 ? joined.get(0) : new JsonObject());
         }
         assign(item, args.stream().filter(a -> a.matches("\\w+=#\\w+")).toList(), p, "");
         return item;
@@ -968,6 +982,20 @@ public final class ApiServer {
                     });
         }
         return r;
+    }
+
+    /** mine:collection:key:field=default: the item shows the field of the user's own item there with the same key (e.g. his join order's state). */
+    private static void mine(JsonObject item, List<String> args, JsonObject me) {
+        args.stream().filter(a -> a.startsWith("mine:")).map(a -> a.split("[:=]")).forEach(m -> item.addProperty(m[3], store.getOrDefault(m[1], new ArrayList<>()).stream()
+                .filter(i -> me != null && str(i.get("userToken")).equals(str(me.get("userToken"))) && str(i.get(m[2])).equals(str(item.get(m[2]))))
+                .map(i -> str(i.get(m[3]))).findFirst().orElse(m[4])));
+    }
+
+    /** The request's point (user_lat / lat / latitude and the same for longitude), or null if it sends none. */
+    private static LatLonPoint point(Map<String, String> p) {
+        String lat = Stream.of("user_lat", "lat", "latitude").map(p::get).filter(v -> v != null && !v.isEmpty()).findFirst().orElse(null);
+        String lng = Stream.of("user_lng", "lng", "longitude").map(p::get).filter(v -> v != null && !v.isEmpty()).findFirst().orElse(null);
+        return lat == null || lng == null ? null : new LatLonPoint(Double.parseDouble(lat), Double.parseDouble(lng));
     }
 
     /** Adds the from: fields (see from()) to the item. */
@@ -1160,6 +1188,10 @@ public final class ApiServer {
 
     private static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double num(JsonObject item, String field) {
+        return Double.parseDouble(str(item.get(field)));
     }
 
     private static long num(String s, long fallback) {

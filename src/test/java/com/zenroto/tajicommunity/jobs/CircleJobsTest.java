@@ -84,6 +84,10 @@ public class CircleJobsTest extends AppTest {
         BoxingCircleMoreActivity more = open(BoxingCircleMoreActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(more.getSupportFragmentManager(), "markType", "0", "Circle 3") && shows(more.getSupportFragmentManager(), "markType", "1", "Circle 1"));
         assertFalse(shows(more.getSupportFragmentManager(), "markType", "1", "Circle 3"));
+        logIn("2"); // a row shows the viewer's join state: User 2 never applied to Circle 1
+        BoxingCircleMoreActivity other = Robolectric.buildActivity(BoxingCircleMoreActivity.class).setup().get();
+        waitFor(() -> shows(other.getSupportFragmentManager(), "markType", "1", "Circle 1"));
+        assertFalse(shows(other, other.getString(R.string.waitting_to_accept)));
     }
 
     @Test
@@ -181,7 +185,7 @@ public class CircleJobsTest extends AppTest {
         waitFor(() -> shows(requests, "Applicant 2"));
         View row = (View) exact(requests.getWindow().getDecorView(), "Applicant 2").getParent();
         row.findViewById(R.id.tv_agree).performClick();
-        waitFor(() -> shows(requests, requests.getString(R.string.pass)));
+        waitFor(() -> !shows(requests.getSupportFragmentManager(), "markType", "1", "Applicant 2")); // 待审核 lists the pending ones
         assertEquals(Activity.RESULT_OK, shadowOf(requests).getResultCode());
         BoxingCircleMemberListActivity members = Robolectric.buildActivity(BoxingCircleMemberListActivity.class,
                 new Intent(context(), BoxingCircleMemberListActivity.class).putExtra("boxingCircleID", "1")).setup().get();

@@ -146,11 +146,11 @@ public class CoachJobsTest extends AppTest {
         for (int i = 0; i < tabs.length; i++) {
             tapText(info, tabs[i]);
             assertEquals(i, ((ViewPager) info.findViewById(R.id.pager2)).getCurrentItem());
+            tapText(info, rows[i]);
             if (i == 4) { // an album's tile shows its name and picture count over its picture
                 TextView name = find(info.getWindow().getDecorView(), rows[i]), count = ((View) name.getParent()).findViewById(R.id.tv_num);
                 assertTrue(name.getHeight() > 0 && count.getHeight() > 0 && count.getText().toString().matches("\\d+"));
             }
-            tapText(info, rows[i]);
             next(info, opens[i]);
         }
         info.findViewById(R.id.lookallInfo).performClick();

@@ -136,13 +136,14 @@ public class MessageJobsTest extends AppTest {
     @Test
     public void s3_manageMyRelations() {
         inbox.findViewById(R.id.rb_msg_relation).performClick();
-        row(inbox, "Relation 1").findViewById(R.id.text_weight).performClick();
+        row(inbox, "Relation 2").findViewById(R.id.text_weight).performClick();
         View sort = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sort.findViewById(R.id.dialog_tv_confirm).performClick();
         assertEquals(inbox.getString(R.string.movable_sort), ShadowToast.getTextOfLatestToast());
         ((EditText) sort.findViewById(R.id.dialog_et_input_content)).setText("5");
         sort.findViewById(R.id.dialog_tv_confirm).performClick();
-        waitFor(() -> shows(inbox, inbox.getString(R.string.label_weight, "5")));
+        // listed by 排序: 5 now stands before Relation 1's 10
+        waitFor(() -> shows(inbox, inbox.getString(R.string.label_weight, "5")) && find(inbox.getWindow().getDecorView(), "Relation ").getText().toString().equals("Relation 2"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         row(inbox, "Relation 2").findViewById(R.id.image_btn_more).performClick();
         confirm(inbox);

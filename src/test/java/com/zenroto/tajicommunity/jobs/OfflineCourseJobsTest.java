@@ -110,6 +110,8 @@ public class OfflineCourseJobsTest extends AppTest {
     @Test
     public void e3_viewCollectReadCommentsGoThere() {
         OutLineCourseInfoActivity info = course("1");
+        // its publisher's card (Coach 1's course; course 2 is Store 2's) and the other courses of its class
+        assertTrue(shows(info, "Coach 1") && shows(info, "Offline course 3") && !shows(info, "Offline course 2") && shows(course("2"), "Store 2"));
         TextView title = info.findViewById(R.id.title_text_view);
         assertEquals(1, ((Spanned) title.getText()).getSpans(0, 2, ColorTagSpan.class).length);
         info.findViewById(R.id.ll_itemclick).performClick();
@@ -123,7 +125,7 @@ public class OfflineCourseJobsTest extends AppTest {
         OfflineCourseAllEvaluateActivity all = open(OfflineCourseAllEvaluateActivity.class, next(info, OfflineCourseAllEvaluateActivity.class));
         waitFor(() -> shows(all, "Comment 2"));
         info.findViewById(R.id.ll_coach).performClick();
-        assertEquals("ut1", next(info, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
+        assertEquals("ut11", next(info, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
         info.findViewById(R.id.ll_navigation).performClick();
         assertEquals(info.getString(R.string.not_install_map), ShadowToast.getTextOfLatestToast());
         PackageInfo baidu = new PackageInfo();
@@ -169,7 +171,7 @@ public class OfflineCourseJobsTest extends AppTest {
         tapRow(find(orders.getWindow().getDecorView(), sn));
         // the new paid order opens in the order detail as a seeded one does
         MyOutlineCourseOrderDetailOtherActivity detail = open(MyOutlineCourseOrderDetailOtherActivity.class, next(orders, MyOutlineCourseOrderDetailOtherActivity.class));
-        waitFor(() -> shows(detail, sn) && shows(detail, "Li Lei"));
+        waitFor(() -> shows(detail, sn) && shows(detail, "Li Lei") && shows(detail, "Coach 1")); // its publisher
     }
 
     @Test

@@ -156,6 +156,7 @@ public class OnlineCourseJobsTest extends AppTest {
     @Test
     public void d3_viewACourseAndAllItsComments() {
         OnlineCourseInfoActivity info = course("1");
+        assertTrue(shows(info, "Online course 3") && !shows(info, "Online course 2")); // recommended: the others of its class
         info.findViewById(R.id.list_label13).performClick();
         assertTrue(shows(info, "Comment 1") && shows(info, "Chapter 3"));
         tapRow(find(info.getWindow().getDecorView(), "Comment 1"));

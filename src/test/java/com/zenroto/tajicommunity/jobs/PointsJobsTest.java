@@ -186,6 +186,10 @@ public class PointsJobsTest extends AppTest {
         waitFor(() -> shows(d, "Address 1Address 1"));
         UserIntegralActivity m = open(UserIntegralActivity.class, new Intent(context(), UserIntegralActivity.class));
         waitFor(() -> m.findViewById(R.id.users_cl_integral) != null && "0".equals(((TextView) m.findViewById(R.id.users_cl_integral)).getText().toString()));
+        UserIntegralDetailActivity history = tap(m, R.id.users_cl_order_integral_detail, UserIntegralDetailActivity.class);
+        waitFor(() -> shows(history, "Points 1"));
+        history.findViewById(R.id.users_id_integral_detail_expense).performClick();
+        waitFor(() -> shows(history, "-120") && shows(history, "积分兑换"));
     }
 
     @Test

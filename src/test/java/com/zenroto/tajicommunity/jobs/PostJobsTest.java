@@ -32,6 +32,7 @@ import com.zenroto.tajicommunity.window.GiftDialog;
 import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.base.PictureBrowserActivity;
 import com.zenroto.tajicommunity.view.MomentsInputDialog;
+import com.zenroto.tajicommunity.config.PrefKeys;
 
 import org.junit.Test;
 import androidx.viewpager2.widget.ViewPager2;
@@ -40,6 +41,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
+import app.util.AppPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -119,7 +122,9 @@ public class PostJobsTest extends AppTest {
     @Test
     public void j2_commentPraiseAndDeleteOwnComment() {
         logIn();
+        AppPrefs.putAll(context(), Map.of(PrefKeys.userLatKey, "30.279", PrefKeys.userLngKey, "120.164"));
         DynamicDetaisActivity post = post("1");
+        waitFor(() -> shows(post, "1.7km")); // from the user's point to the post's
         waitFor(() -> shows(post, "Comment 2"));
         post.findViewById(R.id.dynamic_details_goto_comment).performClick();
         idle();

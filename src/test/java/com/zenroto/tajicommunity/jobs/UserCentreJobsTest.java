@@ -422,6 +422,7 @@ public class UserCentreJobsTest extends AppTest {
     public void n14_viewMyFansAndFollows() {
         MainActivity main = centre();
         assertEquals("1", ((TextView) main.findViewById(R.id.view_04a5)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.view_04a7)).getText().toString()); // 点赞: his praises in the store
         UserFansAndFollowActivity fans = tap(main, R.id.view_029b, UserFansAndFollowActivity.class);
         tapText(fans, "关注");
         waitFor(() -> shows(fans, "User 2") && shows(fans, "已关注"));

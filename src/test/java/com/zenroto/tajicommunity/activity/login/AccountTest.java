@@ -159,6 +159,8 @@ public class AccountTest extends AppTest {
         click(a, R.id.submit_button);
         assertOpensMain(a);
         assertEquals(intent.getStringExtra("token"), UserSessionUtils.getUserToken(context()));
+        UserAccountActivity account = open(UserAccountActivity.class, null); // bound to the chat app it logged in with
+        waitFor(() -> "Wx".equals(((TextView) account.findViewById(R.id.wx_nick_name_text_view)).getText().toString()));
         UserSessionUtils.clearLoginInfo(context());
         assertOpensMain(logIn("13900000003", "pw3"));
     }
