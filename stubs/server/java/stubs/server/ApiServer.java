@@ -58,7 +58,7 @@ public final class ApiServer {
             bindtel updme users pwd:login_pwd
             updatepaypwd updme users isHavePayPwd=1
             activityapplypageinfo detail activities activity_id
-            activityinfo detail activities activity_id
+            activityinfo detail activities activity_id +recommendActivityList=activities:isMemberActivity:isMemberActivity:activityID
             activitylist list activities by:mark:status
             activityapplydetailsinfo detail activityapplies record_id
             activityapplylist list activityapplies mine by:mark:orderStatus+activityStatus:1>1,.*;2>2,[12];3>(2,3|3,.*)
@@ -82,12 +82,12 @@ public final class ApiServer {
             coachlist list coaches by:class_id:coachClassID by:mark_type:isStarCoach:1>1
             coachofflinecourselist list offlinecourses by:viewed_user_token:userToken
             coachonlinecourselist list onlinecourses by:viewed_user_token:releaseUserToken
-            coachstorelist list stores by:viewed_user_token:coaches.storeID.userToken
+            coachstorelist list stores by:viewed_user_token:coaches.storeID.userToken +storeClassList=storeclasses:storeClassID:storeClassID
             edituserhomebackgroundimg updme users thumbImg=$background_img
             edituserfollowinfo toggle coaches,users follow_user_token=userToken isFollow
             useralbumlist list albums wrap:albumList +albumGalleryList=albumgallery:albumID:albumID albumNum=#albumGalleryList
             useralbumgallerylist list albumgallery all
-            userhomedetail detail coaches,users viewed_user_token=userToken +userRelationList=relations:ownerToken:userToken from:coaches,users:relationUserToken=userToken
+            userhomedetail detail coaches,users viewed_user_token=userToken +coachStoreList=stores:storeID:storeID +coachSubjectList=subjects:coachSubjectID:subjectIds +userRelationList=relations:ownerToken:userToken from:coaches,users:relationUserToken=userToken
             userhomecarddetail detail coaches,users viewed_user_token=userToken
             coachclasslist list coachclasses all
             storeclasslist list storeclasses all
@@ -192,8 +192,8 @@ public final class ApiServer {
             userrelationtypelist list relationtypes all
             storecoachlist list coaches
             storecouponlist list coupons
-            storeinfo detail stores store_id
-            storelist list stores max:distance sort:mark:4>distanceNum
+            storeinfo detail stores store_id +storeClassList=storeclasses:storeClassID:storeClassID +storeServiceList=storeservices:serviceID:serviceIDs +storeCoachList=coaches:storeID:storeID
+            storelist list stores max:distance sort:mark:4>distanceNum +storeClassList=storeclasses:storeClassID:storeClassID
             storeofflinecourselist list offlinecourses by:store_id:storeID
             storeonlinecourselist list onlinecourses by:store_id:storeId
             goodsinfodetail detail goods goods_id
@@ -236,7 +236,7 @@ public final class ApiServer {
             banklist list banks all
             usercenter me users
             bindwx updme users
-            usercollectstorelist list stores isCollect=1
+            usercollectstorelist list stores isCollect=1 +storeClassList=storeclasses:storeClassID:storeClassID
             cancelintegeralorder update integralorders order_id order_state=5
             usercouponlist list usercoupons mine useState=$mark_type wrap:userCouponList
             confirmorder fixed

@@ -107,7 +107,7 @@ public class EventJobsTest extends AppTest {
     public void i3_viewAnEvent() {
         ActivityInfoActivity info = open(ActivityInfoActivity.class, new Intent(context(), ActivityInfoActivity.class).putExtra("activityID", "1"));
         waitFor(() -> shows(info, "Activity 1"));
-        assertTrue(shows(info, "Item 1") && shows(info, "20"));
+        assertTrue(shows(info, "Activity 2") && shows(info, "20")); // recommended: the other events of its kind
         assertTrue(info.findViewById(R.id.info_text11).isEnabled());
         info.findViewById(R.id.news_info_share).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

@@ -139,6 +139,8 @@ public class StoreEnterJobsTest extends AppTest {
         StoreInfoActivity info = open(StoreInfoActivity.class, new Intent().putExtra("storeID", "1"));
         waitFor(() -> shows(info, "Store 1") && CoachJobsTest.rows(info, StoreMainCourseFragment.class) == 3
                 && CoachJobsTest.rows(info, StoreOutlineCourseFragment.class) == 2); // the venue's own offline courses
+        // its classes, services and coaches from the store
+        assertTrue(shows(info, "Store class 1") && shows(info, "Service 2") && shows(info, "Coach 3") && !shows(info, "Coach 2"));
         // on a phone's screen the header scrolls away above the tabs; each tab's page shows its rows, and a row opens
         tapText(info, "线下课程");
         tapText(info, "Offline course 3");
