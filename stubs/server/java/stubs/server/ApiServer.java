@@ -87,7 +87,7 @@ public final class ApiServer {
             edituserfollowinfo toggle coaches,users follow_user_token=userToken isFollow
             useralbumlist list albums wrap:albumList +albumGalleryList=albumgallery:albumID:albumID albumNum=#albumGalleryList
             useralbumgallerylist list albumgallery all
-            userhomedetail detail coaches,users viewed_user_token=userToken +coachStoreList=stores:storeID:storeID +coachSubjectList=subjects:coachSubjectID:subjectIds +userRelationList=relations:ownerToken:userToken from:coaches,users:relationUserToken=userToken
+            userhomedetail detail coaches,users viewed_user_token=userToken +userCollectNewsList=news:isCollectUsers:userToken +coachStoreList=stores:storeID:storeID +coachSubjectList=subjects:coachSubjectID:subjectIds +userRelationList=relations:ownerToken:userToken from:coaches,users:relationUserToken=userToken
             userhomecarddetail detail coaches,users viewed_user_token=userToken
             coachclasslist list coachclasses all
             storeclasslist list storeclasses all
@@ -950,14 +950,14 @@ public final class ApiServer {
     }
 
     /** "+field=collection" puts the collection's items kept by the params into the item's field, "+field=collection:key:own" those whose key is
-     * one of the item's own field (a comma list), "+field=collection:key:own:id" those but the item itself, each with the from: fields (another user's
+     * one of the item's own field (a comma list; a "<flag>Users" key: those flagged by the user the own field names), "+field=collection:key:own:id" those but the item itself, each with the from: fields (another user's
      * secrets left out); "@field=..." the first of them as one object (e.g. the publisher); then "field=#list" args count them. */
     private static JsonObject join(JsonObject item, List<String> args, Map<String, String> p) {
         for (String a : args.stream().filter(a -> a.matches("[+@].*")).toList()) {
             String[] j = a.substring(1).split("[=:]");
             JsonArray joined = new JsonArray();
-            store.getOrDefault(j[1], new ArrayList<>()).stream().filter(i -> j.length > 2 ? Arrays.asList(str(item.get(j[3])).split(","))
-                    .contains(str(i.get(j[2]))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).map(i -> shown(i, null)).forEach(i -> {
+            store.getOrDefault(j[1], new ArrayList<>()).stream().filter(i -> j.length > 2 ? (i.get(j[2]) instanceof JsonObject users ? "1".equals(str(users.get(str(item.get(j[3])))))
+                    : Arrays.asList(str(item.get(j[3])).split(",")).contains(str(i.get(j[2])))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).map(i -> shown(i, null)).forEach(i -> {
                 withFrom(args, p, i);
                 joined.add(i);
             });

@@ -153,6 +153,7 @@ public class CoachJobsTest extends AppTest {
             }
             next(info, opens[i]);
         }
+        assertTrue(shows(info, "News 2")); // the news Coach 1 collected
         info.findViewById(R.id.lookallInfo).performClick();
         assertEquals("ut11", next(info, CoachCollectNewsListActivity.class).getStringExtra("viewedUserToken"));
         info.findViewById(R.id.coach_mystore_look_more).performClick();
