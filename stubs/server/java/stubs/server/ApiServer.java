@@ -60,11 +60,11 @@ public final class ApiServer {
             activityapplypageinfo detail activities activity_id
             activityinfo detail activities activity_id +recommendActivityList=activities:isMemberActivity:isMemberActivity:activityID
             activitylist list activities by:mark:status
-            activityapplydetailsinfo detail activityapplies record_id
+            activityapplydetailsinfo detail activityapplies record_id mine
             activityapplylist list activityapplies mine by:mark:orderStatus+activityStatus:1>1,.*;2>2,[12];3>(2,3|3,.*)
             addactivityapply create activityapplies recordID from:activities:activity_id inc:activities:activity_id:appliedCount price:price:memberPrice orderSn=SN$id orderID=$id originalPrice=@price actualPrice=@payAmount orderStatus=1 activityStatus=1 addTime=$ms paid:orderStatus=2
-            cancelactivityapply update activityapplies record_id orderStatus=3
-            deleteactivityapply delete activityapplies record_id
+            cancelactivityapply update activityapplies record_id orderStatus=3 mine
+            deleteactivityapply delete activityapplies record_id mine
             advertlist list adverts all
             homepagemoule fixed
             boxingcircledetail detail circles boxing_circle_id mine:circleorders:boxingCircleID:auditState=0
@@ -144,18 +144,18 @@ public final class ApiServer {
             getofflinecoursesbycategorylist list offlinecourses
             getofflinecoursesindex fixed
             getofflinecoursesinfo detail offlinecourses offline_course_id +offlineCourseComment=offlinecomments @publishCoachInfo=coaches:userToken:userToken @publishStoreInfo=stores:storeID:storeID +offlineCourseRecommend=offlinecourses:offlineClassID:offlineClassID:offlineCourseID dist:addressDistance:lat:lng dist:addressDistance:storeLat:storeLng
-            getofflinecoursesorderinfo detail offlineorders offline_course_order_id
+            getofflinecoursesorderinfo detail offlineorders offline_course_order_id mine
             getofflinecoursessearchresultlist list offlinecourses
             offlinecoursescollectorcancelcollect toggle offlinecourses offline_course_id isCollect
-            offlinecoursesusercancelorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=6 cancelTime=$ms
+            offlinecoursesusercancelorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=6 cancelTime=$ms mine
             offlinecoursesusercommentorderoperate create offlinecomments offlineCourseCommentID from:offlineorders:offline_course_order_id addTime=$ms
-            offlinecoursesuserconfirmorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=4 userSureTime=$ms
-            offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=8 voidTime=$ms
-            offlinecoursesuserdeleteorderoperate delete offlineorders offline_course_order_id
+            offlinecoursesuserconfirmorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=4 userSureTime=$ms mine
+            offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=8 voidTime=$ms mine
+            offlinecoursesuserdeleteorderoperate delete offlineorders offline_course_order_id mine
             addofflinecoursesorder create offlineorders offlineCourseOrderID from:offlinecourses:offline_course_id price:market_price:member_price orderID=$id orderSn=SN$id offlineCourseOrderSn=SN$id offlineCourseOrderType=$order_type courseOriginalPrice=@listPrice actualPayAmount=@payAmount offlineCourseID=$offline_course_id offlineCourseOrderStatus=1 addTime=$ms dueTime=$ms payTime=0 cancelTime=0 orderReceivingTime=0 userSureTime=0 voidTime=0 discountAmount=@couponAmount paid:offlineCourseOrderStatus=2 paid:payTime=$ms
             addonlinecoursesorder create onlineorders onlineCourseOrderId from:onlinecourses:online_course_id price:market_price:member_price orderID=$id orderSn=SN$id coursePrice=@listPrice actualPayAmount=@payAmount userCouponId=$coupon_id onlineCourseId=$online_course_id orderState=1 orderAddTime=$ms expireTime=$ms paid:orderState=2 paid:payTime=$ms
-            cancelonlinecoursespay update onlineorders online_course_order_id orderState=3
-            delonlinecoursesorder delete onlineorders online_course_order_id
+            cancelonlinecoursespay update onlineorders online_course_order_id orderState=3 mine
+            delonlinecoursesorder delete onlineorders online_course_order_id mine
             onlinecollection toggle onlinecourses online_course_id collectId collectNum
             onlinecomment create onlinecomments onlineCourseCommentId commentContent=$comment commenTime=$ms
             onlineexceptional create exceptionals recordID from:gifts:set_id me:fistCoin-fistCoinNum
@@ -166,7 +166,7 @@ public final class ApiServer {
             queryonlineclass list onlineclasses all
             queryonlinecourses list onlinecourses by:boutique:isBoutique by:free:isFree:1>1;0>0 sort:sort:1>-addTime;2>-onlineCoursePalyNum
             queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments +recommend=onlinecourses:onlineClassId:onlineClassId:onlineCourseId
-            queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId
+            queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId mine
             queryonlineorder list onlineorders mine by:state:orderState:2>2;-1>3
             queryonlineplaylist detail onlinecourses online_course_id +chepterList=chapters:onlineCourseId:onlineCourseId see:isPlay
             unbindrelation delete relations relation_id
@@ -199,7 +199,7 @@ public final class ApiServer {
             goodsinfodetail detail goods goods_id
             goodslist list goods all max:integral_num sort:order_type:2>-integral_num;3>integral_num;4>-sale_nums;5>sale_nums
             hybridpaycashier pay
-            integralorderinfodetail detail integralorders order_id arr
+            integralorderinfodetail detail integralorders order_id arr mine
             integralorderlist list integralorders mine
             invitedata fixed
             logoutlist list logoutreasons all
@@ -207,8 +207,8 @@ public final class ApiServer {
             memberorderlist list memberorders mine payState=2
             myinvitelist list invites mine wrap:lsInvite
             openmember create memberorders orderId from:memberplans:member_id price:openPrice off:specialRate orderSn=SN$id needPayPrice=@payAmount payState=1 paid:payState=2 paid:member paid:payTime=$ms
-            orderconfirmationreceipt update integralorders order_id order_state=4
-            paymentorder detail integralorders order_id=orderID me:accumulatePoints,userFees
+            orderconfirmationreceipt update integralorders order_id order_state=4 mine
+            paymentorder detail integralorders order_id=orderID me:accumulatePoints,userFees mine
             paysuccessshare fixed
             pointchangerecordlist list pointrecords all mine isIncome=$is_income
             queryonlinerecord list onlinecourses isPlay=1
@@ -217,7 +217,7 @@ public final class ApiServer {
             redreceivelist list redreceives
             redsharelist list redshares mine
             user_relogin relogin users
-            setdefaultuseraccountinfo update accounts user_account_id one:isDefault
+            setdefaultuseraccountinfo update accounts user_account_id one:isDefault mine
             accountchangelist list accountchanges mine
             updatedevicestate ok
             addfeedback create feedbacks feedbackID
@@ -230,29 +230,29 @@ public final class ApiServer {
             useraccumulatepoints fixed
             adduseralbum?album_id=0 create albums albumID albumName=$album_name rows:galleryList:albumgallery:galleryID
             adduseralbum update albums album_id=albumID rows:galleryList:albumgallery:galleryID
-            useraddressdetails detail addresses address_id arr
+            useraddressdetails detail addresses address_id arr mine
             addusercouponinfo create usercoupons userCouponID from:coupons:coupon_id once:couponID useState=1
             useraddresslist list addresses mine
             banklist list banks all
             usercenter me users
             bindwx updme users
             usercollectstorelist list stores isCollect=1 +storeClassList=storeclasses:storeClassID:storeClassID
-            cancelintegeralorder update integralorders order_id order_state=5
+            cancelintegeralorder update integralorders order_id order_state=5 mine
             usercouponlist list usercoupons mine useState=$mark_type wrap:userCouponList
             confirmorder fixed
             userencyclopediascollectlist list encyclopedias isCollect=1
             couponlist list coupons
             userfanslist list coaches,users followsMe=1
-            deleteintegeralorder delete integralorders order_id
+            deleteintegeralorder delete integralorders order_id mine
             userfollowlist list coaches,users isFollow=1
-            deluseraccountinfo delete accounts user_account_id
+            deluseraccountinfo delete accounts user_account_id mine
             userinfo me users
-            deluseraddress delete addresses address_id
+            deluseraddress delete addresses address_id mine
             usersimpleinfo me users
             userlogout delete users user_token=userToken
             edituserclass updme users from:userclasses:user_class_id
             usernewsinformationcollectnist list news isCollect=1
-            edituseraddress update addresses address_id from:regions:province_id=regionID:province from:regions:city_id=regionID:city from:regions:district_id=regionID:district city_name=@provinceRegionName@cityRegionName@districtRegionName cityName=@city_name one:is_default,isDefault
+            edituseraddress update addresses address_id from:regions:province_id=regionID:province from:regions:city_id=regionID:city from:regions:district_id=regionID:district city_name=@provinceRegionName@cityRegionName@districtRegionName cityName=@city_name one:is_default,isDefault mine
             edituseralbum?mark_type=2 delete albumgallery edit_content=galleryID
             edituseralbum?mark_type=3 delete albums album_id=albumID
             edituseralbum update albums album_id=albumID albumName=$edit_content
@@ -650,11 +650,13 @@ public final class ApiServer {
         // detail, update, delete, toggle, count: the items of the collection(s) that the id param names
         String[] id = args.get(0).split("=");
         List<String> ids = Arrays.asList(p.getOrDefault(id[0], "").split(","));
+        // mine: only the user's own records (those with an owner) are found
+        String owner = me == null ? "" : str(me.get("userToken"));
         List<JsonObject> targets = new ArrayList<>();
         for (String c : t[2].split(",")) {
             for (JsonObject i : store.getOrDefault(c, new ArrayList<>())) {
                 String key = id.length > 1 ? id[1] : field(i, id[0]);
-                if (key != null && ids.contains(str(i.get(key)))) {
+                if (key != null && ids.contains(str(i.get(key))) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))) {
                     targets.add(i);
                 }
             }
