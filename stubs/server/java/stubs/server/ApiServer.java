@@ -39,7 +39,7 @@ import java.util.stream.Stream;
  * net.rentarex.HttpRequests reads ({"code":100 ok | 101 no data | other, "message", "result"}), from an in-memory
  * store seeded from stubs/server/seed.json (-Dstubs.seed=...). ROUTES maps each path to a kind of answer over a
  * collection: lists page, filter and sort by the params sent (by:, sort:), details find by id, writes change the
- * store, uploads are kept and served under /files/; args join related items (+field=, @field=, from:, mine:), dist: measures from the request's point and let a write
+ * store, uploads are kept and served under /files/; args join related items (+field=, @field=, from:, mine:), measure from the request's point (dist:) and let a write
  * add to other collections (rows:, copy:, me:). It prices orders itself; its cashier is billing: an order stays
  * unpaid unless a test sets testPays. Each user sees his own collects, praises, follows and what he has seen (an
  * item's "<flag>Users" object), his own records and messages, another user's record without his tokens, and counts counted from
@@ -504,7 +504,7 @@ public final class ApiServer {
                 }
                 // own:collection:param: the param must name one of the user's own items there (e.g. the account paid out to)
                 String[] own = args.stream().filter(a -> a.startsWith("own:")).map(a -> a.split(":")).filter(o -> store.getOrDefault(o[1], List.of()).stream().noneMatch(i ->
-                        p.getOrDefault(o[2], "").equals(str(i.get(field(i, o[2])))) && (!i.has("ownerToken") || i.get("ownerToken").equals(item.get("ownerToken"))))).findFirst().orElse(null);
+                        p.getOrDefault(o[2], "").equals(str(i.get(field(i, o[2])))) && owned(i, str(item.get("ownerToken"))))).findFirst().orElse(null);
                 if (own != null) {
                     return reply(103, "not one of your " + own[1], "");
                 }
@@ -614,7 +614,7 @@ public final class ApiServer {
                 // see:flag marks every item seen by the user (flag "1" for him)
                 args.stream().filter(a -> a.startsWith("see:")).forEach(a -> coll.forEach(i -> mark(i, a.substring(4), me, "1")));
                 for (JsonObject i : Arrays.stream(t[2].split(",")).flatMap(c -> store.getOrDefault(c, List.of()).stream()).toList()) {
-                    if (keep(i, q) && by.stream().allMatch(b -> by(i, b, p)) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))
+                    if (keep(i, q) && by.stream().allMatch(b -> by(i, b, p)) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || owned(i, owner))
                             && args.stream().filter(a -> a.matches("\\w+=[^#].*")).allMatch(a -> (a.contains("=$") ? p.getOrDefault(a.split("=\\$")[1], "")
                             : a.split("=")[1]).equals(str(i.get(a.split("=")[0]))))
                             && args.stream().filter(a -> a.startsWith("range:")).allMatch(a -> seen(i, a.substring(6), me))) {
@@ -656,7 +656,7 @@ public final class ApiServer {
         for (String c : t[2].split(",")) {
             for (JsonObject i : store.getOrDefault(c, new ArrayList<>())) {
                 String key = id.length > 1 ? id[1] : field(i, id[0]);
-                if (key != null && ids.contains(str(i.get(key))) && (!args.contains("mine") || !i.has("ownerToken") || owner.equals(str(i.get("ownerToken"))))) {
+                if (key != null && ids.contains(str(i.get(key))) && (!args.contains("mine") || owned(i, owner))) {
                     targets.add(i);
                 }
             }
@@ -785,6 +785,11 @@ public final class ApiServer {
         return true;
     }
 
+    /** Whether the item is the user's (his token) own, or has no owner. */
+    private static boolean owned(JsonObject item, String token) {
+        return !item.has("ownerToken") || token.equals(str(item.get("ownerToken")));
+    }
+
     /** A copy of the item to answer: another user's record without his tokens, login name and passwords. */
     private static JsonObject shown(JsonObject item, JsonObject me) {
         JsonObject o = item.deepCopy();
@@ -850,11 +855,8 @@ public final class ApiServer {
         if (i == person) {
             long fans = person.getAsJsonObject("isFollowUsers").entrySet().stream().filter(e -> "1".equals(str(e.getValue()))).count();
             long follows = people.stream().filter(o -> o.has("isFollowUsers") && "1".equals(str(o.getAsJsonObject("isFollowUsers").get(who)))).count();
-            long collects = store.values().stream().flatMap(List::stream).filter(o -> o.entrySet().stream().anyMatch(e -> List.of("isCollectUsers", "collectIdUsers").contains(e.getKey())
-                    && !str(e.getValue().getAsJsonObject().get(who)).matches("0?"))).count();
-            long praises = store.values().stream().flatMap(List::stream).filter(o -> o.has("isPraiseUsers") && "1".equals(str(o.getAsJsonObject("isPraiseUsers").get(who)))).count();
             String[][] counts = {{"fansCount", "followedNum"}, {"followCount", "followNum"}, {"collectCount"}, {"praiseCount"}};
-            long[] values = {fans, follows, collects, praises};
+            long[] values = {fans, follows, flagged(who, "isCollectUsers", "collectIdUsers"), flagged(who, "isPraiseUsers")};
             for (int k = 0; k < counts.length; k++) {
                 for (String f : counts[k]) {
                     i.addProperty(f, String.valueOf(values[k]));
@@ -864,6 +866,12 @@ public final class ApiServer {
             i.addProperty("followsMe", me != null && me.has("isFollowUsers") && "1".equals(str(me.getAsJsonObject("isFollowUsers").get(who))) ? "1" : "0");
             i.addProperty("isFollowUser", "1".equals(str(i.get("isFollow"))) && "1".equals(str(i.get("followsMe"))) ? "1" : "0");
         }
+    }
+
+    /** How many items of the store the user has flagged in any of these "<flag>Users" objects (a value other than "" and "0"). */
+    private static long flagged(String who, String... flags) {
+        return store.values().stream().flatMap(List::stream).filter(o -> Arrays.stream(flags).anyMatch(f -> o.get(f) instanceof JsonObject users
+                && !str(users.get(who)).matches("0?"))).count();
     }
 
     /** Keeps an item when each param naming one of its fields (and not "", "0") has the same value; keywords search its values. */
@@ -995,9 +1003,13 @@ public final class ApiServer {
 
     /** The request's point (user_lat / lat / latitude and the same for longitude), or null if it sends none. */
     private static LatLonPoint point(Map<String, String> p) {
-        String lat = Stream.of("user_lat", "lat", "latitude").map(p::get).filter(v -> v != null && !v.isEmpty()).findFirst().orElse(null);
-        String lng = Stream.of("user_lng", "lng", "longitude").map(p::get).filter(v -> v != null && !v.isEmpty()).findFirst().orElse(null);
+        String lat = sent(p, "user_lat", "lat", "latitude"), lng = sent(p, "user_lng", "lng", "longitude");
         return lat == null || lng == null ? null : new LatLonPoint(Double.parseDouble(lat), Double.parseDouble(lng));
+    }
+
+    /** The first of these params sent with a value, or null. */
+    private static String sent(Map<String, String> p, String... names) {
+        return Stream.of(names).map(p::get).filter(v -> v != null && !v.isEmpty()).findFirst().orElse(null);
     }
 
     /** Adds the from: fields (see from()) to the item. */
@@ -1019,7 +1031,7 @@ public final class ApiServer {
     private static void one(List<JsonObject> coll, List<JsonObject> items, List<String> args, Map<String, String> p, JsonObject me) {
         args.stream().filter(a -> a.startsWith("one:")).flatMap(a -> Arrays.stream(a.substring(4).split(","))).forEach(f -> {
             String v = p.entrySet().stream().filter(e -> camel(e.getKey()).equals(camel(f))).map(Map.Entry::getValue).findFirst().orElse("1");
-            coll.stream().filter(i -> "1".equals(v) && !items.contains(i) && (!i.has("ownerToken") || me == null || i.get("ownerToken").equals(me.get("userToken"))))
+            coll.stream().filter(i -> "1".equals(v) && !items.contains(i) && (me == null || owned(i, str(me.get("userToken")))))
                     .forEach(i -> i.addProperty(f, "0"));
             items.forEach(i -> i.addProperty(f, v));
         });
