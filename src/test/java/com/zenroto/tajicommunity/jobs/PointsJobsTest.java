@@ -146,6 +146,8 @@ public class PointsJobsTest extends AppTest {
     public void p2_seeMyPointsHistory() {
         UserIntegralDetailActivity d = tap(mall(), R.id.users_cl_order_integral_detail, UserIntegralDetailActivity.class);
         waitFor(() -> shows(d, "Points 1"));
+        // the 收入 list it opens on has its tab in the chosen colour
+        assertEquals(d.getColor(R.color.app_main_color), ((TextView) exact(d.getWindow().getDecorView(), d.getString(R.string.points_income))).getCurrentTextColor());
         d.findViewById(R.id.users_id_integral_detail_expense).performClick();
         waitFor(() -> shows(d, "-20") && !shows(d, "Points 1"));
     }
@@ -276,6 +278,34 @@ public class PointsJobsTest extends AppTest {
         goods1.findViewById(R.id.btn_integral_shop_order_left).performClick();
         confirm(again);
         waitFor(() -> find(rows, "Goods 1") == null && find(rows, "Goods 2") != null);
+        // an order of Goods 3 submitted and left unpaid
+        IntegralGoodInfoActivity info = open(IntegralGoodInfoActivity.class,
+                new Intent(context(), IntegralGoodInfoActivity.class).putExtra("goodID", "3"));
+        waitFor(() -> shows(info, "Goods 3"));
+        info.findViewById(R.id.tv_integral_good_info_buy_now).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_dialog_goods_buy).performClick();
+        IntegralGoodOrderActivity order = open(IntegralGoodOrderActivity.class, shadowOf(info).getNextStartedActivity());
+        waitFor(() -> shows(order, "Address 1"));
+        order.findViewById(R.id.tv_integral_confirm_order_submit_order).performClick();
+        next(order, IntegralGoodPayActivity.class);
+        // paid from its row's 支付, the row is reloaded on coming back from the success screen
+        MyChangedIntegralGoodOrderListActivity toPay = open(MyChangedIntegralGoodOrderListActivity.class, new Intent(context(), MyChangedIntegralGoodOrderListActivity.class));
+        waitFor(() -> shows(toPay, "Goods 3"));
+        ApiServer.testPays = true;
+        row(toPay, "Goods 3", R.id.btn_activity_operate_right).performClick();
+        Intent payIntent = shadowOf(toPay).getNextStartedActivityForResult().intent;
+        IntegralGoodPayActivity pay = open(IntegralGoodPayActivity.class, payIntent);
+        waitFor(() -> shows(pay, "30积分"));
+        pay.findViewById(R.id.btn_integral_good_pay).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) popup.getContentView().findViewById(R.id.dialog_et_input_content)).setText("123456");
+        popup.getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
+        IntegralGoodPaySuccessActivity done = next(pay, IntegralGoodPaySuccessActivity.class);
+        assertTrue(pay.isFinishing());
+        done.onBackPressed();
+        shadowOf(toPay).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        waitFor(() -> shows(toPay, toPay.getString(R.string.order_staff_deal)));
+        assertEquals(null, exact(row(toPay, "Goods 3", 0), toPay.getString(R.string.order_wait_pay_text)));
     }
 
     @Test

@@ -159,6 +159,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                                 IntegralGoodOrderActivity.instance.finish();
                             }
                             startActivity(new Intent(getPageContext(), IntegralGoodPaySuccessActivity.class));
+                            setResult(RESULT_OK);
                             finish();
                         }
                     }
@@ -333,6 +334,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                 IntegralGoodOrderActivity.instance.finish();
             }
             startActivity(new Intent(getPageContext(), IntegralGoodPaySuccessActivity.class));
+            setResult(RESULT_OK);
             finish();
         } else if (3 == event.getPayResult()) {
             ToastUtils.getInstance().showToast(getPageContext(), 2131690439);

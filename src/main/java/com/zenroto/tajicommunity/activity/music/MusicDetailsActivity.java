@@ -587,6 +587,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         playList.setMusicList(musics);
         playList.setPosition(getIntent().getIntExtra("position", 0));
         player.setPlayList(playList);
+        player.setPlayMode(playMode);
         updateMusicInfo(playList.getCurrentMusic().getId());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Map;
 
 import app.util.AppPrefs;
@@ -169,6 +171,20 @@ public class MusicTest extends AppTest {
         Activity playList = next(a);
         tapRow(playList, "Music 3");
         assertEquals("3", shadowOf(playList).getNextStartedActivity().getStringExtra("musicID"));
+    }
+
+    @Test
+    public void m3_trackThatEndsPlaysAgain() throws Exception {
+        MusicDetailsActivity a = openTrack("Music 2");
+        assertTrue(shows(a, a.getString(R.string.label_three)));
+        PlaybackService player = service.get();
+        tap(a, R.id.image_seven);
+        waitFor(player::isPlaying);
+        // left alone in the mode the screen starts in (单曲循环), the ended track starts again, not Music 3
+        played = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(180000));
+        assertEquals(file("2"), played);
+        assertTrue(player.isPlaying() && shows(a, "Music 2"));
     }
 
     @Test
