@@ -58,8 +58,8 @@ public final class ApiServer {
             bindtel updme users pwd:login_pwd
             updatepaypwd updme users isHavePayPwd=1
             activityapplypageinfo detail activities activity_id
-            activityinfo detail activities activity_id +recommendActivityList=activities:isMemberActivity:isMemberActivity:activityID
-            activitylist list activities by:mark:status
+            activityinfo detail activities activity_id +recommendActivityList=activities:isMemberActivity:isMemberActivity:activityID dist:distance:latitude:longitude
+            activitylist list activities by:mark:status dist:distance:latitude:longitude
             activityapplydetailsinfo detail activityapplies record_id mine
             activityapplylist list activityapplies mine by:mark:orderStatus+activityStatus:1>1,.*;2>2,[12];3>(2,3|3,.*)
             addactivityapply create activityapplies recordID from:activities:activity_id inc:activities:activity_id:appliedCount price:price:memberPrice orderSn=SN$id orderID=$id originalPrice=@price actualPrice=@payAmount orderStatus=1 activityStatus=1 addTime=$ms paid:orderStatus=2
@@ -82,12 +82,12 @@ public final class ApiServer {
             coachlist list coaches by:class_id:coachClassID by:mark_type:isStarCoach:1>1
             coachofflinecourselist list offlinecourses by:viewed_user_token:userToken
             coachonlinecourselist list onlinecourses by:viewed_user_token:releaseUserToken
-            coachstorelist list stores by:viewed_user_token:coaches.storeID.userToken +storeClassList=storeclasses:storeClassID:storeClassID
+            coachstorelist list stores by:viewed_user_token:coaches.storeID.userToken +storeClassList=storeclasses:storeClassID:storeClassID dist:distanceNum:storeLat:storeLng
             edituserhomebackgroundimg updme users thumbImg=$background_img
             edituserfollowinfo toggle coaches,users follow_user_token=userToken isFollow
             useralbumlist list albums wrap:albumList +albumGalleryList=albumgallery:albumID:albumID albumNum=#albumGalleryList
             useralbumgallerylist list albumgallery all
-            userhomedetail detail coaches,users viewed_user_token=userToken +userCollectNewsList=news:isCollectUsers:userToken +coachStoreList=stores:storeID:storeID +coachSubjectList=subjects:coachSubjectID:subjectIds +userRelationList=relations:ownerToken:userToken from:coaches,users:relationUserToken=userToken
+            userhomedetail detail coaches,users viewed_user_token=userToken +userCollectNewsList=news:isCollectUsers:userToken +coachStoreList=stores:storeID:storeID +coachStoreList.storeClassList=storeclasses:storeClassID:storeClassID +coachSubjectList=subjects:coachSubjectID:subjectIds dist:distanceNum:storeLat:storeLng +userRelationList=relations:ownerToken:userToken from:coaches,users:relationUserToken=userToken
             userhomecarddetail detail coaches,users viewed_user_token=userToken
             coachclasslist list coachclasses all
             storeclasslist list storeclasses all
@@ -95,8 +95,8 @@ public final class ApiServer {
             addoreditstore upsert storeapps storeState=1 storeGalleryList=@galleryList storeQualificationsGallery=@galleryQualificationsList serviceIDs=$service_ids storeClassIDs=$store_class_ids me:storeState=1
             storedetail mine storeapps
             subjecalllist list subjects all
-            coachdetail mine coachapps
-            addoreditcoach upsert coachapps coachGalleryList=@galleryList frontIDCard=$front_id_card backIDCard=$back_id_card +coachStoreList=stores:storeID:storeIds +coachSubjectList=subjects:coachSubjectID:subjectIds me:coachState=1
+            coachdetail mine coachapps +coachStoreList=stores:storeID:storeIds +coachStoreList.storeClassList=storeclasses:storeClassID:storeClassID +coachSubjectList=subjects:coachSubjectID:subjectIds dist:distanceNum:storeLat:storeLng
+            addoreditcoach upsert coachapps coachGalleryList=@galleryList frontIDCard=$front_id_card backIDCard=$back_id_card +coachStoreList=stores:storeID:storeIds +coachStoreList.storeClassList=storeclasses:storeClassID:storeClassID +coachSubjectList=subjects:coachSubjectID:subjectIds me:coachState=1
             adddynamic create dynamics dynamicID commentNum=0 praiseNum=0 isPraise=0 palyNum=0 transState=1
             adddynamiccomment create comments commentID nest:pcomment_id:secCommentList
             addordeldynamicpraiserecord toggle dynamics dynamic_id isPraise praiseNum
@@ -144,7 +144,7 @@ public final class ApiServer {
             getofflinecoursesbycategorylist list offlinecourses
             getofflinecoursesindex fixed
             getofflinecoursesinfo detail offlinecourses offline_course_id +offlineCourseComment=offlinecomments @publishCoachInfo=coaches:userToken:userToken @publishStoreInfo=stores:storeID:storeID +offlineCourseRecommend=offlinecourses:offlineClassID:offlineClassID:offlineCourseID dist:addressDistance:lat:lng dist:addressDistance:storeLat:storeLng
-            getofflinecoursesorderinfo detail offlineorders offline_course_order_id mine
+            getofflinecoursesorderinfo detail offlineorders offline_course_order_id mine dist:addressDistance:lat:lng
             getofflinecoursessearchresultlist list offlinecourses
             offlinecoursescollectorcancelcollect toggle offlinecourses offline_course_id isCollect
             offlinecoursesusercancelorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=6 cancelTime=$ms mine
@@ -165,7 +165,7 @@ public final class ApiServer {
             queryonlinedetailslist list chapters
             queryonlineclass list onlineclasses all
             queryonlinecourses list onlinecourses by:boutique:isBoutique by:free:isFree:1>1;0>0 sort:sort:1>-addTime;2>-onlineCoursePalyNum
-            queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments +recommend=onlinecourses:onlineClassId:onlineClassId:onlineCourseId
+            queryonlinedetails detail onlinecourses online_course_id +commentList=onlinecomments +recommend=onlinecourses:onlineClassId:onlineClassId:onlineCourseId dist:distance:storeLat:storeLng
             queryonlineorder?order_id detail onlineorders order_id=onlineCourseOrderId mine
             queryonlineorder list onlineorders mine by:state:orderState:2>2;-1>3
             queryonlineplaylist detail onlinecourses online_course_id +chepterList=chapters:onlineCourseId:onlineCourseId see:isPlay
@@ -192,15 +192,15 @@ public final class ApiServer {
             userrelationtypelist list relationtypes all
             storecoachlist list coaches
             storecouponlist list coupons
-            storeinfo detail stores store_id +storeClassList=storeclasses:storeClassID:storeClassID +storeServiceList=storeservices:serviceID:serviceIDs +storeCoachList=coaches:storeID:storeID
-            storelist list stores max:distance sort:mark:4>distanceNum +storeClassList=storeclasses:storeClassID:storeClassID
+            storeinfo detail stores store_id +storeClassList=storeclasses:storeClassID:storeClassID +storeServiceList=storeservices:serviceID:serviceIDs +storeCoachList=coaches:storeID:storeID dist:distance:storeLat:storeLng dist:distanceNum:storeLat:storeLng
+            storelist list stores dist:distance:storeLat:storeLng dist:distanceNum:storeLat:storeLng max:distance sort:mark:4>distanceNum +storeClassList=storeclasses:storeClassID:storeClassID
             storeofflinecourselist list offlinecourses by:store_id:storeID
             storeonlinecourselist list onlinecourses by:store_id:storeId
             goodsinfodetail detail goods goods_id
             goodslist list goods all max:integral_num sort:order_type:2>-integral_num;3>integral_num;4>-sale_nums;5>sale_nums
             hybridpaycashier pay
             integralorderinfodetail detail integralorders order_id arr mine
-            integralorderlist list integralorders mine
+            integralorderlist list integralorders mine by:order_state:order_state:1>1;2>[23];4>4
             invitedata fixed
             logoutlist list logoutreasons all
             membercenter fixed
@@ -236,7 +236,7 @@ public final class ApiServer {
             banklist list banks all
             usercenter me users
             bindwx updme users
-            usercollectstorelist list stores isCollect=1 +storeClassList=storeclasses:storeClassID:storeClassID
+            usercollectstorelist list stores isCollect=1 +storeClassList=storeclasses:storeClassID:storeClassID dist:distance:storeLat:storeLng dist:distanceNum:storeLat:storeLng
             cancelintegeralorder update integralorders order_id order_state=5 mine
             usercouponlist list usercoupons mine useState=$mark_type wrap:userCouponList
             confirmorder fixed
@@ -268,12 +268,14 @@ public final class ApiServer {
             getuserofflinecoursecollectlist list offlinecourses isCollect=1
             goodsclasslist list goodsclasses all
             """;
-    // fields counted from the store wherever an item shows: collection fields counted-collection:shared-key
+    // fields counted from the store wherever an item shows: collections fields counted-collection:shared-key[+field summed]
     private static final String COUNTED = """
             dynamics commentNum comments:dynamicID
             onlinecourses commentNum,commentTotal onlinecomments:onlineCourseId
             offlinecourses commentCount offlinecomments:offlineCourseID
             stores couponNum coupons:storeID
+            stores coachNum coaches:storeID
+            coaches,users priseNum dynamics:userToken+praiseNum
             circles memberNum circlemembers:boxingCircleID
             circles dynamicNum dynamics:boxingCircleID
             redshares receiveNum redreceives:shareId
@@ -468,7 +470,7 @@ public final class ApiServer {
                 String owner = me == null ? "" : str(me.get("userToken"));
                 JsonObject item = coll.stream().filter(i -> owner.equals(str(i.get("ownerToken")))).findFirst().orElse(null);
                 if ("mine".equals(kind)) {
-                    return item == null ? reply(101, "no data", "") : reply(100, "ok", item);
+                    return item == null ? reply(101, "no data", "") : reply(100, "ok", measured(join(item.deepCopy(), args, p), args, p));
                 }
                 if (item == null) {
                     coll.add(item = new JsonObject());
@@ -613,7 +615,7 @@ public final class ApiServer {
                 by.forEach(b -> q.keySet().removeIf(k -> k.equals(b[1]) || String.join(":", b).contains("$" + k)));
                 // see:flag marks every item seen by the user (flag "1" for him)
                 args.stream().filter(a -> a.startsWith("see:")).forEach(a -> coll.forEach(i -> mark(i, a.substring(4), me, "1")));
-                for (JsonObject i : Arrays.stream(t[2].split(",")).flatMap(c -> store.getOrDefault(c, List.of()).stream()).toList()) {
+                for (JsonObject i : Arrays.stream(t[2].split(",")).flatMap(c -> store.getOrDefault(c, List.of()).stream()).map(i -> measured(i, args, p)).toList()) {
                     if (keep(i, q) && by.stream().allMatch(b -> by(i, b, p)) && (limit <= 0 || num(str(i.get(field(i, max))), 0) <= limit) && (!args.contains("mine") || owned(i, owner))
                             && args.stream().filter(a -> a.matches("\\w+=[^#].*")).allMatch(a -> (a.contains("=$") ? p.getOrDefault(a.split("=\\$")[1], "")
                             : a.split("=")[1]).equals(str(i.get(a.split("=")[0]))))
@@ -631,7 +633,7 @@ public final class ApiServer {
                 long size = args.contains("all") ? Integer.MAX_VALUE : num(p.getOrDefault("page_size", p.get("pagesize")), 10);
                 JsonArray r = new JsonArray();
                 for (long i = (page - 1) * size; i >= 0 && i < items.size() && i < page * size; i++) {
-                    JsonObject item = join(shown(items.get((int) i), me), args, p);
+                    JsonObject item = measured(join(shown(items.get((int) i), me), args, p), args, p);
                     // from: fields of another item shown with this one (e.g. the other party's name)
                     withFrom(args, p, item);
                     mine(item, args, me);
@@ -670,13 +672,7 @@ public final class ApiServer {
             case "detail": {
                 // see:flag marks the item seen by the user (e.g. a course played)
                 args.stream().filter(a -> a.startsWith("see:")).forEach(a -> mark(item, a.substring(4), me, "1"));
-                JsonObject d = join(shown(item, me), args, p);
-                // dist:field:latField:lngField: the metres from the request's point to the item's (and to each joined object's that has these fields)
-                LatLonPoint at = point(p);
-                for (String[] f : args.stream().filter(a -> a.startsWith("dist:") && at != null).map(a -> a.split(":")).toList()) {
-                    Stream.concat(Stream.of(d), d.entrySet().stream().filter(e -> e.getValue().isJsonObject()).map(e -> e.getValue().getAsJsonObject())).filter(o -> o.has(f[2])).toList()
-                            .forEach(o -> o.addProperty(f[1], String.valueOf(Math.round(Places.metres(at, new LatLonPoint(num(o, f[2]), num(o, f[3])))))));
-                }
+                JsonObject d = measured(join(shown(item, me), args, p), args, p);
                 mine(d, args, me);
                 // me:field,...: the user's fields as they stand
                 args.stream().filter(a -> me != null && a.startsWith("me:")).flatMap(a -> Arrays.stream(a.substring(3).split(","))).forEach(k -> d.add(k, me.get(k)));
@@ -837,9 +833,9 @@ public final class ApiServer {
             }
         }
         for (String line : COUNTED.split("\n")) {
-            String[] c = line.trim().split("[ :]");
-            if (c[0].equals(coll)) {
-                long n = store.getOrDefault(c[2], List.of()).stream().filter(o -> str(o.get(c[3])).equals(str(i.get(c[3])))).count();
+            String[] c = line.trim().split("[ :+]");
+            if (Arrays.asList(c[0].split(",")).contains(coll)) {
+                long n = Math.round(store.getOrDefault(c[2], List.of()).stream().filter(o -> str(o.get(c[3])).equals(str(i.get(c[3])))).mapToDouble(o -> c.length > 4 ? num(o, c[4]) : 1).sum());
                 Arrays.stream(c[1].split(",")).forEach(f -> i.addProperty(f, String.valueOf(n)));
             }
         }
@@ -965,6 +961,10 @@ public final class ApiServer {
     private static JsonObject join(JsonObject item, List<String> args, Map<String, String> p) {
         for (String a : args.stream().filter(a -> a.matches("[+@].*")).toList()) {
             String[] j = a.substring(1).split("[=:]");
+            if (j[0].contains(".")) {
+                item.getAsJsonArray(j[0].split("\\.")[0]).forEach(r -> join(r.getAsJsonObject(), List.of(a.replaceFirst("\\w+\\.", "")), p));
+                continue;
+            }
             JsonArray joined = new JsonArray();
             store.getOrDefault(j[1], new ArrayList<>()).stream().filter(i -> j.length > 2 ? (i.get(j[2]) instanceof JsonObject users ? "1".equals(str(users.get(str(item.get(j[3])))))
                     : Arrays.asList(str(item.get(j[3])).split(",")).contains(str(i.get(j[2])))) && (j.length < 5 || !str(i.get(j[4])).equals(str(item.get(j[4])))) : keep(i, p)).map(i -> shown(i, null)).forEach(i -> {
@@ -1001,15 +1001,31 @@ public final class ApiServer {
                 .map(i -> str(i.get(m[3]))).findFirst().orElse(m[4])));
     }
 
-    /** The request's point (user_lat / lat / latitude and the same for longitude), or null if it sends none. */
+    /**
+     * dist:field:latField:lngField: the item, with the metres from the request's point to it and to each object joined into it (alone or in a
+     * list) that has these fields; a copy if it is measured.
+     */
+    private static JsonObject measured(JsonObject item, List<String> args, Map<String, String> p) {
+        LatLonPoint at = point(p);
+        List<String[]> dist = args.stream().filter(a -> a.startsWith("dist:") && at != null).map(a -> a.split(":")).toList();
+        JsonObject d = dist.isEmpty() ? item : item.deepCopy();
+        for (String[] f : dist) {
+            Stream.concat(Stream.of(d), d.entrySet().stream().flatMap(e -> e.getValue().isJsonArray() ? e.getValue().getAsJsonArray().asList().stream() : Stream.of(e.getValue()))
+                    .filter(JsonElement::isJsonObject).map(JsonElement::getAsJsonObject)).filter(o -> o.has(f[2])).toList()
+                    .forEach(o -> o.addProperty(f[1], String.valueOf(Math.round(Places.metres(at, new LatLonPoint(num(o, f[2]), num(o, f[3])))))));
+        }
+        return d;
+    }
+
+    /** The request's point (user_lat / user_latitude / lat / latitude and the same for longitude), or null if it sends none. */
     private static LatLonPoint point(Map<String, String> p) {
-        String lat = sent(p, "user_lat", "lat", "latitude"), lng = sent(p, "user_lng", "lng", "longitude");
+        String lat = sent(p, "user_lat", "user_latitude", "lat", "latitude"), lng = sent(p, "user_lng", "user_longitude", "lng", "longitude");
         return lat == null || lng == null ? null : new LatLonPoint(Double.parseDouble(lat), Double.parseDouble(lng));
     }
 
-    /** The first of these params sent with a value, or null. */
+    /** The first of these params sent with a value ("0": the app knows no location), or null. */
     private static String sent(Map<String, String> p, String... names) {
-        return Stream.of(names).map(p::get).filter(v -> v != null && !v.isEmpty()).findFirst().orElse(null);
+        return Stream.of(names).map(p::get).filter(v -> v != null && !v.matches("0?")).findFirst().orElse(null);
     }
 
     /** Adds the from: fields (see from()) to the item. */
@@ -1087,7 +1103,7 @@ public final class ApiServer {
             token = ex.getRequestHeaders().getOrDefault("user_token", List.of("")).get(0);
         }
         String bearer = ex.getRequestHeaders().getOrDefault("Authorization", List.of("")).get(0).replace("Bearer ", "");
-        for (JsonObject u : store.getOrDefault("users", new ArrayList<>())) {
+        for (JsonObject u : Stream.concat(store.getOrDefault("users", List.of()).stream(), store.getOrDefault("coaches", List.of()).stream()).toList()) {
             if ((!token.isEmpty() && token.equals(str(u.get("userToken")))) || (token.isEmpty() && !bearer.isEmpty() && bearer.equals(str(u.get("accessToken"))))) {
                 return u;
             }

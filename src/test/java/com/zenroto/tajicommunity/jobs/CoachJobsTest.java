@@ -154,8 +154,10 @@ public class CoachJobsTest extends AppTest {
             next(info, opens[i]);
         }
         assertTrue(shows(info, "News 2")); // the news Coach 1 collected
+        assertEquals("20", ((TextView) info.findViewById(2131297915)).getText().toString()); // 获赞: the praises of his posts
         info.findViewById(R.id.lookallInfo).performClick();
-        assertEquals("ut11", next(info, CoachCollectNewsListActivity.class).getStringExtra("viewedUserToken"));
+        CoachCollectNewsListActivity news = open(CoachCollectNewsListActivity.class, next(info, CoachCollectNewsListActivity.class));
+        waitFor(() -> shows(news, "News 2"));
         info.findViewById(R.id.coach_mystore_look_more).performClick();
         CoachBelongStoreListActivity stores = open(CoachBelongStoreListActivity.class, next(info, CoachBelongStoreListActivity.class));
         waitFor(() -> shows(stores, "Store 1"));

@@ -35,6 +35,7 @@ import com.zenroto.tajicommunity.activity.searchresult.SearchResultForOnlineCour
 import com.zenroto.tajicommunity.activity.store.StoreInfoActivity;
 import com.zenroto.tajicommunity.adapter.outlinecourse.OfflineCourseOrderInfo;
 import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.config.PrefKeys;
 import com.zenroto.tajicommunity.coursepages.CourseListByClassFragment;
 import com.zenroto.tajicommunity.fragment.HomeFragment3;
 import com.zenroto.tajicommunity.view.MomentsInputDialog;
@@ -48,6 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+
+import app.util.AppPrefs;
 import stubs.server.ApiServer;
 
 @Config(qualifiers = "h1600dp")
@@ -172,9 +176,11 @@ public class OnlineCourseJobsTest extends AppTest {
         OnlineCourseInfoActivity byCoach = course("2");
         tapText(byCoach, "Coach 1");
         assertEquals("ut11", next(byCoach, CoachInfoActivity.class).getStringExtra("viewedUserToken"));
+        AppPrefs.putAll(context(), Map.of(PrefKeys.userLatKey, "30.25", PrefKeys.userLngKey, "120.15"));
         OnlineCourseInfoActivity byVenue = open(OnlineCourseInfoActivity.class, new Intent().putExtra("onlineCourseID", "3"));
-        tapText(byVenue, "Store 1");
-        assertEquals("1", next(byVenue, StoreInfoActivity.class).getStringExtra("storeID"));
+        waitFor(() -> shows(byVenue, "1.6km")); // from the user's point to the venue's
+        tapText(byVenue, "Store 2");
+        assertEquals("2", next(byVenue, StoreInfoActivity.class).getStringExtra("storeID"));
     }
 
     @Test

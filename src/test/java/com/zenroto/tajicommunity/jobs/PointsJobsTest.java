@@ -256,6 +256,8 @@ public class PointsJobsTest extends AppTest {
         MyChangedIntegralGoodOrderListActivity orders = fromGrid(R.id.view_018c, 3, MyChangedIntegralGoodOrderListActivity.class);
         waitFor(() -> shows(orders, "Goods 1"));
         assertNotNull(exact(row(orders, "Goods 1", 0), "确认收货")); // shipped: its button confirms receipt
+        tapText(orders, "进行中"); // waiting to be shipped or received
+        waitFor(() -> shows(orders.getSupportFragmentManager(), "orderStatus", "2", "Goods 1"));
         pick(orders, "Goods 1");
         MyChangedIntegralGoodOrderDetailForOtherActivity d = next(orders, MyChangedIntegralGoodOrderDetailForOtherActivity.class);
         waitFor(() -> shows(d, "Goods 1"));

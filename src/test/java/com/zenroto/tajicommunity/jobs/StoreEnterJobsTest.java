@@ -43,6 +43,7 @@ import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.storecourse.StoreMainCourseFragment;
 
 import com.zenroto.tajicommunity.config.PrefKeys;
+import com.zenroto.tajicommunity.model.store.StoreInfo;
 
 import app.util.AppPrefs;
 
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
 
 import stubs.server.ApiServer;
 
@@ -100,6 +103,17 @@ public class StoreEnterJobsTest extends AppTest {
     }
 
     @Test
+    public void h1_nearestVenuesFirst() {
+        AppPrefs.putAll(context(), Map.of(PrefKeys.userLatKey, "30.25", PrefKeys.userLngKey, "120.15"));
+        StoreIndexActivity index = index();
+        index.findViewById(R.id.tv_store_more).performClick();
+        shadowOf(index.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_distance_sort).performClick();
+        // measured from the user's point: Store 2 1.6 km, Store 1 2.3 km, Store 3 7.5 km
+        waitFor(() -> index.getPageListData().stream().map(StoreInfo::getStoreName).toList().equals(List.of("Store 2", "Store 1", "Store 3")));
+        assertTrue(shows(index, "Store 2 1.6km") && shows(index, "Store 1 2.3km") && shows(index, "教练：2人")); // Store 1's coaches
+    }
+
+    @Test
     public void h2_findVenuesOnMap() {
         logIn();
         AMapLocationClient.fix = new AMapLocation("Hangzhou", 30.27, 120.15);
@@ -137,7 +151,7 @@ public class StoreEnterJobsTest extends AppTest {
     public void h4_viewVenue() {
         logIn();
         StoreInfoActivity info = open(StoreInfoActivity.class, new Intent().putExtra("storeID", "1"));
-        waitFor(() -> shows(info, "Store 1") && CoachJobsTest.rows(info, StoreMainCourseFragment.class) == 3
+        waitFor(() -> shows(info, "Store 1") && CoachJobsTest.rows(info, StoreMainCourseFragment.class) == 2
                 && CoachJobsTest.rows(info, StoreOutlineCourseFragment.class) == 2); // the venue's own offline courses
         // its classes, services and coaches from the store
         assertTrue(shows(info, "Store class 1") && shows(info, "Service 2") && shows(info, "Coach 3") && !shows(info, "Coach 2"));
@@ -215,7 +229,7 @@ public class StoreEnterJobsTest extends AppTest {
         waitFor(() -> shows(enter, enter.getString(R.string.text2)));
         enter.findViewById(R.id.container4).performClick();
         EnterCoachActivity pending = open(EnterCoachActivity.class, next(enter, EnterCoachActivity.class));
-        waitFor(() -> shows(pending, "Store 1") && "Coach 9".equals(((EditText) pending.findViewById(R.id.view_011d)).getText().toString()));
+        waitFor(() -> shows(pending, "Store 1") && shows(pending, "Store class 1") && "Coach 9".equals(((EditText) pending.findViewById(R.id.view_011d)).getText().toString()));
         assertTrue(shows(pending, pending.getString(R.string.text5)));
     }
 

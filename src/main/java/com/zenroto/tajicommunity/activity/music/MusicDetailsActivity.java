@@ -476,6 +476,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         // Without the extra, playback starts from the first track.
         playList.setPosition(intent.getIntExtra("position", 0));
         player.setPlayList(playList);
+        player.setPlayMode(playMode);
 
         Music song = playList.getCurrentMusic();
 
