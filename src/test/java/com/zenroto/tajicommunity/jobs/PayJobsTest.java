@@ -78,8 +78,7 @@ public class PayJobsTest extends AppTest {
         ShadowToast.reset();
         pay.findViewById(R.id.pay_diamond_layout).performClick();
         pay.findViewById(R.id.pay_confirm_tv).performClick();
-        ((TextView) popup().getContentView().findViewById(R.id.dialog_et_input_content)).setText(password);
-        popup().getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
+        WalletJobsTest.enterPayPassword(password);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 

@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zenroto.tajicommunity.AppTest;
@@ -52,7 +51,6 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -176,9 +174,7 @@ public class PointsJobsTest extends AppTest {
         IntegralGoodPayActivity pay = next(order, IntegralGoodPayActivity.class);
         waitFor(() -> shows(pay, "120积分"));
         pay.findViewById(R.id.btn_integral_good_pay).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((TextView) popup.getContentView().findViewById(R.id.dialog_et_input_content)).setText("123456");
-        popup.getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
+        WalletJobsTest.enterPayPassword("123456");
         IntegralGoodPaySuccessActivity done = next(pay, IntegralGoodPaySuccessActivity.class);
         waitFor(() -> shows(done, "Goods 1"));
         MyChangedIntegralGoodOrderListActivity orders = tap(done, R.id.tv_integral_good_pay_success_order, MyChangedIntegralGoodOrderListActivity.class);
@@ -299,9 +295,7 @@ public class PointsJobsTest extends AppTest {
         IntegralGoodPayActivity pay = open(IntegralGoodPayActivity.class, payIntent);
         waitFor(() -> shows(pay, "30积分"));
         pay.findViewById(R.id.btn_integral_good_pay).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((TextView) popup.getContentView().findViewById(R.id.dialog_et_input_content)).setText("123456");
-        popup.getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
+        WalletJobsTest.enterPayPassword("123456");
         IntegralGoodPaySuccessActivity done = next(pay, IntegralGoodPaySuccessActivity.class);
         assertTrue(pay.isFinishing());
         done.onBackPressed();
@@ -324,9 +318,7 @@ public class PointsJobsTest extends AppTest {
         waitFor(() -> shows(pay, pay.getString(R.string.pay_diamond_more, "100")) && "1".equals(ReflectionHelpers.getField(pay, "payPwdSet")));
         pay.findViewById(R.id.pay_diamond_layout).performClick();
         pay.findViewById(R.id.pay_confirm_tv).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((TextView) popup.getContentView().findViewById(R.id.dialog_et_input_content)).setText("123456");
-        popup.getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
+        WalletJobsTest.enterPayPassword("123456");
         waitFor(pay::isFinishing);
         // the tapped plan: 3 months for 4.50 of the balance, as its card shows (5 less the user's rate of 10%)
         Calendar end = Calendar.getInstance();

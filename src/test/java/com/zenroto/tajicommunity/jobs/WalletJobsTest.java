@@ -89,7 +89,8 @@ public class WalletJobsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static void enterPayPassword(String password) {
+    /** Types the password into the pay password popup once it shows, and confirms. */
+    static void enterPayPassword(String password) {
         waitFor(() -> popup() != null && popup().isShowing());
         ((TextView) popup().getContentView().findViewById(R.id.dialog_et_input_content)).setText(password);
         popup().getContentView().findViewById(R.id.dialog_tv_confirm).performClick();
