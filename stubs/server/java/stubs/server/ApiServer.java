@@ -153,7 +153,7 @@ public final class ApiServer {
             offlinecoursesuserconfirmvoidorderoperate update offlineorders offline_course_order_id offlineCourseOrderStatus=8 voidTime=$ms mine
             offlinecoursesuserdeleteorderoperate delete offlineorders offline_course_order_id mine
             addofflinecoursesorder create offlineorders offlineCourseOrderID from:offlinecourses:offline_course_id price:market_price:member_price orderID=$id orderSn=SN$id offlineCourseOrderSn=SN$id offlineCourseOrderType=$order_type courseOriginalPrice=@listPrice actualPayAmount=@payAmount offlineCourseID=$offline_course_id offlineCourseOrderStatus=1 addTime=$ms dueTime=$ms payTime=0 cancelTime=0 orderReceivingTime=0 userSureTime=0 voidTime=0 discountAmount=@couponAmount paid:offlineCourseOrderStatus=2 paid:payTime=$ms
-            addonlinecoursesorder create onlineorders onlineCourseOrderId from:onlinecourses:online_course_id price:market_price:member_price orderID=$id orderSn=SN$id coursePrice=@listPrice actualPayAmount=@payAmount userCouponId=$coupon_id onlineCourseId=$online_course_id orderState=1 orderAddTime=$ms expireTime=$ms paid:orderState=2 paid:payTime=$ms
+            addonlinecoursesorder create onlineorders onlineCourseOrderId from:onlinecourses:online_course_id price:market_price:member_price orderID=$id orderSn=SN$id coursePrice=@listPrice actualPayAmount=@payAmount userCouponId=$coupon_id onlineCourseId=$online_course_id orderState=1 orderAddTime=$ms expireTime=$ms paid:orderState=2 paid:payTime=$ms paid:until:expireTime:orderType:1>1;2>3;3>12
             cancelonlinecoursespay update onlineorders online_course_order_id orderState=3 mine
             delonlinecoursesorder delete onlineorders online_course_order_id mine
             onlinecollection toggle onlinecourses online_course_id collectId collectNum
@@ -735,6 +735,12 @@ public final class ApiServer {
             return false;
         }
         assign(order, paid, f, "");
+        // until:field:typeField:type>months;...: the order runs out the months its type names after paying (e.g. a course bought by the month)
+        paid.stream().filter(a -> a.startsWith("until:")).map(a -> a.split(":")).forEach(u -> {
+            Calendar end = Calendar.getInstance();
+            Arrays.stream(u[3].split(";")).map(m -> m.split(">")).filter(m -> m[0].equals(str(order.get(u[2])))).forEach(m -> end.add(Calendar.MONTH, Integer.parseInt(m[1])));
+            order.addProperty(u[1], String.valueOf(end.getTimeInMillis()));
+        });
         if (paid.contains("member")) {
             Calendar end = Calendar.getInstance();
             end.setTimeInMillis(Math.max(end.getTimeInMillis(), member(me) ? num(str(me.get("memberEndTime")), 0) : 0));
@@ -1023,9 +1029,9 @@ public final class ApiServer {
         return lat == null || lng == null ? null : new LatLonPoint(Double.parseDouble(lat), Double.parseDouble(lng));
     }
 
-    /** The first of these params sent with a value ("0": the app knows no location), or null. */
+    /** The first of these params sent with a value, or null. */
     private static String sent(Map<String, String> p, String... names) {
-        return Stream.of(names).map(p::get).filter(v -> v != null && !v.matches("0?")).findFirst().orElse(null);
+        return Stream.of(names).map(p::get).filter(v -> v != null && !v.isEmpty()).findFirst().orElse(null);
     }
 
     /** Adds the from: fields (see from()) to the item. */

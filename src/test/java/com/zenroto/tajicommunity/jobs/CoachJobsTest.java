@@ -60,6 +60,7 @@ import app.util.AppPrefs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 @Config(qualifiers = "h1600dp")
 public class CoachJobsTest extends AppTest {
@@ -162,8 +163,12 @@ public class CoachJobsTest extends AppTest {
         CoachBelongStoreListActivity stores = open(CoachBelongStoreListActivity.class, next(info, CoachBelongStoreListActivity.class));
         waitFor(() -> shows(stores, "Store 1"));
         assertFalse(shows(stores, "Store 2"));
-        tapText(info, "门店详情");
-        assertEquals("1", next(info, StoreInfoActivity.class).getStringExtra("storeID"));
+        assertFalse(shows(home("ut2", "User 2"), "门店详情")); // only a merchant's page shows his venue
+        AppPrefs.putAll(context(), Map.of(PrefKeys.userLatKey, "30.25", PrefKeys.userLngKey, "120.15"));
+        CoachInfoActivity merchant = home("ut12", "Store 2");
+        assertTrue(shows(merchant, String.format(merchant.getString(R.string.user_business_address), "Store 2Store 2", "1.6km")));
+        tapText(merchant, "门店详情");
+        assertEquals("2", next(merchant, StoreInfoActivity.class).getStringExtra("storeID"));
     }
 
     @Test

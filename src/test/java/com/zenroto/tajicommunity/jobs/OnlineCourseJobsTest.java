@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 import app.util.AppPrefs;
@@ -255,6 +257,9 @@ public class OnlineCourseJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_success_back_iv).performClick();
         MyOnlineCourseListActivity mine = open(MyOnlineCourseListActivity.class, next(cashier, MyOnlineCourseListActivity.class));
         waitFor(() -> shows(mine, mine.getString(R.string.in_progress)));
+        Calendar month = Calendar.getInstance(); // a course bought by the month runs out a month after paying
+        month.add(Calendar.MONTH, 1);
+        assertTrue(shows(mine, mine.getString(R.string.expire_time, new SimpleDateFormat("yyyy-MM-dd").format(month.getTime()))));
     }
 
     @Test

@@ -114,7 +114,7 @@ public class PostJobsTest extends AppTest {
         tap(main.getWindow().getDecorView(), "Post 1");
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(post, "Comment 1"));
-        assertTrue(shows(post, "Post 1") && shows(post, "1/1") && shows(post, "2026-01-01"));
+        assertTrue(shows(post, "Post 1 距离12866.2km") && shows(post, "1/1") && shows(post, "2026-01-01"));
         ((ViewGroup) ((ViewGroup) post.findViewById(R.id.banner_view)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(PictureBrowserActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
     }
@@ -154,7 +154,8 @@ public class PostJobsTest extends AppTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("2,3", intent.getStringExtra("dynamicIDs"));
         DynamicDetailsVideoParentActivity videos = open(DynamicDetailsVideoParentActivity.class, intent);
-        waitFor(() -> shows(videos, "Post 3"));
+        // with no location fix the app sends 0,0: the post's distance is measured from there
+        waitFor(() -> shows(videos, "Post 3 12866.2km"));
         ((ViewPager2) videos.findViewById(R.id.view_pager2)).setCurrentItem(0, false);
         waitFor(() -> shows(videos, "Post 2"));
     }
