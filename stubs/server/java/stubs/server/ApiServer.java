@@ -39,7 +39,7 @@ import java.util.stream.Stream;
  * net.rentarex.HttpRequests reads ({"code":100 ok | 101 no data | other, "message", "result"}), from an in-memory
  * store seeded from stubs/server/seed.json (-Dstubs.seed=...). ROUTES maps each path to a kind of answer over a
  * collection: lists page, filter and sort by the params sent (by:, sort:), details find by id, writes change the
- * store, uploads are kept and served under /files/; args join related items (+field=, @field=, from:, mine:), measure from the request's point (dist:) and let a write
+ * store, uploads are kept and served under /files/; args join related items (+field=, @field=, from:, mine:), measure from the request's point (dist:) or find its city (city:) and let a write
  * add to other collections (rows:, copy:, me:). It prices orders itself; its cashier is billing: an order stays
  * unpaid unless a test sets testPays. Each user sees his own collects, praises, follows and what he has seen (an
  * item's "<flag>Users" object), his own records and messages, another user's record without his tokens, and counts counted from
@@ -97,7 +97,7 @@ public final class ApiServer {
             subjecalllist list subjects all
             coachdetail mine coachapps +coachStoreList=stores:storeID:storeIds +coachStoreList.storeClassList=storeclasses:storeClassID:storeClassID +coachSubjectList=subjects:coachSubjectID:subjectIds dist:distanceNum:storeLat:storeLng
             addoreditcoach upsert coachapps coachGalleryList=@galleryList frontIDCard=$front_id_card backIDCard=$back_id_card +coachStoreList=stores:storeID:storeIds +coachStoreList.storeClassList=storeclasses:storeClassID:storeClassID +coachSubjectList=subjects:coachSubjectID:subjectIds me:coachState=1
-            adddynamic create dynamics dynamicID commentNum=0 praiseNum=0 isPraise=0 palyNum=0 transState=1
+            adddynamic create dynamics dynamicID city:cityID commentNum=0 praiseNum=0 isPraise=0 palyNum=0 transState=1
             adddynamiccomment create comments commentID nest:pcomment_id:secCommentList
             addordeldynamicpraiserecord toggle dynamics dynamic_id isPraise praiseNum
             addreport create reports reportID
@@ -224,7 +224,7 @@ public final class ApiServer {
             updateuserinfo updme users birthTime=@birthDay
             addintegralorder create integralorders order_id orderID=$id order_sn=SN$id orderSn=SN$id orderSN=SN$id order_state=1 buy_num=$buy_num goods_id=$goods_id from:goods:goods_id from:addresses:address_id address_details=@address_detail add_time=$ms orderTotalFees=@goodsPrice*buy_num order_total_fees=@orderTotalFees orderTotalIntegral=@integralNum*buy_num order_total_integral=@orderTotalIntegral paid:order_state=2 paid:pay_time=$ms paid:me:accumulatePoints-orderTotalIntegral=积分兑换
             uploadfilenew upload
-            adduseraccountinfo create accounts userAccountId
+            adduseraccountinfo create accounts userAccountId one:isDefault
             useraccountlist list accounts mine
             adduseraddress create addresses address_id from:regions:province_id=regionID:province from:regions:city_id=regionID:city from:regions:district_id=regionID:district addressID=$id city_name=@provinceRegionName@cityRegionName@districtRegionName cityName=@city_name one:is_default,isDefault
             useraccumulatepoints fixed
@@ -542,6 +542,7 @@ public final class ApiServer {
                     }
                 }
                 assign(item, args.subList(1, args.size()), p, id);
+                city(item, args, p);
                 // inc:collection:param:field counts one more on the item that param names (e.g. an event's sign-ups)
                 args.stream().filter(a -> a.startsWith("inc:")).map(a -> a.split(":")).forEach(a -> Optional.ofNullable(find(store.getOrDefault(a[1], new ArrayList<>()), a[2], p.getOrDefault(a[2], "")))
                         .ifPresent(o -> o.addProperty(a[3], String.valueOf(num(str(o.get(a[3])), 0) + 1))));
@@ -884,7 +885,7 @@ public final class ApiServer {
                 continue;
             }
             if (e.getKey().matches("key_?words|title")) {
-                if (item.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().contains(v))) {
+                if (item.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().toLowerCase().contains(v.toLowerCase()))) {
                     return false;
                 }
                 continue;
@@ -1021,6 +1022,15 @@ public final class ApiServer {
                     .forEach(o -> o.addProperty(f[1], String.valueOf(Math.round(Places.metres(at, new LatLonPoint(num(o, f[2]), num(o, f[3])))))));
         }
         return d;
+    }
+
+    /** city:field: the id (in regions) of the city of the known place nearest the request's point, if one lies within 50 km; else "0". */
+    private static void city(JsonObject item, List<String> args, Map<String, String> p) {
+        LatLonPoint at = point(p);
+        args.stream().filter(a -> a.startsWith("city:")).forEach(a -> item.addProperty(a.substring(5), (at == null ? Stream.<String[]>empty() : Arrays.stream(Places.ALL))
+                .map(c -> Map.entry(c[3], Places.metres(at, new LatLonPoint(Double.parseDouble(c[5]), Double.parseDouble(c[6]))))).filter(c -> c.getValue() < 50000)
+                .min(Map.Entry.comparingByValue()).flatMap(c -> store.get("regions").stream().filter(r -> "2".equals(str(r.get("layerID"))) && c.getKey().equals(str(r.get("regionName")))).findFirst())
+                .map(r -> str(r.get("regionID"))).orElse("0")));
     }
 
     /** The request's point (user_lat / user_latitude / lat / latitude and the same for longitude), or null if it sends none. */

@@ -881,6 +881,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
                 }
                 /*是否是会员*/
                 AppPrefs.putString(getPageContext(), PrefKeys.isMemberKey, info.isMember());
+                AppPrefs.putString(getPageContext(), PrefKeys.userAccountIdKey, info.getUserAccountId());
             }
         }, (call, throwable) -> {
         });

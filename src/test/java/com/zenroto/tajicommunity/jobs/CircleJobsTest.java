@@ -84,6 +84,8 @@ public class CircleJobsTest extends AppTest {
         BoxingCircleMoreActivity more = open(BoxingCircleMoreActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> shows(more.getSupportFragmentManager(), "markType", "0", "Circle 3") && shows(more.getSupportFragmentManager(), "markType", "1", "Circle 1"));
         assertFalse(shows(more.getSupportFragmentManager(), "markType", "1", "Circle 3"));
+        tapText(more, more.getString(R.string.back));
+        assertTrue(more.isFinishing());
         logIn("2"); // a row shows the viewer's join state: User 2 never applied to Circle 1
         BoxingCircleMoreActivity other = Robolectric.buildActivity(BoxingCircleMoreActivity.class).setup().get();
         waitFor(() -> shows(other.getSupportFragmentManager(), "markType", "1", "Circle 1"));

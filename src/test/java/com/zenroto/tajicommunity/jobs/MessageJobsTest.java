@@ -25,12 +25,16 @@ import com.zenroto.tajicommunity.activity.main.RelationShipReplyActivity;
 import com.zenroto.tajicommunity.activity.main.ToInitiateRelationShipActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.activity.main.coach.MoreRelationsActivity;
+import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.config.PrefKeys;
 import com.zenroto.tajicommunity.activity.main.onlinecourse.OnlineCourseInfoActivity;
 import com.zenroto.tajicommunity.activity.main.outlinecourse.MyOutlineCourseOrderListActivity;
 import com.zenroto.tajicommunity.message.InteractiveMsgFragment;
 import com.zenroto.tajicommunity.message.SystemMsgFragment;
 import com.zenroto.tajicommunity.model.LoginInfo;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
+
+import app.util.AppPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +188,8 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void s5_requestARelation() {
+        Robolectric.buildActivity(MainActivity.class).setup(); // the home keeps the user's ID from his centre
+        waitFor(() -> "1".equals(AppPrefs.getString(context(), PrefKeys.userAccountIdKey)));
         inbox.findViewById(R.id.rb_msg_relation).performClick();
         inbox.findViewById(R.id.tv_relation_initiate).performClick();
         Intent next = shadowOf(inbox).getNextStartedActivity();
@@ -197,6 +203,7 @@ public class MessageJobsTest extends AppTest {
         ((EditText) ask.findViewById(R.id.et_search_account)).setText("13800000002");
         ask.findViewById(R.id.tv_search_user).performClick();
         waitFor(() -> shows(ask, "User 2") && shows(ask, "Relation 2") && shows(ask, "Item 1"));
+        assertTrue(shows(ask, ask.getString(R.string.user_id, "1"))); // the user's own row
         find(ask.getWindow().getDecorView(), "Relation 2").performClick();
         waitFor(() -> shows(ask, "Item 4"));
         ask.findViewById(R.id.tv_relation_select_sure).performClick();

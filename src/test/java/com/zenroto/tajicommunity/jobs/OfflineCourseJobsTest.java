@@ -96,7 +96,7 @@ public class OfflineCourseJobsTest extends AppTest {
         OutLineCourseHomeActivity home = home();
         home.findViewById(R.id.outline_course_search_text).performClick();
         assertEquals("1", next(home, SearchActivity.class).getStringExtra("moduleType"));
-        SearchResultForOutlineCourseActivity result = open(SearchResultForOutlineCourseActivity.class, new Intent().putExtra("keyWord", "course 2"));
+        SearchResultForOutlineCourseActivity result = open(SearchResultForOutlineCourseActivity.class, new Intent().putExtra("keyWord", "offline course 2")); // in any case
         waitFor(() -> shows(result, "Offline course 2"));
         assertFalse(shows(result, "Offline course 1"));
         tapRow(find(result.getWindow().getDecorView(), "Offline course 2"));

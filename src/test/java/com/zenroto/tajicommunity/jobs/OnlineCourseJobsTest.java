@@ -145,13 +145,14 @@ public class OnlineCourseJobsTest extends AppTest {
         MainActivity main = coursesTab();
         main.findViewById(R.id.image_view).performClick();
         assertEquals("2", next(main, SearchActivity.class).getStringExtra("moduleType"));
-        SearchResultForOnlineCourseActivity result = open(SearchResultForOnlineCourseActivity.class, new Intent().putExtra("keyWord", "course 2"));
+        SearchResultForOnlineCourseActivity result = open(SearchResultForOnlineCourseActivity.class, new Intent().putExtra("keyWord", "online course 2")); // in any case
         waitFor(() -> shows(result, "Online course 2"));
         assertFalse(shows(result, "Online course 1"));
         EditText input = result.findViewById(R.id.et_top_search);
         input.setText("course 3");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(result, "Online course 3") && !shows(result, "Online course 2"));
+        assertTrue(shows(result, result.getString(R.string.course_price1) + "10" + result.getString(R.string.yuan))); // its price list's lowest
         up(find(result.getWindow().getDecorView(), "Online course 3"), R.id.ll_course_type).performClick();
         assertEquals("3", next(result, OnlineCourseInfoActivity.class).getStringExtra("onlineCourseID"));
         input.setText(" ");
@@ -259,7 +260,11 @@ public class OnlineCourseJobsTest extends AppTest {
         waitFor(() -> shows(mine, mine.getString(R.string.in_progress)));
         Calendar month = Calendar.getInstance(); // a course bought by the month runs out a month after paying
         month.add(Calendar.MONTH, 1);
-        assertTrue(shows(mine, mine.getString(R.string.expire_time, new SimpleDateFormat("yyyy-MM-dd").format(month.getTime()))));
+        String until = new SimpleDateFormat("yyyy-MM-dd").format(month.getTime());
+        assertTrue(shows(mine, mine.getString(R.string.expire_time, until)));
+        tapRow(find(mine.getWindow().getDecorView(), mine.getString(R.string.expire_time, until)));
+        MyOnlineCourseOrderDetailOtherActivity paid = open(MyOnlineCourseOrderDetailOtherActivity.class, next(mine, MyOnlineCourseOrderDetailOtherActivity.class));
+        waitFor(() -> shows(paid, paid.getString(R.string.expire_time_2, until)));
     }
 
     @Test

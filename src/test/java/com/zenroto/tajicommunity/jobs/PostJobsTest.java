@@ -99,6 +99,7 @@ public class PostJobsTest extends AppTest {
     @Test
     public void j1_browseFeeds() {
         logIn();
+        AppPrefs.putString(context(), PrefKeys.userCityIdKey, "11"); // Hangzhou, as the city list keeps it
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         TextView unseen = main.findViewById(R.id.tv_second_count);
@@ -107,9 +108,9 @@ public class PostJobsTest extends AppTest {
         waitFor(() -> shows(main, "Post 2") && shows(main, "Class 1") && shows(main, "Item 1") && find(main.findViewById(R.id.vp_home), "Post 1") != null);
         controller.pause().resume();
         waitFor(() -> !unseen.isShown());
-        // the user's class tab (Class 1) and a post class tab (Item 1) list only their posts
+        // the user's class tab (Class 1) and a post class tab (Item 1) list only their posts; 同城 lists Hangzhou's
         FragmentManager tabs = main.getSupportFragmentManager();
-        waitFor(() -> shows(tabs, "classID", "1", "Post 3") && shows(tabs, "dynamicClassID", "1", "Post 1"));
+        waitFor(() -> shows(tabs, "classID", "1", "Post 3") && shows(tabs, "dynamicClassID", "1", "Post 1") && shows(tabs, "cityID", "11", "Post 2"));
         assertFalse(shows(tabs, "classID", "1", "Post 2") || shows(tabs, "dynamicClassID", "1", "Post 3"));
         tap(main.getWindow().getDecorView(), "Post 1");
         DynamicDetaisActivity post = open(DynamicDetaisActivity.class, shadowOf(main).getNextStartedActivity());

@@ -34,6 +34,7 @@ import com.zenroto.tajicommunity.activity.center.UserRechargeActivity;
 import com.zenroto.tajicommunity.activity.center.UserWithdrawApplyActivity;
 import com.zenroto.tajicommunity.activity.center.WithdrawRecordListActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
+import com.zenroto.tajicommunity.userwallet.AccountAddFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -208,6 +209,34 @@ public class WalletJobsTest extends AppTest {
         confirm(list);
         waitFor(() -> !row(list, "Holder 9", R.id.tv_set_as_default_button).isShown());
         assertTrue(row(list, "Account 1", R.id.tv_set_as_default_button).isShown());
+    }
+
+    @Test
+    public void o5_addAPaymentCodeAccountAsTheDefault() throws Exception {
+        UserAccountListActivity list = tap(balance(), R.id.action_text, UserAccountListActivity.class);
+        waitFor(() -> shows(list, "Account 1"));
+        list.findViewById(R.id.hhsoft_tv_top_more).performClick();
+        Intent addIntent = shadowOf(list).getNextStartedActivity();
+        UserAccountAddActivity add = open(UserAccountAddActivity.class, addIntent);
+        tapText(add, add.getString(R.string.account_type_qr_code));
+        View form = add.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AccountAddFragment).findFirst().get().getView();
+        form.findViewById(R.id.iv_wechat_qr_code).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, StoreEnterJobsTest.picked(pick));
+        ((EditText) form.findViewById(R.id.et_nickname)).setText("Holder 8");
+        ((EditText) form.findViewById(R.id.et_account)).setText("wx8");
+        form.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.et_code)).setText("1234");
+        form.findViewById(R.id.cb_default).performClick();
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(add::isFinishing);
+        shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+        waitFor(() -> shows(list, "Holder 8") && row(list, "Account 1", R.id.tv_set_as_default_button).isShown());
+        assertFalse(row(list, "Holder 8", R.id.tv_set_as_default_button).isShown());
+        // the picked picture was uploaded and is kept with the account
+        String picture = list.getPageListData().stream().filter(a -> "Holder 8".equals(a.getCardMaster())).findFirst().get().getPaymentImg();
+        assertTrue(picture, picture.startsWith("http://file.example/files/") && !picture.endsWith("/p.png"));
     }
 
     @Test

@@ -91,6 +91,8 @@ public class UserAccountAddActivity extends BaseTopActivity implements
 	public void onActivityResult(int requestCode, int resultCode,
 	                                Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// The pages open their pickers on this screen, so the shown page gets the result.
+		fragments.get(binding.pager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
 		// Any RESULT_OK from a child screen is passed to this activity's caller, whatever the
 		// request code.
 		if (resultCode == Activity.RESULT_OK) {
