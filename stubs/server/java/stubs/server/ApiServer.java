@@ -2,6 +2,7 @@ package stubs.server;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.Places;
+import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,6 +32,7 @@ import java.util.Optional;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 /**
@@ -1027,8 +1029,8 @@ public final class ApiServer {
     /** city:field: the id (in regions) of the city of the known place nearest the request's point, if one lies within 50 km; else "0". */
     private static void city(JsonObject item, List<String> args, Map<String, String> p) {
         LatLonPoint at = point(p);
-        args.stream().filter(a -> a.startsWith("city:")).forEach(a -> item.addProperty(a.substring(5), (at == null ? Stream.<String[]>empty() : Arrays.stream(Places.ALL))
-                .map(c -> Map.entry(c[3], Places.metres(at, new LatLonPoint(Double.parseDouble(c[5]), Double.parseDouble(c[6]))))).filter(c -> c.getValue() < 50000)
+        args.stream().filter(a -> a.startsWith("city:")).forEach(a -> item.addProperty(a.substring(5), (at == null ? Stream.<PoiItem>empty() : IntStream.range(0, Places.ALL.length).mapToObj(Places::item))
+                .map(c -> Map.entry(c.getCityName(), Places.metres(at, c.getLatLonPoint()))).filter(c -> c.getValue() < 50000)
                 .min(Map.Entry.comparingByValue()).flatMap(c -> store.get("regions").stream().filter(r -> "2".equals(str(r.get("layerID"))) && c.getKey().equals(str(r.get("regionName")))).findFirst())
                 .map(r -> str(r.get("regionID"))).orElse("0")));
     }
