@@ -202,6 +202,7 @@ public class OfflineCourseJobsTest extends AppTest {
         MyOutlineCourseOrderDetailForPayActivity forPay = open(MyOutlineCourseOrderDetailForPayActivity.class,
                 next(list, MyOutlineCourseOrderDetailForPayActivity.class));
         waitFor(() -> shows(forPay, "SN201"));
+        assertTrue(exact(forPay.getWindow().getDecorView(), "-3") != null && exact(forPay.getWindow().getDecorView(), forPay.getString(R.string.Price_unit) + "7") != null);
         forPay.findViewById(R.id.tv_my_reserve_course_a_pay).performClick();
         assertEquals("SN201", ((OfflineCourseOrderInfo) next(forPay, PayActivity.class).getSerializableExtra("outlineCourseOrderInfo")).getOrderSn());
         View orders = (View) row(list.getWindow().getDecorView(), "SN201").getParent();

@@ -313,7 +313,7 @@ public class OnlineCourseJobsTest extends AppTest {
         OnlineCoursePlayActivity again = open(OnlineCoursePlayActivity.class, new Intent(watch));
         SuperPlayerView replay = ReflectionHelpers.getField(ReflectionHelpers.getField(again, "binding"), "playerView");
         waitFor(() -> shows(again, "Chapter 4") && replay.getModel() != null);
-        assertEquals(0.0, replay.getStartTime(), 0);
+        assertEquals(120.0, replay.getStartTime(), 0);
     }
 
     @Test
@@ -332,6 +332,8 @@ public class OnlineCourseJobsTest extends AppTest {
         Intent detail = next(mine, MyOnlineCourseOrderDetailForPayActivity.class);
         MyOnlineCourseOrderDetailForPayActivity forPay = open(MyOnlineCourseOrderDetailForPayActivity.class, detail);
         waitFor(() -> shows(forPay, "SN301"));
+        // its price less its coupon's value is what it pays
+        assertTrue(exact(forPay.getWindow().getDecorView(), "-3") != null && exact(forPay.getWindow().getDecorView(), forPay.getString(R.string.rmb_sign) + "7") != null);
         forPay.findViewById(R.id.btn_to_pay).performClick();
         pay = next(forPay, PayActivity.class);
         assertEquals("7", pay.getStringExtra("payMark"));

@@ -22,6 +22,7 @@ import com.zenroto.tajicommunity.AppTest;
 import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.boxingcircle.BoxingCircleDetailsActivity;
 import com.zenroto.tajicommunity.activity.center.GMapLocationActivity;
+import com.zenroto.tajicommunity.activity.center.MyBoxingCurrencyActivity;
 import com.zenroto.tajicommunity.activity.center.MyDynamicListActivity;
 import com.zenroto.tajicommunity.activity.dynamic.DynamicDetailsVideoParentActivity;
 import com.zenroto.tajicommunity.activity.dynamic.DynamicDetaisActivity;
@@ -316,6 +317,14 @@ public class PostJobsTest extends AppTest {
         tap(again, "Gift 3");
         again.findViewById(R.id.tv_gift).performClick();
         waitFor(() -> "balance too low".equals(ShadowToast.getTextOfLatestToast()));
+        // the coin records list the gift's move with the balance it left
+        MyBoxingCurrencyActivity coins = open(MyBoxingCurrencyActivity.class, new Intent(context(), MyBoxingCurrencyActivity.class));
+        waitFor(() -> shows(coins, "+30"));
+        coins.findViewById(R.id.tv_service_coin_tab).performClick();
+        waitFor(() -> shows(coins, "您打赏"));
+        View move = (View) find(coins.getWindow().getDecorView(), "您打赏").getParent();
+        assertEquals("30", ((TextView) move.findViewById(R.id.tv_change_boxing)).getText().toString());
+        assertEquals(context().getString(R.string.current_balance, "20"), ((TextView) move.findViewById(R.id.tv_balance)).getText().toString());
     }
 
     @Test

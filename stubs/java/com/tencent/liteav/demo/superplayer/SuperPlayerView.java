@@ -1,6 +1,6 @@
 // Stand-in for the Tencent cloud player view (a native player SDK, not on this machine): a plain view that
 // keeps the model (URL), the start time, the trial limit and the buy listener it was given (its buy button at the
-// trial's end calls buyVip()) and says playback can't run here; it never plays.
+// trial's end calls buyVip()) and says playback can't run here; it never plays, so it stands where it was started.
 package com.tencent.liteav.demo.superplayer;
 
 import android.content.Context;
@@ -46,7 +46,7 @@ public class SuperPlayerView extends FrameLayout {
     public SuperPlayerDef.PlayerState getPlayerState() { return SuperPlayerDef.PlayerState.END; }
     public SuperPlayerDef.PlayerMode getPlayerMode() { return mode; }
     public void switchPlayMode(SuperPlayerDef.PlayerMode mode) { this.mode = mode; }
-    public long getPlayCurrent() { return 0; }
+    public long getPlayCurrent() { return (long) startTime; }
     public void setStartTime(double seconds) { this.startTime = seconds; }
     public double getStartTime() { return startTime; }
     public void showOrHideBackBtn(boolean show) { }
