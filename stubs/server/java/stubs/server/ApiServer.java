@@ -160,7 +160,7 @@ public final class ApiServer {
             delonlinecoursesorder delete onlineorders online_course_order_id mine
             onlinecollection toggle onlinecourses online_course_id collectId collectNum
             onlinecomment create onlinecomments onlineCourseCommentId commentContent=$comment commenTime=$ms
-            onlineexceptional create exceptionals recordID from:gifts:set_id me:fistCoin-fistCoinNum=打赏
+            onlineexceptional create exceptionals recordID from:gifts:set_id me:fistCoin-fistCoinNum=打赏 to:reword_user_id:fistCoin+fistCoinNum=打赏
             playonlinecoursesrecording update chapters online_course_chapter_id=onlineCourseChapterId
             queryexceptionallist list gifts all
             queryonlinedetailslist?type=3 list onlinecomments
@@ -515,6 +515,11 @@ public final class ApiServer {
                 // me:field-param (+param, /rateField): the user's field moves by the param (or copied field), never below 0
                 if (!move(me, item, args, fields(item))) {
                     return reply(104, "balance too low", "");
+                }
+                // to:param:field+value=title: the user whose id the param sends gets a move too (e.g. a gift's author its coins)
+                for (String[] to : args.stream().filter(a -> a.startsWith("to:")).map(a -> a.split(":", 3)).toArray(String[][]::new)) {
+                    store.getOrDefault("users", List.of()).stream().filter(u -> str(u.get("userID")).equals(p.get(to[1]))).findFirst()
+                            .ifPresent(u -> move(u, new JsonObject(), List.of("me:" + to[2]), fields(item)));
                 }
                 String id = String.valueOf(++nextId);
                 item.addProperty(args.get(0), id);

@@ -172,6 +172,8 @@ public class OfflineCourseJobsTest extends AppTest {
         // the new paid order opens in the order detail as a seeded one does
         MyOutlineCourseOrderDetailOtherActivity detail = open(MyOutlineCourseOrderDetailOtherActivity.class, next(orders, MyOutlineCourseOrderDetailOtherActivity.class));
         waitFor(() -> shows(detail, sn) && shows(detail, "Li Lei") && shows(detail, "Coach 1")); // its publisher
+        // no coupon: the member rate shows and no coupon line
+        assertTrue(detail.findViewById(R.id.tv_discount).isShown() && !detail.findViewById(R.id.tv_discount_amount).isShown());
     }
 
     @Test
