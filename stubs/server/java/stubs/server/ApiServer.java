@@ -517,10 +517,8 @@ public final class ApiServer {
                     return reply(104, "balance too low", "");
                 }
                 // to:param:field+value=title: the user whose id the param sends gets a move too (e.g. a gift's author its coins)
-                for (String[] to : args.stream().filter(a -> a.startsWith("to:")).map(a -> a.split(":", 3)).toArray(String[][]::new)) {
-                    store.getOrDefault("users", List.of()).stream().filter(u -> str(u.get("userID")).equals(p.get(to[1]))).findFirst()
-                            .ifPresent(u -> move(u, new JsonObject(), List.of("me:" + to[2]), fields(item)));
-                }
+                args.stream().filter(a -> a.startsWith("to:")).map(a -> a.split(":", 3)).forEach(to -> Optional.ofNullable(find(store.getOrDefault("users", new ArrayList<>()), "userID", p.getOrDefault(to[1], "")))
+                        .ifPresent(u -> move(u, new JsonObject(), List.of("me:" + to[2]), fields(item))));
                 String id = String.valueOf(++nextId);
                 item.addProperty(args.get(0), id);
                 // buy:param/rateField: an order of param units, priced param / the user's rate
