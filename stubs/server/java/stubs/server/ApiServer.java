@@ -160,7 +160,7 @@ public final class ApiServer {
             delonlinecoursesorder delete onlineorders online_course_order_id mine
             onlinecollection toggle onlinecourses online_course_id collectId collectNum
             onlinecomment create onlinecomments onlineCourseCommentId commentContent=$comment commenTime=$ms
-            onlineexceptional create exceptionals recordID from:gifts:set_id me:fistCoin-fistCoinNum=打赏 to:reword_user_id:fistCoin+fistCoinNum=打赏
+            onlineexceptional create exceptionals recordID from:gifts:set_id me:fistCoin-fistCoinNum=打赏 to:reword_user_id:fistCoin+fistCoinNum=收到打赏
             playonlinecoursesrecording update chapters online_course_chapter_id=onlineCourseChapterId
             queryexceptionallist list gifts all
             queryonlinedetailslist?type=3 list onlinecomments

@@ -328,8 +328,8 @@ public class PostJobsTest extends AppTest {
         // the post's author (user 2) got the 30 coins: his income lists them with the balance they made
         logIn("2");
         MyBoxingCurrencyActivity his = open(MyBoxingCurrencyActivity.class, new Intent(context(), MyBoxingCurrencyActivity.class));
-        waitFor(() -> shows(his, "您打赏"));
-        View gift = (View) find(his.getWindow().getDecorView(), "您打赏").getParent();
+        waitFor(() -> shows(his, "您收到打赏"));
+        View gift = (View) find(his.getWindow().getDecorView(), "您收到打赏").getParent();
         assertEquals("+30", ((TextView) gift.findViewById(R.id.tv_change_boxing)).getText().toString());
         assertEquals(context().getString(R.string.current_balance, "80"), ((TextView) gift.findViewById(R.id.tv_balance)).getText().toString());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenroto.tajicommunity.AppTest;
@@ -101,7 +102,13 @@ public class AccountTest extends AppTest {
 
     @Test
     public void b1_logInWithAccountAndPassword() {
-        assertOpensMain(logIn("13800000001", "123456"));
+        LoginActivity a = logIn("13800000001", "123456");
+        // the form lies over the background video: 登录 is inside the window
+        View login = a.findViewById(R.id.hint_text4);
+        int[] at = new int[2];
+        login.getLocationInWindow(at);
+        assertTrue(login.getHeight() > 0 && at[1] + login.getHeight() <= a.getWindow().getDecorView().getHeight());
+        assertOpensMain(a);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
         assertEquals("ut1", UserSessionUtils.getUserToken(context()));
     }
