@@ -58,16 +58,21 @@ public class DecimalInputFilter implements InputFilter {
                     return "";
                 }
             }
-            // The limit is checked as if source were appended to the end of dest, whatever the
-            // insertion point.
-            double desNumber = Double.parseDouble(destText + sourceStr);
+            // The limit is checked on the text as it would read after the edit.
+            String resultText = destText.substring(0, dstart) + sourceStr + destText.substring(dend);
+            double desNumber;
+            try {
+                desNumber = Double.parseDouble(resultText);
+            } catch (NumberFormatException e) {
+                return dest.subSequence(dstart, dend);
+            }
 //            限定输入的整数位数
             if (desNumber > 9999999.99) {
                 // Returning the replaced range itself leaves the field unchanged, so the edit has
                 // no effect.
                 return dest.subSequence(dstart, dend);
             } else {
-                return dest.subSequence(dstart, dend) + sourceStr;
+                return sourceStr;
             }
         }
     }

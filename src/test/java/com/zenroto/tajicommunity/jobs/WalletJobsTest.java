@@ -115,6 +115,8 @@ public class WalletJobsTest extends AppTest {
         UserRechargeActivity r = tap(b, R.id.time_text, UserRechargeActivity.class);
         r.findViewById(R.id.users_cl_submitt_btn).performClick();
         toast(R.string.send_price_tip);
+        ((EditText) r.findViewById(R.id.price_edit_text)).setText("1.2.3"); // a pasted number with two dots is refused
+        assertEquals("", ((EditText) r.findViewById(R.id.price_edit_text)).getText().toString());
         ((EditText) r.findViewById(R.id.price_edit_text)).setText("5.5");
         r.findViewById(R.id.users_cl_submitt_btn).performClick();
         toast(R.string.add_recharge_select_paytype);
