@@ -88,7 +88,7 @@ public class MapNavigator {
                         Log.i("MapNavigator", "point lo==" + point.getLongitude());
                         Intent intent = new Intent(
                                 "android.intent.action.VIEW",
-                                Uri.parse("androidamap://route?sourceApplication=SampleApp&dlat=" + point.getLatitude() + "&dlon=" + point.getLongitude() + "&dname=" + name + "&dev=0&t=0"));
+                                Uri.parse("androidamap://route?sourceApplication=SampleApp&dlat=" + point.getLatitude() + "&dlon=" + point.getLongitude() + "&dname=" + Uri.encode(name) + "&dev=0&t=0"));
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -104,7 +104,7 @@ public class MapNavigator {
                                 + point.getLatitude()
                                 + ","
                                 + point.getLongitude()
-                                + "(" + name + ")";
+                                + "(" + Uri.encode(name) + ")";
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         int flags = 0;
