@@ -187,6 +187,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	private void jumpAfterPay() {
 		// sourceType "1" and "2" open their order lists at position 1. Any other value returns
 		// RESULT_OK to the caller. The page always finishes.
+		if (isFinishing()) {
+			return;
+		}
 		if ("1".equals(sourceType)) {
 			startActivity(new Intent(getPageContext(), MyOnlineCourseListActivity.class)
 					.putExtra("position", 1));
