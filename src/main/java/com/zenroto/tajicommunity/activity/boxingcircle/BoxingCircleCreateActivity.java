@@ -33,9 +33,10 @@ import java.util.List;
 public class BoxingCircleCreateActivity extends BaseTopActivity implements View.OnClickListener {
     private BoxingCircleCreateBinding binding;
     /**
-     * Set to the crop output path when a picture is picked. submit requires it to be non-empty.
+     * Set to the crop output path when a crop completes. submit requires it to be non-empty.
      */
     private String imagePath;
+    private String cropImagePath;
 
     /**
      * Fields are validated in order: image, name, description, price. The first failure shows a
@@ -142,12 +143,13 @@ public class BoxingCircleCreateActivity extends BaseTopActivity implements View.
                 if (null != selectList && selectList.size() > 0) {
                     // The output path is fixed before cropping so case 2 can load the file from
                     // it. Only the first selected item is used.
-                    imagePath = PictureUtils.createCropImagePath();
+                    cropImagePath = PictureUtils.createCropImagePath();
                     PictureUtils.startCrop(this, selectList.get(0).getPath(),
-                            imagePath, 1, 1, 300, 2);
+                            cropImagePath, 1, 1, 300, 2);
                 }
                 break;
             case 2:
+                imagePath = cropImagePath;
                 ImageUtils.loadImage(getPageContext(), 2131230997, imagePath, binding.ivPic);
                 break;
             default:
