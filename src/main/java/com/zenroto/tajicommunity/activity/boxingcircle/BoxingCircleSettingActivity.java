@@ -66,6 +66,7 @@ public class BoxingCircleSettingActivity extends BaseLoadActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        imagePath = savedInstanceState == null ? null : savedInstanceState.getString("imagePath");
         getTopViewManager().titleTextView().setText(R.string.home_edit_free_boxing);
         // The title is set before the content is inflated. The page then starts in the loading
         // state, and its views are filled only by bindData after the detail arrives.
@@ -75,6 +76,12 @@ public class BoxingCircleSettingActivity extends BaseLoadActivity implements Vie
         bindClickListeners();
 
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
@@ -349,7 +356,7 @@ public class BoxingCircleSettingActivity extends BaseLoadActivity implements Vie
                                 setResult(RESULT_OK);
                                 break;
                             case "3":
-                                ImageUtils.loadImage(getPageContext(), R.drawable.default_square, content, binding.ivBackground);
+                                ImageUtils.loadImage(getPageContext(), R.drawable.default_rectangle, content, binding.ivBackground);
                                 setResult(RESULT_OK);
                                 break;
                             case "4":
