@@ -159,6 +159,8 @@ public class AddAlbumActivity extends BaseTopActivity {
                         // Chained here so the album is only saved once every image has a server
                         // URL.
                         submitAlbum();
+                    } else {
+                        ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     }
                 }, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
 
