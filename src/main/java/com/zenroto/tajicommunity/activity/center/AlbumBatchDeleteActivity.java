@@ -56,7 +56,7 @@ public class AlbumBatchDeleteActivity extends BaseLoadActivity {
         selectedList.clear();
 
         UserAlbumGalleyInfo info;
-        for (int i = 0; i < albumList.size(); i++) {
+        for (int i = 0; albumList != null && i < albumList.size(); i++) {
             info = albumList.get(i);
             if (info.isClicked()) {
                 selectedList.add(info);
@@ -120,7 +120,7 @@ public class AlbumBatchDeleteActivity extends BaseLoadActivity {
                         setResult(RESULT_OK);
                         finish();
                     }
-                }, (call, error) -> ToastUtils.getInstance().dismissProgressDialog()));
+                }, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     private void showDeleteDialog() {
