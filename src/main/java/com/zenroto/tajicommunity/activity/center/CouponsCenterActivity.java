@@ -31,14 +31,15 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
 
     /**
      * Back leaves this screen only when it was opened with mark "2", and then returns RESULT_OK.
-     * For any other mark, including null, back does nothing, because super.onBackPressed() is
-     * never called.
+     * For any other mark, including null, back falls through to super.onBackPressed().
      */
     @Override
     public void onBackPressed() {
         if ("2".equals(mark)) {
             setResult(RESULT_OK);
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -123,6 +124,8 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
             public void onClick(View v) {
                 if ("2".equals(mark)) {
                     setResult(RESULT_OK);
+                    finish();
+                } else {
                     finish();
                 }
             }
