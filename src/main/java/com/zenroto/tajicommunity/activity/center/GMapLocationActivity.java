@@ -82,7 +82,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
         //设置查第一页
         poiQuery.setPageNum(1);
         poiQuery.setExtensions("all");
-        // An AMapException is only printed. No callback follows, so the list keeps its previous
+        // An AMapException shows a toast. No callback follows, so the list keeps its previous
         // contents.
         try {
             poiSearch = new PoiSearch(this, poiQuery);
@@ -90,6 +90,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            ToastUtils.getInstance().showToast(getPageContext(), 2131690229);
         }
     }
 
@@ -97,7 +98,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
      * 逆编码
      */
     private void reverseGeocode(LatLonPoint latLonPoint) {
-        // This dialog is dismissed in onRegeocodeSearched.
+        // This dialog is dismissed in onRegeocodeSearched, or at once if the search cannot be created.
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         try {
             geocodeSearch = new GeocodeSearch(this);
@@ -147,6 +148,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
             });
         } catch (AMapException e) {
             e.printStackTrace();
+            ToastUtils.getInstance().dismissProgressDialog();
         }
     }
 
@@ -363,6 +365,28 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
         }
         //启动定位
         startLocation();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
