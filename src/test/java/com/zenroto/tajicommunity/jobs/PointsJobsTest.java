@@ -159,6 +159,8 @@ public class PointsJobsTest extends AppTest {
         waitFor(() -> shows(info, "Goods 3"));
         info.findViewById(R.id.tv_integral_good_info_buy_now).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.iv_dialog_goods_down).performClick();
+        toast(R.string.number_no_zero);
         for (int i = 0; i < 3; i++) {
             dialog.findViewById(R.id.iv_dialog_goods_up).performClick();
         }

@@ -372,18 +372,13 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
                 // 减
                 String numStringss = numberEdit.getText().toString().trim();
 
-                // A quantity of "0" is refused; from 1 the button still steps down to 0. Each step
-                // also adds one back to goodDetail's stock text, which then parses as an int.
-                if (Double.parseDouble(numStringss) == 0) {
+                // A quantity of 1 or less is refused, so the button never steps down to 0.
+                if (Double.parseDouble(numStringss) <= 1) {
                     ToastUtils.getInstance().showToast(getPageContext(), R.string.number_no_zero);
                 } else {
                     int num1 = Integer.parseInt(numStringss) - 1;
                     // 购买商品减一
                     numberEdit.setText(num1 + "");
-
-                    // 库存加一
-                    int NeedsNum = Integer.parseInt(goodDetail.getStockNum());
-                    goodDetail.setStockNum(NeedsNum + 1 + "");
 
                     updateTotals(num1);
                 }
@@ -408,10 +403,6 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
 
                         // 购买商品加一
                         numberEdit.setText(num + "");
-
-                        // 库存减一
-                        int NeedsNum = Integer.parseInt(goodDetail.getStockNum());
-                        goodDetail.setStockNum(NeedsNum - 1 + "");
 
                         updateTotals(num);
 
