@@ -249,4 +249,12 @@ public class IntegralGoodOrderActivity extends BaseLoadActivity implements View.
                 }));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 }
