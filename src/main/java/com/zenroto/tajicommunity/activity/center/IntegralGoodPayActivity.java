@@ -178,9 +178,11 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                     paymentInfo = (PaymentPageInfo) response.object;
                     orderSn = paymentInfo.getOrderSN();
 
-                    binding = ActivityIntegralGoodPayBinding
-                            .inflate(getLayoutInflater());
-                    getContainerView().addView(binding.getRoot());
+                    if (binding == null) {
+                        binding = ActivityIntegralGoodPayBinding
+                                .inflate(getLayoutInflater());
+                        getContainerView().addView(binding.getRoot());
+                    }
 
                     updatePriceView();
                     bindListeners();
