@@ -23,6 +23,8 @@ import app.util.DialogHelper;
 import app.util.RequestErrorHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 活动详情
@@ -100,13 +102,14 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
 
         double originalPrice = Double.parseDouble(activityDetail.getOriginalPrice());
         double memberPrice = Double.parseDouble(activityDetail.getMemberPrice());
-        DecimalFormat formater = new DecimalFormat("#0.00");
+        DecimalFormat formater = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // The discount is the price ratio times 10, where 10 means no discount. For example,
         // member 45 against original 50 gives 0.9 × 10 = "9.00". Equal prices give "10.00" and
         // fall to the plain text below.
-        String discount = formater.format((double) (memberPrice / originalPrice) * 10);
+        String discount = originalPrice == 0 ? formater.format(10)
+                : formater.format((double) (memberPrice / originalPrice) * 10);
         String disPriceSub = discount.substring(1);
-        if ("0".equals(disPriceSub)) {
+        if (".00".equals(disPriceSub)) {
             discount = discount.substring(0, 1);
         }
         if (Double.parseDouble(discount) < 10) {
