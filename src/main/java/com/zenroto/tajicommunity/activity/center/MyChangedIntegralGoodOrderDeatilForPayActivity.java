@@ -51,8 +51,7 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends BaseLoadActi
                         setResult(RESULT_OK);
                         MyChangedIntegralGoodOrderDeatilForPayActivity.this.finish();
                     }
-                }, (call, error) -> {
-                }));
+                }, (call, error) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
 
     /**
