@@ -61,6 +61,8 @@ public class MyChangedIntegralGoodOrderDetailForOtherActivity extends BaseLoadAc
                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
             } else if (code == 101) {
                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+            } else {
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
             }
         }, (call, error) -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
