@@ -176,6 +176,7 @@ public class ToInviteFriendsActivity extends BaseLoadActivity implements
 			fOut.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.getInstance().showToast(getPageContext(), getString(2131690487));
 		}
 	}
 
