@@ -193,8 +193,7 @@ public class UserAddAddressActivity extends BaseLoadActivity implements
 									setResult(RESULT_OK);
 									finish();
 								}
-							}, (call, e) -> {
-							}));
+							}, (call, e) -> RequestErrorHandler.handleError(getPageContext(), call)));
 				} else {
 					addRequestCallToMap("edituseraddress", UserApi
 							.editUserAddress(addressId, userName, phone, addressDetail, provinceId, cityId, districtId, isDefault, (call, response) -> {
@@ -204,8 +203,7 @@ public class UserAddAddressActivity extends BaseLoadActivity implements
 									setResult(RESULT_OK);
 									finish();
 								}
-							}, (call, e) -> {
-							}));
+							}, (call, e) -> RequestErrorHandler.handleError(getPageContext(), call)));
 				}
 			default:
 				break;
