@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.picture.PictureSelector;
 import com.zenvirix.hhsoftsdkkit.picture.config.PictureMimeType;
@@ -376,8 +377,8 @@ public class UserInfoActivity extends BaseLoadActivity {
      */
     private void updateUserInfo(String type,String json ){
 
-        // The progress dialog cannot be cancelled by the user. It closes only in the success
-        // callback.
+        // The progress dialog cannot be cancelled by the user. It closes when the request
+        // returns or fails.
         ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
         addRequestCallToMap("updateuserinfo", UserApi.updateUserInfo(type,json, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
@@ -387,7 +388,7 @@ public class UserInfoActivity extends BaseLoadActivity {
                 // Only types 1 and 2 are also written to prefs.
                 if(type.equals("1")){
 
-                    AppPrefs.putString(getPageContext(), PrefKeys.headImgKey, json);
+                    AppPrefs.putString(getPageContext(), PrefKeys.headImgKey, new Gson().fromJson(json, JsonObject.class).get("head_img").getAsString());
 
                 }else if(type.equals("2")){
 
@@ -399,6 +400,9 @@ public class UserInfoActivity extends BaseLoadActivity {
                 // local edit.
                 onPageLoad();
 
+            } else if (userInfo != null) {
+                ToastUtils.getInstance().showToast(getPageContext(), response.message);
+                showUserInfo();
             }
         }, (call, t) -> RequestErrorHandler.handleError(getPageContext(), call)
         ));
