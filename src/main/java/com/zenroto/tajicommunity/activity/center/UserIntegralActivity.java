@@ -87,8 +87,8 @@ public class UserIntegralActivity extends BaseLoadActivity implements
      */
     private void loadGoodsClasses() {
         // Appends the server classes after the "全部" entry that resetGoodsClasses seeded, so it
-        // must run after that call. On code 101, any other code, or a failed request, the list is
-        // replaced by a new empty one.
+        // must run after that call. On code 101 or any other code, the list is replaced by a new
+        // empty one; a failed request keeps the "全部" entry and reports the error.
         addRequestCallToMap("goodsclasslist", UserApi.getGoodsClassList((call, response) -> {
             if (response.code == 100) {
                 List<IntegralGoodType> result = (List<IntegralGoodType>) response.object;
@@ -105,7 +105,8 @@ public class UserIntegralActivity extends BaseLoadActivity implements
                 goodsClasses = new ArrayList<IntegralGoodType>();
             }
         }, (data, error) -> {
-            goodsClasses = new ArrayList<IntegralGoodType>();
+            classNames.add(goodsClasses.get(0).getGoods_class_name());
+            RequestErrorHandler.handleError(getPageContext(), data);
         }));
     }
 
@@ -140,7 +141,7 @@ public class UserIntegralActivity extends BaseLoadActivity implements
         transaction.replace(R.id.integral_list_fl,
                 integralListFragment);
         // 提交事务
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
     }
 
