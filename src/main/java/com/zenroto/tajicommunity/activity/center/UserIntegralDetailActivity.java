@@ -64,7 +64,7 @@ public class UserIntegralDetailActivity extends BaseLoadActivity {
                 detailFragment);
 
         // 提交事务
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
     }
 
