@@ -184,7 +184,7 @@ public class UserMemberActivity extends BaseLoadActivity {
     @Override
     protected void onPageLoad() {
         // createHeaderView and createRightsView must run before bindMemberInfo, which fills their
-        // views. Codes other than 100 and 101 leave the load state unchanged.
+        // views. Codes other than 100 and 101 set the load state to FAILED.
         addRequestCallToMap("memberCenter", UserApi.getMemberCenter( (call, response) -> {
 
             if (response.code == 100) {
@@ -198,6 +198,8 @@ public class UserMemberActivity extends BaseLoadActivity {
                 bindClickListeners();
             } else if (response.code == 101) {
                 getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+            } else {
+                getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
             }
         }, (call, error) -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
