@@ -18,6 +18,7 @@ import com.zenroto.tajicommunity.databinding.ActivityUserRechargeBinding;
 import com.zenroto.tajicommunity.api.UserApi;
 
 import app.util.DecimalInputFilter;
+import app.util.RequestErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,8 +89,8 @@ public class UserRechargeActivity extends BaseTopActivity implements
                 }
             }
         }, (call, error) -> {
-            // A failed request only closes the dialog; no message is shown here.
-            ToastUtils.getInstance().dismissProgressDialog();
+            // A failed request closes the dialog and shows the network error.
+            RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
 
