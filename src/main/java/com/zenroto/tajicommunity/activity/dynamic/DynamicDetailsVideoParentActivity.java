@@ -38,6 +38,7 @@ public class DynamicDetailsVideoParentActivity extends BaseTopActivity {
     private String[] dynamicIDs;
     private List<String> dynamicIdList;
     private boolean hasMore = true;
+    private boolean isLoading;
     /**
      * Always asks for 15 items. A failure clears hasMore, and nothing in this screen sets it
      * again, so paging stops for good.
@@ -111,6 +112,7 @@ public class DynamicDetailsVideoParentActivity extends BaseTopActivity {
      * empty or has no videos, so the next trigger asks for the following page.
      */
     private void handlePageResponse(HHSoftBaseResponse response) {
+        isLoading = false;
         if (response.code == 100) {
             hasMore = true;
             List<DynamicInfo> dataList = (List<DynamicInfo>) response.object;
@@ -157,7 +159,9 @@ public class DynamicDetailsVideoParentActivity extends BaseTopActivity {
             @Override
             public void onPageSelected(int position) {
                 // 接近末尾时加载下一页
-                if (!loadedDynamicIds.isEmpty() && (loadedDynamicIds.size() - currentPosition < 3 || loadedDynamicIds.size() - position < 3) && hasMore){
+                currentPosition = position;
+                if (!isLoading && !loadedDynamicIds.isEmpty() && (loadedDynamicIds.size() - currentPosition < 3 || loadedDynamicIds.size() - position < 3) && hasMore){
+                    isLoading = true;
                     loadNextPage();
                 }
             }
