@@ -569,14 +569,14 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 				(call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
 					ToastUtils.getInstance().showToast(getPageContext(), response.message);
-					if ("1".equals(to)) {
+					if (response.code == 100 && "1".equals(to)) {
 						mInfo.setIsPraise("1");
 						mInfo.setPraiseNum((NumberUtils.parseInt(mInfo
 								.getPraiseNum(), 0) + 1) + "");
 						refreshPraiseCount();
 						bottomBarViewBinding.tvPraise.setCompoundDrawablesWithIntrinsicBounds(0,
 								R.drawable.dynamic_good_selected_shape, 0, 0);
-					} else if ("2".equals(to)) {
+					} else if (response.code == 100 && "2".equals(to)) {
 						mInfo.setIsPraise("0");
 						mInfo.setPraiseNum((NumberUtils.parseInt(mInfo
 								.getPraiseNum(), 0) - 1) + "");
