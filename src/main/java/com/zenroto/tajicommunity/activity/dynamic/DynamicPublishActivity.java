@@ -700,6 +700,11 @@ public class DynamicPublishActivity extends BaseTopActivity implements
         String videoH = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String videoW = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String rotation = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        try {
+            media.release();
+        } catch (Exception e) {
+            Log.e("retriever release", String.valueOf("" + e.getMessage()));
+        }
         Log.i("videoCompressCommand2 ", videoH + "," + videoW + "," + rotation +
                 ",");
         RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();
@@ -714,10 +719,10 @@ public class DynamicPublishActivity extends BaseTopActivity implements
         cmdlist.append("libx264");    //编码方式
         cmdlist.append("-vf");
 
-        // Rotation 270 scales to width 1080 and lets FFmpeg pick the height (-1 keeps the aspect
+        // Rotation 90 or 270 scales to width 1080 and lets FFmpeg pick the height (-1 keeps the aspect
         // ratio); every other rotation, including none, fixes the height at 1080. For example, a
         // 1280x720 source with no rotation becomes 1920x1080.
-        if (!TextUtils.isEmpty(rotation) && rotation.equals("270")) {
+        if (!TextUtils.isEmpty(rotation) && (rotation.equals("90") || rotation.equals("270"))) {
             cmdlist.append("scale=1080:-1");
         } else {
             cmdlist.append("scale=-1:1080");
