@@ -149,6 +149,10 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                 setupClassTags();
             }
         }, (call, error) -> {
+            if (storeTypes == null) {
+                storeTypes = new ArrayList<StoreTypeInfo>();
+            }
+            RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
 
@@ -159,7 +163,10 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
                 setupServiceGrid();
             }
         }, (call, error) -> {
-
+            if (serviceInfoList == null) {
+                serviceInfoList = new ArrayList<StoreServiceTypeInfo>();
+            }
+            RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
 
@@ -479,6 +486,9 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
 
             @Override
             public void onImageDelete(int index, String imageUrl) {
+                if (index >= 0 && index < qualificationGallery.size()) {
+                    qualificationGallery.remove(index);
+                }
             }
 
             @Override
@@ -514,7 +524,9 @@ public class EnterBoxingHallAgencyActivity extends BaseLoadActivity implements V
 
             @Override
             public void onImageDelete(int index, String imageUrl) {
-
+                if (index >= 0 && index < bannerGallery.size()) {
+                    bannerGallery.remove(index);
+                }
             }
 
             @Override
