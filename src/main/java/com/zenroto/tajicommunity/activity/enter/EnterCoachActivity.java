@@ -74,7 +74,10 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                 subjectTypeList = (List<CoachSubjectTypeInfo>) model.object;
                 renderSubjectTags();
             }
-        }, (call, t) -> {}));
+        }, (call, t) -> {
+            subjectTypeList = new ArrayList<>();
+            RequestErrorHandler.handleError(getPageContext(), call);
+        }));
     }
 
     private void renderSubjectTags() {
@@ -362,7 +365,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                     finish();
                 }
             },
-            (call, t) -> {}
+            (call, t) -> RequestErrorHandler.handleError(getPageContext(), call)
         ));
     }
 
@@ -376,10 +379,12 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
                     List<UploadFileReturnInfo> uploadList = (List<UploadFileReturnInfo>) model.object;
                     // For a new application ("0"), gallery entries from an earlier attempt are
                     // dropped, so a repeated submit does not send them twice. In other states,
-                    // existing server entries loaded by fillCoachInfo are kept and new uploads are
+                    // only the server entries loaded by fillCoachInfo are kept and new uploads are
                     // appended.
                     if ("0".equals(coachState) && galleryInfoList.size() != 0) {
                         galleryInfoList.clear();
+                    } else if (!"0".equals(coachState)) {
+                        galleryInfoList.subList(coachInfo.getCoachGalleryList().size(), galleryInfoList.size()).clear();
                     }
                     for (int i = 0; i < uploadList.size(); i++) {
                         UploadFileReturnInfo uploadInfo = uploadList.get(i);
