@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -49,6 +50,7 @@ import app.util.AppPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,9 +176,13 @@ public class StoreEnterJobsTest extends AppTest {
     @Test
     public void r1_seeApplicationStates() {
         logIn();
-        UserEnterActivity first = open(UserEnterActivity.class, new Intent());
+        ActivityController<UserEnterActivity> page = Robolectric.buildActivity(UserEnterActivity.class, new Intent(context(), UserEnterActivity.class)).setup();
+        UserEnterActivity first = page.get();
         tapText(first, first.getString(R.string.enter_boxing_hall_agency_main));
         assertEquals("0", next(first, EnterBoxingHallAgencyActivity.class).getStringExtra("storeState"));
+        View header = first.findViewById(R.id.container4);
+        page.pause().resume(); // back from the entry page: the header is built anew, not once more
+        waitFor(() -> first.findViewById(R.id.container4) != header);
         tapText(first, first.getString(R.string.coach_entry));
         assertEquals("0", next(first, EnterCoachActivity.class).getStringExtra("coachState"));
         ApiServer.once("usercenter", 200, "{\"code\":100,\"message\":\"ok\",\"result\":{\"storeState\":\"1\",\"coachState\":\"1\"}}");

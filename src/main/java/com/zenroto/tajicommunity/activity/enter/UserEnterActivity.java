@@ -139,6 +139,9 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
 
                     // 动态填充入驻页面的 header
                     getTopViewManager().topView().removeAllViews();
+                    if (binding != null) {
+                        getContainerView().removeView(binding.getRoot());
+                    }
                     binding = ProfileHeaderBinding.inflate(getLayoutInflater());
                     getContainerView().addView(binding.getRoot());
 
