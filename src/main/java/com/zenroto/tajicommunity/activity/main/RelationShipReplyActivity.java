@@ -25,6 +25,7 @@ import com.zenroto.tajicommunity.api.RelationApi;
 import com.zenroto.tajicommunity.model.main.RelationShipReplyBean;
 
 import app.util.DialogHelper;
+import app.util.RequestErrorHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
                     break;
             }
         }, (call, e) -> {
+            callBack.onResult(null);
             
         }));
     }
@@ -120,6 +122,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
                 onPageLoad();
             }
         }, (call, e) -> {
+            RequestErrorHandler.handleError(getPageContext(), call);
 
         }));
     }
@@ -140,6 +143,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
                 }
             }
         }, (call, e) -> {
+            RequestErrorHandler.handleError(getPageContext(), call);
 
         }));
     }
