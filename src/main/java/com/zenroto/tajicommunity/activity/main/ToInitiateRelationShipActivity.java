@@ -168,6 +168,12 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
 
     /*在页面上显示搜索的用户*/
     private void showSearchedUser(final SearchedUserInfoBean userInfoBean) {
+        if (relationTypeList == null || relationTypeList.isEmpty()) {
+            if (relationTypeList != null) {
+                loadRelationTypes();
+            }
+            return;
+        }
         if (searchedUsers != null && searchedUsers.size() != 0) {
             searchedUsers.clear();
         }
