@@ -202,7 +202,7 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
         }
         binding.infoText4.setText(String.format(getString(2131689529), appliedCount));
         // Remaining places are capacity minus applied, e.g. 30 - 12 = 18.
-        binding.infoText5.setText(String.format(getString(2131689533), (Integer.parseInt(canApplyCount) - Integer.parseInt(appliedCount)) + ""));
+        binding.infoText5.setText(String.format(getString(2131689533), (int) (Double.parseDouble(canApplyCount) - Double.parseDouble(appliedCount)) + ""));
         binding.infoText2.setText(activityInfo.getTitle());
         String status = activityInfo.getStatus();
         // Statuses 1 and 2 share the same button rules. Already applied (isApply above zero)
