@@ -45,11 +45,11 @@ public class ActivityListActivity extends BaseTopActivity
     private TabPagerAdapter pagerAdapter;
 
     /**
-     * Sizes and fills the banner from the advert list. An empty list hides the banner and returns
+     * Sizes and fills the banner from the advert list. A null or empty list hides the banner and returns
      * before any layout work.
      */
     private void showBanner(List<AdvertInfo> beanList) {
-        if (beanList.size() == 0) {
+        if (beanList == null || beanList.size() == 0) {
             bannerView.setVisibility(View.GONE);
             return;
         } else {
