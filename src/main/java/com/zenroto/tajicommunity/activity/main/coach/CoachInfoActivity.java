@@ -654,6 +654,8 @@ public class CoachInfoActivity extends BaseLoadActivity implements View.OnClickL
 			fOut.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.getInstance().showToast(getPageContext(),
+					getString(com.zenroto.tajicommunity.R.string.picture_save_fail));
 		}
 	}
 
