@@ -232,8 +232,7 @@ public class CoachMainActivity extends BaseLoadActivity {
     @Override
     protected void onPageLoad() {
         // On success, server types are appended after the two local ones. A 101 code or a network
-        // error still builds tabs from the local two. Other codes build nothing and leave the
-        // loading state as it is.
+        // error still builds tabs from the local two. Other codes do the same as a network error.
         addRequestCallToMap("coachClassList", CoachApi.getCoachClassList(
                 (tag, response) -> {
                     switch (response.code) {
@@ -248,6 +247,8 @@ public class CoachMainActivity extends BaseLoadActivity {
                             getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                             break;
                         default:
+                            initTabs();
+                            getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                             break;
                     }
                 },
