@@ -173,8 +173,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                         onPageLoad();
                         currentTab = 2;
                     }
-                }, (taskId, exception) -> {
-                }));
+                }, (taskId, exception) -> RequestErrorHandler.handleError(getPageContext(), taskId)));
     }
 
     private void addOrder(String payType) {
@@ -281,7 +280,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                     ToastUtils.getInstance().dismissProgressDialog();
                     ToastUtils.getInstance().showToast(getPageContext(), response.message);
                     if (100 == response.code) {
-                        if (Double.parseDouble(isCollect) <= 0) {
+                        if (TextUtils.isEmpty(isCollect) || Double.parseDouble(isCollect) <= 0) {
                             //收藏成功,显示"取消收藏"
                             courseDetail.setCollectId("1");
                             binding.label14.setText(R.string.cancel_collection);
@@ -493,9 +492,11 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
             binding.viewPager.setCurrentItem(currentTab);
         }
 
-        binding.label11.setSelected(true);
-        binding.label12.setSelected(false);
-        binding.label13.setSelected(false);
+        binding.label11.setSelected(currentTab == 0);
+        binding.label12.setSelected(currentTab == 1);
+        binding.label13.setSelected(currentTab == 2);
+        binding.fifthLayout.setVisibility(currentTab == 2 ? View.GONE : View.VISIBLE);
+        binding.sixthLayout.setVisibility(currentTab == 2 ? View.VISIBLE : View.GONE);
 
         String orderEscapeState = courseDetail.getOrderEscapeState();
         // For paid courses, escape state "0" or "1" shows renewal and "2" or "-1" shows the
@@ -569,6 +570,7 @@ public class OnlineCourseInfoActivity extends BaseLoadActivity implements View.O
                 exceptionalGifts = new ArrayList<>();
             }
         }, (taskId, exception) -> {
+            RequestErrorHandler.handleError(getPageContext(), taskId);
         }));
     }
 
