@@ -205,8 +205,12 @@ public class OfflineCourseJobsTest extends AppTest {
                 next(list, MyOutlineCourseOrderDetailForPayActivity.class));
         waitFor(() -> shows(forPay, "SN201"));
         assertTrue(exact(forPay.getWindow().getDecorView(), "-3") != null && exact(forPay.getWindow().getDecorView(), forPay.getString(R.string.Price_unit) + "7") != null);
-        forPay.findViewById(R.id.tv_my_reserve_course_a_pay).performClick();
-        assertEquals("SN201", ((OfflineCourseOrderInfo) next(forPay, PayActivity.class).getSerializableExtra("outlineCourseOrderInfo")).getOrderSn());
+        View payButton = forPay.findViewById(R.id.tv_my_reserve_course_a_pay);
+        payButton.performClick();
+        Intent pay = next(forPay, PayActivity.class);
+        assertEquals("SN201", ((OfflineCourseOrderInfo) pay.getSerializableExtra("outlineCourseOrderInfo")).getOrderSn());
+        shadowOf(forPay).receiveResult(pay, Activity.RESULT_OK, new Intent()); // reloads the order in place of the old page
+        waitFor(() -> forPay.findViewById(R.id.tv_my_reserve_course_a_pay) != payButton);
         View orders = (View) row(list.getWindow().getDecorView(), "SN201").getParent();
         find(row(orders, "SN201"), list.getString(R.string.right_operate)).performClick();
         assertEquals("4", next(list, PayActivity.class).getStringExtra("payMark"));

@@ -34,6 +34,8 @@ import app.util.MapNavigator;
 import app.util.RequestErrorHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /*
  * 主题：线下课我的课程预约详情页(待支付)
@@ -119,7 +121,7 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 			offlineCourseTitleTv.setSpan(new ColorTagSpan(Color.parseColor("#D1ECE7"), Color
 							.parseColor("#00A98A")), 0, 3,
 					256);
-		} else {
+		} else if (!offlineCourseTypeText.isEmpty()) {
 			offlineCourseTitleTv.setSpan(new ColorTagSpan(Color.parseColor("#D1ECE7"), Color
 							.parseColor(
 									"#00A98A")), 0, 2,
@@ -150,11 +152,11 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 				.getMarketPrice());
 		double d = Double.parseDouble(orderDetail.getPriceInfo()
 				.getMemberPrice());
-		DecimalFormat df = new DecimalFormat("#0.00");
+		DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		// Discount in tenths of the market price, e.g. member 160 over market 200 gives 160 / 200
 		// * 10 = "8.00"; the format always keeps two decimals.
-		String disCountString = df.format(d / m * 10);
-		if ("0".equals(disCountString.substring(1))) {
+		String disCountString = m == 0 ? "10" : df.format(d / m * 10);
+		if (".00".equals(disCountString.substring(1))) {
 			disCountString = disCountString.substring(0, 1);
 		}
 		// Below 10 the member price is under the market price and the discount text is shown with
@@ -227,6 +229,9 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 							getTopViewManager().topView().removeAllViews();
 							// The binding exists only after a successful load; bindOrderDetail,
 							// bindListeners and the click handlers all read it and orderDetail.
+							if (binding != null) {
+								getContainerView().removeView(binding.getRoot());
+							}
 							binding = OutlineCourseOrderPayBinding.inflate(getLayoutInflater());
 							getContainerView().addView(binding.getRoot());
 							bindOrderDetail();
@@ -234,6 +239,9 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 							break;
 						case 101:
 							getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+							break;
+						default:
+							getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 							break;
 					}
 				}, (call, t) -> {
