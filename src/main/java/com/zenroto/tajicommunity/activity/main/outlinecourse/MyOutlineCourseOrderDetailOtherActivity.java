@@ -27,6 +27,8 @@ import app.util.MapNavigator;
 import app.util.RequestErrorHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 其他状态的详情
@@ -62,7 +64,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 	@Override
 	protected void onPageLoad() {
 		// The layout is inflated only on code 100, so a 101 or failed load never adds content
-		// views; other codes leave the status unchanged.
+		// views; other codes show the failed state.
 		addRequestCallToMap("getofflinecoursesorderinfo",
 				OfflineCourseApi.getOfflineCoursesOrderInfo(orderId, (call, response) -> {
 					switch (response.code) {
@@ -81,6 +83,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 							getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
 							break;
 						default:
+							getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
 							break;
 					}
 				}, (call, error) -> {
@@ -133,7 +136,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 			spannableString.setSpan(new ColorTagSpan(Color.parseColor("#D1ECE7"),
 							Color.parseColor("#00A98A")), 0, 3,
 					256);
-		} else {
+		} else if (!title.isEmpty()) {
 			spannableString.setSpan(new ColorTagSpan(Color.parseColor("#D1ECE7"),
 							Color.parseColor("#00A98A")), 0, 2,
 					256);
@@ -159,9 +162,9 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		//计算课程折扣
 		double marketPrice = Double.parseDouble(orderInfo.getPriceInfo().getMarketPrice());
 		double memberPrice = Double.parseDouble(orderInfo.getPriceInfo().getMemberPrice());
-		DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-		String discount = decimalFormat.format(memberPrice / marketPrice * 10);
-		if ("0".equals(discount.substring(1))) {
+		DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
+		String discount = marketPrice == 0 ? "10" : decimalFormat.format(memberPrice / marketPrice * 10);
+		if (".00".equals(discount.substring(1))) {
 			discount = discount.substring(0, 1);
 		}
 		// Only a discount below 10 is shown as a value; equal prices give "10.00" and fall through
