@@ -186,6 +186,15 @@ public class OutLineCourseHomeActivity extends BaseLoadActivity {
             }
             indicatorLayout.addView(indicatorView, vp);
         }
+        typeViewPager.addOnPageChangeListener(new AutoHeightViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
+                    ImageView iv = (ImageView) indicatorLayout.getChildAt(i).findViewById(R.id.iv_guide_indicator);
+                    iv.setImageDrawable(getResources().getDrawable(i == position ? R.drawable.indicator_on : R.drawable.indicator_off));
+                }
+            }
+        });
     }
 
     /**
@@ -259,6 +268,9 @@ public class OutLineCourseHomeActivity extends BaseLoadActivity {
                     break;
                 case 101:
                     getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
+                    break;
+                default:
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     break;
             }
         }, (call, t) -> {
