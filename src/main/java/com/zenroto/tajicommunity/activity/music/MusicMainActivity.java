@@ -98,7 +98,7 @@ public class MusicMainActivity extends BaseLoadActivity {
 
     @Override
     protected void onPageLoad() {
-        // Success, code 101 and failure all build the tabs, so the fixed first category always
+        // Success, any other code and failure all build the tabs, so the fixed first category always
         // shows.
         addRequestCallToMap("musicclasslist", MusicApi.getMusicClassList((call, response) -> {
                     //code=100 音乐类型获取成功
@@ -108,7 +108,7 @@ public class MusicMainActivity extends BaseLoadActivity {
                         musicTypes.addAll(object);
                         setupTabs();
                         getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
-                    } else if (response.code == 101) {
+                    } else {
                         setupTabs();
                         getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
                     }
