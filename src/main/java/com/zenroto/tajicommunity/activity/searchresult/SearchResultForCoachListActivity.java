@@ -63,11 +63,12 @@ public class SearchResultForCoachListActivity extends BaseListActivity<CoachInfo
         // Otherwise the method returns false and the default IME handling continues.
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = searchInput.getText().toString().trim();
-                if (TextUtils.isEmpty(keyword)) {
+                String input = searchInput.getText().toString().trim();
+                if (TextUtils.isEmpty(input)) {
                     ToastUtils.getInstance().showToast(getPageContext(), R.string.hint_search_keyword);
                     return true;
                 }
+                keyword = input;
                 // 刷新列表
                 setPageIndex(1);
                 // The page was reset to 1 above, so the new keyword starts from the first page.
