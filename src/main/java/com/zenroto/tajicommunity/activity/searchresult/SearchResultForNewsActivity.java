@@ -112,7 +112,7 @@ public class SearchResultForNewsActivity extends BaseListActivity<NewsInfo> {
 
     @Override
     protected void getListData(LoadDataCallback callBack) {
-        // Code 100 passes the list on, 101 an empty list, and any other response code null.
+        // Code 100 passes the list on, 101 an empty list, and any other response code or a failure null.
         addRequestCallToMap("newsInformationList", NewsApi.getNewsList("0", keyword, "0", getPageIndex() + "", getPageSize() + "",
                 (call, response) -> {
                     switch (response.code) {
@@ -127,6 +127,7 @@ public class SearchResultForNewsActivity extends BaseListActivity<NewsInfo> {
                             break;
                     }
                 }, (call, e) -> {
+                    callBack.onResult(null);
                 }));
     }
 
