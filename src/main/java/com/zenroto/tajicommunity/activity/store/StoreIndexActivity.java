@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenvirix.customview.HHAtMostGridView;
 import com.zenvirix.customview.banner.view.BannerView;
@@ -669,5 +670,14 @@ public class StoreIndexActivity extends BaseListActivity<StoreInfo> implements V
 			}
 			indicatorLayout.addView(bannerIndicator, para);
 		}
+		typePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				for (int j = 0; j < indicatorLayout.getChildCount(); j++) {
+					ImageView dot = (ImageView) indicatorLayout.getChildAt(j).findViewById(R.id.iv_banner_indicator);
+					dot.setImageDrawable(ContextCompat.getDrawable(getPageContext(), j == position ? R.drawable.shape_type_point_select : R.drawable.shape_type_point_unselect));
+				}
+			}
+		});
 	}
 }
