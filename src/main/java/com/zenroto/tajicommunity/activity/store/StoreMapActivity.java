@@ -286,6 +286,9 @@ public class StoreMapActivity extends BaseLoadActivity {
 						storeList = new ArrayList<>();
 						addStoreMarkers();
 					}
+					if (binding.listView.getVisibility() == View.VISIBLE) {
+						binding.listView.setAdapter(new StoreAdapter(getPageContext(), storeList));
+					}
 				}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 
@@ -309,5 +312,33 @@ public class StoreMapActivity extends BaseLoadActivity {
 	@Override
 	protected void onPageLoad() {
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		binding.mapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		binding.mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		binding.mapView.onSaveInstanceState(outState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stopLocation();
+			locationClient.onDestroy();
+		}
+		binding.mapView.onDestroy();
+		super.onDestroy();
 	}
 }
