@@ -109,8 +109,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
                 onPageLoad();
             }
 
-        }, (call1, error) -> {
-        });
+        }, (call1, error) -> RequestErrorHandler.handleError(getPageContext(), call1));
         addRequestCallToMap("addnewsinformationcomment", call);
     }
 
@@ -276,9 +275,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
                         exceptionalGiftList = new ArrayList<>();
                     }
                 },
-                (call1, error) -> {
-
-                });
+                (call1, error) -> RequestErrorHandler.handleError(getPageContext(), call1));
         addRequestCallToMap("queryexceptionallist", call);
     }
 
