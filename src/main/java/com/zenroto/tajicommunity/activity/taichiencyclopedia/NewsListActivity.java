@@ -65,7 +65,7 @@ public class NewsListActivity extends BaseTopActivity {
                 typeList.addAll(newTypeInfoList);
 
                 setupTabs();
-            } else if (response.code == 101) {
+            } else {
                 setupTabs();
             }
         }), (call1, error) -> {
