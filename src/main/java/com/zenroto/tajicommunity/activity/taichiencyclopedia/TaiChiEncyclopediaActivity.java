@@ -97,7 +97,7 @@ public class TaiChiEncyclopediaActivity extends BaseLoadActivity {
         // listFragment is reassigned on every call, so taps always reach the newest instance.
         listFragment = EncyclopediaListFragment.newInstance(selectedType,selectedClassId);
         fragmentTransaction.replace(2131296628, listFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
     }
 
