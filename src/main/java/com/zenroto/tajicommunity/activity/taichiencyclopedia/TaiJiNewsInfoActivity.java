@@ -87,8 +87,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 						DialogHelper.dismissMomentsDialog();
 						onPageLoad();
 					}
-				}, (call, throwable) -> {
-				}));
+				}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 
 	/**
@@ -236,7 +235,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 			} else if (code == 101) {
 				exceptionalGifts=new ArrayList<>();
 			}
-		},(call,th)->{}));
+		},(call,th)->RequestErrorHandler.handleError(getPageContext(), call)));
 	}
 
 	/**
