@@ -51,8 +51,8 @@ public class RedShareAdapter extends BaseListAdapter<RedShareInfo> {
             Intent intent = new Intent(getContext() , RedReceiverdListActivity.class);
             // The receiving activity can read these values only under these exact keys.
             intent.putExtra("shareID",info.getShareId());
-            intent.putExtra("shareTitle",info.getShareContent());
-            intent.putExtra("shareContent",info.getShareTitle());
+            intent.putExtra("shareTitle",info.getShareTitle());
+            intent.putExtra("shareContent",info.getShareContent());
             intent.putExtra("shareUrl",info.getShareUrl());
             getContext().startActivity(intent);
         });
