@@ -56,7 +56,7 @@ public class WithdrawRecordAdapter extends BaseListAdapter<WithdrawRecordInfo> {
 			holder.accountText.setText(String.format(getContext().getString(R.string.wx_account), recordInfo.getWithdrawalsAccount()));
 		} else if ("3".equals(recordInfo.getAccountType())) {
 			holder.payIcon.setImageResource(R.drawable.app_icon_yhk);
-			holder.accountText.setText(String.format(getContext().getString(R.string.yhk_account), recordInfo.getPaymentImg()));
+			holder.accountText.setText(String.format(getContext().getString(R.string.yhk_account), recordInfo.getWithdrawalsAccount()));
 		} else if ("1".equals(recordInfo.getAccountType())) {
 			holder.payIcon.setImageResource(R.drawable.app_icon_zfb);
 			holder.accountText.setText(String.format(getContext().getString(R.string.zfb_account), recordInfo.getWithdrawalsAccount()));
