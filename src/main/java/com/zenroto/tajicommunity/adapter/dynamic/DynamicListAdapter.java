@@ -84,7 +84,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             holder.playIcon.setVisibility(View.GONE);
             holder.playCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_watch_video, 0, 0, 0);
         }else {
-            holder.playIcon.setVisibility(View.GONE);
+            holder.playIcon.setVisibility(View.VISIBLE);
             holder.playCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_watch_count, 0, 0, 0);
         }
         holder.playCountText.setText(TextFormatUtils.formatCountWan(info.getPalyNum()));
@@ -129,7 +129,6 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                         info.getVideoUrl(),holder.coverImage, new int[]{8,8,0,0});
             }
         }
-        holder.playCountText.setText(info.getPalyNum());
         holder.contentText.setText(info.getDynamicContent());
         ImageUtils.loadCircleImage(context,R.drawable.default_head_image_fang,info.getHeadImg(),holder.headImage);
         holder.nicknameText.setText(info.getNickName());
