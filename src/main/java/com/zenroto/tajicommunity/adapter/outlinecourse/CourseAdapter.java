@@ -71,6 +71,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         // Only the last row hides its divider.
         if (position == courses.size() - 1) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
         // Each bind creates a new listener that captures this bind's position. That position is
         // what onItemClick receives.
