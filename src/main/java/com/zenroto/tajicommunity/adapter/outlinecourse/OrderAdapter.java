@@ -78,7 +78,7 @@ public class OrderAdapter
         // the type tag is three characters long for types 4 and 6, two otherwise
         if ("4".equals(statusCode) || "6".equals(statusCode)) {
             finalText.setSpan(new ColorTagSpan(Color.parseColor("#D1ECE7"), Color.parseColor("#00A98A")), 0, 3, 256);
-        } else {
+        } else if (!statusText.isEmpty()) {
             finalText.setSpan(new ColorTagSpan(Color.parseColor("#D1ECE7"), Color.parseColor("#00A98A")), 0, 2, 256);
         }
         holder.titleText.setText(finalText);
