@@ -62,6 +62,7 @@ public class CoachOutlineCourseAdapter extends RecyclerView.Adapter<CoachOutline
             holder.priceText.setVisibility(View.VISIBLE);
             holder.priceLayout.setVisibility(View.GONE);
         }else{
+            holder.priceText.setText("");
             holder.priceText.setVisibility(View.VISIBLE);
             holder.priceLayout.setVisibility(View.VISIBLE);
 
