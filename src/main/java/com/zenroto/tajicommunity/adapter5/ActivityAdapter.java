@@ -114,6 +114,8 @@ public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
         }else if("3".equals(string)){
             holder.status.setText(context.getString(2131689531));
             holder.status.setTextColor(context.getResources().getColor(2131099777));
+        }else{
+            holder.status.setText("");
         }
 
         String price = info.getPrice();
