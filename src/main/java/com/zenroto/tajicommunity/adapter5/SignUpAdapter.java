@@ -61,16 +61,19 @@ public class SignUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             inputViewHolder.titleView.setText(info.getName());
             inputViewHolder.inputView.setHint("请输入"+info.getName());
             inputViewHolder.bind(position, inputViewHolder.inputView);
+            inputViewHolder.inputView.setText(info.getContent());
         } else if(2 == getItemViewType(position)){
             TextInputViewHolder inputViewHolder = (TextInputViewHolder) holder;
             inputViewHolder.titleView.setText(info.getName());
             inputViewHolder.inputView.setHint("请输入"+info.getName());
             inputViewHolder.bind(position, inputViewHolder.inputView);
+            inputViewHolder.inputView.setText(info.getContent());
         } else if(3 == getItemViewType(position)){
             EditInputViewHolder inputViewHolder = (EditInputViewHolder) holder;
             inputViewHolder.titleView.setText(info.getName());
             inputViewHolder.inputView.setHint("请输入"+info.getName());
             inputViewHolder.bind(position, inputViewHolder.inputView);
+            inputViewHolder.inputView.setText(info.getContent());
         }
 
     }
