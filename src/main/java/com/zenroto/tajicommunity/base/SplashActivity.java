@@ -43,7 +43,7 @@ public class SplashActivity extends BaseTopActivity {
     private CountDownTimer splashTimer;		/** 启动图停留倒计时 */
     /**
      * Once true, focus changes never restart the flow. When it is restored from saved state, a
-     * missing key reads as true, so a recreated page does not start again.
+     * missing key reads as false, so a recreated page starts the flow again.
      */
     private boolean hasStarted = false;		/** 防止重复启动流程 */
     /**
@@ -70,8 +70,8 @@ public class SplashActivity extends BaseTopActivity {
 
         // 防止旋转或重建导致重复流程
         if (null != arg0) {
-            // The default is true, so a saved state without the key still blocks a second start.
-            hasStarted = arg0.getBoolean("isDo", true);
+            // The default is false, so a saved state without the key lets the recreated page start.
+            hasStarted = arg0.getBoolean("isDo", false);
         }
 
         // 清空顶部栏，并添加启动图视图
@@ -86,8 +86,8 @@ public class SplashActivity extends BaseTopActivity {
     @Override
     protected void onDestroy() {
         // 若页面即将销毁则取消计时器
-        if (isFinishing() && splashTimer != null) {
-            // Cancelled only when finishing, so a pending timer cannot open MainActivity after the
+        if (splashTimer != null) {
+            // Cancelled on every destroy, so a pending timer cannot open MainActivity after the
             // page has closed.
             splashTimer.cancel();
         }
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseTopActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        hasStarted = savedInstanceState.getBoolean("isDo", true);
+        hasStarted = savedInstanceState.getBoolean("isDo", false);
     }
 
     @Override
