@@ -28,6 +28,7 @@ import java.util.List;
 public class CourseCommentFragment extends BaseLoadFragment {
 
     private HHAtMostListView listView;
+    private TextView footerBtn;
     private List<OnlineCourseCommentInfo> commentList = null;
     /**
      * courseId is read only when the footer button is tapped, so setCourseId() only needs to run
@@ -64,7 +65,8 @@ public class CourseCommentFragment extends BaseLoadFragment {
     public View createFooterView() {
         View view = LayoutInflater.from(getPageContext()).inflate(R.layout.list_footer_course_info_more_evaluate, null);
         TextView btn = (TextView) getViewByID(view, R.id.btn_footer_course_info_more_evaluate);
-        // The count is written once, when the footer is created in initPage().
+        footerBtn = btn;
+        // The count is written when the footer is created and again when updateComments() runs.
         btn.setText(String.format(getPageContext().getString(R.string.course_info_total_evaluate), totalNum));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +87,7 @@ public class CourseCommentFragment extends BaseLoadFragment {
                 // only after login.
                 if (!UserSessionUtils.isLoggedIn(getPageContext())) {
                     startActivity(new Intent(getPageContext(), LoginActivity.class));
-                } else {
+                } else if (position < commentList.size()) {
                     String viewedUserToken = commentList.get(position).getCommentUserToken();
                     startActivity(new Intent(getPageContext(), CoachInfoActivity.class).putExtra("viewedUserToken", viewedUserToken));
                 }
@@ -101,6 +103,9 @@ public class CourseCommentFragment extends BaseLoadFragment {
         // The new list is shown through the reload started by the LOADING state below.
         this.commentList = commentList;
         this.totalNum = commentTotalNum;
+        if (footerBtn != null) {
+            footerBtn.setText(String.format(getPageContext().getString(R.string.course_info_total_evaluate), totalNum));
+        }
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 

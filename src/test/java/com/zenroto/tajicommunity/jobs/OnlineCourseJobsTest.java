@@ -212,7 +212,9 @@ public class OnlineCourseJobsTest extends AppTest {
         logIn();
         OnlineCourseInfoActivity info = course("1");
         Dialog dialog = commentDialog(info, "Well taught");
-        waitFor(() -> shows(info, "Well taught"));
+        waitFor(() -> shows(info, "Well taught") && shows(info, "查看全部3条评价"));
+        assertTrue(info.findViewById(R.id.list_label13).isSelected()); // the comments tab stays chosen
+        tapRow(find(info.getWindow().getDecorView(), "查看全部3条评价")); // the footer row is no comment
         OnlineCourseInfoActivity again = course("1");
         again.findViewById(R.id.list_label13).performClick();
         waitFor(() -> shows(again, "查看全部3条评价"));
