@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import app.util.DialogHelper;
+import app.util.RequestErrorHandler;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
@@ -145,6 +146,7 @@ public class OnlineCourseOrderListFragment extends BaseListViewFragment<OnlineCo
                 onPageLoad();
             }
         }, (call, error) -> {
+            RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
 
@@ -164,6 +166,7 @@ public class OnlineCourseOrderListFragment extends BaseListViewFragment<OnlineCo
                 onPageLoad();
             }
         }, (call, error) -> {
+            RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
 
