@@ -82,7 +82,7 @@ public class SearchHistoryDao {
      * 功能描述：清除搜索历史
      * 参数说明：
      **********************************************************************************************/
-    public void deleteSearchHistory(String userID, String type) {
+    public synchronized void deleteSearchHistory(String userID, String type) {
         //得到数据库的连接
         SQLiteDatabase db = helper.getReadableDatabase();
         //查找该用户该类型的搜索历史
