@@ -67,10 +67,11 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
     private List<DynamicDetailsCommentInfo> loadedComments;
     protected DynamicCommentAdapter commentAdapter;
     /**
-     * loadingComments stops comment requests from overlapping. A lastPageSize equal to pageSize()
-     * is the sign that another page may exist.
+     * loadingComments stops page loads from overlapping; a reload from page 1 supersedes an
+     * in-flight request. A lastPageSize equal to pageSize() is the sign that another page may exist.
      */
     protected boolean loadingComments = false;
+    private int commentRequestSeq = 0;
     protected boolean hasMoreComments = true;
     protected int pageIndex = 1;
     protected int lastVisibleItem = 0;
@@ -97,6 +98,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                 // Reloads from page 1 so the new comment shows in server order. The list is
                 // replaced, not appended.
                 pageIndex = 1;
+                loadingComments = false;
                 loadComments();
             }
         }, (tag, t) -> RequestErrorHandler.handleError(getPageContext(), tag)));
@@ -179,6 +181,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                             ToastUtils.getInstance().showToast(getPageContext(), msg.message);
                             if (msg.code == 100) {
                                 pageIndex = 1;
+                                loadingComments = false;
                                 loadComments();
                             }
                         }, (tag, t) -> RequestErrorHandler.handleError(getPageContext(), tag)));
@@ -188,14 +191,19 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
 
     /**
      * Loads page pageIndex. Callers set pageIndex first: 1 replaces the list, and an incremented
-     * value appends to it. A call made while another is in flight is dropped, not queued.
+     * value appends to it. A call made while another is in flight is dropped, not queued, unless
+     * loadingComments was cleared first; then the earlier reply is ignored.
      */
     private void loadComments() {
         if (loadingComments) {
             return;
         }
         loadingComments = true;
+        final int requestSeq = ++commentRequestSeq;
         fetchCommentPage(result -> {
+            if (requestSeq != commentRequestSeq) {
+                return;
+            }
             // null means the request failed. An empty list means the server had no comments (code
             // 101).
             loadedComments = (List<DynamicDetailsCommentInfo>) result;
