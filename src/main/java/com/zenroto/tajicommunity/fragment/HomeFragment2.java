@@ -280,8 +280,10 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
                         // coordinates and the failure text as the located city, so later readers
                         // always find a value.
                         if (TextUtils.isEmpty(cityName)) {
-                            cityText.setText(getString(R.string.location_channel_failed));
-                            cityTextBottom.setText(getString(R.string.location_channel_failed));
+                            if (cityText != null) {
+                                cityText.setText(getString(R.string.location_channel_failed));
+                                cityTextBottom.setText(getString(R.string.location_channel_failed));
+                            }
                             Map<String, String> cityMap = new HashMap<>();
                             cityMap.put(PrefKeys.userCityLocaKey, getString(R.string.location_channel_failed));//定位城市
                             cityMap.put(PrefKeys.userLngKey, "0");//经度
@@ -341,6 +343,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
                     break;
             }
         }, (call, throwable) -> {
+            onPageLoad();
         }));
     }
 
@@ -429,9 +432,9 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
                 String interactMsgUnreadNum1 = jobj1.optString("interactMsgUnreadNum");
                 String receivedRelationApplyNum1 = jobj1.optString("receivedRelationApplyNum");
                 // The total of the three counters drives both badges; a total of zero hides them.
-                int unreadNum = Integer.parseInt(systemMsgUnreadNum1 == null && TextUtils.isEmpty(systemMsgUnreadNum1) ? "0" : systemMsgUnreadNum1)
-                        + Integer.parseInt(interactMsgUnreadNum1 == null && TextUtils.isEmpty(interactMsgUnreadNum1) ? "0" : interactMsgUnreadNum1)
-                        + Integer.parseInt(receivedRelationApplyNum1 == null && TextUtils.isEmpty(receivedRelationApplyNum1) ? "0" : receivedRelationApplyNum1);
+                int unreadNum = Integer.parseInt(systemMsgUnreadNum1 == null || TextUtils.isEmpty(systemMsgUnreadNum1) ? "0" : systemMsgUnreadNum1)
+                        + Integer.parseInt(interactMsgUnreadNum1 == null || TextUtils.isEmpty(interactMsgUnreadNum1) ? "0" : interactMsgUnreadNum1)
+                        + Integer.parseInt(receivedRelationApplyNum1 == null || TextUtils.isEmpty(receivedRelationApplyNum1) ? "0" : receivedRelationApplyNum1);
 
                 // This method also runs from onResume and onHiddenChanged, possibly before any
                 // header exists, so the badges are touched only once both are assigned.
@@ -464,7 +467,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         String homepagemoduleListStr = jobj.optString("homepagemoduleList");
         moduleList = new Gson().fromJson(homepagemoduleListStr, new TypeToken<List<MainTypeBean>>() {
         }.getType());
-        if (moduleList.size() != 0) {
+        if (moduleList != null && moduleList.size() != 0) {
             moduleGrid.setAdapter(new MainTypeAdapter(getPageContext(), moduleList));
         }
 
@@ -487,7 +490,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         String newsListStr = jobj.optString("newsInformationList");
         newsList = new Gson().fromJson(newsListStr, new TypeToken<List<NewsInfo>>() {
         }.getType());
-        if (newsList.size() != 0) {
+        if (newsList != null && newsList.size() != 0) {
             newsLayout.setVisibility(View.VISIBLE);
             newsRecycler.setLayoutManager(new LinearLayoutManager(getPageContext()));
             newsRecycler.setAdapter(new NewsAdapter(getPageContext(), newsList));
@@ -498,7 +501,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         String courseListStr = jobj.optString("onlineCourseList");
         courseList = new Gson().fromJson(courseListStr, new TypeToken<List<MainCourseBean>>() {
         }.getType());
-        if (courseList.size() != 0) {
+        if (courseList != null && courseList.size() != 0) {
             courseLayout.setVisibility(View.VISIBLE);
             courseRecycler.setLayoutManager(new LinearLayoutManager(getPageContext()));
             courseRecycler.setAdapter(new CourseAdapter(courseList, getPageContext(), 1));
@@ -509,7 +512,7 @@ public class HomeFragment2 extends BaseLoadFragment implements View.OnClickListe
         String coachListOneStr = jobj.optString("coachList");
         coachList = new Gson().fromJson(coachListOneStr, new TypeToken<List<CoachBean>>() {
         }.getType());
-        if (coachList.size() != 0) {
+        if (coachList != null && coachList.size() != 0) {
             coachLayout.setVisibility(View.VISIBLE);
             CoachAdapter coachAdapter = new CoachAdapter(getPageContext(), coachList);
             coachGrid.setAdapter(coachAdapter);
