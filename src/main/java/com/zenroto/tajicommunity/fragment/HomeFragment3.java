@@ -220,6 +220,7 @@ public class HomeFragment3 extends BaseLoadFragment implements View.OnClickListe
                     }
                 }, ((requestInfo, e) -> {
                     onlineCourseTypes = new ArrayList<>();
+                    getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
                     RequestErrorHandler.handleError(getContext(), requestInfo);
                 })));
     }
