@@ -97,7 +97,7 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
                 if (buttonId == R.id.btn_activity_operate_left) {
                     // Statuses are compared as strings. The cancel rule is tested first: order
                     // "1", or order "2" with activity "1". The delete rule is tested second: order
-                    // "3", or order "1" with activity "3". Any other pair shows no dialog.
+                    // "3", or order "2" with activity "3". Any other pair shows no dialog.
                     if (("2".equals(orderStatus) && "1".equals(activityStatus))
                             || "1".equals(orderStatus)) {
                         DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.my_activity_cancel_apply)
@@ -109,7 +109,7 @@ public class ActivityApplyListFragment extends BaseListViewFragment<ActivityAppl
                                         cancelApply(info.getRecordID());
                                     }
                                 });
-                    } else if (("1".equals(orderStatus) && "3".equals(activityStatus))
+                    } else if (("2".equals(orderStatus) && "3".equals(activityStatus))
                             || "3".equals(orderStatus)) {
                         DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.my_activity_delete_record)
                                 , (dialog, action) -> {
