@@ -30,6 +30,7 @@ import com.zenroto.tajicommunity.model.main.MainRelationShipBean;
 import com.zenroto.tajicommunity.utils.UserSessionUtils;
 
 import app.util.DialogHelper;
+import app.util.RequestErrorHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +124,7 @@ public class RelationListFragment extends BaseListViewFragment<MainRelationShipB
                 onPageLoad();
             }
         }, (call, throwable) -> {
-
+            RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
 
@@ -193,7 +194,7 @@ public class RelationListFragment extends BaseListViewFragment<MainRelationShipB
                 onPageLoad();
             }
         }, (call, throwable) -> {
-
+            RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
 
