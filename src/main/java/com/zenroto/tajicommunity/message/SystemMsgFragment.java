@@ -27,6 +27,7 @@ import com.zenroto.tajicommunity.api.RelationApi;
 import com.zenroto.tajicommunity.model.main.SystemMsgBean;
 
 import app.util.DialogHelper;
+import app.util.RequestErrorHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class SystemMsgFragment extends BaseListViewFragment<SystemMsgBean> {
                 ToastUtils.getInstance().showToast(getPageContext(), response.message);
             }
         }, (call, throwable) -> {
-
+            RequestErrorHandler.handleError(getPageContext(), call);
         }));
     }
 
