@@ -23,8 +23,7 @@ public class CoachDetailInfo {
     private String isShield;
     /**
      * height, weight, hobby, thumbImg, cityName and artName are typed Object while the rest are
-     * String. Their getters convert with toString() and throw NullPointerException while the field
-     * is null.
+     * String. Their getters convert with toString() and return null while the field is null.
      */
     private Object height;
     private Object weight;
@@ -35,7 +34,7 @@ public class CoachDetailInfo {
     private String userClassName;
     /**
      * thumbImg, cityName and artName have no setter, so nothing in this class assigns them. Until
-     * something else fills them, their getters throw NullPointerException.
+     * something else fills them, their getters return null.
      */
     private Object thumbImg;
     private Object cityName;
@@ -80,9 +79,9 @@ public class CoachDetailInfo {
     }
 
     public String getArtName() {
-        // Throws NullPointerException while artName is null, which is always the case unless it is
+        // Returns null while artName is null, which is always the case unless it is
         // assigned outside the setters.
-        return artName.toString();
+        return artName == null ? null : artName.toString();
     }
 
     public String getBirthTime() {
@@ -90,9 +89,9 @@ public class CoachDetailInfo {
     }
 
     public String getCityName() {
-        // Throws NullPointerException while cityName is null, which is always the case unless it
+        // Returns null while cityName is null, which is always the case unless it
         // is assigned outside the setters.
-        return cityName.toString();
+        return cityName == null ? null : cityName.toString();
     }
 
     /**
@@ -148,15 +147,15 @@ public class CoachDetailInfo {
     }
 
     /**
-     * Throws NullPointerException if height was never set or was set to null.
+     * Returns null if height was never set or was set to null.
      */
     public String getHeight() {
-        return height.toString();
+        return height == null ? null : height.toString();
     }
 
     public String getHobby() {
-        // Throws NullPointerException if hobby was never set or was set to null.
-        return hobby.toString();
+        // Returns null if hobby was never set or was set to null.
+        return hobby == null ? null : hobby.toString();
     }
 
     public String getIsFollow() {
@@ -220,9 +219,9 @@ public class CoachDetailInfo {
     }
 
     public String getThumbImg() {
-        // Throws NullPointerException while thumbImg is null, which is always the case unless it
+        // Returns null while thumbImg is null, which is always the case unless it
         // is assigned outside the setters.
-        return thumbImg.toString();
+        return thumbImg == null ? null : thumbImg.toString();
     }
 
     public String getUserAccountID() {
@@ -258,8 +257,8 @@ public class CoachDetailInfo {
     }
 
     public String getWeight() {
-        // Throws NullPointerException if weight was never set or was set to null.
-        return weight.toString();
+        // Returns null if weight was never set or was set to null.
+        return weight == null ? null : weight.toString();
     }
 
     public void setAddressDetail(String addressDetail) {
