@@ -57,9 +57,8 @@ public class NewsListFragment extends BaseListFragment<NewsInfo> {
         // given.
         addRequestCallToMap("newsInformationList", NewsApi.getNewsList(informationClassId, "", "0",
                 getPageIndex() + "", getPageSize() + "", (tag, response) -> {
-                        // Code 100 gives rows, 101 gives an empty list and others give null. Only
-                        // this response path calls onLoadFinished, because the failure lambda
-                        // below is empty.
+                        // Code 100 gives rows, 101 gives an empty list and others give null. The
+                        // failure lambda below also gives null.
                         switch (response.code) {
                             case 100:
                                 List<NewsInfo> resultList = (List<NewsInfo>) response.object;
@@ -74,6 +73,7 @@ public class NewsListFragment extends BaseListFragment<NewsInfo> {
                                 break;
                         }
                 }, (tag, e) -> {
+                    listener.onResult(null);
                 }));
     }
 
