@@ -25,7 +25,12 @@ public class AgeCalculator
    */
   public static String calculateAge(String birth) {
     birthDate=birth;
+    birthYear=0;
     storeBirthDate(birth, "yyyy-MM-dd");
+    if (birthYear == 0) {
+      ageText = "";
+      return ageText;
+    }
     Calendar now = Calendar.getInstance();
     int yyear=now.get(Calendar.YEAR);
     // Calendar.MONTH counts from 0, so add 1 to compare with birthMonth.
@@ -69,6 +74,7 @@ public class AgeCalculator
       SimpleDateFormat sdf = new SimpleDateFormat(format);
       temp  = sdf.parse(date);
     }catch (Exception e) {
+      Log.d("", "Exception：" + e);
     }
     return temp;
   }
