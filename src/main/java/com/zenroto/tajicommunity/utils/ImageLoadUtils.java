@@ -16,8 +16,15 @@ public class ImageLoadUtils {
      */
     public static Bitmap getVideoFrame(String uri) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(uri);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(uri);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public static void loadRoundedImage(Context context, int errorHolderDrawable, String imageurl, ImageView imageview, int[] radius) {
