@@ -193,11 +193,10 @@ public class TextFormatUtils {
      * @param textSize      除首字符以外的字符的大小
      */
     public static void setFirstCharSize(TextView textView, int firstTextSize, int textSize) {
-        String s = textView.getText().toString().trim();
         SpannableString styledText = new SpannableString(textView.getText());
         // The text must have at least one character, or setSpan throws.
         styledText.setSpan(new AbsoluteSizeSpan(firstTextSize, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        styledText.setSpan(new AbsoluteSizeSpan(textSize, true), 1, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new AbsoluteSizeSpan(textSize, true), 1, styledText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(styledText);
     }
 
