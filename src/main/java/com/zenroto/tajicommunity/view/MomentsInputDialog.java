@@ -59,6 +59,12 @@ public class MomentsInputDialog extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        listener = null;
+    }
+
     public interface OnInputListener {
         void onInput(Bundle bundle);
     }
