@@ -52,6 +52,7 @@ public class RelationShipTypeLayout extends LinearLayout {
         useBackground = mAttrs.getBoolean(0, false);
         mAttrs.getBoolean(1, false);
         itemTextSize = mAttrs.getDimension(2, 0);
+        mAttrs.recycle();
         setOrientation(LinearLayout.VERTICAL);
     }
 
