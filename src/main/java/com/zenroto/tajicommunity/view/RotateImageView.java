@@ -40,7 +40,9 @@ public class RotateImageView extends AppCompatImageView {
      */
     public void stopRotateAnimation() {
         this.pausedPlayTime = 0L;
-        this.animator.cancel();
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
     }
 
     public void pauseRotateAnimation() {
@@ -69,14 +71,16 @@ public class RotateImageView extends AppCompatImageView {
     }
 
     public void restartRotateAnimation() {
-        this.animator.cancel();
-        this.animator.start();
+        if (this.animator != null) {
+            this.animator.cancel();
+            this.animator.start();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this the animator is null, which pause and resume check for.
+        // After this the animator is null, which stop, pause, resume and restart check for.
         if (this.animator != null) {
             this.animator.cancel();
             this.animator = null;
