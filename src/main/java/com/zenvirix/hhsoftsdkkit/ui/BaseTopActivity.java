@@ -57,6 +57,7 @@ public class BaseTopActivity extends AppCompatActivity implements EasyPermission
             call.cancel();
         }
         requestCalls.clear();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
