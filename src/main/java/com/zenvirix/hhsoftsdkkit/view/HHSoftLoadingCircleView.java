@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class HHSoftLoadingCircleView extends AppCompatImageView {
     private AnimationDrawable animation;
+    private boolean pendingStart;
 
     public HHSoftLoadingCircleView(Context context) {
         super(context);
@@ -22,10 +23,11 @@ public class HHSoftLoadingCircleView extends AppCompatImageView {
     }
 
     /**
-     * This does nothing before startAnimation has found an AnimationDrawable background, or when
-     * no animation is running.
+     * This does nothing before startAnimation has found an AnimationDrawable background. When no
+     * animation is running, it only cancels a start that is still posted.
      */
     public void stopAnimation() {
+        pendingStart = false;
         if (animation != null && animation.isRunning()) {
             animation.stop();
         }
@@ -34,12 +36,15 @@ public class HHSoftLoadingCircleView extends AppCompatImageView {
     public void startAnimation() {
         if (getBackground() instanceof AnimationDrawable) {
             animation = (AnimationDrawable) getBackground();
+            pendingStart = true;
             // The start is posted so it runs on the UI thread after the current frame, once the
             // view is attached and laid out.
             post(new Runnable() {
                 @Override
                 public void run() {
-                    animation.start();
+                    if (pendingStart) {
+                        animation.start();
+                    }
                 }
             });
         }
