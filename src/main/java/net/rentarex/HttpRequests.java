@@ -120,6 +120,8 @@ public class HttpRequests {
             if (401 == ((HttpException) t).response().code()) {
                 UserApi.reLogin((refreshCall, refreshResponse) -> {
                     Map<String, String> header = new HashMap<>();
+                    header.put("v", AppInfoUtils.getVersionName(HuahanApplication.getAppContext()));
+                    header.put("platform", "2");
                     if (isToken) {
                         header.put("Authorization", "Bearer " + UserSessionUtils.getAccessToken(HuahanApplication.getAppContext()));
                     }
@@ -166,6 +168,12 @@ public class HttpRequests {
             if (401 == ((HttpException) t).response().code()) {
                 UserApi.reLogin((refreshCall, refreshResponse) -> {
                     Map<String, String> header = new HashMap<>();
+                    header.put("v", AppInfoUtils.getVersionName(HuahanApplication.getAppContext()));
+                    header.put("platform", "2");
+                    String userToken = UserSessionUtils.getUserToken(HuahanApplication.getAppContext());
+                    if (!TextUtils.isEmpty(userToken)) {
+                        header.put("user_token", userToken);
+                    }
                     if (isToken) {
                         header.put("Authorization", "Bearer " + UserSessionUtils.getAccessToken(HuahanApplication.getAppContext()));
                     }
