@@ -24,6 +24,8 @@ import com.zenroto.tajicommunity.utils.DecimalUtils;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Full-width dialog anchored to the bottom of the screen. Call setPriceList and setMemberType
@@ -134,8 +136,8 @@ public class PriceDialog extends Dialog {
             double memberPrice = Double.parseDouble(priceInfo.getMember_price());
             // The discount on a 10-point scale, for example a member price of 80 on a market price
             // of 100 gives "8.00".
-            String zhe = new DecimalFormat("#0.00").format(memberPrice / marketPrice * 10);
-            if ("0".equals(zhe.substring(1))) {
+            String zhe = marketPrice == 0 ? "10" : new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(memberPrice / marketPrice * 10);
+            if (".00".equals(zhe.substring(1))) {
                 zhe = zhe.substring(0, 1);
             }
             discountLayout.setVisibility(View.VISIBLE);
