@@ -48,6 +48,12 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
     }
 
     @Override
+    public int getViewTypeCount() {
+        // Row types are 1 to 3, so the count must cover indices 0 to 3.
+        return 4;
+    }
+
+    @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         NewsInfo bean = getList().get(position);
         int type = getItemViewType(position);
