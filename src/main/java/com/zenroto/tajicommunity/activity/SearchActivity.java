@@ -87,7 +87,7 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keyword = searchEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690494);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_keyword);
                     return true;
                 }
                 // The save runs in the background and is not awaited; the result page opens
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
      * @return 顶部布局视图
      */
     private View createHeaderView() {
-        View headerView = LayoutInflater.from(getPageContext()).inflate(2131492976, null);
+        View headerView = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_search_2, null);
         backButton = getViewByID(headerView, R.id.imb_back);// 返回按钮
         searchEdit = getViewByID(headerView, R.id.et_search);// 搜索输入框
         clearInputButton = getViewByID(headerView, R.id.imb_clear);// 清除搜索键
@@ -138,7 +138,7 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
      * 初始化内容视图组件
      */
     private void initContentViews() {
-        View contentView = View.inflate(getPageContext(), 2131492975, null);
+        View contentView = View.inflate(getPageContext(), R.layout.activity_search, null);
         clearHistoryButton = contentView.findViewById(R.id.imb_clear_history);// 清除搜索历史按钮
         historyLayout = contentView.findViewById(R.id.fl_history);// 搜索历史
         historyContainer = contentView.findViewById(R.id.ll_history);
@@ -268,10 +268,10 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
                 String keyword = keywordHistory.get(i);
                 TextView historyView = new TextView(getPageContext());
                 historyView.setTextSize(15);
-                historyView.setTextColor(ContextCompat.getColor(getPageContext(), 2131099946));
+                historyView.setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_history_text));
                 historyView.setPadding(3 * padding, padding, 3 * padding, padding);
                 historyView.setGravity(17);
-                historyView.setBackgroundResource(2131231327);
+                historyView.setBackgroundResource(R.drawable.bg_history_chip);
                 final int position = i;
                 // position is a final copy of i so the lambda can capture it. The keyword is read
                 // from the list when the chip is tapped.
@@ -294,10 +294,10 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
                 String keyword = hotSearchInfoList.get(i).getHotContent();
                 TextView historyView = new TextView(getPageContext());
                 historyView.setTextSize(15);
-                historyView.setTextColor(ContextCompat.getColor(getPageContext(), 2131099946));
+                historyView.setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_history_text));
                 historyView.setPadding(3 * padding, padding, 3 * padding, padding);
                 historyView.setGravity(17);
-                historyView.setBackgroundResource(2131231327);
+                historyView.setBackgroundResource(R.drawable.bg_history_chip);
                 historyView.setOnClickListener(v -> {
                     new Thread(() -> SearchHistoryDao.getInstance(getPageContext()).saveSearchHistory(userId, keyword, moduleType)).start();
                     openSearchResult(keyword);
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseLoadActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.imb_clear_history:
                 // The dialog closes for any action; history is cleared only on the positive one.
-                DialogHelper.showConfirmDialog(getPageContext(), getString(2131689879), (d, action) -> {
+                DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.are_you_sure), (d, action) -> {
                     d.dismiss();
                     if (action == HHSoftDialogActionEnum.POSITIVE) {
                         clearHistory();

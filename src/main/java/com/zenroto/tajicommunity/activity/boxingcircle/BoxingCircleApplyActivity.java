@@ -64,12 +64,12 @@ public class BoxingCircleApplyActivity extends BaseTopActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTopViewManager().topView().removeAllViews();
-        View headerView = View.inflate(getPageContext(), 2131492905, null);
+        View headerView = View.inflate(getPageContext(), R.layout.activity_boxing_circle_apply_2, null);
         backText = headerView.findViewById(R.id.tv_back);
         tabGroup = headerView.findViewById(R.id.rg_tab);
         getTopViewManager().topView().addView(headerView);
 
-        View contentView = View.inflate(getPageContext(), 2131492904, null);
+        View contentView = View.inflate(getPageContext(), R.layout.activity_boxing_circle_apply, null);
         contentPager = contentView.findViewById(R.id.vp_content);
         getContainerView().addView(contentView);
 

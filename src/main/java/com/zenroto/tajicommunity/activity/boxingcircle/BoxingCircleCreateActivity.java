@@ -44,17 +44,17 @@ public class BoxingCircleCreateActivity extends BaseTopActivity implements View.
      */
     private void submit() {
         if (TextUtils.isEmpty(imagePath)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690606);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_image_path);
             return;
         }
         final String title = binding.etName.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131689868);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_title);
             return;
         }
         final String contentDesc = binding.etContent.getText().toString().trim();
         if (TextUtils.isEmpty(contentDesc)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131689860);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_content_desc);
             return;
         }
         final String price;
@@ -64,11 +64,11 @@ public class BoxingCircleCreateActivity extends BaseTopActivity implements View.
         } else {
             price = binding.etPrice.getText().toString().trim();
             if (TextUtils.isEmpty(price)) {
-                ToastUtils.getInstance().showToast(getPageContext(), 2131689862);
+                ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_price);
                 return;
             }
         }
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         List<GalleryUploadImageInfo> list = new ArrayList<>();
         // The same local path is used as the source, thumb and big image.
         GalleryUploadImageInfo info = new GalleryUploadImageInfo();
@@ -150,7 +150,7 @@ public class BoxingCircleCreateActivity extends BaseTopActivity implements View.
                 break;
             case 2:
                 imagePath = cropImagePath;
-                ImageUtils.loadImage(getPageContext(), 2131230997, imagePath, binding.ivPic);
+                ImageUtils.loadImage(getPageContext(), R.drawable.ph_image, imagePath, binding.ivPic);
                 break;
             default:
                 break;
@@ -173,7 +173,7 @@ public class BoxingCircleCreateActivity extends BaseTopActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131689941);
+        getTopViewManager().titleTextView().setText(R.string.boxing_circle_create);
         binding = BoxingCircleCreateBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
 

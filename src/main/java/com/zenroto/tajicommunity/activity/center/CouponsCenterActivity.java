@@ -9,6 +9,7 @@ import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.imp.ItemClickListener;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.CouponAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.usercenter.CouponInfo;
@@ -68,7 +69,7 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
      */
     private  void receiveCoupon(String couponID) {
         //优惠券领取
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("addusercouponinfo", UserApi
                 .addUserCoupon(couponID, (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
@@ -118,7 +119,7 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
 
         mark = getIntent().getStringExtra("mark");
 
-        getTopViewManager().titleTextView().setText(2131689930);
+        getTopViewManager().titleTextView().setText(R.string.coupons_center);
         getTopViewManager().backLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

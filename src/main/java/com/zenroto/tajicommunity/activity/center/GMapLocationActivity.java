@@ -90,7 +90,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690229);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_choose_regeocode_result);
         }
     }
 
@@ -99,7 +99,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
      */
     private void reverseGeocode(LatLonPoint latLonPoint) {
         // This dialog is dismissed in onRegeocodeSearched, or at once if the search cannot be created.
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         try {
             geocodeSearch = new GeocodeSearch(this);
             // The search radius is 1000 metres around the point, with input in AMap coordinates.
@@ -121,7 +121,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
                     if (null == regeocodeResult) {
                         ToastUtils.getInstance().dismissProgressDialog();
                         GMapLocationActivity.this.isGeocoding = false;
-                        ToastUtils.getInstance().showToast(getPageContext(), 2131690229);
+                        ToastUtils.getInstance().showToast(getPageContext(), R.string.please_choose_regeocode_result);
                     } else if ((pois = regeocodeResult.getRegeocodeAddress().getPois()) != null && pois.size() > 0) {
                         for (PoiItem item : pois) {
                             item.setAdName(regeocodeResult.getRegeocodeAddress().getDistrict());
@@ -137,7 +137,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
                         listView.setAdapter(poiAdapter);
                     } else {
                         listView.removeLoadMoreFooter();
-                        ToastUtils.getInstance().showToast(getPageContext(), 2131690067);
+                        ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again);
                     }
                 }
 
@@ -191,8 +191,8 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
      * 初始化视图
      */
     private void initView() {
-        getTopViewManager().titleTextView().setText(2131689791);
-        View view = View.inflate(getPageContext(), 2131493054, null);
+        getTopViewManager().titleTextView().setText(R.string.gmap_location);
+        View view = View.inflate(getPageContext(), R.layout.activity_gmap_location, null);
         int screenSizeWidth = ScreenUtils.getScreenWidth(getPageContext());
         searchEditText = (EditText) getViewByID(view, R.id.et_search);
         searchButton = (TextView) getViewByID(view, R.id.tv_search);
@@ -208,14 +208,14 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
                 // Empty or whitespace-only input is rejected before any search is made.
                 String strSearch = searchEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(strSearch)) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131689793);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_str_search);
                     return;
                 }
                 searchPoi();
             }
         });
         //设置列表属性
-        listView.setDivider(new ColorDrawable(ContextCompat.getColor(getPageContext(), 2131099844)));
+        listView.setDivider(new ColorDrawable(ContextCompat.getColor(getPageContext(), R.color.color_divider_light)));
         listView.setDividerHeight(DpUtils.dip2px(getPageContext(), 1.0F));
         listView.setOnItemClickListener((parent,view1,position,id)->{
             // Clearing the flag makes the next camera-finish event skip reverse geocoding.
@@ -225,7 +225,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
             poiAdapter.setSelectedPosition(position-listView.getHeaderViewsCount());
             PoiItem item = poiAdapter.getSelectedItem();
             if (null == item) {
-                ToastUtils.getInstance().showToast(getPageContext(), 2131689795);
+                ToastUtils.getInstance().showToast(getPageContext(), R.string.please_choose_item);
                 return;
             }
             Intent data=new Intent();
@@ -242,7 +242,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
         markerOptions.title(cityName)
                 .snippet(cityName + "：" + latitude + ", " + longitude);
         markerOptions.draggable(true);
-        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), 2131231436)));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_map_marker)));
         markerOptions.setFlat(true);
         // The camera uses zoom 18, no tilt and no bearing.
         CameraPosition cameraPosition = new CameraPosition(new LatLng(latitude,longitude), 18, 0, 0);
@@ -299,7 +299,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
                 } else {
                     // 定位失败，打印错误信息
                     Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690343);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.failed_please_try_again);
                 }
             }
         }
@@ -401,7 +401,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
         }
         if (null == poiResult) {
             ToastUtils.getInstance().dismissProgressDialog();
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690229);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_choose_regeocode_result);
         } else {
             if (pois != null && pois.size() > 0) {
                 // The first hit becomes the camera target at zoom 18.
@@ -418,7 +418,7 @@ public class GMapLocationActivity extends BaseTopActivity implements PoiSearch.O
                 listView.smoothScrollToPosition(0);
             } else {
                 listView.removeLoadMoreFooter();
-                ToastUtils.getInstance().showToast(getPageContext(), 2131690067);
+                ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again);
             }
         }
     }

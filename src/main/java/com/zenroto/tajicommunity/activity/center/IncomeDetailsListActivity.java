@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.IncomeAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.center.IncomeInfo;
@@ -64,8 +65,8 @@ public class IncomeDetailsListActivity extends BaseListActivity<IncomeInfo> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getTopViewManager().titleTextView().setText(2131690085);
-        getPageListView().setBackgroundColor(getPageContext().getResources().getColor(2131099751));
+        getTopViewManager().titleTextView().setText(R.string.income_details_list);
+        getPageListView().setBackgroundColor(getPageContext().getResources().getColor(R.color.color_line_gray));
         // Tapping the no-data view switches back to the LOADING state.
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override

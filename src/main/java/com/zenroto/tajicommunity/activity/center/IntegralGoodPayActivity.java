@@ -94,20 +94,20 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
         } else {
             if (orderTotalIntegral != null && !TextUtils.isEmpty(orderTotalIntegral) && Double.parseDouble(orderTotalIntegral) != 0) {
                 priceType = "3";
-                binding.priceText.setText(orderTotalIntegral + "积分+" + getString(2131690469) + orderTotalFees);
+                binding.priceText.setText(orderTotalIntegral + "积分+" + getString(R.string.price) + orderTotalFees);
                 binding.accountText.setEnabled(true);
                 binding.alipayText.setEnabled(true);
                 binding.wechatText.setEnabled(true);
             } else {
                 priceType = "2";
-                binding.priceText.setText(getString(2131690469) + orderTotalFees);
+                binding.priceText.setText(getString(R.string.price) + orderTotalFees);
                 binding.accountText.setEnabled(true);
                 binding.alipayText.setEnabled(true);
                 binding.wechatText.setEnabled(true);
             }
         }
         binding.pointsText.setText(MoneyFormat.formatMoney(paymentInfo.getAccumulatePoints()));
-        binding.accountText.setText(String.format(getString(2131690338), paymentInfo.getUserFees()));
+        binding.accountText.setText(String.format(getString(R.string.account), paymentInfo.getUserFees()));
     }
 
     private void bindListeners() {
@@ -128,7 +128,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
      * through ThirdPayEvent. payPassword is still empty for the third-party methods.
      */
     private void submitPayOrder() {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("payorder", UserApi.payCashier(orderSn, "",
                 payPassword, payType, "8", (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
@@ -235,7 +235,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                     // Balance must cover the order amount, or the previous selection is kept. For
                     // example, fees 30.00 against a balance of 25.50 is rejected with a toast.
                     if (Double.parseDouble(orderTotalFees) > Double.parseDouble(userFees)) {
-                        ToastUtils.getInstance().showToast(getPageContext(), 2131690623);
+                        ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_2);
                         return;
                     } else {
                         binding.accountText.setSelected(true);
@@ -281,7 +281,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                     payType = "1";
                 }
                 if ("0".equals(payType)) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690401);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_3);
                     return;
                 }
                 // Points and balance need the pay password. If it is unset, the user is sent to
@@ -289,7 +289,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                 if ("1".equals(payType) || "6".equals(payType) || "7".equals(payType)) {
                     if ("0".equals(hasPayPassword)) {
                         DialogHelper.showConfirmDialog(getPageContext(), getPageContext()
-                                .getResources().getString(2131690232), (dialog, which) -> {
+                                .getResources().getString(R.string.are_you_sure_2), (dialog, which) -> {
                             dialog.dismiss();
                             if (HHSoftDialogActionEnum.POSITIVE == which) {
                                 startActivityForResult(new Intent(getPageContext(), UserSetPayPwdActivity.class)
@@ -297,7 +297,7 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
                             }
                         });
                     } else {
-                        showPayPasswordWindow(2131690096);
+                        showPayPasswordWindow(R.string.text);
                     }
                 } else {
                     // Third-party payments go straight to submission without a password.
@@ -339,9 +339,9 @@ public class IntegralGoodPayActivity extends BaseActivity implements View.OnClic
             setResult(RESULT_OK);
             finish();
         } else if (3 == event.getPayResult()) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690439);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.done);
         } else {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690440);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_4);
         }
     }
 }

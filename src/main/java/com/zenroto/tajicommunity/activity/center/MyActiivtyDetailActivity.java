@@ -14,6 +14,7 @@ import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.PayActivity;
 import com.zenroto.tajicommunity.binding.DetailBinding;
 import com.zenroto.tajicommunity.api.ActivityApi;
@@ -40,7 +41,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
      * server message and keep the page.
      */
     private void cancelApply(String recordId) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("cancelactivityapply", ActivityApi.cancelActivityApply(recordId,
                 (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
@@ -53,7 +54,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
     }
 
     private void deleteApply(String recordId) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("deleteactivityapply", ActivityApi.deleteActivityApply(recordId,
                 (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
@@ -73,32 +74,32 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
     private void bindDetailViews() {
         String status = activityDetail.getOrderStatus();
         if ("1".equals(status)) {
-            binding.genderText.setText(getString(2131689557));
+            binding.genderText.setText(getString(R.string.gender));
             binding.topLayout.setVisibility(View.VISIBLE);
-            binding.nameText.setText(getString(2131689540));
+            binding.nameText.setText(getString(R.string.name));
         } else if ("2".equals(status)) {
-            binding.genderText.setText(getString(2131689559));
+            binding.genderText.setText(getString(R.string.gender_2));
             binding.topLayout.setVisibility(View.GONE);
         } else if ("3".equals(status)) {
-            binding.genderText.setText(getString(2131689532));
+            binding.genderText.setText(getString(R.string.gender_3));
             binding.topLayout.setVisibility(View.VISIBLE);
             binding.statusText.setVisibility(View.GONE);
-            binding.nameText.setText(getString(2131689542));
+            binding.nameText.setText(getString(R.string.name_2));
         }
 
         // Times arrive as numeric strings, and a non-numeric value throws. ageText and cityText
         // receive the same date range.
         String startDate = DateUtils.format(Long.parseLong(activityDetail.getStartTime()), "yyyy-MM-dd");
         String endDate = DateUtils.format(Long.parseLong(activityDetail.getEndTime()), "yyyy-MM-dd");
-        binding.ageText.setText(String.format(getString(2131689554), startDate, endDate));
-        binding.cityText.setText(String.format(getString(2131689554), startDate, endDate));
+        binding.ageText.setText(String.format(getString(R.string.age), startDate, endDate));
+        binding.cityText.setText(String.format(getString(R.string.age), startDate, endDate));
 
-        ImageUtils.loadRoundImage(getPageContext(), 2131230999,
+        ImageUtils.loadRoundImage(getPageContext(), R.drawable.ph_image_round,
                 activityDetail.getActivityImg(), binding.avatarImage,
                 new int[]{8, 8, 8, 8});
         binding.bioText.setText(activityDetail.getTitle());
-        binding.timeText.setText(getString(2131690469) + activityDetail.getOriginalPrice());
-        binding.emailText.setText(getString(2131690469) + activityDetail.getMemberPrice());
+        binding.timeText.setText(getString(R.string.price) + activityDetail.getOriginalPrice());
+        binding.emailText.setText(getString(R.string.price) + activityDetail.getMemberPrice());
 
         double originalPrice = Double.parseDouble(activityDetail.getOriginalPrice());
         double memberPrice = Double.parseDouble(activityDetail.getMemberPrice());
@@ -113,10 +114,10 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
             discount = discount.substring(0, 1);
         }
         if (Double.parseDouble(discount) < 10) {
-            String text = String.format(getString(2131690318), discount);
+            String text = String.format(getString(R.string.text_2), discount);
             SpannableString builder = new SpannableString(text);
             // 括号内的折扣文字单独着色
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131099787)),
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_highlight_main)),
                     text.lastIndexOf("("), text.lastIndexOf(")") + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.phoneText.setText(builder);
@@ -124,13 +125,13 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
             binding.phoneText.setHighlightColor(0);
             binding.phoneText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
-            binding.phoneText.setText(getString(2131689831));
+            binding.phoneText.setText(getString(R.string.phone));
         }
 
-        binding.addressText.setText(getString(2131690469) + activityDetail.getActualPrice());
-        binding.levelText.setText(String.format(getString(2131689552), activityDetail.getOrderSn()));
+        binding.addressText.setText(getString(R.string.price) + activityDetail.getActualPrice());
+        binding.levelText.setText(String.format(getString(R.string.level), activityDetail.getOrderSn()));
         String timeStr = DateUtils.format(Long.parseLong(activityDetail.getAddTime()), "yyyy-MM-dd HH:mm:ss");
-        binding.scoreText.setText(String.format(getString(2131689550), timeStr));
+        binding.scoreText.setText(String.format(getString(R.string.score), timeStr));
     }
 
     private void bindListeners() {
@@ -141,7 +142,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
             public void onClick(View v) {
                 if ("1".equals(activityDetail.getActivityStatus())) {
                     DialogHelper.showConfirmDialog(getPageContext(), getPageContext()
-                            .getResources().getString(2131689541), (dialog, which) -> {
+                            .getResources().getString(R.string.are_you_sure_3), (dialog, which) -> {
                         dialog.dismiss();
                         if (HHSoftDialogActionEnum.POSITIVE == which) {
                             cancelApply(activityDetail.getRecordID());
@@ -149,7 +150,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
                     });
                 } else if ("3".equals(activityDetail.getActivityStatus())) {
                     DialogHelper.showConfirmDialog(getPageContext(), getPageContext()
-                            .getResources().getString(2131689543), (dialog, which) -> {
+                            .getResources().getString(R.string.are_you_sure_4), (dialog, which) -> {
                         dialog.dismiss();
                         if (HHSoftDialogActionEnum.POSITIVE == which) {
                             deleteApply(activityDetail.getRecordID());
@@ -212,7 +213,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
         super.onCreate(savedInstanceState);
         recordId = getIntent().getStringExtra("recordID");
 
-        getTopViewManager().titleTextView().setText(2131689544);
+        getTopViewManager().titleTextView().setText(R.string.my_actiivty_detail);
         binding = DetailBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
 

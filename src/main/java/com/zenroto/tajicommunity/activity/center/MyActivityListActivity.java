@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.TabPagerBinding2;
 import com.zenroto.tajicommunity.fragment.activity.ActivityApplyListFragment;
 
@@ -77,7 +78,7 @@ public class MyActivityListActivity extends BaseTopActivity implements ViewPager
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131689537);
+        getTopViewManager().titleTextView().setText(R.string.my_activity_list);
 
         binding = TabPagerBinding2.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());

@@ -70,25 +70,25 @@ public class MyAlbumActivity extends BaseListActivity<UserAlbumInfo> {
             @Override
             public void onItemClick(final int groupPosition, View view) {
                 switch (view.getId()) {
-                    case 2131296749:
+                    case R.id.iv_person_img_right:
                         // Request code 1010 is also used by the add button in onCreate;
                         // onActivityResult reloads the list for either one.
                         startActivityForResult(new Intent(getPageContext(), AddAlbumActivity.class)
                                 .putExtra("albumID", getPageListData().get(groupPosition).getAlbumID())
                                 .putExtra("albumName", getPageListData().get(groupPosition).getAlbumName()), 1010);
                         break;
-                    case 2131296748:
+                    case R.id.iv_person_img_left:
                         startActivityForResult(new Intent(getPageContext(), AlbumBatchDeleteActivity.class)
                                 .putExtra("albumID", getPageListData().get(groupPosition).getAlbumID())
                                 .putExtra("albumName", getPageListData().get(groupPosition).getAlbumName()), 1011);
                         break;
-                    case 2131297389:
+                    case R.id.tv_album_name:
                         showAlbumNameDialog(albumList.get(groupPosition).getAlbumID(), albumList.get(groupPosition).getAlbumName());
                         break;
-                    case 2131296747:
+                    case R.id.iv_person_img_center:
                         // Deleting goes through editAlbum with type "3" and an empty name, and
                         // only after the user confirms.
-                        DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690594), (dialog, action) -> {
+                        DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.are_you_sure_5), (dialog, action) -> {
                             dialog.dismiss();
                             if (HHSoftDialogActionEnum.POSITIVE == action) {
                                 editAlbum(albumList.get(groupPosition).getAlbumID(), "", "3");
@@ -96,7 +96,7 @@ public class MyAlbumActivity extends BaseListActivity<UserAlbumInfo> {
                         });
                         break;
 
-                    case 2131296902:
+                    case R.id.ll_user_album:
                         startActivity(new Intent(getPageContext(), MoreAlbumGalleryActivity.class)
                                 .putExtra("albumID", getPageListData().get(groupPosition).getAlbumID())
                                 .putExtra("albumName", getPageListData().get(groupPosition).getAlbumName()));
@@ -131,11 +131,11 @@ public class MyAlbumActivity extends BaseListActivity<UserAlbumInfo> {
     private void showAlbumNameDialog(String albumID, String albumName) {
         // A new dialog is built on every call and kept in editDialog so that editAlbum can dismiss
         // it after a successful rename.
-        editDialog = new Dialog(getPageContext(), 2131755225);
-        View view = LayoutInflater.from(getPageContext()).inflate(2131493228, null);
-        EditText editText = getViewByID(view, 2131296561);
+        editDialog = new Dialog(getPageContext(), R.style.CommonDialog);
+        View view = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_my_album, null);
+        EditText editText = getViewByID(view, R.id.view_0131);
         editText.setText(albumName);
-        TextView confirmTextView = getViewByID(view, 2131297900);
+        TextView confirmTextView = getViewByID(view, R.id.hint_text9);
         TextView cancelTextView = getViewByID(view, R.id.tv_cancel);
         editDialog.setContentView(view);
         WindowManager.LayoutParams params = editDialog.getWindow().getAttributes();  //获取对话框当前的参数值
@@ -147,7 +147,7 @@ public class MyAlbumActivity extends BaseListActivity<UserAlbumInfo> {
         confirmTextView.setOnClickListener(v -> {
             String content = editText.getText().toString();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.getInstance().showToast(getPageContext(), 2131690408);
+                ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_reason);
                 return;
             }
             editAlbum(albumID, content, "1");
@@ -164,7 +164,7 @@ public class MyAlbumActivity extends BaseListActivity<UserAlbumInfo> {
      * 编辑专辑：type 为 "1" 时修改名字，为 "3" 时删除专辑
      */
     private void editAlbum(String albumID, String albumName, final String type) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("edituseralbum", UserApi.editUserAlbum(albumID, albumName,
                 type, (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
@@ -199,8 +199,8 @@ public class MyAlbumActivity extends BaseListActivity<UserAlbumInfo> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131690210);
-        getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230812, 0);
+        getTopViewManager().titleTextView().setText(R.string.my_album);
+        getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_title_bar_album, 0);
         getTopViewManager().moreTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class MyAlbumActivity extends BaseListActivity<UserAlbumInfo> {
                         1010);
             }
         });
-        getPageListView().setBackgroundColor(getResources().getColor(2131099751));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_line_gray));
         FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(-1, -1);
         ll.setMargins(0, DpUtils.dip2px(getPageContext(), 10), 0, 0);
         getPageListView().setLayoutParams(ll);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.binding.ActivityBoxingCurrencyBinding;
 import com.zenroto.tajicommunity.userwallet.CoinRecordFragment;
@@ -53,7 +54,7 @@ public class MyBoxingCurrencyActivity extends BaseLoadActivity implements CoinRe
       FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       // The fragment starts with the current currencyType, which is "1" at creation.
       fragment = CoinRecordFragment.newInstance(currencyType);
-      fragmentTransaction.replace(2131296628, fragment);
+      fragmentTransaction.replace(R.id.fl_content, fragment);
       fragmentTransaction.commit();
       fragment.setListener(this);
       fragmentManager.executePendingTransactions();
@@ -63,8 +64,8 @@ public class MyBoxingCurrencyActivity extends BaseLoadActivity implements CoinRe
       binding.tvPlatformCoinTab.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(2131099845));
-            binding.tvServiceCoinTab.setTextColor(getResources().getColor(2131099777));
+            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(R.color.color_tab_selected));
+            binding.tvServiceCoinTab.setTextColor(getResources().getColor(R.color.color_tab_unselected));
             // Each tab recolours both labels, stores its type ("1" platform, "0" service) and
             // reloads the fragment with it.
             currencyType = "1";
@@ -75,8 +76,8 @@ public class MyBoxingCurrencyActivity extends BaseLoadActivity implements CoinRe
       binding.tvServiceCoinTab.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(2131099777));
-            binding.tvServiceCoinTab.setTextColor(getResources().getColor(2131099845));
+            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(R.color.color_tab_unselected));
+            binding.tvServiceCoinTab.setTextColor(getResources().getColor(R.color.color_tab_selected));
             currencyType = "0";
             fragment.refreshData(currencyType);
          }
@@ -135,8 +136,8 @@ public class MyBoxingCurrencyActivity extends BaseLoadActivity implements CoinRe
       // reloads it, whatever tab was active before.
       if (resultCode == RESULT_OK) {
          if (requestCode == 100) {
-            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(2131099777));
-            binding.tvServiceCoinTab.setTextColor(getResources().getColor(2131099845));
+            binding.tvPlatformCoinTab.setTextColor(getResources().getColor(R.color.color_tab_unselected));
+            binding.tvServiceCoinTab.setTextColor(getResources().getColor(R.color.color_tab_selected));
             currencyType = "0";
             fragment.refreshData("0");
          } else if (requestCode == 101) {
@@ -148,7 +149,7 @@ public class MyBoxingCurrencyActivity extends BaseLoadActivity implements CoinRe
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      getTopViewManager().titleTextView().setText(2131689809);
+      getTopViewManager().titleTextView().setText(R.string.my_boxing_currency);
       binding = ActivityBoxingCurrencyBinding.inflate(getLayoutInflater());
       getContainerView().addView(binding.getRoot());
       // The platform tab starts selected to match the default currencyType "1".

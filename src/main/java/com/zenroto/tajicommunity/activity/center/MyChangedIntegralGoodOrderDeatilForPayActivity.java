@@ -12,6 +12,7 @@ import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.ActivityIntegralOrderDetailBinding;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.center.GoodOrderForIntegralInfo;
@@ -40,7 +41,7 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends BaseLoadActi
      * 取消未支付订单
      */
     private void cancelOrder(String orderId) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("cancelintegeralorder", UserApi.cancelIntegralOrder(orderId,
                 (call, response) -> {
                     // RESULT_OK is set before finishing so the caller knows the order was
@@ -75,9 +76,9 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends BaseLoadActi
         // then the prefix string, then "15.5"; "200" and "0" give "200积分".
         if (goods_price != null && !TextUtils.isEmpty(goods_price) && Double.parseDouble(goods_price) != 0) {
             if (integral_num != null && !TextUtils.isEmpty(integral_num) && Double.parseDouble(integral_num) != 0) {
-                binding.tvGoodPrice.setText(integral_num + "积分" + "+" + getString(2131690469) + goods_price + "");
+                binding.tvGoodPrice.setText(integral_num + "积分" + "+" + getString(R.string.price) + goods_price + "");
             } else {
-                binding.tvGoodPrice.setText(getString(2131690469) + goods_price + "");
+                binding.tvGoodPrice.setText(getString(R.string.price) + goods_price + "");
             }
         } else {
             binding.tvGoodPrice.setText(integral_num + "积分");
@@ -90,11 +91,11 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends BaseLoadActi
         // and the bottom bar.
         if (order_total_fees != null && !TextUtils.isEmpty(order_total_fees) && Double.parseDouble(order_total_fees) != 0) {
             if (order_total_integral != null && !TextUtils.isEmpty(order_total_integral) && Double.parseDouble(order_total_integral) != 0) {
-                binding.tvOrderTotal.setText(order_total_integral + "积分" + "+" + getString(2131690469) + order_total_fees + "");
-                binding.tvBottomTotal.setText(order_total_integral + "积分" + "+" + getString(2131690469) + order_total_fees + "");
+                binding.tvOrderTotal.setText(order_total_integral + "积分" + "+" + getString(R.string.price) + order_total_fees + "");
+                binding.tvBottomTotal.setText(order_total_integral + "积分" + "+" + getString(R.string.price) + order_total_fees + "");
             } else {
-                binding.tvOrderTotal.setText(getString(2131690469) + order_total_fees + "");
-                binding.tvBottomTotal.setText(getString(2131690469) + order_total_fees + "");
+                binding.tvOrderTotal.setText(getString(R.string.price) + order_total_fees + "");
+                binding.tvBottomTotal.setText(getString(R.string.price) + order_total_fees + "");
             }
         } else {
             binding.tvOrderTotal.setText(order_total_integral + "积分");
@@ -102,14 +103,14 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends BaseLoadActi
         }
 
         /**商品图片*/
-        ImageUtils.loadRoundImage(getPageContext(), 2131230997, orderInfo.getGoods_img(), binding.ivGoodImage, new int[]{8, 8, 8, 8});
+        ImageUtils.loadRoundImage(getPageContext(), R.drawable.ph_image, orderInfo.getGoods_img(), binding.ivGoodImage, new int[]{8, 8, 8, 8});
         binding.tvGoodName.setText(orderInfo.getGoods_name());
-        binding.tvGoodNum.setText(String.format(getString(2131690115), "" + orderInfo.getBuy_num()));
+        binding.tvGoodNum.setText(String.format(getString(R.string.good_num), "" + orderInfo.getBuy_num()));
 
-        binding.tvOrderSn.setText(String.format(getString(2131689552), orderInfo.getOrder_sn()));
+        binding.tvOrderSn.setText(String.format(getString(R.string.level), orderInfo.getOrder_sn()));
 
         String formattedTime = DateUtils.format(Long.parseLong(orderInfo.getAdd_time()), "yyyy-MM-dd HH:mm:ss");
-        binding.tvAddTime.setText(String.format(getString(2131689550), formattedTime));
+        binding.tvAddTime.setText(String.format(getString(R.string.score), formattedTime));
         /**未支付订单不会显示付款时间*/
         binding.tvPayTime.setVisibility(View.GONE);
    }
@@ -169,20 +170,20 @@ public class MyChangedIntegralGoodOrderDeatilForPayActivity extends BaseLoadActi
    @Override
    public void onClick(View v) {
       switch (v.getId()) {
-         case 2131296750:
+         case R.id.avatar:
             MyChangedIntegralGoodOrderDeatilForPayActivity.this.finish();
             break;
-         case 2131296948:
+         case R.id.ll_good_info:
             /**到积分商品详情界面*/
             startActivity(new Intent(getPageContext(), IntegralGoodInfoActivity.class).putExtra("goodID", orderInfo.getGoods_id()));
             break;
-         case 2131297917:
+         case R.id.item_order_status_text_bottom3:
             /**去支付*/
             startActivityForResult(new Intent(getPageContext(), IntegralGoodPayActivity.class).putExtra("orderID", orderId), 1011);
             break;
-         case 2131297440:
+         case R.id.item_order_status_text_bottom2:
             // Cancelling requires a positive answer in the confirm dialog.
-            DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690133), (dialog, action) -> {
+            DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.are_you_sure_6), (dialog, action) -> {
                dialog.dismiss();
                if (HHSoftDialogActionEnum.POSITIVE == action) {
                   cancelOrder(orderId);

@@ -13,6 +13,7 @@ import com.zenvirix.hhsoftsdkkit.third.HHSoftShareInfo;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.RedReceiveAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.center.RedReceiveInfo;
@@ -42,12 +43,12 @@ public class RedReceiverdListActivity extends BaseListActivity<RedReceiveInfo> {
 		}
 		// A missing "shareID" extra leaves this null, and it is sent to the request unchanged.
 		shareId = getIntent().getStringExtra("shareID");
-		getTopViewManager().titleTextView().setText(2131690442);
+		getTopViewManager().titleTextView().setText(R.string.red_receiverd_list);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// Pushes the list 10dp down from the top of its parent.
 		layoutParams.setMargins(0, DpUtils.dip2px(getPageContext(), 10), 0, 0);
 		getPageListView().setLayoutParams(layoutParams);
-		getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231373, 0);
+		getTopViewManager().moreTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_title_bar_record, 0);
 		// Title, description and link are read from the intent at click time, so missing extras
 		// are shared as null.
 		getTopViewManager().moreTextView().setOnClickListener(new View.OnClickListener() {
@@ -64,7 +65,7 @@ public class RedReceiverdListActivity extends BaseListActivity<RedReceiveInfo> {
 
 			}
 		});
-		getPageListView().setBackgroundColor(getResources().getColor(2131099751));
+		getPageListView().setBackgroundColor(getResources().getColor(R.color.color_line_gray));
 		// Tapping the no-data view moves back to the LOADING state.
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -90,11 +91,11 @@ public class RedReceiverdListActivity extends BaseListActivity<RedReceiveInfo> {
 		// Result 1 and result 3 each have their own toast; every other result value shows the
 		// third one.
 		if (1 == thirdShareEvent.getShareResult()) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690514);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_5);
 		} else if(3==thirdShareEvent.getShareResult()){
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690507);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_6);
 		} else {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690508);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_7);
 		}
 	}
 

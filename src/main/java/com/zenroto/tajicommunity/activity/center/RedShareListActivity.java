@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.RedShareAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.center.RedShareInfo;
@@ -20,8 +21,8 @@ public class RedShareListActivity extends BaseListActivity<RedShareInfo> {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopViewManager().titleTextView().setText(2131690444);
-		getPageListView().setBackgroundColor(getResources().getColor(2131099751));
+		getTopViewManager().titleTextView().setText(R.string.red_share_list);
+		getPageListView().setBackgroundColor(getResources().getColor(R.color.color_line_gray));
 		// Tapping the no-data view moves back to the LOADING state.
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

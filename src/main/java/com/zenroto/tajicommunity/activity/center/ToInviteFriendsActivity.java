@@ -90,9 +90,9 @@ public class ToInviteFriendsActivity extends BaseLoadActivity implements
 			binding.statusBarView
 					.setHeight(ScreenUtils.getStatusBarHeight(getPageContext()));
 		}
-		ImageUtils.loadImage(getPageContext(),2131230997,
+		ImageUtils.loadImage(getPageContext(),R.drawable.ph_image,
 				shareInfo.getBackGroudImg(), binding.backgroundImageView);
-		ImageUtils.loadCircleImage(getPageContext(),2131231007,shareInfo.getHeadImg(), binding.headImageView);
+		ImageUtils.loadCircleImage(getPageContext(),R.drawable.ph_avatar,shareInfo.getHeadImg(), binding.headImageView);
 		binding.nickNameTextView.setText(shareInfo.getNickName());
 		binding.idTextView.setText("ID:"+shareInfo.getUserAccountId());
 		// Square QR code, 160dp per side, encoding the share QR URL.
@@ -167,16 +167,16 @@ public class ToInviteFriendsActivity extends BaseLoadActivity implements
 						Uri.fromFile(f));
 				this.sendBroadcast(localIntent);
 				// The toast shows the directory path, not the file name.
-				ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(2131690488), file));
+				ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(R.string.please_try_again_8), file));
 			} else {
-				ToastUtils.getInstance().showToast(getPageContext(), getString(2131690487));
+				ToastUtils.getInstance().showToast(getPageContext(), getString(R.string.please_try_again_9));
 			}
 			// The stream is flushed and closed whether or not compress succeeded.
 			fOut.flush();
 			fOut.close();
 		} catch (Exception e) {
 			e.printStackTrace();
-			ToastUtils.getInstance().showToast(getPageContext(), getString(2131690487));
+			ToastUtils.getInstance().showToast(getPageContext(), getString(R.string.please_try_again_9));
 		}
 	}
 
@@ -220,11 +220,11 @@ public class ToInviteFriendsActivity extends BaseLoadActivity implements
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void thirdShareEvent(Event.ThirdShareEvent thirdShareEvent) {
 		if (1 == thirdShareEvent.getShareResult()) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690514);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_5);
 		} else if(3==thirdShareEvent.getShareResult()){
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690507);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_6);
 		} else {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690508);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_7);
 		}
 	}
 

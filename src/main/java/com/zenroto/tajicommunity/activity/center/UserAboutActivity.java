@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils;
 import com.zenvirix.modules.version.VersionUpdateManager;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.base.WebViewHelperActivity;
 import com.zenroto.tajicommunity.binding.AboutBinding;
@@ -21,7 +22,7 @@ public class UserAboutActivity extends BaseTopActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopViewManager().titleTextView().setText(2131690668);
+		getTopViewManager().titleTextView().setText(R.string.user_about);
 		binding = AboutBinding.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());
 		setupListeners();
@@ -43,7 +44,7 @@ public class UserAboutActivity extends BaseTopActivity {
 			Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
 			// The title is passed as an int resource id, and explainId "3" selects the text to
 			// show.
-			intent.putExtra("title", getString(2131690668));
+			intent.putExtra("title", getString(R.string.user_about));
 			intent.putExtra("explainId", "3");
 			startActivity(intent);
 		});

@@ -14,6 +14,7 @@ import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.login.ForgetPwdActivity;
 import com.zenroto.tajicommunity.binding.AccountBinding;
 import com.zenroto.tajicommunity.config.PrefKeys;
@@ -46,7 +47,7 @@ public class UserAccountActivity extends BaseLoadActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopViewManager().titleTextView().setText(2131690669);
+		getTopViewManager().titleTextView().setText(R.string.user_account);
 		binding = AccountBinding.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());
 		setupListeners();
@@ -94,7 +95,7 @@ public class UserAccountActivity extends BaseLoadActivity {
 		// Bound state is decided only by whether the WeChat nickname is non-empty.
 		if (!TextUtils.isEmpty(userInfo.getWxNickName())) {
 			binding.wxHeadImageView.setVisibility(View.VISIBLE);
-			ImageUtils.loadCircleImage(getPageContext(),2131231007, userInfo
+			ImageUtils.loadCircleImage(getPageContext(),R.drawable.ph_avatar, userInfo
 					.getWxHeadImg(), binding.wxHeadImageView);
 			binding.wxNickNameTextView.setText(userInfo.getWxNickName());
 			wxBind = "2";
@@ -133,7 +134,7 @@ public class UserAccountActivity extends BaseLoadActivity {
 				DialogHelper.showConfirmDialog(
 						getPageContext(), getPageContext()
 								.getResources()
-								.getString(2131690572),
+								.getString(R.string.are_you_sure_7),
 						(dialog, action) -> {
 							dialog.dismiss();
 							if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -191,7 +192,7 @@ public class UserAccountActivity extends BaseLoadActivity {
 	 * 和微信绑定的操作
 	 */
 	private void bindWechat() {
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("bindwx", UserApi.bindWx(wxBind, headimgurl, nickname,
 				openid,
 				(call, info) -> {

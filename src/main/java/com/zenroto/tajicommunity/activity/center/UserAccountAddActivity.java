@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.RadioTabPagerBinding;
 import com.zenroto.tajicommunity.userwallet.AddBankAccountFragment;
 import com.zenroto.tajicommunity.userwallet.AccountAddFragment;
@@ -32,7 +33,7 @@ public class UserAccountAddActivity extends BaseTopActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopViewManager().titleTextView().setText(2131689562);
+		getTopViewManager().titleTextView().setText(R.string.user_account_add);
 		binding = RadioTabPagerBinding
 				.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());

@@ -90,9 +90,9 @@ public class UserFeedbackActivity extends BaseTopActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getTopViewManager().titleTextView().setText(2131690674);
-        getTopViewManager().titleTextView().setTextColor(ContextCompat.getColor(getPageContext(), 2131099758));
-        getTopViewManager().topView().setBackgroundColor(ContextCompat.getColor(getPageContext(), 2131099957));
+        getTopViewManager().titleTextView().setText(R.string.user_feedback);
+        getTopViewManager().titleTextView().setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_text_dark));
+        getTopViewManager().topView().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.color_bg_white));
         // The content view must be created before bindListeners, because it assigns the group and
         // button fields the listeners are set on.
         getContainerView().addView(createContentView());
@@ -108,14 +108,14 @@ public class UserFeedbackActivity extends BaseTopActivity implements View.OnClic
 
         String content = contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131689947);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_content);
             return;
         }
 
         // The phone is optional. An empty field skips the format check and sends "".
         contactPhone = phoneEdit.getText().toString().trim();
         if ( !TextUtils.isEmpty(phoneEdit.getText().toString() ) &&  !PhoneUtils.isPhoneNumber( contactPhone ) ) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get);
             return;
 
         }
@@ -137,7 +137,7 @@ public class UserFeedbackActivity extends BaseTopActivity implements View.OnClic
             imgJsonString =  new Gson().toJson(imgList);
         }
 
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2);
         addRequestCallToMap("addfeedbackinfo", UserApi.addFeedback(UserSessionUtils.getUserToken(getPageContext()),
                 feedbackType,content,contactPhone,imgJsonString, (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
@@ -180,7 +180,7 @@ public class UserFeedbackActivity extends BaseTopActivity implements View.OnClic
      */
     public View createContentView() {
 
-        View firstView = View.inflate(getPageContext(), 2131492933, null);
+        View firstView = View.inflate(getPageContext(), R.layout.activity_user_feedback, null);
 
         feedbackTypeGroup = (NestRadioGroup) getViewByID( firstView, R.id.nrg_type );
         typeRadioOne = (RadioButton) getViewByID( firstView, R.id.rb_type_one );
@@ -196,7 +196,7 @@ public class UserFeedbackActivity extends BaseTopActivity implements View.OnClic
         // At most 9 images can be chosen for one feedback.
         imgBuilder.setMaxCount(9);
         imgBuilder.setItemSpace(DpUtils.dip2px( getPageContext(), 20.0F));
-        imgBuilder.setAddImageRes(2131231006);
+        imgBuilder.setAddImageRes(R.drawable.ic_add_image);
         imgBuilder.setColumnCount(3);
         // The grid spans the screen width less 60dp. On a 1080px screen at density 3 that is 1080
         // - 180 = 900px, split into 3 columns with 20dp spacing.
@@ -278,7 +278,7 @@ public class UserFeedbackActivity extends BaseTopActivity implements View.OnClic
                     submitFeedback();
                 }else{
 
-                    ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689);
+                    ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2);
 
                     addRequestCallToMap("uploadfile", UserApi.uploadFiles("2", uploadImageView.getChooseImageList(), (call, response) -> {
                                 ToastUtils.getInstance().dismissProgressDialog();

@@ -86,7 +86,7 @@ public class UserInfoActivity extends BaseLoadActivity {
      */
     private void showUserInfo(){
 
-        ImageUtils.loadImage(getPageContext(), 2131231007, userInfo.getHeadImg(),binding.image);
+        ImageUtils.loadImage(getPageContext(), R.drawable.ph_avatar, userInfo.getHeadImg(),binding.image);
         binding.label5.setText( userInfo.getNickName() );
         binding.label4.setText( userInfo.getArtName() );
         binding.label3.setText( userInfo.getUserAccountId() );
@@ -142,7 +142,7 @@ public class UserInfoActivity extends BaseLoadActivity {
             ClipData clipData = ClipData.newPlainText("Label", binding.label3.getText().toString());
             clipboardManager.setPrimaryClip(clipData);
 
-            ToastUtils.getInstance().showToast(getPageContext(),getPageContext().getString( 2131689923));
+            ToastUtils.getInstance().showToast(getPageContext(),getPageContext().getString( R.string.please_try_again_10));
 
         });
 
@@ -204,22 +204,22 @@ public class UserInfoActivity extends BaseLoadActivity {
     private void showEditDialog(String type ,String value){
 
 
-        Dialog dialog = new Dialog(getPageContext(), 2131755225);
+        Dialog dialog = new Dialog(getPageContext(), R.style.CommonDialog);
 
-        View firstView = View.inflate(getPageContext(), 2131493004, null);
+        View firstView = View.inflate(getPageContext(), R.layout.activity_user_info, null);
 
         TextView tvDialogTitle = (TextView) getViewByID( firstView, R.id.tv_dialog_title );
-        EditText inputEdit = (EditText) getViewByID( firstView, 2131296546 );
+        EditText inputEdit = (EditText) getViewByID( firstView, R.id.view_0122 );
 
-        TextView tvReturn = (TextView) getViewByID( firstView, 2131297561 );
-        TextView tvSubmit = (TextView) getViewByID( firstView, 2131297568 );
+        TextView tvReturn = (TextView) getViewByID( firstView, R.id.view_0519 );
+        TextView tvSubmit = (TextView) getViewByID( firstView, R.id.view_0520 );
 
         if(type.equals("1")){
-            tvDialogTitle.setText( 2131690648);
-            inputEdit.setHint( 2131690105);
+            tvDialogTitle.setText( R.string.dialog_title);
+            inputEdit.setHint( R.string.please_enter_edited_value);
         }else{
-            tvDialogTitle.setText( 2131690647);
-            inputEdit.setHint( 2131690104);
+            tvDialogTitle.setText( R.string.dialog_title_2);
+            inputEdit.setHint( R.string.please_enter_edited_value_2);
         }
 
         //自动获取焦点弹出输入法
@@ -257,7 +257,7 @@ public class UserInfoActivity extends BaseLoadActivity {
                     // An empty or whitespace-only name keeps the dialog open. The dialog is
                     // dismissed only after a request has been sent.
                     if(TextUtils.isEmpty(editedValue)){
-                        ToastUtils.getInstance().showToast(getPageContext(),2131690105);
+                        ToastUtils.getInstance().showToast(getPageContext(),R.string.please_enter_edited_value);
                         return;
                     }
                     String json = new Gson().toJson(Collections.singletonMap("nick_name", editedValue));
@@ -265,7 +265,7 @@ public class UserInfoActivity extends BaseLoadActivity {
                     updateUserInfo("2",json);
                 }else{
                     if(TextUtils.isEmpty(editedValue)){
-                        ToastUtils.getInstance().showToast(getPageContext(),2131690104);
+                        ToastUtils.getInstance().showToast(getPageContext(),R.string.please_enter_edited_value_2);
                         return;
                     }
                     String json = new Gson().toJson(Collections.singletonMap("art_name", editedValue));
@@ -379,7 +379,7 @@ public class UserInfoActivity extends BaseLoadActivity {
 
         // The progress dialog cannot be cancelled by the user. It closes when the request
         // returns or fails.
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("updateuserinfo", UserApi.updateUserInfo(type,json, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
@@ -495,7 +495,7 @@ public class UserInfoActivity extends BaseLoadActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getTopViewManager().titleTextView().setText(2131690641);
+        getTopViewManager().titleTextView().setText(R.string.user_info);
 
         // The binding must exist before bindListeners, which sets listeners on its rows.
         binding = NestedDetailBinding.inflate(this.getLayoutInflater());

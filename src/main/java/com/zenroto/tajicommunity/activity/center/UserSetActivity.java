@@ -11,6 +11,7 @@ import com.zenvirix.hhsoftsdkkit.utils.AppInfoUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.zenvirix.modules.version.VersionUpdateManager;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.activity.main.BlacklistActivity;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -35,7 +36,7 @@ public class UserSetActivity extends BaseLoadActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopViewManager().titleTextView().setText(2131690667);
+		getTopViewManager().titleTextView().setText(R.string.text_3);
 		binding = UserSetBinding.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());
 		// Login state, cache size and version text are filled before the network load, so they
@@ -63,7 +64,7 @@ public class UserSetActivity extends BaseLoadActivity {
 		// 计算缓存
 		CacheManager.getInstance().showCacheSize(StoragePaths.PictureDirs.pictureDir, binding.cacheSizeTextView, getPageContext());
 		// 版本号
-		binding.versionTextView.setText(getPageContext().getString(2131690673) + "(" + AppInfoUtils.getVersionName(getPageContext()) + ")");
+		binding.versionTextView.setText(getPageContext().getString(R.string.text_4) + "(" + AppInfoUtils.getVersionName(getPageContext()) + ")");
 	}
 
 	private void bindListeners() {
@@ -96,7 +97,7 @@ public class UserSetActivity extends BaseLoadActivity {
 			// empty cache, so a change in the size format would skip this toast.
 			if (!"0.00KB".equals(binding.cacheSizeTextView.getText().toString())) {
 				DialogHelper.showConfirmDialog(getPageContext(),
-						getResources().getString(2131690506), (dialog, which) -> {
+						getResources().getString(R.string.are_you_sure_8), (dialog, which) -> {
 							dialog.dismiss();
 							if (HHSoftDialogActionEnum.POSITIVE == which) {
 								// 清空缓存
@@ -107,7 +108,7 @@ public class UserSetActivity extends BaseLoadActivity {
 							}
 						});
 			} else {
-				ToastUtils.getInstance().showToast(getPageContext(), 2131690225);
+				ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_11);
 			}
 		});
 
@@ -123,7 +124,7 @@ public class UserSetActivity extends BaseLoadActivity {
 
 		binding.aboutView.setOnClickListener(v -> startActivity(new Intent(getPageContext(), UserAboutActivity.class)));
 
-		binding.logoutView.setOnClickListener(v -> DialogHelper.showConfirmDialog(getPageContext(), getResources().getString(2131690436),
+		binding.logoutView.setOnClickListener(v -> DialogHelper.showConfirmDialog(getPageContext(), getResources().getString(R.string.are_you_sure_9),
 				(dialog, which) -> {
 					dialog.dismiss();
 					if (HHSoftDialogActionEnum.POSITIVE == which) {
@@ -140,14 +141,14 @@ public class UserSetActivity extends BaseLoadActivity {
 
 		binding.copyrightView.setOnClickListener(v -> {
 			Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
-			intent.putExtra("title", getString(2131690422));
+			intent.putExtra("title", getString(R.string.text_5));
 			intent.putExtra("explainId", "7");
 			startActivity(intent);
 		});
 
 		binding.protocolView.setOnClickListener(v -> {
 			Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
-			intent.putExtra("title", getString(2131690423));
+			intent.putExtra("title", getString(R.string.text_6));
 			intent.putExtra("explainId", "6");
 			startActivity(intent);
 		});

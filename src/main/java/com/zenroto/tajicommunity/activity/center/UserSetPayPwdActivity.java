@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.AccountApi;
 import com.zenroto.tajicommunity.binding.EditFormBinding;
 import com.zenroto.tajicommunity.config.PrefKeys;
@@ -27,7 +28,7 @@ public class UserSetPayPwdActivity extends BaseTopActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopViewManager().titleTextView().setText(2131690503);
+		getTopViewManager().titleTextView().setText(R.string.user_set_pay_pwd);
 		h = EditFormBinding.inflate(getLayoutInflater());
 		getContainerView().addView(h.getRoot());
 		bindListeners();
@@ -39,12 +40,12 @@ public class UserSetPayPwdActivity extends BaseTopActivity {
 	private void requestVerifyCode() {
 		// 是否有手机号
 		if (TextUtils.isEmpty(AppPrefs.getString(getPageContext(), PrefKeys.loginNameKey))) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690002);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_string);
 			return;
 		}
 
 		// 获取验证码
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		// Type "7" is fixed for this screen; the phone-binding screen sends "4".
 		addRequestCallToMap("verifycodebytel", AccountApi.verifyCodeByTel(AppPrefs.getString(getPageContext(), PrefKeys.loginNameKey), "7",
 				(call, response) -> {
@@ -68,24 +69,24 @@ public class UserSetPayPwdActivity extends BaseTopActivity {
 		// Checks run in order: contentInput, priceInput, then the trimmed titleInput. contentInput
 		// is sent as the second argument of updatePayPwd, priceInput as the first.
 		if (TextUtils.isEmpty(h.contentInput.getText().toString())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690170);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_2);
 			return;
 		}
 		if (TextUtils.isEmpty(h.priceInput.getText().toString())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690409);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_3);
 			return;
 		}
 		if (TextUtils.isEmpty(h.titleInput.getText().toString().trim())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690410);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_4);
 			return;
 		}
 		// 两个密码是否相同
 		if (!h.priceInput.getText().toString().equals(h.titleInput.getText().toString())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690447);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_12);
 			return;
 		}
 
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("updatepaypwd", AccountApi.updatePayPassword(h.priceInput.getText().toString(), h.contentInput.getText().toString(),
 				(call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.api.AccountApi;
 import com.zenroto.tajicommunity.binding.InputFormBinding;
 import com.zenroto.tajicommunity.config.PrefKeys;
@@ -26,7 +27,7 @@ public class UserUpdatePhoneActivity extends BaseTopActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopViewManager().titleTextView().setText(2131689506);
+		getTopViewManager().titleTextView().setText(R.string.user_update_phone);
 
 		h = InputFormBinding.inflate(getLayoutInflater());
 		getContainerView().addView(h.getRoot());
@@ -47,18 +48,18 @@ public class UserUpdatePhoneActivity extends BaseTopActivity {
 	private void requestVerifyCode() {
 		String mobileNumber = h.phoneInput.getText().toString();
 		if (TextUtils.isEmpty(mobileNumber)) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690171);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_mobile_number);
 			return;
 		}
 
 		// The same isMobile check runs again at submit. The number is re-validated there, but
 		// never compared with the one the code was sent to.
 		if (!PhoneUtils.isPhoneNumber(h.phoneInput.getText().toString())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get);
 			return;
 		}
 
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("verifycodebytel", AccountApi.verifyCodeByTel(mobileNumber, "4", (call, response) -> {
 			ToastUtils.getInstance().dismissProgressDialog();
 			if (response.code == 100) {
@@ -75,26 +76,26 @@ public class UserUpdatePhoneActivity extends BaseTopActivity {
 	 */
 	private void submitBindPhone() {
 		if (TextUtils.isEmpty(h.phoneInput.getText().toString())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690093);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_7);
 			return;
 		}
 		
 		if ( !PhoneUtils.isPhoneNumber(h.phoneInput.getText().toString())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get);
 			return;
 		}
 
 		// Check order decides which toast the user sees first: phone, then format, then nameInput,
 		// then codeInput.
 		if (TextUtils.isEmpty(h.nameInput.getText().toString())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690170);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_2);
 			return;
 		}
 		if (TextUtils.isEmpty(h.codeInput.getText().toString())) {
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690094);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_8);
 			return;
 		}
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("bindtel", AccountApi.bindTel(UserSessionUtils.getUserToken(getPageContext()),
 				h.phoneInput.getText().toString(), h.codeInput.getText().toString(),
 				h.nameInput.getText().toString(), (call, response) -> {

@@ -42,7 +42,7 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131689778);
+        getTopViewManager().titleTextView().setText(R.string.user_withdraw_apply);
         binding = WithdrawApplyBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
         initViews();
@@ -70,7 +70,7 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
                 double d1 = NumberUtils.parseDouble(s.toString(), 0.0d);
                 double d2 = NumberUtils.parseDouble(withdrawInfo.getWithdrawalsrate(), 0.0d);
                 String receiveMoneyStr = NumberUtils.formatDecimal(d1 * (100 - d2) * 0.01, 2);
-                String tipStr = String.format(getString(2131690100), receiveMoneyStr);
+                String tipStr = String.format(getString(R.string.received_amount), receiveMoneyStr);
                 // The tip string is formatted and then rendered as HTML.
                 binding.receivedAmountTextView.setText(Html.fromHtml(tipStr));
             }
@@ -80,34 +80,34 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
     private void initViews() {
         binding.amountEditText.setFilters(new InputFilter[]{new DecimalInputFilter()});
         // The tip starts at 0.00 until the first edit runs the watcher.
-        binding.receivedAmountTextView.setText(Html.fromHtml(String.format(getString(2131690100), "0.00")));
+        binding.receivedAmountTextView.setText(Html.fromHtml(String.format(getString(R.string.received_amount), "0.00")));
     }
 
     private boolean validateInput() {
         String titleStr = binding.amountEditText.getText().toString().trim();
         if (TextUtils.isEmpty(titleStr)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690107);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_title_2);
             return false;
         }
         // Doubles are compared to zero with a 1e-6 tolerance. Non-numeric text parses to 0 and is
         // rejected here as well.
         if (NumberUtils.parseDouble(titleStr, 0.0d) > -0.000001 && NumberUtils.parseDouble(titleStr, 0.0d) < 0.000001) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690097);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_13);
             return false;
         }
         // The bounds are inclusive. An amount equal to the minimum, or equal to the balance in
         // userFees, passes.
         if (NumberUtils.parseDouble(titleStr, 0.0d) < NumberUtils.parseDouble(withdrawInfo.getLimitamount(), 0.0d)) {
-            ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(2131690099), withdrawInfo.getLimitamount()));
+            ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(R.string.please_try_again_14), withdrawInfo.getLimitamount()));
             return false;
         }
         if (NumberUtils.parseDouble(titleStr, 0.0d) > NumberUtils.parseDouble(withdrawInfo.getUserFees(), 0.0d)) {
-            ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(2131690098), withdrawInfo.getUserFees()));
+            ToastUtils.getInstance().showToast(getPageContext(), String.format(getString(R.string.please_try_again_15), withdrawInfo.getUserFees()));
             return false;
         }
         // The account is checked last, so amount errors always show first.
         if (NumberUtils.parseInt(accountId, 0) == 0) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131689846);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.failed_please_try_again_2);
             return false;
         }
         return true;
@@ -119,19 +119,19 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
     private void updateAccountIcon(String str) {
         switch (str) {
             case "1":
-                binding.accountIconImageView.setImageResource(2131230814);
+                binding.accountIconImageView.setImageResource(R.drawable.account_type_bank);
                 break;
             case "2":
-                binding.accountIconImageView.setImageResource(2131230813);
+                binding.accountIconImageView.setImageResource(R.drawable.account_type_alipay);
                 break;
             case "3":
-                binding.accountIconImageView.setImageResource(2131230817);
+                binding.accountIconImageView.setImageResource(R.drawable.account_type_wechat);
                 break;
         }
     }
 
     private void fillViews() {
-        binding.availableAmountTextView.setText(String.format(getString(2131690101), withdrawInfo.getUserFees()));
+        binding.availableAmountTextView.setText(String.format(getString(R.string.available_amount), withdrawInfo.getUserFees()));
         binding.rateTextView.setText(withdrawInfo.getWithdrawalsrate() + "%");
         // The server's default account replaces "0". If the server also sends "0", submit stays
         // blocked until an account is chosen.
@@ -139,12 +139,12 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
         // Ishave "0" means no pay password yet. Submit then offers to set one instead of asking
         // for it.
         if ("0".equals(withdrawInfo.getIshave())) {
-            binding.setPayPwdTextView.setText(getString(2131690699));
+            binding.setPayPwdTextView.setText(getString(R.string.set_pay_pwd));
         } else {
-            binding.setPayPwdTextView.setText(getString(2131690698));
+            binding.setPayPwdTextView.setText(getString(R.string.set_pay_pwd_2));
         }
-        binding.explainTextView.setText(getString(2131690705) + "\n" + withdrawInfo.getWithdrawalstip());
-        binding.amountEditText.setHint(String.format(getString(2131689781), withdrawInfo.getLimitamount()));
+        binding.explainTextView.setText(getString(R.string.explain) + "\n" + withdrawInfo.getWithdrawalstip());
+        binding.amountEditText.setHint(String.format(getString(R.string.text_7), withdrawInfo.getLimitamount()));
         // Account type "0" shows the add-account prompt. Types "1" and "2" show the card number,
         // and "3" shows none.
         if ("0".equals(withdrawInfo.getAccountType())) {
@@ -154,14 +154,14 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
             binding.accountInfoLayout.setVisibility(View.VISIBLE);
             binding.addAccountLayout.setVisibility(View.GONE);
             if ("1".equals(withdrawInfo.getAccountType())) {
-                binding.accountIconImageView.setImageResource(2131230814);
-                binding.cardNumTextView.setText(String.format(getString(2131689783), withdrawInfo.getCardNum()));
+                binding.accountIconImageView.setImageResource(R.drawable.account_type_bank);
+                binding.cardNumTextView.setText(String.format(getString(R.string.card_num), withdrawInfo.getCardNum()));
 
             } else if ("2".equals(withdrawInfo.getAccountType())) {
-                binding.accountIconImageView.setImageResource(2131230813);
-                binding.cardNumTextView.setText(String.format(getString(2131689783), withdrawInfo.getCardNum()));
+                binding.accountIconImageView.setImageResource(R.drawable.account_type_alipay);
+                binding.cardNumTextView.setText(String.format(getString(R.string.card_num), withdrawInfo.getCardNum()));
             } else if ("3".equals(withdrawInfo.getAccountType())) {
-                binding.accountIconImageView.setImageResource(2131230817);
+                binding.accountIconImageView.setImageResource(R.drawable.account_type_wechat);
                 binding.cardNumTextView.setText("");
             }
             binding.cardMasterTextView.setText(withdrawInfo.getCardMaster());
@@ -197,11 +197,11 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
             return;
         }
         String cashStr = binding.amountEditText.getText().toString().trim();
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("withdrawalsinfoadd", UserApi.addWithdrawal(tradePwd, accountId, cashStr, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (100 == response.code) {
-                ToastUtils.getInstance().showToast(getPageContext(), 2131690697);
+                ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_16);
                 setResult(RESULT_OK);
                 finish();
             } else {
@@ -224,7 +224,7 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
                     // Marks the password as set locally, so the next submit goes straight to the
                     // password popup without a reload.
                     withdrawInfo.setIshave("1");
-                    binding.setPayPwdTextView.setText(getString(2131690698));
+                    binding.setPayPwdTextView.setText(getString(R.string.set_pay_pwd_2));
                     break;
                 case 1:
                     UserAccountInfo model = (UserAccountInfo) data.getSerializableExtra("model");
@@ -237,9 +237,9 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
                     binding.cardMasterTextView.setText(cardMaster);
                     if ("1".equals(model.getAccountType())) {
 
-                        binding.cardNumTextView.setText(String.format(getPageContext().getString(2131689783), model.getCardNum()));
+                        binding.cardNumTextView.setText(String.format(getPageContext().getString(R.string.card_num), model.getCardNum()));
                     } else if ("2".equals(model.getAccountType())) {
-                        binding.cardNumTextView.setText(String.format(getPageContext().getString(2131689502), model.getCardNum()));
+                        binding.cardNumTextView.setText(String.format(getPageContext().getString(R.string.card_num_2), model.getCardNum()));
                     } else {
                         binding.cardNumTextView.setText("");
                     }
@@ -264,11 +264,11 @@ public class UserWithdrawApplyActivity extends BaseActivity implements View.OnCl
                 // password.
                 if ("1".equals(withdrawInfo.getIshave())) {
                     if (validateInput()) {
-                        showPayPasswordWindow(2131690108);
+                        showPayPasswordWindow(R.string.text_8);
                     }
                 } else {
                     DialogHelper.showConfirmDialog(getPageContext(),
-                            getPageContext().getResources().getString(2131690232), (dialog, which) -> {
+                            getPageContext().getResources().getString(R.string.are_you_sure_2), (dialog, which) -> {
                                 dialog.dismiss();
                                 if (HHSoftDialogActionEnum.POSITIVE == which) {
                                     UserSetPayPwdActivity.launch(getPageContext(), 0);

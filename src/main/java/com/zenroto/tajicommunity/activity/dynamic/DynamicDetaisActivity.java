@@ -387,7 +387,7 @@ public class DynamicDetaisActivity extends BaseListActivity<DynamicDetailsCommen
 					// and its top-level comment's ID as parentCommentID. A reply to a top-level
 					// comment passes that comment's ID twice, and a new comment on the post passes
 					// "0" for both.
-					case 2131297652:
+					case R.id.tv_comment_second_reply:
 						DialogHelper.showMoments(getSupportFragmentManager(),
 								bundle -> sendComment(bundle.getString("content"),
 										comments.get(groupPosition).getSecCommentList().get(childPosition).

@@ -36,6 +36,7 @@ import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.view.image.GalleryUploadImageInfo;
 import com.zenvirix.view.image.GalleryUploadImageView;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.center.GMapLocationActivity;
 import com.zenroto.tajicommunity.activity.center.MyDynamicListActivity;
 import com.zenroto.tajicommunity.api.DynamicApi;
@@ -95,7 +96,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131689969);
+        getTopViewManager().titleTextView().setText(R.string.dynamic_publish_2);
         binding = GalleryFormBinding.inflate(this.getLayoutInflater());
         getContainerView().addView(binding.getRoot());
         initGallery();
@@ -160,7 +161,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
         // The gallery cap of 9 matches the image picker limit set in onClick.
         build.setMaxCount(9);
         build.setItemSpace(DpUtils.dip2px(getPageContext(), 10.0F));
-        build.setAddImageRes(2131231006);
+        build.setAddImageRes(R.drawable.ic_add_image);
         build.setColumnCount(3);
         // The gallery width is the screen minus 64dp, split into 3 per row with 10dp gaps.
         build.setTotalWidth(ScreenUtils
@@ -202,7 +203,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
     }
 
     private void showCategoryDialog() {
-        DialogHelper.showOptionsDialog(getPageContext(), 2130903040,
+        DialogHelper.showOptionsDialog(getPageContext(), R.array.dynamic_open_range,
                 (dialog, which) -> {
                     // Visibility (open_range) is 1-based: the first entry (which = 0) gives "1", public.
                     categoryId = String.valueOf((which + 1));
@@ -210,7 +211,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
                     binding.secondText
                             .setText(
                                     getResources()
-                                            .getStringArray(2130903040)[which]);
+                                            .getStringArray(R.array.dynamic_open_range)[which]);
 
                 });
     }
@@ -406,7 +407,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
                     @Override
                     public void onFail() {
                         progressDialog.dismiss();
-                        ToastUtils.getInstance().showToast(getPageContext(), 2131690686);
+                        ToastUtils.getInstance().showToast(getPageContext(), R.string.failed_please_try_again_3);
                     }
 
                     @Override
@@ -417,7 +418,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
                             // file, show the preview, request the voucher.
                             videoPath = compressedVideoPath;
                             ImageUtils.loadImage(getPageContext(),
-                                    2131230997, videoPath, binding.secondImage);
+                                    R.drawable.ph_image, videoPath, binding.secondImage);
                             getUploadVoucher(videoFileName,
                                     videoName);
                         }
@@ -491,7 +492,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
                 .getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
             ToastUtils.getInstance().showToast(getPageContext(),
-                    2131689966);
+                    R.string.please_enter_text);
             return;
         }
         // A video takes priority over any chosen images. The compressed file is sent again through
@@ -503,7 +504,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
             list.add(new GalleryUploadImageInfo(videoPath));
 
             ToastUtils.getInstance().showProgressDialog(getPageContext(),
-                    2131690689,
+                    R.string.please_wait_2,
                     false);
 
             addRequestCallToMap(
@@ -532,7 +533,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
         } else if (binding.galleryUploadView.getChooseImageSize() > 0) {
             //图片发布
             ToastUtils.getInstance().showProgressDialog(getPageContext(),
-                    2131690689);
+                    R.string.please_wait_2);
             // Only reached when there is no video and at least one image is chosen.
             addRequestCallToMap(
                     "uploadfile",
@@ -569,7 +570,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
         } else {
             //文字发布
             ToastUtils.getInstance().showProgressDialog(getPageContext(),
-                    2131690689,
+                    R.string.please_wait_2,
                     false);
             // Text-only post; no upload runs before addDynamic.
             requestAddDynamic(text, "", "");
@@ -584,7 +585,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
      */
     private void refreshUploadAuth(final VODUploadClient uploader) {
         ToastUtils.getInstance().showProgressDialog(getPageContext(),
-                2131690689, false);
+                R.string.please_wait_2, false);
         addRequestCallToMap(
                 "refresh_auth",
                 DynamicApi
@@ -629,9 +630,9 @@ public class DynamicPublishActivity extends BaseTopActivity implements
         // Each call creates a new Dialog and overwrites the field, so dismissProgressDialog can
         // only close the latest one.
         progressDialog = new Dialog(getPageContext(),
-                2131755225);
+                R.style.CommonDialog);
         View view = LayoutInflater.from(getPageContext()).inflate(
-                2131493078, null);
+                R.layout.activity_dynamic_publish, null);
         progressDialog.setContentView(view);
 
         // The dialog can't be dismissed by touching outside it while compression runs.
@@ -650,25 +651,25 @@ public class DynamicPublishActivity extends BaseTopActivity implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296791:
+            case R.id.iv_add_image:
                 // The third argument is the same one onAddImage fills from the gallery, so 9
                 // matches the gallery cap.
                 PictureUtils.openPicker(getPageContext(),1,
                         9,true);
                 break;
-            case 2131296792:
+            case R.id.iv_add_video:
                 // The video picker allows a single video, and case 1 only reads the first item.
                 PictureUtils.openPictureSelector(getPageContext(), PictureMimeType.ofVideo(),1,true,1);
                 break;
-            case 2131296943:
+            case R.id.ll_location:
                 startActivityForResult(
                         new Intent(getPageContext(),
                                 GMapLocationActivity.class), 0);
                 break;
-            case 2131296945:
+            case R.id.ll_category:
                 showCategoryDialog();
                 break;
-            case 2131297571:
+            case R.id.tv_publish:
                 publishDynamic();
                 break;
         }
@@ -788,7 +789,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
                 // and publishDynamic read.
                 videoPath = compressedVideoPath;
                 ImageUtils.loadImage(getPageContext(),
-                        2131230997, videoPath, binding.secondImage);
+                        R.drawable.ph_image, videoPath, binding.secondImage);
                 videoCompressed = true;
                 getUploadVoucher(videoFileName,
                         videoName);
@@ -920,7 +921,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
 
         // This loading is dismissed by fetchVideoPlayUrl or onUploadFailed, so it stays up for the
         // whole upload.
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap(
                 "get_voucher",
                 DynamicApi

@@ -63,7 +63,7 @@ public class DynamicReportActivity extends BaseTopActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131689970);
+        getTopViewManager().titleTextView().setText(R.string.dynamic_report);
         binding = DynamicReportBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
         initImageGallery();
@@ -94,18 +94,18 @@ public class DynamicReportActivity extends BaseTopActivity implements View.OnCli
      */
     private void submitReport() {
         if (TextUtils.isEmpty(reportClassId)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690466);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_report_class_id);
             return;
         }
         String reportContentString = binding.etReportContent.getText().toString().trim();
         if (TextUtils.isEmpty(reportContentString)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690464);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_report_content_string);
             return;
         }
         // With no images the report goes out in one request with "" as the image JSON. With images
         // there are two chained requests: the upload first, then addReport with the returned URLs.
         if (binding.guivReportImages.getChooseImageSize() == 0) {
-            ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+            ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
             String reportType = getIntent().getStringExtra("reportType");
             String keyId = getIntent().getStringExtra("keyID");
             addRequestCallToMap("addReport", DynamicApi.addReport(reportClassId, reportContentString, reportType, "", keyId, (call, response) -> {
@@ -122,7 +122,7 @@ public class DynamicReportActivity extends BaseTopActivity implements View.OnCli
         }
         // This dialog spans both requests. It is dismissed in the nested addReport callback, or in
         // the else branch when the upload code is not 100.
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2);
 
         addRequestCallToMap("uploadfile", UserApi.uploadFiles("8", binding.guivReportImages.getChooseImageList(), (call, response) -> {
             // 上传成功
@@ -170,7 +170,7 @@ public class DynamicReportActivity extends BaseTopActivity implements View.OnCli
         // 图片之间的间隔
         builder.setItemSpace(DpUtils.dip2px(getPageContext(), 10f));
         // 设置添加图片的图标
-        builder.setAddImageRes(2131231006);
+        builder.setAddImageRes(R.drawable.ic_add_image);
         // 每列显示的图片数
         builder.setColumnCount(4);
         // 设置图片宽度

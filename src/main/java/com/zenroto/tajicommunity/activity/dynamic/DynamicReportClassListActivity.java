@@ -11,6 +11,7 @@ import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.dynamic.ReportClassAdapter;
 import com.zenroto.tajicommunity.api.DynamicApi;
 import com.zenroto.tajicommunity.model.dynamic.DynamicReportClassInfo;
@@ -54,9 +55,9 @@ public class DynamicReportClassListActivity extends BaseListActivity<DynamicRepo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131690465);
-        getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), 2131099957));
-        getPageListView().setDivider(new ColorDrawable(ContextCompat.getColor(getPageContext(), 2131099751)));
+        getTopViewManager().titleTextView().setText(R.string.dynamic_report_class_list);
+        getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.color_bg_white));
+        getPageListView().setDivider(new ColorDrawable(ContextCompat.getColor(getPageContext(), R.color.color_line_gray)));
         getPageListView().setDividerHeight(DpUtils.dip2px(getPageContext(), 1));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }

@@ -71,7 +71,7 @@ public class CoachEnterChooseStoreActivity extends BaseTopActivity implements Vi
     }
 
     private View createHeaderView() {
-        View view = LayoutInflater.from(getPageContext()).inflate(2131492917, null);
+        View view = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_coach_enter_choose_store, null);
         ivBack = (ImageView) getViewByID(view, R.id.iv_id_coach_enter_choose_store_back);
         tvConfirm = (TextView) getViewByID(view, R.id.tv_id_coach_enter_choose_store_confirm);
         etSearch = (EditText) getViewByID(view, R.id.et_id_coach_enter_choose_store_search);
@@ -107,7 +107,7 @@ public class CoachEnterChooseStoreActivity extends BaseTopActivity implements Vi
     public void onIndexChanged(int index) {
         // index is shown as the selected count in both labels. For example, 3 gives "确定(3)".
         tvConfirm.setText("确定" + "(" + index + ")");
-        tvChooseStore.setText(String.format(getString(2131689897), index + ""));
+        tvChooseStore.setText(String.format(getString(R.string.choose_store), index + ""));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CoachEnterChooseStoreActivity extends BaseTopActivity implements Vi
                 // refreshed the same way onIndexChanged does.
                 storeListFragment.setSelectedStores(chooseStoreList);
                 tvConfirm.setText("确定" + "(" + chooseStoreList.size() + ")");
-                tvChooseStore.setText(String.format(getString(2131689897), chooseStoreList.size() + ""));
+                tvChooseStore.setText(String.format(getString(R.string.choose_store), chooseStoreList.size() + ""));
             }
         }
 

@@ -10,6 +10,7 @@ import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter2.StoreAdapter;
 import com.zenroto.tajicommunity.model.store.StoreInfo;
 
@@ -48,7 +49,7 @@ public class CoachHasChoosedStoreListActivity extends BaseListActivity<StoreInfo
         // This must be read before initChosenStores, which iterates it.
         selectedStores = getIntent().getParcelableArrayListExtra("storeList");
         initChosenStores();
-        getTopViewManager().titleTextView().setText(getString(2131689896));
+        getTopViewManager().titleTextView().setText(getString(R.string.coach_has_choosed_store_list));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
         getTopViewManager().backLayout().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +64,7 @@ public class CoachHasChoosedStoreListActivity extends BaseListActivity<StoreInfo
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         flp.setMargins(0, DpUtils.dip2px(getPageContext(), 10), 0, 0);
         getPageListView().setLayoutParams(flp);
-        getPageListView().setBackgroundColor(getResources().getColor(2131099751));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_line_gray));
     }
 
     private void initChosenStores() {

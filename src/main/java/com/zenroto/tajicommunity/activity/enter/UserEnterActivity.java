@@ -9,6 +9,7 @@ import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.ProfileHeaderBinding;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.UserInfo;
@@ -45,30 +46,30 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
             binding.container3.setVisibility(View.VISIBLE);
             switch (userInfo.getStoreState()) {
                 case "1":
-                    binding.icon2.setImageResource(2131231384);
-                    binding.text2.setText(getString(2131690480));
-                    binding.text4.setText(getString(2131690485));
+                    binding.icon2.setImageResource(R.drawable.enter_state_1);
+                    binding.text2.setText(getString(R.string.text2));
+                    binding.text4.setText(getString(R.string.text4));
                     binding.text6.setVisibility(View.GONE);
                     break;
                 case "2":
-                    binding.icon2.setImageResource(2131231388);
-                    binding.text2.setText(getString(2131690479));
-                    binding.text4.setText(String.format(getString(2131690484),
+                    binding.icon2.setImageResource(R.drawable.enter_state_4);
+                    binding.text2.setText(getString(R.string.text2_2));
+                    binding.text4.setText(String.format(getString(R.string.text4_2),
                             DateUtils.format(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
                     binding.text6.setVisibility(View.GONE);
                     break;
                 case "3":
-                    binding.icon2.setImageResource(2131231386);
-                    binding.text2.setText(getString(2131690476));
+                    binding.icon2.setImageResource(R.drawable.enter_state_2);
+                    binding.text2.setText(getString(R.string.text2_3));
                     // The rejection reason goes on its own line under the status text.
-                    binding.text4.setText(getString(2131690482) + "\n原因：" + userInfo.getStoreNoPassReason());
+                    binding.text4.setText(getString(R.string.text4_3) + "\n原因：" + userInfo.getStoreNoPassReason());
                     // text6 is visible only in case "3"; every other case hides it.
                     binding.text6.setVisibility(View.VISIBLE);
                     break;
                 case "4":
-                    binding.icon2.setImageResource(2131231387);
-                    binding.text2.setText(getString(2131690478));
-                    binding.text4.setText(String.format(getString(2131690481),
+                    binding.icon2.setImageResource(R.drawable.enter_state_3);
+                    binding.text2.setText(getString(R.string.text2_4));
+                    binding.text4.setText(String.format(getString(R.string.text4_4),
                             DateUtils.format(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
                     binding.text6.setVisibility(View.GONE);
                     break;
@@ -84,29 +85,29 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
             binding.container4.setVisibility(View.VISIBLE);
             switch (userInfo.getCoachState()) {
                 case "1":
-                    binding.icon3.setImageResource(2131231384);
-                    binding.text3.setText(getString(2131690480));
-                    binding.text5.setText(getString(2131690475));
+                    binding.icon3.setImageResource(R.drawable.enter_state_1);
+                    binding.text3.setText(getString(R.string.text2));
+                    binding.text5.setText(getString(R.string.text5));
                     binding.text7.setVisibility(View.GONE);
                     break;
                 case "2":
-                    binding.icon3.setImageResource(2131231388);
-                    binding.text3.setText(getString(2131690479));
-                    binding.text5.setText(String.format(getString(2131690474),
+                    binding.icon3.setImageResource(R.drawable.enter_state_4);
+                    binding.text3.setText(getString(R.string.text2_2));
+                    binding.text5.setText(String.format(getString(R.string.text5_2),
                             DateUtils.format(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
                     binding.text7.setVisibility(View.GONE);
                     break;
                 case "3":
-                    binding.icon3.setImageResource(2131231386);
-                    binding.text3.setText(getString(2131690476));
-                    binding.text5.setText(getString(2131690472) + "\n原因：" + userInfo.getCoachNoPassReason());
+                    binding.icon3.setImageResource(R.drawable.enter_state_2);
+                    binding.text3.setText(getString(R.string.text2_3));
+                    binding.text5.setText(getString(R.string.text5_3) + "\n原因：" + userInfo.getCoachNoPassReason());
                     // text7 is visible only in case "3".
                     binding.text7.setVisibility(View.VISIBLE);
                     break;
                 case "4":
-                    binding.icon3.setImageResource(2131231387);
-                    binding.text3.setText(getString(2131690478));
-                    binding.text5.setText(String.format(getString(2131690471),
+                    binding.icon3.setImageResource(R.drawable.enter_state_3);
+                    binding.text3.setText(getString(R.string.text2_4));
+                    binding.text5.setText(String.format(getString(R.string.text5_4),
                             DateUtils.format(Long.valueOf(Long.parseLong(userInfo.getSettledExpireTime())), "yyyy-MM-dd")));
                     binding.text7.setVisibility(View.GONE);
                     break;
@@ -149,9 +150,9 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
                     if ("0".equals(userInfo.getCoachState()) && "0".equals(userInfo.getStoreState())) {
                         // One text when neither application has been made (both "0"), another text
                         // otherwise.
-                        binding.text8.setText(getString(2131690082));
+                        binding.text8.setText(getString(R.string.text8));
                     } else {
-                        binding.text8.setText(getString(2131690078));
+                        binding.text8.setText(getString(R.string.text8_2));
                     }
 
                     // text1 takes the status-bar height as a placeholder. It is always visible,
@@ -197,23 +198,23 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             // 返回
-            case 2131296750://返回
+            case R.id.avatar://返回
                 finish();
                 break;
-            case 2131296921:
+            case R.id.container1:
                 // A coach state of "2" blocks the store entry and shows a toast instead.
                 if ("2".equals(userInfo.getCoachState())) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690540);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_17);
                     return;
                 }
                 startActivity(new Intent(getPageContext(), EnterBoxingHallAgencyActivity.class)
                         .putExtra("storeState", userInfo.getStoreState()));
                 break;
 
-            case 2131296933:
+            case R.id.container2:
                 // A store state of "2" blocks the coach entry and shows a toast instead.
                 if ("2".equals(userInfo.getStoreState())) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131689888);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_18);
                     return;
                 }
                 startActivity(new Intent(getPageContext(), EnterCoachActivity.class)
@@ -221,15 +222,15 @@ public class UserEnterActivity extends BaseLoadActivity implements View.OnClickL
                 break;
 
             // These ids open the store entry without the coach-state check.
-            case 2131296999:
-            case 2131297890:
+            case R.id.container3:
+            case R.id.text6:
                 startActivity(new Intent(getPageContext(), EnterBoxingHallAgencyActivity.class)
                         .putExtra("storeState", userInfo.getStoreState()));
                 break;
 
             // These ids open the coach entry without the store-state check.
-            case 2131297000:
-            case 2131297891:
+            case R.id.container4:
+            case R.id.text7:
                 startActivity(new Intent(getPageContext(), EnterCoachActivity.class)
                         .putExtra("coachState", userInfo.getCoachState()));
                 break;

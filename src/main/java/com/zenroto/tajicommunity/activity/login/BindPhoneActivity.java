@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.binding.BindPhoneBinding;
 import com.zenroto.tajicommunity.api.AccountApi;
@@ -31,14 +32,14 @@ public class BindPhoneActivity extends BaseTopActivity {
 
     private void sendVerifyCode() {
         if (TextUtils.isEmpty(binding.phoneForm.phoneEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690171);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_mobile_number);
             return;
         }
         if (!PhoneUtils.isPhoneNumber(binding.phoneForm.phoneEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get);
             return;
         }
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 
         // Request type "4" is used for binding; the password-reset page sends "3".
         addRequestCallToMap("verifycodebytel", AccountApi.verifyCodeByTel(binding.phoneForm.phoneEditText.getText().toString(), "4", (call, response) -> {
@@ -64,27 +65,27 @@ public class BindPhoneActivity extends BaseTopActivity {
      */
     private void submitBind() {
         if (TextUtils.isEmpty(binding.phoneForm.phoneEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690171);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_mobile_number);
             return;
         }
         if (!PhoneUtils.isPhoneNumber(binding.phoneForm.phoneEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get);
             return;
         }
         if (TextUtils.isEmpty(binding.phoneForm.codeEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690170);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_2);
             return;
         }
         if (TextUtils.isEmpty(binding.phoneForm.passwordEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690177);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_9);
             return;
         }
         // The confirmation must match exactly, because String.equals compares case and whitespace.
         if (!binding.phoneForm.passwordEditText.getText().toString().equals(binding.phoneForm.confirmPasswordEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690447);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_12);
             return;
         }
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 
         addRequestCallToMap("bindtel", AccountApi.bindTel(token, binding.phoneForm.phoneEditText.getText().toString(), binding.phoneForm.passwordEditText.getText().toString(),
                 binding.phoneForm.codeEditText.getText().toString(), (call, response) -> {
@@ -108,7 +109,7 @@ public class BindPhoneActivity extends BaseTopActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131689787);
+        getTopViewManager().titleTextView().setText(R.string.bind_phone);
 
         binding = BindPhoneBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.ForgetPwdBinding;
 import com.zenroto.tajicommunity.api.AccountApi;
 import com.zenroto.tajicommunity.utils.PhoneUtils;
@@ -27,14 +28,14 @@ public class ForgetPwdActivity extends BaseTopActivity {
 
     private void sendVerifyCode() {
         if (TextUtils.isEmpty(binding.phoneForm.phoneEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690171);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_mobile_number);
             return;
         }
         if (!PhoneUtils.isPhoneNumber(binding.phoneForm.phoneEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get);
             return;
         }
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 
         // Request type "3" is used for password reset; the bind page sends "4".
         addRequestCallToMap("verifycodebytel", AccountApi.verifyCodeByTel(binding.phoneForm.phoneEditText.getText().toString(), "3", (call, response) -> {
@@ -51,35 +52,35 @@ public class ForgetPwdActivity extends BaseTopActivity {
 
     private void initListeners() {
         // The shared phone form gets this page's own password and confirm hints.
-        binding.phoneForm.passwordEditText.setHint(2131690174);
-        binding.phoneForm.confirmPasswordEditText.setHint(2131690445);
+        binding.phoneForm.passwordEditText.setHint(R.string.text_9);
+        binding.phoneForm.confirmPasswordEditText.setHint(R.string.text_10);
         binding.phoneForm.getCodeTextView.setOnClickListener(v -> sendVerifyCode());
         binding.submitButton.setOnClickListener(v -> submitReset());
     }
 
     private void submitReset() {
         if (TextUtils.isEmpty(binding.phoneForm.phoneEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690171);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_mobile_number);
             return;
         }
         if (!PhoneUtils.isPhoneNumber(binding.phoneForm.phoneEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690406);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get);
             return;
         }
         if (TextUtils.isEmpty(binding.phoneForm.codeEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690170);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_2);
             return;
         }
         if (TextUtils.isEmpty(binding.phoneForm.passwordEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690177);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_get_9);
             return;
         }
         // The two passwords must match exactly; the check is case-sensitive.
         if (!binding.phoneForm.passwordEditText.getText().toString().equals(binding.phoneForm.confirmPasswordEditText.getText().toString())) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690447);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_12);
             return;
         }
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 
         addRequestCallToMap("forgetpwd", AccountApi.forgetPassword(binding.phoneForm.phoneEditText.getText().toString(), binding.phoneForm.passwordEditText.getText().toString(),
                 binding.phoneForm.codeEditText.getText().toString(), (call, response) -> {
@@ -107,11 +108,11 @@ public class ForgetPwdActivity extends BaseTopActivity {
 
         // 根据 mark 设置标题和按钮文字
         if ("1".equals(mark)) {
-            getTopViewManager().titleTextView().setText(2131690168);
-            binding.submitButton.setText(2131690564);
+            getTopViewManager().titleTextView().setText(R.string.forget_pwd);
+            binding.submitButton.setText(R.string.submit_button);
         } else if ("2".equals(mark)) {
-            getTopViewManager().titleTextView().setText(2131690187);
-            binding.submitButton.setText(2131690573);
+            getTopViewManager().titleTextView().setText(R.string.forget_pwd_2);
+            binding.submitButton.setText(R.string.submit_button_2);
         }
 
         initListeners();

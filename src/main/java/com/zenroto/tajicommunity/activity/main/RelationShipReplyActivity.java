@@ -78,7 +78,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
                     case R.id.btn_delete://拒绝
                         // The confirm dialog is dismissed whichever button was pressed. Only the
                         // positive choice goes on to the reason dialog.
-                        DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690455), (dialog, action) -> {
+                        DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.are_you_sure_10), (dialog, action) -> {
                             dialog.dismiss();
                             if (HHSoftDialogActionEnum.POSITIVE == action)
                                 showRefuseDialog(bean.getRecordID());
@@ -86,7 +86,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
                         break;
                     case R.id.btn_reply://接受
                         // Only the positive choice sends the accept request.
-                        DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690451), (dialog, action) -> {
+                        DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.are_you_sure_11), (dialog, action) -> {
                             dialog.dismiss();
                             if (HHSoftDialogActionEnum.POSITIVE == action)
                                 agreeApply(bean.getRecordID());
@@ -105,7 +105,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131690458);
+        getTopViewManager().titleTextView().setText(R.string.relation_ship_reply);
         // Tapping the no-data view just switches the state back to loading.
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -113,7 +113,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
 
     /*同意申请*/
     private void agreeApply(String recordId) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("agreeRelationApply", RelationApi.agreeRelationApply(recordId, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
@@ -129,7 +129,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
 
     /*不同意申请*/
     private void refuseApply(String recordId, String reason) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("refuseRelationApply", RelationApi.refuseRelationApply(recordId, reason, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
@@ -152,8 +152,8 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
     private void showRefuseDialog(String recordID) {
         // Each refusal builds a new dialog and overwrites the field, so the field always refers to
         // the latest one.
-        dialog = new Dialog(getPageContext(), 2131755225);
-        View view = LayoutInflater.from(getPageContext()).inflate(2131493245, null);
+        dialog = new Dialog(getPageContext(), R.style.CommonDialog);
+        View view = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_relation_ship_reply, null);
         EditText editText = (EditText) getViewByID(view, R.id.edt_refuse_reason);
         TextView tv = (TextView) getViewByID(view, R.id.tv_dialog_submit);
         ImageView imageView = (ImageView) getViewByID(view, R.id.iv_close_dialog);
@@ -180,7 +180,7 @@ public class RelationShipReplyActivity extends BaseListActivity<RelationShipRepl
                 // An empty reason only shows a toast and sends nothing. Whitespace alone is not
                 // empty and does get sent.
                 if (TextUtils.isEmpty(reason)) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690408);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_reason);
                     return;
                 }
                 refuseApply(recordID, reason);

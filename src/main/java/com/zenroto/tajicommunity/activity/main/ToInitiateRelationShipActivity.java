@@ -45,7 +45,7 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131690598);
+        getTopViewManager().titleTextView().setText(R.string.to_initiate_relation_ship);
         getContainerView().removeAllViews();
         binding = ToInitiateRelationShipBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
@@ -57,10 +57,10 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
     public void onClick(View view) {
         switch (view.getId()) {
             // An empty account is rejected before any search request.
-            case 2131297919://搜索用户
+            case R.id.tv_search_user://搜索用户
                 searchAccount = binding.etSearchAccount.getText().toString();
                 if (TextUtils.isEmpty(searchAccount)) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690398);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_search_account);
                     return;
                 }
                 searchUser(searchAccount);
@@ -71,9 +71,9 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
                 // Both ids are first filled by a successful search in showSearchedUser, so sending
                 // before a search stops at the first toast.
                 if (TextUtils.isEmpty(relationTypeID)) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690400);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_relation_type_id);
                 } else if (TextUtils.isEmpty(secondRelationTypeID)) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690404);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_second_relation_type);
                 } else {
                     sendRelationApply();
                 }
@@ -138,7 +138,7 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
 
     /*搜索用户信息*/
     private void searchUser(String account) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("getUseriInfoByTelOrUseraccountID", RelationApi.searchUserInfo(account, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
@@ -153,7 +153,7 @@ public class ToInitiateRelationShipActivity extends BaseTopActivity implements V
 
     /*发送申请*/
     private void sendRelationApply() {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("sendRelationApply", RelationApi.sendRelationApply(relationTypeID, relationUserToken, secondRelationTypeID, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             // The server message is shown whatever the code. The page closes only on 100.

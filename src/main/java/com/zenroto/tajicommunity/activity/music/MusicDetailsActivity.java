@@ -18,6 +18,7 @@ import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.modules.player.player.PlayMode;
 import com.zenvirix.modules.player.player.Player;
 import com.zenvirix.modules.player.player.PlaybackService;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.center.UserMemberActivity;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.api.MusicApi;
@@ -146,15 +147,15 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         if (info != null) {
             viewBinding.labelFive.setText(info.getMusicTitle());
             viewBinding.labelTwo.setText(info.getNickName());
-            ImageUtils.loadImage(getPageContext(), 2131231007, info.getHeadImg(), viewBinding.imageThree);
-            ImageUtils.loadImage(getPageContext(), 2131231002, info.getBackgroundImg(), viewBinding.rotateImage);
+            ImageUtils.loadImage(getPageContext(), R.drawable.ph_avatar, info.getHeadImg(), viewBinding.imageThree);
+            ImageUtils.loadImage(getPageContext(), R.drawable.ph_music_cover, info.getBackgroundImg(), viewBinding.rotateImage);
             // The shown count is the sum of both fields, and an unparsable value counts as 0, e.g.
             // "100" and "23" show 123.
             int inventedPlayNum = NumberUtils.parseInt(info.getInventedPlayNum(), 0);
             int playNum = NumberUtils.parseInt(info.getPlayNum(), 0);
-            viewBinding.labelOne.setText(String.format(getString(2131690206), String.valueOf(inventedPlayNum + playNum)));
+            viewBinding.labelOne.setText(String.format(getString(R.string.label_one), String.valueOf(inventedPlayNum + playNum)));
             // "1" means the track is collected.
-            viewBinding.imageOne.setImageResource("1".equals(info.getIsCollect()) ? 2131231174 : 2131231173);
+            viewBinding.imageOne.setImageResource("1".equals(info.getIsCollect()) ? R.drawable.ic_collect_on : R.drawable.ic_collect_off);
             viewBinding.labelSix.setText(MediaUtils.formatDuration(NumberUtils.parseLong(info.getHourTime(),0L)));
             // The elapsed label starts again from zero for the new track.
             viewBinding.labelFour.setText("00:00");
@@ -215,7 +216,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
             if ("1".equals(isCollect)) {
                 collectState = "2";
             }
-            ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+            ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
             // Effectively final copy so the callback can read it.
             final String finalCollectState = collectState;
             addRequestCallToMap("musicCollect", MusicApi.collectMusic(musicInfo.getMusicID(), collectState, (call, response) -> {
@@ -228,7 +229,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                             } else {
                                 musicInfo.setIsCollect("0");
                             }
-                            viewBinding.imageOne.setImageResource("1".equals(musicInfo.getIsCollect()) ? 2131231174 : 2131231173);
+                            viewBinding.imageOne.setImageResource("1".equals(musicInfo.getIsCollect()) ? R.drawable.ic_collect_on : R.drawable.ic_collect_off);
                         }
                     }, (call, error) -> {
                         RequestErrorHandler.handleError(getPageContext(), call);
@@ -289,7 +290,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
 
     @Override
     public void onPlayStateChanged(boolean playing) {
-        viewBinding.imageSeven.setImageResource(playing ? 2131231180 : 2131231178);
+        viewBinding.imageSeven.setImageResource(playing ? R.drawable.ic_music_pause : R.drawable.ic_music_play);
         // The spinning cover and the updater follow the play state, with at most one updater chain
         // posted.
         if (playing) {
@@ -307,7 +308,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         // A null song means nothing is loaded: the controls reset and the player seeks to 0.
         if (song == null) {
             viewBinding.rotateImage.stopRotateAnimation();
-            viewBinding.imageSeven.setImageResource(2131231178);
+            viewBinding.imageSeven.setImageResource(R.drawable.ic_music_play);
             viewBinding.progressBar.setProgress(0);
             updateSeekText(0);
             seekTo2(0);
@@ -322,7 +323,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
             if (player.isPlaying()) {
                 viewBinding.rotateImage.restartRotateAnimation();
                 handler.post(progressUpdater);
-                viewBinding.imageSeven.setImageResource(2131231180);
+                viewBinding.imageSeven.setImageResource(R.drawable.ic_music_pause);
             }
         }
     }
@@ -336,7 +337,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
     public void onClick(View v) {
         int id = v.getId();
         // Opens the full list with the same filter extras this screen was started with.
-        if(2131296966==id){
+        if(R.id.controls_layout==id){
             Intent intent = new Intent(getPageContext(), MusicPlayListActivity.class);
             intent.putExtra("from",getIntent().getStringExtra("from"));
             intent.putExtra("keywords",getIntent().getStringExtra("keywords"));
@@ -344,32 +345,32 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
             startActivity(intent);
             return;
         }
-        if (2131296832 == id) {
+        if (R.id.image_two == id) {
             // Downloading is for members only, and anyone else is offered the membership page.
             if ("1".equals(AppPrefs.getStringOrDefault(getPageContext(), PrefKeys.isMemberKey, "0"))) {
                 String localPath = getLocalPath(player.getCurrentMusic().getId());
                 if (isMusicDownloaded(player.getCurrentMusic().getId())) {
                     // Already stored, so only the path is reported.
-                    ToastUtils.getInstance().showToast(getPageContext(), getString(2131689961) + localPath);
+                    ToastUtils.getInstance().showToast(getPageContext(), getString(R.string.please_try_again_20) + localPath);
                 } else {
                     // Type 4 downloads without starting playback.
                     downloadAndPlay(player.getCurrentMusic(), 4);
                 }
             } else {
-                DialogHelper.showConfirmDialog(getPageContext(), getString(2131689815), (dialog1, which) -> {
+                DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.are_you_sure_15), (dialog1, which) -> {
                     dialog1.dismiss();
                     if (which == HHSoftDialogActionEnum.POSITIVE) {
                         startActivity(new Intent(getPageContext(), UserMemberActivity.class));
                     }
                 });
             }
-        } else if (2131296831 == id) {
+        } else if (R.id.image_one == id) {
             // Collecting requires a logged-in user.
             if (UserSessionUtils.isLoggedIn(getPageContext()))
                 toggleCollect();
             else
                 startActivity(new Intent(getPageContext(), LoginActivity.class));
-        }else if (2131296834 == id) {
+        }else if (R.id.image_four == id) {
             // The playlist position moves first, and a track missing locally is downloaded before
             // it plays.
             if (playList.hasPrevious()) {
@@ -381,7 +382,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                     downloadAndPlay(music, 3);
                 }
             }
-        } else if (2131296837 == id) {
+        } else if (R.id.image_seven == id) {
             // Taps before the service binds are ignored.
             if (player == null)
                 return;
@@ -393,13 +394,13 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                 } else
                     downloadAndPlay(player.getCurrentMusic(), 1);
             }
-        } else if (2131296836 == id) {
+        } else if (R.id.image_six == id) {
             // The mode alternates between SINGLE and SHUFFLE only.
             this.playMode = this.playMode == PlayMode.SINGLE ? PlayMode.SHUFFLE : PlayMode.SINGLE;
             this.player.setPlayMode(playMode);
-            viewBinding.imageSix.setImageResource(playMode == PlayMode.SINGLE ? 2131231182 : 2131231183);
-            viewBinding.labelThree.setText(playMode == PlayMode.SINGLE ? 2131690200 : 2131690201);
-        } else if (2131296838 == id) {
+            viewBinding.imageSix.setImageResource(playMode == PlayMode.SINGLE ? R.drawable.ic_play_mode_list : R.drawable.ic_play_mode_single);
+            viewBinding.labelThree.setText(playMode == PlayMode.SINGLE ? R.string.label_three : R.string.label_three_2);
+        } else if (R.id.image_eight == id) {
             MusicInfo musicInfo = findMusicInfo(player.getCurrentMusic().getId());
             if (musicInfo != null) {
                 HHSoftShareInfo hhSoftShareInfo = new HHSoftShareInfo();
@@ -410,7 +411,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                 hhSoftShareInfo.setLinkUrl(musicInfo.getShareUrl());
                 ShareUtils.showShareDialog(getPageContext(), getParentLayout(), hhSoftShareInfo);
             }
-        } else if (2131296835 == id) {
+        } else if (R.id.image_five == id) {
             if (playList.hasNext(false)) {
                 Music music = playList.next();
                 if (isMusicDownloaded(music.getId())) {
@@ -516,11 +517,11 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
         // Each share result code gets its own toast, and every other code falls into the last
         // branch.
         if (1 == thirdShareEvent.getShareResult()) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690514);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_5);
         } else if (3 == thirdShareEvent.getShareResult()) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690507);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_6);
         } else {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690508);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_7);
         }
     }
 
@@ -529,7 +530,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
      * and every other type starts playback after a successful download.
      */
     private void downloadAndPlay(Music song, int type) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         String localPath = getLocalPath(player.getCurrentMusic().getId());
         FileDownloader.downloadFile(song.getUrl(), localPath,
                 new com.zenvirix.hhsoftsdkkit.proxy.DownloadCallback() {
@@ -537,7 +538,7 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                     public void onSuccess() {
                         ToastUtils.getInstance().dismissProgressDialog();
                         if (type == 4) {
-                            ToastUtils.getInstance().showToast(getPageContext(), getString(2131689961) + localPath);
+                            ToastUtils.getInstance().showToast(getPageContext(), getString(R.string.please_try_again_20) + localPath);
                         } else {
                             updateMusicInfo(song.getId());
                             player.play();
@@ -548,9 +549,9 @@ public class MusicDetailsActivity extends BaseLoadActivity implements Player.Pla
                     public void onError(String error) {
                         ToastUtils.getInstance().dismissProgressDialog();
                         if (type == 4) {
-                            ToastUtils.getInstance().showToast(getPageContext(), 2131689959);
+                            ToastUtils.getInstance().showToast(getPageContext(), R.string.failed_please_try_again_4);
                         } else {
-                            ToastUtils.getInstance().showToast(getPageContext(), 2131690397);
+                            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_21);
                         }
                     }
 

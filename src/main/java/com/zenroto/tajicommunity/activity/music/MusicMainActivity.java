@@ -61,12 +61,12 @@ public class MusicMainActivity extends BaseLoadActivity {
         tabLayout.removeAllTabs();
         for (int i = 0; i < tabTitles.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setCustomView(2131493203);
+            tab.setCustomView(R.layout.activity_music_main_3);
             // The first tab starts with the selected color and the rest with the unselected one.
             if (i == 0) {
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(getPageContext(), 2131099845));
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_tab_selected));
             } else {
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(getPageContext(), 2131099777));
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_tab_unselected));
             }
             ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setText(tabTitles[i]);
             tabLayout.addTab(tab);
@@ -81,7 +81,7 @@ public class MusicMainActivity extends BaseLoadActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(getPageContext(), 2131099845));
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_tab_selected));
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
@@ -91,7 +91,7 @@ public class MusicMainActivity extends BaseLoadActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(getPageContext(), 2131099777));
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_tab_unselected));
             }
         });
     }
@@ -123,7 +123,7 @@ public class MusicMainActivity extends BaseLoadActivity {
      * 创建标题
      */
     private View createTitleBar() {
-        View view = LayoutInflater.from(getPageContext()).inflate(2131492897, null);
+        View view = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_music_main, null);
         backButton = (ImageView) getViewByID(view, R.id.iv_top_back);
         searchButton = (TextView) getViewByID(view, R.id.tv_top_search);
         titleText = (TextView) getViewByID(view, R.id.tv_title);
@@ -133,7 +133,7 @@ public class MusicMainActivity extends BaseLoadActivity {
     }
 
     private View createContentView() {
-        View view = LayoutInflater.from(getPageContext()).inflate(2131492959, null);
+        View view = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_music_main_2, null);
         tabLayout = (TabLayout) getViewByID(view, R.id.main_tab_icon_out);
         viewPager = (ViewPager) getViewByID(view, R.id.main_viewpager);
         return view;

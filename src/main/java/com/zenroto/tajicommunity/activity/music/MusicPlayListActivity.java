@@ -27,9 +27,9 @@ public class MusicPlayListActivity extends BaseTopActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131690199);
+        getTopViewManager().titleTextView().setText(R.string.music_play_list);
 
-        View fragmentView = View.inflate(getPageContext(), 2131492944, null);
+        View fragmentView = View.inflate(getPageContext(), R.layout.activity_music_play_list, null);
         getContainerView().addView(fragmentView);
         showMusicListFragment();
     }

@@ -17,6 +17,7 @@ import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.store.StoreAdapter;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.api.StoreApi;
@@ -44,9 +45,9 @@ public class StoreSearchResultActivity extends BaseListActivity<StoreInfo> {
     }
 
     private void initView(View headerView) {
-        backButton = headerView.findViewById(2131296861);
-        searchEdit = headerView.findViewById(2131296592);
-        searchButton = headerView.findViewById(2131297883);
+        backButton = headerView.findViewById(R.id.back_button2);
+        searchEdit = headerView.findViewById(R.id.search_edit);
+        searchButton = headerView.findViewById(R.id.search_button);
         // Shows the keywords from the intent; an absent extra gives null, which TextView treats as
         // empty text.
         searchEdit.setText(keywords);
@@ -63,7 +64,7 @@ public class StoreSearchResultActivity extends BaseListActivity<StoreInfo> {
                         onPageLoad();
                     } else {
                         ToastUtils.getInstance().showToast(
-                                StoreSearchResultActivity.this.getPageContext(), 2131690103);
+                                StoreSearchResultActivity.this.getPageContext(), R.string.text_24);
                     }
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
@@ -79,7 +80,7 @@ public class StoreSearchResultActivity extends BaseListActivity<StoreInfo> {
                 onPageLoad();
             } else {
                 ToastUtils.getInstance().showToast(
-                        StoreSearchResultActivity.this.getPageContext(), 2131690103);
+                        StoreSearchResultActivity.this.getPageContext(), R.string.text_24);
             }
         });
     }
@@ -134,10 +135,10 @@ public class StoreSearchResultActivity extends BaseListActivity<StoreInfo> {
         keywords=getIntent().getStringExtra("keywords");
         // Everything in N().f() is replaced by the inflated search header.
         getTopViewManager().topView().removeAllViews();
-        View headerView = View.inflate(getPageContext(), 2131492989, null);
+        View headerView = View.inflate(getPageContext(), R.layout.activity_store_search_result, null);
         getTopViewManager().topView().addView(headerView);
         initView(headerView);
-        getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), 2131099751));
+        getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.color_line_gray));
         // Tapping the empty view switches back to the loading state
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> {
             getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);

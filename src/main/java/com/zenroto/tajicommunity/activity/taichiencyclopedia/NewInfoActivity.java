@@ -21,6 +21,7 @@ import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter3.NewsAdapter2;
 import com.zenroto.tajicommunity.adapter4.CommentListAdapter;
 import com.zenroto.tajicommunity.activity.AllEvaluateListActivity;
@@ -78,7 +79,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         informationId = getIntent().getStringExtra("informationID");
-        getTopViewManager().titleTextView().setText(2131690223);
+        getTopViewManager().titleTextView().setText(R.string.new_info);
         binding = NewInfoBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
         bindListeners();
@@ -101,7 +102,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
      * the comment list.
      */
     private void addComment(String replyId, int position, String commentType, String content) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         Call<String> call = NewsApi.addNewsComment(informationId, content, (call1, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
@@ -114,7 +115,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
     }
 
     private void collectInformation(final String collectType) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         // collectType "1" collects and "2" uncollects. isCollect, the button text and the icon
         // change only on code 100, and the server message is shown in every case.
         Call<String> call = NewsApi.collectNews(detailInfo.getInformationID(),
@@ -125,14 +126,14 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
                     if (100 == response.code) {
                         if ("1".equals(collectType)) {
                             detailInfo.setIsCollect("1");
-                            binding.collectView.setText(2131690032);
+                            binding.collectView.setText(R.string.collect_2);
                             binding.collectView.setCompoundDrawablesWithIntrinsicBounds(0,
-                                    2131231174, 0, 0);
+                                    R.drawable.ic_collect_on, 0, 0);
                         } else if ("2".equals(collectType)) {
                             detailInfo.setIsCollect("0");
-                            binding.collectView.setText(2131689918);
+                            binding.collectView.setText(R.string.collect);
                             binding.collectView.setCompoundDrawablesWithIntrinsicBounds(0,
-                                    2131231173, 0, 0);
+                                    R.drawable.ic_collect_off, 0, 0);
                         }
                     }
                 }, (call1, error) -> RequestErrorHandler.handleError(getPageContext(), call1));
@@ -161,7 +162,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
             Jzvd.setVideoImageDisplayType(2);
             binding.videoPlayer.setUp(videoUrl, "");
             binding.videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageUtils.loadRoundImage(getPageContext(), 2131230997, detailInfo.getCoverImg(), binding.videoPlayer.posterImageView, new int[]{8, 8, 0, 0});
+            ImageUtils.loadRoundImage(getPageContext(), R.drawable.ph_image, detailInfo.getCoverImg(), binding.videoPlayer.posterImageView, new int[]{8, 8, 0, 0});
             binding.videoPlayer.startButton.performClick();
             binding.videoPlayer.fullscreenButton.setVisibility(View.VISIBLE);
             binding.videoPlayer.currentTimeTextView.setVisibility(View.VISIBLE);
@@ -171,7 +172,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
 
 
         binding.titleText.setText(detailInfo.getInformationTitle());
-        ImageUtils.loadCircleImage(getPageContext(), 2131231007, detailInfo.getHeadImg(), binding.headImage);
+        ImageUtils.loadCircleImage(getPageContext(), R.drawable.ph_avatar, detailInfo.getHeadImg(), binding.headImage);
         binding.nicknameText.setText(detailInfo.getNickName());
 
         // The shown count is the real count plus the invented count, and unparseable values count
@@ -212,13 +213,13 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
         // Only "0" counts as not collected; any other value, including null, shows the collected
         // state.
         if ("0".equals(detailInfo.getIsCollect())) {
-            binding.collectView.setText(2131689918);
+            binding.collectView.setText(R.string.collect);
             binding.collectView.setCompoundDrawablesWithIntrinsicBounds(0,
-                    2131231173, 0, 0);
+                    R.drawable.ic_collect_off, 0, 0);
         } else {
-            binding.collectView.setText(2131690032);
+            binding.collectView.setText(R.string.collect_2);
             binding.collectView.setCompoundDrawablesWithIntrinsicBounds(0,
-                    2131231174, 0, 0);
+                    R.drawable.ic_collect_on, 0, 0);
         }
     }
 
@@ -253,7 +254,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
     }
 
     private void submitExceptional() {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         // Sends type "1", the author's user ID and the chosen gift set ID.
         Call<String> call = OnlineCourseApi.rewardOnlineCourseExceptional(detailInfo.getInformationID(), "1", detailInfo.getUserID(), selectedSetId, (call1, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
@@ -281,7 +282,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
 
     private void showExceptionalDialog() {
         // A new dialog is built on every call from the cached gift list.
-        exceptionalDialog = new GiftDialog(getPageContext(), 2131755225);
+        exceptionalDialog = new GiftDialog(getPageContext(), R.style.CommonDialog);
         exceptionalDialog.setListener(this);
         exceptionalDialog.setGifts(exceptionalGiftList);
         exceptionalDialog.initView();
@@ -323,7 +324,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297480:
+            case R.id.news_info_collect:
                 if (!UserSessionUtils.isLoggedIn(getPageContext())) {
                     startActivity(new Intent(getPageContext(), LoginActivity.class));
                     return;
@@ -333,7 +334,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
                 String type = "0".equals(detailInfo.getIsCollect()) ? "1" : "2";
                 collectInformation(type);
                 break;
-            case 2131297630:
+            case R.id.news_info_comment:
                 if (!UserSessionUtils.isLoggedIn(getPageContext())) {
                     startActivity(new Intent(getPageContext(), LoginActivity.class));
                     return;
@@ -341,7 +342,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
                 // Only the bundle's "content" entry is used.
                 DialogHelper.showMoments(((FragmentActivity) getPageContext()).getSupportFragmentManager(), bundle -> addComment("", -1, "1", bundle.getString("content")));
                 break;
-            case 2131297845:
+            case R.id.news_info_share:
                 // Sharing is the one action here that does not require a login.
                 HHSoftShareInfo shareInfo = new HHSoftShareInfo();
                 shareInfo.setActivity(NewInfoActivity.this);
@@ -351,7 +352,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
                 shareInfo.setLinkUrl(detailInfo.getShareUrl());
                 ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
                 break;
-            case 2131297589:
+            case R.id.news_info_exceptional:
                 if (!UserSessionUtils.isLoggedIn(getPageContext())) {
                     startActivity(new Intent(getPageContext(), LoginActivity.class));
                     return;
@@ -379,7 +380,7 @@ public class NewInfoActivity extends BaseLoadActivity implements View.OnClickLis
     public void onConfirm() {
         // Nothing chosen since the dialog opened: a message is shown and no request is sent.
         if (TextUtils.isEmpty(selectedSetId)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690243);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_selected_set_id);
             return;
         }
         submitExceptional();

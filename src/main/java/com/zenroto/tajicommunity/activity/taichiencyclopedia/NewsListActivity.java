@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.SearchActivity;
 import com.zenroto.tajicommunity.api.NewsApi;
 import com.zenroto.tajicommunity.newsinfo.NewsListFragment;
@@ -96,14 +97,14 @@ public class NewsListActivity extends BaseTopActivity {
 
         for (int j = 0; j < titleArray.length; j++) {
             TabLayout.Tab tab=tabLayout.newTab();
-            tab.setCustomView(2131493203);
+            tab.setCustomView(R.layout.activity_music_main_3);
             // Only the first tab starts in the selected colour, matching pager item 0.
             if(j==0){
-                ((TextView)(tab.getCustomView().findViewById(2131297320))).setTextColor(ContextCompat.getColor(getPageContext(), 2131099845));
+                ((TextView)(tab.getCustomView().findViewById(R.id.tv_tab_title))).setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_tab_selected));
             }else{
-                ((TextView)(tab.getCustomView().findViewById(2131297320))).setTextColor(ContextCompat.getColor(getPageContext(), 2131099777));
+                ((TextView)(tab.getCustomView().findViewById(R.id.tv_tab_title))).setTextColor(ContextCompat.getColor(getPageContext(), R.color.color_tab_unselected));
             }
-            ((TextView)(tab.getCustomView().findViewById(2131297320))).setText(titleArray[j]);
+            ((TextView)(tab.getCustomView().findViewById(R.id.tv_tab_title))).setText(titleArray[j]);
             tabLayout.addTab(tab);
         }
         tabLayout.postDelayed(new Runnable() {
@@ -123,24 +124,24 @@ public class NewsListActivity extends BaseTopActivity {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView().findViewById(2131297320))
-                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.getPageContext(), 2131099845));
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title))
+                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.getPageContext(), R.color.color_tab_selected));
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView().findViewById(2131297320))
-                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.getPageContext(), 2131099777));
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title))
+                        .setTextColor(ContextCompat.getColor(NewsListActivity.this.getPageContext(), R.color.color_tab_unselected));
             }
         });
     }
 
     private View createTitleView() {
-        View view= LayoutInflater.from(getPageContext()).inflate(2131492897,null);
-        backButton=getViewByID(view,2131296750);
-        searchButton=getViewByID(view,2131296589);
-        titleView=getViewByID(view,2131297834);
+        View view= LayoutInflater.from(getPageContext()).inflate(R.layout.activity_music_main,null);
+        backButton=getViewByID(view,R.id.avatar);
+        searchButton=getViewByID(view,R.id.title_text3);
+        titleView=getViewByID(view,R.id.view_062a);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,9 +160,9 @@ public class NewsListActivity extends BaseTopActivity {
 
 
     private View createContentView() {
-        View view=LayoutInflater.from(getPageContext()).inflate(2131492959,null);
-        tabLayout=getViewByID(view,2131297316);
-        viewPager=getViewByID(view,2131298028);
+        View view=LayoutInflater.from(getPageContext()).inflate(R.layout.activity_music_main_2,null);
+        tabLayout=getViewByID(view,R.id.tb_course_list_tab);
+        viewPager=getViewByID(view,R.id.vp_course_list_tab);
         return view;
     }
 }

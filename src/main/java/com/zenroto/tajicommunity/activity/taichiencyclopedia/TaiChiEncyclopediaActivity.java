@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zenvirix.hhsoftsdkkit.ui.BaseLoadActivity;
 import com.zenvirix.hhsoftsdkkit.model.HHSoftBaseResponse;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter4.CategoryAdapter;
 import com.zenroto.tajicommunity.activity.SearchActivity;
 import com.zenroto.tajicommunity.api.NewsApi;
@@ -42,7 +43,7 @@ public class TaiChiEncyclopediaActivity extends BaseLoadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTopViewManager().titleTextView().setText(2131690579);
+        getTopViewManager().titleTextView().setText(R.string.tai_chi_encyclopedia);
         binding= ListPanelBinding.inflate(getLayoutInflater());
         getContainerView().addView(binding.getRoot());
 
@@ -96,7 +97,7 @@ public class TaiChiEncyclopediaActivity extends BaseLoadActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // listFragment is reassigned on every call, so taps always reach the newest instance.
         listFragment = EncyclopediaListFragment.newInstance(selectedType,selectedClassId);
-        fragmentTransaction.replace(2131296628, listFragment);
+        fragmentTransaction.replace(R.id.fl_content, listFragment);
         fragmentTransaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
     }

@@ -21,6 +21,7 @@ import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.adapter4.CommentListAdapter;
 import com.zenroto.tajicommunity.adapter4.RecommendNewsAdapter;
@@ -76,7 +77,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	 * new comment appears through a fresh detail request.
 	 */
 	private void submitComment(String pid, int commentIndex, String type, String content) {
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("addencyclopediascomment", NewsApi.addEncyclopediasComment(encyclopediaId, content,
 				(call, response) -> {
 					// Reached for any reply code, so the progress dialog closes and the server
@@ -95,7 +96,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	 * that onClick and fillNewsInfo test against "0".
 	 */
 	private void toggleCollect(String collectStatus) {
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("encyclopediascollect", NewsApi.collectEncyclopedias(encyclopediaId, collectStatus,
 				(call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
@@ -103,14 +104,14 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 					if (100 == response.code) {
 						if ("1".equals(collectStatus)) {
 							newsInfo.setIsCollect("1");
-							viewBinding.collectTextView.setText(getString(2131690032));
+							viewBinding.collectTextView.setText(getString(R.string.collect_2));
 							viewBinding.collectTextView.setCompoundDrawablesWithIntrinsicBounds(0,
-									2131231174, 0, 0);
+									R.drawable.ic_collect_on, 0, 0);
 						} else if("2".equals(collectStatus)){
 							newsInfo.setIsCollect("0");
-							viewBinding.collectTextView.setText(getString(2131689918));
+							viewBinding.collectTextView.setText(getString(R.string.collect));
 							viewBinding.collectTextView.setCompoundDrawablesWithIntrinsicBounds(0,
-									2131231173, 0, 0);
+									R.drawable.ic_collect_off, 0, 0);
 						}
 					}
 				}, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
@@ -138,7 +139,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 			Jzvd.setVideoImageDisplayType(2);
 			viewBinding.videoPlayer.setUp(videoUrl,"");
 			viewBinding.videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageUtils.loadRoundImage(getPageContext(), 2131230997, newsInfo.getCoverImg(), viewBinding.videoPlayer.posterImageView, new int[]{8,8,0,0});
+			ImageUtils.loadRoundImage(getPageContext(), R.drawable.ph_image, newsInfo.getCoverImg(), viewBinding.videoPlayer.posterImageView, new int[]{8,8,0,0});
 			viewBinding.videoPlayer.startButton.performClick();
 			viewBinding.videoPlayer.fullscreenButton.setVisibility(View.VISIBLE);
 			viewBinding.videoPlayer.currentTimeTextView.setVisibility(View.VISIBLE);
@@ -148,7 +149,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 			viewBinding.videoPlayer.setVisibility(View.GONE);
 		}
 		viewBinding.titleTextView.setText(newsInfo.getEncyclopediasTitle());
-		ImageUtils.loadCircleImage(getPageContext(), 2131231007, newsInfo.getHeadImg(), viewBinding.headImageView);
+		ImageUtils.loadCircleImage(getPageContext(), R.drawable.ph_avatar, newsInfo.getHeadImg(), viewBinding.headImageView);
 		viewBinding.nicknameTextView.setText(newsInfo.getNickName());
 		// The shown count is inventedNum plus viewNum, each 0 when not numeric. For example, 500 +
 		// 23 shows 523.
@@ -192,11 +193,11 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 		}
 		// Any value other than "0" counts as collected.
 		if ("0".equals(newsInfo.getIsCollect())) {
-			viewBinding.collectTextView.setText(2131689918);
-			viewBinding.collectTextView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231173, 0, 0);
+			viewBinding.collectTextView.setText(R.string.collect);
+			viewBinding.collectTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_collect_off, 0, 0);
 		} else {
-			viewBinding.collectTextView.setText(2131690032);
-			viewBinding.collectTextView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231174, 0, 0);
+			viewBinding.collectTextView.setText(R.string.collect_2);
+			viewBinding.collectTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_collect_on, 0, 0);
 		}
 	}
 
@@ -211,7 +212,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	 * is dismissed for any reply code.
 	 */
 	private void submitExceptional(){
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("onlineexceptional", OnlineCourseApi
 				.rewardOnlineCourseExceptional(newsInfo.getEncyclopediasID(), "4", newsInfo.getUserID(),selectedSetId,
 						(call, response) -> {
@@ -242,7 +243,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	 * Builds a new dialog on every call, handing the gift list over before initView.
 	 */
 	private void showExceptionalDialog(){
-		exceptionalDialog=new GiftDialog(getPageContext(), 2131755225);
+		exceptionalDialog=new GiftDialog(getPageContext(), R.style.CommonDialog);
 		exceptionalDialog.setListener(this);
 		exceptionalDialog.setGifts(exceptionalGifts);
 		exceptionalDialog.initView();
@@ -296,7 +297,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	@Override
 	public void onConfirm() {
 		if(TextUtils.isEmpty(selectedSetId)){
-			ToastUtils.getInstance().showToast(getPageContext(), 2131690243);
+			ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_selected_set_id);
 			return;
 		}
 		submitExceptional();
@@ -319,7 +320,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == 2131297480) {
+		if (id == R.id.news_info_collect) {
 			if (!UserSessionUtils.isLoggedIn(getPageContext())) {
 				startActivity(new Intent(getPageContext(), LoginActivity.class));
 				return;
@@ -327,7 +328,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 			// "0" (not collected) sends "1" to collect; anything else sends "2" to uncollect.
 			String collectState = "0".equals(newsInfo.getIsCollect()) ? "1" : "2";
 			toggleCollect(collectState);
-		} else if (id == 2131297845) {
+		} else if (id == R.id.news_info_share) {
 			HHSoftShareInfo shareInfo = new HHSoftShareInfo();
 			shareInfo.setActivity(this);
 			shareInfo.setLocalImagePath(PictureUtils.createImageFilePath());
@@ -335,7 +336,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 			shareInfo.setShareDesc(newsInfo.getShareContent());
 			shareInfo.setLinkUrl(newsInfo.getShareUrl());
 			ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
-		} else if (id == 2131297630) {
+		} else if (id == R.id.news_info_comment) {
 			if (!UserSessionUtils.isLoggedIn(getPageContext())) {
 				startActivity(new Intent(getPageContext(), LoginActivity.class));
 				return;
@@ -343,7 +344,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 			DialogHelper.showMoments(((FragmentActivity) getPageContext())
 					.getSupportFragmentManager(), (Bundle bundle) -> submitComment("", -1, "1",
 					bundle.getString("content")));
-		}else if(id==2131297589){
+		}else if(id==R.id.news_info_exceptional){
 			if (!UserSessionUtils.isLoggedIn(getPageContext())) {
 				startActivity(new Intent(getPageContext(), LoginActivity.class));
 				return;
@@ -364,7 +365,7 @@ public class TaiJiNewsInfoActivity extends BaseLoadActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		// The key must match the one used when a recommendation opens this screen.
 		encyclopediaId = getIntent().getStringExtra("encyclopediasID");
-		getTopViewManager().titleTextView().setText(2131690581);
+		getTopViewManager().titleTextView().setText(R.string.tai_ji_news_info);
 		viewBinding = NewsInfoViewBinding.inflate(getLayoutInflater());
 		getContainerView().addView(viewBinding.getRoot());
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, (View view) -> {

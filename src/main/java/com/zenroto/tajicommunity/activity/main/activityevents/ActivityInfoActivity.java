@@ -21,6 +21,7 @@ import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.imp.ItemClickListener;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.login.LoginActivity;
 import com.zenroto.tajicommunity.adapter5.ActivityAdapter;
 import com.zenroto.tajicommunity.api.ActivityApi;
@@ -64,7 +65,7 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
 
         activityID = getIntent().getStringExtra("activityID");
 
-        getTopViewManager().titleTextView().setText(2131689534);
+        getTopViewManager().titleTextView().setText(R.string.activity_info);
 
         binding = DetailPageBinding.inflate(getLayoutInflater());
 
@@ -80,7 +81,7 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
         switch (view.getId()) {
             // Listeners are attached only after a successful load in onPageLoad, so activityInfo
             // is set when this runs.
-            case 2131297845:
+            case R.id.news_info_share:
                 HHSoftShareInfo shareInfo = new HHSoftShareInfo();
                 shareInfo.setActivity(this);
                 shareInfo.setLocalImagePath(PictureUtils.createImageFilePath());
@@ -89,12 +90,12 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
                 shareInfo.setLinkUrl(activityInfo.getShareUrl());
                 ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
                 break;
-            case 2131297921:
+            case R.id.info_text11:
                 if (UserSessionUtils.isLoggedIn(getPageContext())) {
                     // A member-only activity opened by a non-member shows a toast and does not
                     // open sign-up.
                     if ("1".equals(isMemberActivity) && "0".equals(isMember)) {
-                        ToastUtils.getInstance().showToast(getPageContext(), 2131689524);
+                        ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_19);
                         return;
                     }
                     // Request code 1010 is matched in onActivityResult to reload after sign-up.
@@ -104,7 +105,7 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
                     startActivity(new Intent(getPageContext(), LoginActivity.class));
                 }
                 break;
-            case 2131296842:
+            case R.id.iv_act_item_location:
                 MapNavigator.showNavigationMenu(getPageContext(), getParentLayout(), activityInfo.getLatitude(), activityInfo.getLongitude(), activityInfo.getAddress() + activityInfo.getAddressDetails());
                 break;
         }
@@ -137,9 +138,9 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
             } else {
                 binding.banner.setIndicatorVisible(true);
                 binding.banner.setIndicatorAlign(BannerView.IndicatorAlign.CENTER);
-                binding.banner.setIndicatorRes(2131231350, 2131231352);
+                binding.banner.setIndicatorRes(R.drawable.banner_dot_normal, R.drawable.banner_dot_selected);
             }
-            binding.banner.indicatorContainer.setBackgroundResource(2131231339);
+            binding.banner.indicatorContainer.setBackgroundResource(R.drawable.bg_indicator_bar);
             binding.banner.indicatorContainer.setPadding(DpUtils.dip2px(getPageContext(), 5.0F), DpUtils.dip2px(getPageContext(), 5.0F), DpUtils.dip2px(getPageContext(), 5.0F), DpUtils.dip2px(getPageContext(), 5.0F));
             binding.banner.setBannerPageClickListener(new AdvertGalleryListener(getPageContext(), list));
             binding.banner.setPages(list, new HolderCreator() {
@@ -200,52 +201,52 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
         if (canApplyCount == null || TextUtils.isEmpty(canApplyCount) || Double.parseDouble(canApplyCount) == 0.0) {
             canApplyCount = "0";
         }
-        binding.infoText4.setText(String.format(getString(2131689529), appliedCount));
+        binding.infoText4.setText(String.format(getString(R.string.info_text4), appliedCount));
         // Remaining places are capacity minus applied, e.g. 30 - 12 = 18.
-        binding.infoText5.setText(String.format(getString(2131689533), (int) (Double.parseDouble(canApplyCount) - Double.parseDouble(appliedCount)) + ""));
+        binding.infoText5.setText(String.format(getString(R.string.info_text5), (int) (Double.parseDouble(canApplyCount) - Double.parseDouble(appliedCount)) + ""));
         binding.infoText2.setText(activityInfo.getTitle());
         String status = activityInfo.getStatus();
         // Statuses 1 and 2 share the same button rules. Already applied (isApply above zero)
         // disables the button; otherwise it is enabled unless the activity is full. Status 3
         // always disables it, and any other status leaves the button untouched.
         if ("1".equals(status)) {
-            binding.infoText1.setText(getString(2131689555));
-            binding.infoText1.setTextColor(getResources().getColor(2131099777));
+            binding.infoText1.setText(getString(R.string.info_text1));
+            binding.infoText1.setTextColor(getResources().getColor(R.color.color_tab_unselected));
             if (Integer.parseInt(TextFormatUtils.valueOrZero(isApply)) > 0) {
-                binding.infoText11.setBackgroundResource(2131231306);
-                binding.infoText11.setText(getString(2131689525));
-                binding.infoText11.setTextColor(getResources().getColor(2131099782));
+                binding.infoText11.setBackgroundResource(R.drawable.bg_button_main);
+                binding.infoText11.setText(getString(R.string.info_text11));
+                binding.infoText11.setTextColor(getResources().getColor(R.color.color_highlight_orange));
                 binding.infoText11.setEnabled(false);
                 binding.infoText11.setClickable(false);
             } else {
-                binding.infoText11.setBackgroundResource(2131231316);
-                binding.infoText11.setText(getString(2131689523));
+                binding.infoText11.setBackgroundResource(R.drawable.bg_button_gray);
+                binding.infoText11.setText(getString(R.string.info_text11_2));
                 binding.infoText11.setEnabled(true);
                 binding.infoText11.setClickable(true);
                 disableSignUpIfFull(appliedCount, canApplyCount);
             }
         } else if ("2".equals(status)) {
-            binding.infoText1.setText(getString(2131689558));
-            binding.infoText1.setTextColor(getResources().getColor(2131099845));
+            binding.infoText1.setText(getString(R.string.info_text1_2));
+            binding.infoText1.setTextColor(getResources().getColor(R.color.color_tab_selected));
             if (Integer.parseInt(TextFormatUtils.valueOrZero(isApply)) > 0) {
-                binding.infoText11.setBackgroundResource(2131231306);
-                binding.infoText11.setText(getString(2131689525));
-                binding.infoText11.setTextColor(getResources().getColor(2131099782));
+                binding.infoText11.setBackgroundResource(R.drawable.bg_button_main);
+                binding.infoText11.setText(getString(R.string.info_text11));
+                binding.infoText11.setTextColor(getResources().getColor(R.color.color_highlight_orange));
                 binding.infoText11.setEnabled(false);
                 binding.infoText11.setClickable(false);
             } else {
-                binding.infoText11.setBackgroundResource(2131231316);
-                binding.infoText11.setText(getString(2131689523));
+                binding.infoText11.setBackgroundResource(R.drawable.bg_button_gray);
+                binding.infoText11.setText(getString(R.string.info_text11_2));
                 binding.infoText11.setEnabled(true);
                 binding.infoText11.setClickable(true);
                 disableSignUpIfFull(appliedCount, canApplyCount);
             }
         } else if ("3".equals(status)) {
-            binding.infoText1.setText(getString(2131689531));
-            binding.infoText1.setTextColor(getResources().getColor(2131099777));
-            binding.infoText11.setBackgroundResource(2131231306);
-            binding.infoText11.setText(getString(2131689521));
-            binding.infoText11.setTextColor(getResources().getColor(2131099782));
+            binding.infoText1.setText(getString(R.string.info_text1_3));
+            binding.infoText1.setTextColor(getResources().getColor(R.color.color_tab_unselected));
+            binding.infoText11.setBackgroundResource(R.drawable.bg_button_main);
+            binding.infoText11.setText(getString(R.string.info_text11_3));
+            binding.infoText11.setTextColor(getResources().getColor(R.color.color_highlight_orange));
             binding.infoText11.setEnabled(false);
             binding.infoText11.setClickable(false);
         }
@@ -262,14 +263,14 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
             binding.infoText3.setVisibility(8);
             binding.firstRow.setVisibility(0);
             binding.infoText6.setText(activityInfo.getMemberPrice());
-            binding.infoText7.setText(getString(2131690469) + activityInfo.getPrice() + "（原价）");
+            binding.infoText7.setText(getString(R.string.price) + activityInfo.getPrice() + "（原价）");
         }
         // The colour span covers the text from index 2 up to 3 characters before the end, so the
         // formatted text needs at least 5 characters. E.g. a length of 8 colours indexes 2 to 5.
         // The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         String text = binding.infoText5.getText().toString().trim();
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131099784)), 2, text.length() - 3, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_highlight_red)), 2, text.length() - 3, 33);
         binding.infoText5.setText(spannableString);
         binding.infoText5.setHighlightColor(0);
         binding.infoText5.setMovementMethod(LinkMovementMethod.getInstance());
@@ -277,8 +278,8 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
         // value throws NumberFormatException.
         String startTime = DateUtils.format(Long.parseLong(activityInfo.getStartTime()), "yyyy-MM-dd");
         String endTime = DateUtils.format(Long.parseLong(activityInfo.getEndTime()), "yyyy-MM-dd");
-        binding.infoText10.setText(String.format(getResources().getString(2131689527), startTime, endTime));
-        binding.infoText9.setText(String.format(getResources().getString(2131689526), activityInfo.getAddress() + activityInfo.getAddressDetails(), TextFormatUtils.formatDistance(activityInfo.getDistance())));
+        binding.infoText10.setText(String.format(getResources().getString(R.string.info_text10), startTime, endTime));
+        binding.infoText9.setText(String.format(getResources().getString(R.string.info_text9), activityInfo.getAddress() + activityInfo.getAddressDetails(), TextFormatUtils.formatDistance(activityInfo.getDistance())));
         String body = CommonUtils.wrapHtml(activityInfo.getActivityContent());
         // The content is loaded as HTML with a null base URL.
         binding.detailWeb.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
@@ -290,11 +291,11 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
                 @Override
                 public void onItemClick(int position, View view) {
                     switch (view.getId()) {
-                        case 2131296842:
+                        case R.id.iv_act_item_location:
                             ActivityInfo info = recommendList.get(position);
                             MapNavigator.showNavigationMenu(getPageContext(), getParentLayout(), info.getLatitude(), info.getLongitude(), info.getAddress() + info.getAddressDetails());
                             break;
-                        case 2131296963:
+                        case R.id.ll_activity_item:
                             // Opens another instance of this same page for the recommended
                             // activity.
                             startActivity(new Intent(getPageContext(), ActivityInfoActivity.class).putExtra("activityID", recommendList.get(position).getActivityID()));
@@ -316,9 +317,9 @@ public class ActivityInfoActivity extends BaseLoadActivity implements View.OnCli
         // The activity counts as full when applied is at least capacity, e.g. 30 of 30. A capacity
         // normalised to "0" therefore always disables sign-up.
         if (Double.parseDouble(appliedCount) >= Double.parseDouble(canApplyCount)) {
-            binding.infoText11.setBackgroundResource(2131231306);
-            binding.infoText11.setText(getString(2131689522));
-            binding.infoText11.setTextColor(getResources().getColor(2131099782));
+            binding.infoText11.setBackgroundResource(R.drawable.bg_button_main);
+            binding.infoText11.setText(getString(R.string.info_text11_4));
+            binding.infoText11.setTextColor(getResources().getColor(R.color.color_highlight_orange));
             binding.infoText11.setEnabled(false);
             binding.infoText11.setClickable(false);
         }

@@ -14,6 +14,7 @@ import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.OnlineCourseOrderDetailBinding;
 import com.zenroto.tajicommunity.api.OnlineCourseApi;
 import com.zenroto.tajicommunity.model.PriceJsonHasLineInfo;
@@ -39,7 +40,7 @@ public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity imp
     private OnlineCourseOrderDetailBinding binding;
 
     private void deleteOrder(String orderID) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("delonlinecoursesorder", OnlineCourseApi.deleteOnlineCourseOrder(orderID, (call, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             ToastUtils.getInstance().showToast(getPageContext(), response.message);
@@ -57,38 +58,38 @@ public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity imp
         // State "2" shows the expiry date and hides the expired block. State "3" does the reverse.
         // Any other state leaves both views as inflated.
         if ("2".equals(orderState)) {
-            binding.tvOrderState.setText(getString(2131690298));
+            binding.tvOrderState.setText(getString(R.string.order_state));
             // ExpireTime is a numeric string parsed as a long time value and shown as a date only.
             String toBeExpired = DateUtils.format(Long.parseLong(orderInfo.getExpireTime()), "yyyy-MM-dd");
-            binding.tvExpireTime.setText(String.format(getString(2131689929), toBeExpired));
+            binding.tvExpireTime.setText(String.format(getString(R.string.expire_time_2), toBeExpired));
 
             binding.llExpiredState.setVisibility(View.GONE);
         } else if ("3".equals(orderState)) {
-            binding.tvOrderState.setText(getString(2131690290));
+            binding.tvOrderState.setText(getString(R.string.order_state_2));
 
             binding.llExpiredState.setVisibility(View.VISIBLE);
             binding.tvExpireTime.setVisibility(View.GONE);
         }
         // 设置课程图片
-        ImageUtils.loadRoundImage(getPageContext(), 2131230999, orderInfo.getOnlineCourseImg(), binding.ivCourseImage, new int[]{8, 8, 8, 8});
+        ImageUtils.loadRoundImage(getPageContext(), R.drawable.ph_image_round, orderInfo.getOnlineCourseImg(), binding.ivCourseImage, new int[]{8, 8, 8, 8});
         // 设置课程标题
         binding.tvCourseTitle.setText(orderInfo.getOnlineCourseTitle());
         // 设置用户头像
-        ImageUtils.loadCircleImage(getPageContext(), 2131231007, orderInfo.getReleaseHeadImg(), binding.ivReleaseHead);
+        ImageUtils.loadCircleImage(getPageContext(), R.drawable.ph_avatar, orderInfo.getReleaseHeadImg(), binding.ivReleaseHead);
         // 设置用户昵称
         binding.tvNickName.setText(orderInfo.getReleaseNickName());
         // 课程类别
         String orderType = orderInfo.getOrderType();
         if ("1".equals(orderType)) {
-            binding.tvOrderType.setText(getString(2131690235));
+            binding.tvOrderType.setText(getString(R.string.order_type));
         } else if ("2".equals(orderType)) {
-            binding.tvOrderType.setText(getString(2131690588));
+            binding.tvOrderType.setText(getString(R.string.order_type_2));
         } else if ("3".equals(orderType)) {
-            binding.tvOrderType.setText(getString(2131690518));
+            binding.tvOrderType.setText(getString(R.string.order_type_3));
         } else if ("4".equals(orderType)) {
-            binding.tvOrderType.setText(getString(2131690604));
+            binding.tvOrderType.setText(getString(R.string.order_type_4));
         } else if ("5".equals(orderType)) {
-            binding.tvOrderType.setText(getString(2131690342));
+            binding.tvOrderType.setText(getString(R.string.order_type_5));
         }
         // 获取参考价格价格集合
         List<PriceJsonHasLineInfo> priceList = orderInfo.getPriceJson();
@@ -105,10 +106,10 @@ public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity imp
             }
         }
         // 划线市场价格
-        binding.tvMarketPrice.setText(getString(2131690469) + marketPrice);
+        binding.tvMarketPrice.setText(getString(R.string.price) + marketPrice);
         TextFormatUtils.setFirstCharSize(binding.tvMarketPrice, 10, 14);
         // 显示会员价格
-        binding.tvMemberPrice.setText(getString(2131690469) + memberPrice);
+        binding.tvMemberPrice.setText(getString(R.string.price) + memberPrice);
         TextFormatUtils.setFirstCharSize(binding.tvMemberPrice, 10, 14);
         // 显示会员折扣
         double market = Double.parseDouble(marketPrice);
@@ -122,15 +123,15 @@ public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity imp
         }
         // 判断会员折扣是否小于10
         if (Double.parseDouble(formatDiscount) < 10) {
-            String htmlString = String.format(getString(2131690318), formatDiscount);
+            String htmlString = String.format(getString(R.string.text_2), formatDiscount);
             SpannableString ss = new SpannableString(htmlString);
             // The end index is exclusive, so +1 keeps the closing ")" inside the span.
-            ss.setSpan(new ForegroundColorSpan(getResources().getColor(2131099787)), htmlString.lastIndexOf("("), htmlString.lastIndexOf(")") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_highlight_main)), htmlString.lastIndexOf("("), htmlString.lastIndexOf(")") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.tvMemberDiscount.setText(ss);
             binding.tvMemberDiscount.setHighlightColor(Color.TRANSPARENT);
             binding.tvMemberDiscount.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
-            binding.tvMemberDiscount.setText(getString(2131689831));
+            binding.tvMemberDiscount.setText(getString(R.string.phone));
         }
         // 优惠券优惠
         if ("0".equals(orderInfo.getUserCouponId())) {
@@ -140,12 +141,12 @@ public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity imp
             binding.tvCouponAmount.setText("-" + orderInfo.getCouponAmount());
         }
         // 实付款
-        binding.tvActualPay.setText(getString(2131690469) + orderInfo.getActualPayAmount());
+        binding.tvActualPay.setText(getString(R.string.price) + orderInfo.getActualPayAmount());
         // 订单编号
-        binding.tvOrderSn.setText(String.format(getString(2131689552), orderInfo.getOrderSn()));
+        binding.tvOrderSn.setText(String.format(getString(R.string.level), orderInfo.getOrderSn()));
         // 订单创建时间
         String createdTime = DateUtils.format(Long.parseLong(orderInfo.getOrderAddTime()), "yyyy-MM-dd HH:mm:ss");
-        binding.tvOrderAddTime.setText(String.format(getString(2131689550), createdTime));
+        binding.tvOrderAddTime.setText(String.format(getString(R.string.score), createdTime));
         binding.tvOrderOtherInfo.setVisibility(View.GONE);
     }
 
@@ -182,13 +183,13 @@ public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity imp
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296750:
+            case R.id.avatar:
                 finish();
                 break;
-            case 2131296975:
+            case R.id.ll_course_info:
                 startActivity(new Intent(getPageContext(), OnlineCourseInfoActivity.class).putExtra("onlineCourseID", orderInfo.getOnlineCourseId()));
                 break;
-            case 2131297440:
+            case R.id.item_order_status_text_bottom2:
                 deleteOrder(orderInfo.getOnlineCourseOrderId());
                 break;
         }
@@ -201,7 +202,7 @@ public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity imp
         // getStringExtra returns null when the extra is absent, which replaces the "" default.
         orderId = intent.getStringExtra("onlineCourseOrderId");
         // 设置标题
-        getTopViewManager().titleTextView().setText(2131690288);
+        getTopViewManager().titleTextView().setText(R.string.my_online_course_order_detail);
         getTopViewManager().backLayout().setOnClickListener(view -> finish());
         // 加载状态
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.course.CourseCommentAdapter;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.api.OnlineCourseApi;
@@ -63,8 +64,8 @@ public class OnlineCourseAllEvaluateActivity extends BaseListActivity<OnlineCour
         // Course id comes from the "onlineCourseID" extra, the same key the order page uses when
         // opening the course.
         courseId = intent.getStringExtra("onlineCourseID");
-        getTopViewManager().titleTextView().setText(getString(2131689727));
-        getPageListView().setBackgroundColor(getResources().getColor(2131099790));
+        getTopViewManager().titleTextView().setText(getString(R.string.online_course_all_evaluate));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_page_bg));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, view -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
         getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
     }

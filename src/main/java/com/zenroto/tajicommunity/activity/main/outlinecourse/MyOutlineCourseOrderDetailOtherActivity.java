@@ -54,7 +54,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		// getStringExtra returns null when the extra is absent, which replaces the "" default;
 		// this id is sent unchanged to every order request.
 		orderId = getIntent().getStringExtra("orderID");
-		getTopViewManager().titleTextView().setText(2131690288);
+		getTopViewManager().titleTextView().setText(R.string.my_online_course_order_detail);
 		// From the NODATA state, a tap sets the status back to LOADING.
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
@@ -101,11 +101,11 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 
 
 	private void bindOrderData() {
-		binding.tvAddress.setText(String.format(getString(2131690004),
+		binding.tvAddress.setText(String.format(getString(R.string.address),
 				orderInfo.getCityName() + orderInfo.getAddressDetails(),
 				TextFormatUtils.formatDistance(orderInfo.getAddressDistance())));
 
-		ImageUtils.loadRoundImage(getPageContext(), 2131230999, orderInfo.getCoverImg(),
+		ImageUtils.loadRoundImage(getPageContext(), R.drawable.ph_image_round, orderInfo.getCoverImg(),
 				binding.ivCover, new int[]{8, 8, 8, 8});
 
 		// Order types "1" to "6" each map to a label; any other type gives an empty label, leaving
@@ -114,17 +114,17 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		SpannableString spannableString;
 		String title;
 		if ("1".equals(type)) {
-			title = getString(2131689817);
+			title = getString(R.string.text_11);
 		} else if ("2".equals(type)) {
-			title = getString(2131689819);
+			title = getString(R.string.text_12);
 		} else if ("3".equals(type)) {
-			title = getString(2131689821);
+			title = getString(R.string.text_13);
 		} else if ("4".equals(type)) {
-			title = getString(2131689818);
+			title = getString(R.string.text_14);
 		} else if ("5".equals(type)) {
-			title = getString(2131689822);
+			title = getString(R.string.text_15);
 		} else if ("6".equals(type)) {
-			title = getString(2131689820);
+			title = getString(R.string.text_16);
 		} else {
 			title = "";
 		}
@@ -143,11 +143,11 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		}
 		binding.tvTitle.setText(spannableString);
 
-		ImageUtils.loadCircleImage(getPageContext(), 2131231007, orderInfo.getHeadImg(), binding.ivHead);
+		ImageUtils.loadCircleImage(getPageContext(), R.drawable.ph_avatar, orderInfo.getHeadImg(), binding.ivHead);
 		binding.tvPublishUserName.setText(orderInfo.getPublishUserName());
-		binding.tvMarketPrice.setText(getString(2131690469) + orderInfo.getPriceInfo().getMarketPrice());
+		binding.tvMarketPrice.setText(getString(R.string.price) + orderInfo.getPriceInfo().getMarketPrice());
 		TextFormatUtils.setFirstCharSize(binding.tvMarketPrice, 10, 14);
-		binding.tvMemberPrice.setText(getString(2131690469) + orderInfo.getPriceInfo().getMemberPrice());
+		binding.tvMemberPrice.setText(getString(R.string.price) + orderInfo.getPriceInfo().getMemberPrice());
 		TextFormatUtils.setFirstCharSize(binding.tvMemberPrice, 10, 14);
 
 		String couponId = orderInfo.getCouponID();
@@ -170,9 +170,9 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		// Only a discount below 10 is shown as a value; equal prices give "10.00" and fall through
 		// to the fixed text.
 		if (Double.parseDouble(TextFormatUtils.valueOrZero(discount)) < 10) {
-			String discountHtnl = String.format(getString(2131690318), discount);
+			String discountHtnl = String.format(getString(R.string.text_2), discount);
 			SpannableString spannableDiscount = new SpannableString(discountHtnl);
-			ForegroundColorSpan discountSpan = new ForegroundColorSpan(getResources().getColor(2131099787));
+			ForegroundColorSpan discountSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_highlight_main));
 			// The span runs from the last "(" through the last ")", so the format string must
 			// contain both. Otherwise lastIndexOf gives -1 and setSpan fails.
 			spannableDiscount.setSpan(discountSpan,
@@ -182,7 +182,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 			binding.tvDiscount.setHighlightColor(Color.TRANSPARENT);
 			binding.tvDiscount.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {
-			binding.tvDiscount.setText(getString(2131689831));
+			binding.tvDiscount.setText(getString(R.string.phone));
 		}
 
 		if ("1".equals(orderInfo.getIsFree())) {
@@ -193,51 +193,51 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		// Amounts are shown as received, with "-" and the currency prefix added; the pay-info
 		// block is hidden only when isFree is "1".
 		binding.tvDiscountAmount.setText("-" + orderInfo.getDiscountAmount());
-		binding.tvActualPayAmount.setText(getString(2131690469) + orderInfo.getActualPayAmount());
+		binding.tvActualPayAmount.setText(getString(R.string.price) + orderInfo.getActualPayAmount());
 
 		binding.tvContactName.setText(orderInfo.getContactName());
 		binding.tvContactTel.setText(orderInfo.getContactTel());
 		binding.tvCourseNotice.setText(Html.fromHtml(orderInfo.getCourseNotice()));
 
-		binding.tvOrderSn.setText(String.format(getString(2131689552),
+		binding.tvOrderSn.setText(String.format(getString(R.string.level),
 				orderInfo.getOrderSn()));
 		// Every timestamp is parsed here, before status decides which ones are visible, so each
 		// field must be numeric even when its row will be hidden. A non-numeric value throws
 		// NumberFormatException.
 		String addTimeStr = DateUtils.format(Long.parseLong(orderInfo.getAddTime()),
 				"yyyy-MM-dd HH:mm:ss");
-		binding.tvAddTime.setText(String.format(getString(2131689550),
+		binding.tvAddTime.setText(String.format(getString(R.string.score),
 				addTimeStr));
 
 		String payTimeStr = DateUtils.format(Long.parseLong(orderInfo.getPayTime()),
 				"yyyy-MM-dd HH:mm:ss");
-		binding.tvPayTime.setText(String.format(getString(2131689551),
+		binding.tvPayTime.setText(String.format(getString(R.string.pay_time),
 				payTimeStr));
 
 		String cancelTimeStr = DateUtils.format(Long.parseLong(orderInfo.getCancelTime()),
 				"yyyy-MM-dd HH:mm:ss");
-		binding.tvCancelTime.setText(String.format(getString(2131689546),
+		binding.tvCancelTime.setText(String.format(getString(R.string.cancel_time),
 				cancelTimeStr));
 
 		String receiveTimeStr = DateUtils.format(Long.parseLong(orderInfo.getOrderReceivingTime()),
 				"yyyy-MM-dd HH:mm:ss");
-		binding.tvReceivingTime.setText(String.format(getString(2131689548),
+		binding.tvReceivingTime.setText(String.format(getString(R.string.receiving_time),
 				receiveTimeStr));
 
 		String userSureTimeStr = DateUtils.format(Long.parseLong(orderInfo.getUserSureTime()),
 				"yyyy-MM-dd HH:mm:ss");
-		binding.tvUserSureTime.setText(String.format(getString(2131689553),
+		binding.tvUserSureTime.setText(String.format(getString(R.string.user_sure_time),
 				userSureTimeStr));
 
 		String voidTimeStr = DateUtils.format(Long.parseLong(orderInfo.getVoidTime()),
 				"yyyy-MM-dd HH:mm:ss");
-		binding.tvVoidTime.setText(String.format(getString(2131689547),
+		binding.tvVoidTime.setText(String.format(getString(R.string.void_time),
 				voidTimeStr));
 
 		// The due time keeps only the date part.
 		String dueTimeStr = DateUtils.format(Long.parseLong(orderInfo.getDueTime()),
 				"yyyy-MM-dd");
-		binding.tvDueTime.setText(String.format(getString(2131689929), dueTimeStr));
+		binding.tvDueTime.setText(String.format(getString(R.string.expire_time_2), dueTimeStr));
 
 		// 根据订单状态显示操作按钮和时间信息
 		String status = orderInfo.getOfflineCourseOrderStatus();
@@ -246,12 +246,12 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		// voids.
 		if ("1".equals(status)) {
 			binding.tvLeftOperate.setVisibility(View.VISIBLE);
-			binding.tvLeftOperate.setText(2131690134);
+			binding.tvLeftOperate.setText(R.string.left_operate);
 			binding.tvRightOperate.setVisibility(View.VISIBLE);
-			binding.tvRightOperate.setBackgroundResource(2131231316);
-			binding.tvRightOperate.setText(2131690140);
-			binding.tvRightOperate.setTextColor(getResources().getColor(2131099957));
-			binding.tvOrderStatus.setText(2131690313);
+			binding.tvRightOperate.setBackgroundResource(R.drawable.bg_button_gray);
+			binding.tvRightOperate.setText(R.string.right_operate);
+			binding.tvRightOperate.setTextColor(getResources().getColor(R.color.color_bg_white));
+			binding.tvOrderStatus.setText(R.string.order_status);
 			binding.llUnpaidHint.setVisibility(View.VISIBLE);
 			// 隐藏
 			binding.tvPayTime.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		} else if ("2".equals(status)) {
 			// Status "2" never touches either button, so both keep their layout visibility. Any
 			// status outside 1 to 8 leaves every row as laid out.
-			binding.tvOrderStatus.setText(2131690312);
+			binding.tvOrderStatus.setText(R.string.order_status_2);
 			binding.llUnpaidHint.setVisibility(View.GONE);
 			binding.tvPayTime.setVisibility(View.VISIBLE);
 			binding.tvCancelTime.setVisibility(View.GONE);
@@ -274,10 +274,10 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		} else if ("3".equals(status)) {
 			binding.tvLeftOperate.setVisibility(View.GONE);
 			binding.tvRightOperate.setVisibility(View.VISIBLE);
-			binding.tvRightOperate.setBackgroundResource(2131231346);
-			binding.tvRightOperate.setText(2131690300);
-			binding.tvRightOperate.setTextColor(getResources().getColor(2131099845));
-			binding.tvOrderStatus.setText(2131690306);
+			binding.tvRightOperate.setBackgroundResource(R.drawable.bg_button_orange);
+			binding.tvRightOperate.setText(R.string.right_operate_2);
+			binding.tvRightOperate.setTextColor(getResources().getColor(R.color.color_tab_selected));
+			binding.tvOrderStatus.setText(R.string.order_status_3);
 			binding.tvPayTime.setVisibility(View.VISIBLE);
 			binding.tvCancelTime.setVisibility(View.GONE);
 			binding.tvReceivingTime.setVisibility(View.VISIBLE);
@@ -288,10 +288,10 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 			// 待评价
 			binding.tvLeftOperate.setVisibility(View.GONE);
 			binding.tvRightOperate.setVisibility(View.VISIBLE);
-			binding.tvRightOperate.setBackgroundResource(2131231346);
-			binding.tvRightOperate.setText(2131690304);
-			binding.tvRightOperate.setTextColor(getResources().getColor(2131099845));
-			binding.tvOrderStatus.setText(2131690310);
+			binding.tvRightOperate.setBackgroundResource(R.drawable.bg_button_orange);
+			binding.tvRightOperate.setText(R.string.right_operate_3);
+			binding.tvRightOperate.setTextColor(getResources().getColor(R.color.color_tab_selected));
+			binding.tvOrderStatus.setText(R.string.order_status_4);
 			binding.tvPayTime.setVisibility(View.VISIBLE);
 			binding.tvCancelTime.setVisibility(View.GONE);
 			binding.tvReceivingTime.setVisibility(View.VISIBLE);
@@ -300,9 +300,9 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 			binding.tvDueTime.setVisibility(View.VISIBLE);
 		} else if ("5".equals(status)) {
 			binding.tvLeftOperate.setVisibility(View.VISIBLE);
-			binding.tvLeftOperate.setText(2131690303);
+			binding.tvLeftOperate.setText(R.string.left_operate_2);
 			binding.tvRightOperate.setVisibility(View.GONE);
-			binding.tvOrderStatus.setText(2131690292);
+			binding.tvOrderStatus.setText(R.string.order_status_5);
 			binding.tvPayTime.setVisibility(View.VISIBLE);
 			binding.tvCancelTime.setVisibility(View.GONE);
 			binding.tvReceivingTime.setVisibility(View.VISIBLE);
@@ -311,9 +311,9 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 			binding.tvDueTime.setVisibility(View.VISIBLE);
 		} else if ("6".equals(status)) {
 			binding.tvLeftOperate.setVisibility(View.VISIBLE);
-			binding.tvLeftOperate.setText(2131690303);
+			binding.tvLeftOperate.setText(R.string.left_operate_2);
 			binding.tvRightOperate.setVisibility(View.GONE);
-			binding.tvOrderStatus.setText(2131690290);
+			binding.tvOrderStatus.setText(R.string.order_state_2);
 			binding.tvPayTime.setVisibility(View.GONE);
 			binding.tvCancelTime.setVisibility(View.VISIBLE);
 			binding.tvReceivingTime.setVisibility(View.GONE);
@@ -323,10 +323,10 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		} else if ("7".equals(status)) {
 			binding.tvLeftOperate.setVisibility(View.GONE);
 			binding.tvRightOperate.setVisibility(View.VISIBLE);
-			binding.tvRightOperate.setBackgroundResource(2131231346);
-			binding.tvRightOperate.setText(2131690301);
-			binding.tvRightOperate.setTextColor(getResources().getColor(2131099845));
-			binding.tvOrderStatus.setText(2131690302);
+			binding.tvRightOperate.setBackgroundResource(R.drawable.bg_button_orange);
+			binding.tvRightOperate.setText(R.string.right_operate_4);
+			binding.tvRightOperate.setTextColor(getResources().getColor(R.color.color_tab_selected));
+			binding.tvOrderStatus.setText(R.string.order_status_6);
 			binding.tvPayTime.setVisibility(View.VISIBLE);
 			binding.tvCancelTime.setVisibility(View.GONE);
 			binding.tvReceivingTime.setVisibility(View.VISIBLE);
@@ -335,9 +335,9 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 			binding.tvDueTime.setVisibility(View.VISIBLE);
 		} else if ("8".equals(status)) {
 			binding.tvLeftOperate.setVisibility(View.VISIBLE);
-			binding.tvLeftOperate.setText(2131690303);
+			binding.tvLeftOperate.setText(R.string.left_operate_2);
 			binding.tvRightOperate.setVisibility(View.GONE);
-			binding.tvOrderStatus.setText(2131690294);
+			binding.tvOrderStatus.setText(R.string.order_status_7);
 			binding.tvPayTime.setVisibility(View.VISIBLE);
 			binding.tvCancelTime.setVisibility(View.GONE);
 			binding.tvReceivingTime.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 				// Statuses with no left action fall through without a dialog.
 				String status = orderInfo.getOfflineCourseOrderStatus();
 				if ("1".equals(status)) {
-					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690133),
+					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.are_you_sure_6),
 							(dialog, action) -> {
 								dialog.dismiss();
 								if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -390,7 +390,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 								}
 							});
 				} else if ("5".equals(status) || "6".equals(status) || "8".equals(status)) {
-					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690136),
+					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.are_you_sure_12),
 							(dialog, action) -> {
 								dialog.dismiss();
 								if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -403,7 +403,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 				status = orderInfo.getOfflineCourseOrderStatus();
 
 				if ("3".equals(status)) {
-					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690135),
+					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.are_you_sure_13),
 							(dialog, action) -> {
 								dialog.dismiss();
 								if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -415,7 +415,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 					startActivityForResult(new Intent(getPageContext(), MyOutlineCourseOrderToEvaluateActivity.class)
 							.putExtra("offlineCourseOrderID", orderId), 1012);
 				} else if ("7".equals(status)) {
-					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(2131690299),
+					DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getResources().getString(R.string.are_you_sure_14),
 							(dialog, action) -> {
 								dialog.dismiss();
 								if (HHSoftDialogActionEnum.POSITIVE == action) {
@@ -442,7 +442,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 	private void cancelIntegralOrder(String orderId) {
 		// All four order actions share one pattern: only code 100 shows the message, sets
 		// RESULT_OK and closes. Any other code keeps the screen open.
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("cancelintegeralorder",
 				OfflineCourseApi.cancelOfflineCourseOrder(orderId, (call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
@@ -457,7 +457,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 	}
 
 	private void deleteOrder(String orderId) {
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("offlinecoursesuserdeleteorderoperate",
 				OfflineCourseApi.deleteOfflineCourseOrder(orderId, (call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
@@ -472,7 +472,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 	}
 
 	private void confirmOrder(String orderId) {
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("offlinecoursesuserconfirmorderoperate",
 				OfflineCourseApi.confirmOfflineCourseOrder(orderId, (call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();
@@ -487,7 +487,7 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 	}
 
 	private void voidOrder(String orderId) {
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("offlinecoursesuserconfirmvoidorderoperate",
 				OfflineCourseApi.confirmVoidOfflineCourseOrder(orderId, (call, response) -> {
 					ToastUtils.getInstance().dismissProgressDialog();

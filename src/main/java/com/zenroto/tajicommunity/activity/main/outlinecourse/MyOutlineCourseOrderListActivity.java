@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.TabPagerBinding2;
 import com.zenroto.tajicommunity.fragment.outlinecourse.OutlineCourseOrderFragment;
 
@@ -28,7 +29,7 @@ public class MyOutlineCourseOrderListActivity extends BaseTopActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTopViewManager().titleTextView().setText(2131690234);
+		getTopViewManager().titleTextView().setText(R.string.my_outline_course_order_list);
 		binding = TabPagerBinding2.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zenvirix.hhsoftsdkkit.ui.BaseTopActivity;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.binding.EditWithLabelBinding;
 import com.zenroto.tajicommunity.api.OfflineCourseApi;
 
@@ -23,7 +24,7 @@ public class MyOutlineCourseOrderToEvaluateActivity extends BaseTopActivity {
 		super.onCreate(savedInstanceState);
 		// Null when the extra is absent; it is sent as given with the comment.
 		offlineCourseOrderId = getIntent().getStringExtra("offlineCourseOrderID");
-		getTopViewManager().titleTextView().setText(2131689996);
+		getTopViewManager().titleTextView().setText(R.string.my_outline_course_order_to);
 		binding = EditWithLabelBinding.inflate(getLayoutInflater());
 		getContainerView().addView(binding.getRoot());
 		initSubmitListener();
@@ -37,11 +38,11 @@ public class MyOutlineCourseOrderToEvaluateActivity extends BaseTopActivity {
 				// Only an empty string is rejected. Whitespace-only text passes, because isEmpty
 				// does not trim.
 				if (TextUtils.isEmpty(content)) {
-					com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), 2131690315);
+					com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showToast(getPageContext(), R.string.text_17);
 					return;
 				}
 
-				com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+				com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 				OfflineCourseApi.commentOfflineCourseOrder(offlineCourseOrderId,
 						content, (call, response) -> {
 							com.zenvirix.hhsoftsdkkit.utils.ToastUtils.getInstance().dismissProgressDialog();

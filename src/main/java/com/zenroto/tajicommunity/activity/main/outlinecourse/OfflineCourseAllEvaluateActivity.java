@@ -8,6 +8,7 @@ import com.zenvirix.hhsoftsdkkit.ui.BaseListActivity;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.outlinecourse.CommentAdapter;
 import com.zenroto.tajicommunity.api.OfflineCourseApi;
 import com.zenroto.tajicommunity.model.outlinecourse.OutLineCommentInfo;
@@ -27,8 +28,8 @@ public class OfflineCourseAllEvaluateActivity extends BaseListActivity<OutLineCo
 		super.onCreate(savedInstanceState);
 		// getStringExtra yields null when the extra is missing, replacing the "" default.
 		offlineCourseId = getIntent().getStringExtra("offlineCourseID");
-		getTopViewManager().titleTextView().setText(getString(2131689727));
-		getPageListView().setBackgroundColor(getResources().getColor(2131099790));
+		getTopViewManager().titleTextView().setText(getString(R.string.online_course_all_evaluate));
+		getPageListView().setBackgroundColor(getResources().getColor(R.color.color_page_bg));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);

@@ -69,7 +69,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
         // when the order screen is opened.
         offlineCourseId = getIntent().getStringExtra("offlineCourseID");
 
-        getTopViewManager().titleTextView().setText(2131690281);
+        getTopViewManager().titleTextView().setText(R.string.out_line_course_info);
 
         binding = ActivityOutlineCourseInfoBinding.inflate(getLayoutInflater());
 
@@ -114,11 +114,11 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
         } else {
             binding.banner.setIndicatorVisible(true);
             binding.banner.setIndicatorAlign(BannerView.IndicatorAlign.CENTER);
-            binding.banner.setIndicatorRes(2131231350, 2131231352);
+            binding.banner.setIndicatorRes(R.drawable.banner_dot_normal, R.drawable.banner_dot_selected);
         }
 
         binding.banner.indicatorContainer
-                .setBackgroundResource(2131231339);
+                .setBackgroundResource(R.drawable.bg_indicator_bar);
         binding.banner.indicatorContainer
                 .setPadding(DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5),
                         DpUtils.dip2px(getPageContext(), 5), DpUtils.dip2px(getPageContext(), 5));
@@ -160,7 +160,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
      * request failure only the progress dialog is closed and the gift dialog stays open.
      */
     private void sendExceptional() {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("onlineexceptional",
                 OnlineCourseApi.rewardOnlineCourseExceptional(courseDetail.getOfflineCourseID(), "3",
                         courseDetail.getUserID(), selectedSetId, (call, response) -> {
@@ -197,7 +197,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
      * the one onGiftSelected indexes into.
      */
     private void showExceptionalDialog() {
-        exceptionalDialog = new GiftDialog(getPageContext(), 2131755225);
+        exceptionalDialog = new GiftDialog(getPageContext(), R.style.CommonDialog);
         exceptionalDialog.setListener(this);
         exceptionalDialog.setGifts(exceptionalGifts);
         exceptionalDialog.initView();
@@ -237,17 +237,17 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
         String priceType = courseDetail.getPriceInfo().getPriceType();
         String priceTag = "";
         if ("1".equals(priceType)) {
-            priceTag = getString(2131689817);
+            priceTag = getString(R.string.text_11);
         } else if ("2".equals(priceType)) {
-            priceTag = getString(2131689819);
+            priceTag = getString(R.string.text_12);
         } else if ("3".equals(priceType)) {
-            priceTag = getString(2131689821);
+            priceTag = getString(R.string.text_13);
         } else if ("4".equals(priceType)) {
-            priceTag = getString(2131689818);
+            priceTag = getString(R.string.text_14);
         } else if ("5".equals(priceType)) {
-            priceTag = getString(2131689822);
+            priceTag = getString(R.string.text_15);
         } else if ("6".equals(priceType)) {
-            priceTag = getString(2131689820);
+            priceTag = getString(R.string.text_16);
         }
 
         String fullTitle = priceTag + " " + courseDetail.getTitle();
@@ -278,32 +278,32 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
             binding.otherPriceTextView.setVisibility(View.GONE);
         } else {
             if ("1".equals(isMember)) {
-                String memberPrice = String.format(getString(2131690268),
+                String memberPrice = String.format(getString(R.string.text_18),
                         courseDetail.getPriceInfo().getMemberPrice());
                 binding.priceTextView.setText(TextFormatUtils.formatStartPrice(memberPrice));
                 binding.otherPriceTextView.setVisibility(View.VISIBLE);
-                String registerPrice = String.format(getString(2131690270),
+                String registerPrice = String.format(getString(R.string.text_19),
                         courseDetail.getPriceInfo().getMarketPrice());
                 binding.otherPriceTextView.setText(TextFormatUtils.strikeThrough(registerPrice));
             } else {
-                String memberPrice = String.format(getString(2131690271),
+                String memberPrice = String.format(getString(R.string.text_20),
                         courseDetail.getPriceInfo().getMarketPrice());
                 binding.priceTextView.setText(TextFormatUtils.formatStartPrice(memberPrice));
                 binding.otherPriceTextView.setVisibility(View.VISIBLE);
-                String registerPrice = String.format(getString(2131690269),
+                String registerPrice = String.format(getString(R.string.text_21),
                         courseDetail.getPriceInfo().getMemberPrice());
                 binding.otherPriceTextView.setText(registerPrice);
             }
         }
 
-        String applyCount = String.format(getString(2131690265),
+        String applyCount = String.format(getString(R.string.text_22),
                 courseDetail.getAppliedCount(), courseDetail.getCanApplyCount());
         binding.appliedCountTextView.setText(applyCount);
         // Province, city, district and detail are joined with no separator. The navigation and
         // order paths in onClick build the same string the same way.
         String address = courseDetail.getProvinceName() + courseDetail.getCityName() +
                 courseDetail.getDistrictName() + courseDetail.getAddressDetails();
-        String fullAddress = String.format(getString(2131690539), address,
+        String fullAddress = String.format(getString(R.string.text_23), address,
                 TextFormatUtils.formatDistance(courseDetail.getAddressDistance()));
         binding.addressTextView.setText(fullAddress);
 
@@ -315,12 +315,12 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
             binding.coachLayout.setVisibility(View.GONE);
             OutLineCourseDetailInfo.PublishStoreInfo storeInfo = courseDetail.getPublishStoreInfo();
             int[] padding = {4, 4, 4, 4};
-            ImageUtils.loadRoundImage(getPageContext(), 2131230999, storeInfo.getStoreLogo(),
+            ImageUtils.loadRoundImage(getPageContext(), R.drawable.ph_image_round, storeInfo.getStoreLogo(),
                     binding.storeLogoImageView, padding);
 
             binding.storeNameTextView.setText(storeInfo.getStoreName());
             binding.storeTypeTextView.setText("门店");
-            String storeAddress = String.format(getString(2131690539),
+            String storeAddress = String.format(getString(R.string.text_23),
                     storeInfo.getAddressDetail(),
                     TextFormatUtils.formatDistance(storeInfo.getAddressDistance()));
             binding.storeAddressTextView.setText(storeAddress);
@@ -328,7 +328,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
             binding.storeLayout.setVisibility(View.GONE);
             binding.coachLayout.setVisibility(View.VISIBLE);
             OutLineCourseDetailInfo.PublishCoachInfo coachInfo = courseDetail.getPublishCoachInfo();
-            ImageUtils.loadImage(getPageContext(), 2131231007, coachInfo.getHeadImg(),
+            ImageUtils.loadImage(getPageContext(), R.drawable.ph_avatar, coachInfo.getHeadImg(),
                     binding.coachHeadImageView);
 
             binding.coachNameTextView.setText(coachInfo.getCoachName());
@@ -385,37 +385,37 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
         // "0" means not collected; any other value is treated as collected. toggleCollect and
         // onClick use the same rule.
         if ("0".equals(courseDetail.getIsCollect())) {
-            binding.collectTextView.setText(2131689918);
-            binding.collectImageView.setImageResource(2131231173);
-            binding.bottomCollectTextView.setText(2131689918);
-            binding.bottomCollectTextView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231173, 0, 0);
+            binding.collectTextView.setText(R.string.collect);
+            binding.collectImageView.setImageResource(R.drawable.ic_collect_off);
+            binding.bottomCollectTextView.setText(R.string.collect);
+            binding.bottomCollectTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_collect_off, 0, 0);
         } else {
-            binding.collectTextView.setText(2131690032);
-            binding.collectImageView.setImageResource(2131231174);
-            binding.bottomCollectTextView.setText(2131690032);
-            binding.bottomCollectTextView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231174, 0, 0);
+            binding.collectTextView.setText(R.string.collect_2);
+            binding.collectImageView.setImageResource(R.drawable.ic_collect_on);
+            binding.bottomCollectTextView.setText(R.string.collect_2);
+            binding.bottomCollectTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_collect_on, 0, 0);
         }
 
         String courseState = courseDetail.getOfflineCourseState();
         // The free check wins over course state. States "1", "2" and "3" leave the button enabled,
         // and these are the same states onClick accepts for ordering.
         if ("1".equals(isFree)) {
-            binding.joinTextView.setText(getString(2131690277));
+            binding.joinTextView.setText(getString(R.string.join_2));
             binding.joinTextView.setEnabled(false);
-            binding.joinTextView.setBackgroundResource(2131231306);
-            binding.joinTextView.setTextColor(getResources().getColor(2131099782));
+            binding.joinTextView.setBackgroundResource(R.drawable.bg_button_main);
+            binding.joinTextView.setTextColor(getResources().getColor(R.color.color_highlight_orange));
         } else {
             if ("1".equals(courseState)) {
-                binding.joinTextView.setText(getString(2131690279));
+                binding.joinTextView.setText(getString(R.string.join_3));
                 binding.joinTextView.setEnabled(true);
             } else if ("2".equals(courseState) || "3".equals(courseState)) {
-                binding.joinTextView.setText(getString(2131690322));
+                binding.joinTextView.setText(getString(R.string.join_4));
                 binding.joinTextView.setEnabled(true);
             } else {
-                binding.joinTextView.setText(getString(2131690329));
+                binding.joinTextView.setText(getString(R.string.join_5));
                 binding.joinTextView.setEnabled(false);
-                binding.joinTextView.setBackgroundResource(2131231306);
-                binding.joinTextView.setTextColor(getResources().getColor(2131099782));
+                binding.joinTextView.setBackgroundResource(R.drawable.bg_button_main);
+                binding.joinTextView.setTextColor(getResources().getColor(R.color.color_highlight_orange));
             }
         }
 
@@ -425,10 +425,10 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
         String applied = courseDetail.getAppliedCount();
         String canApply = courseDetail.getCanApplyCount();
         if (Integer.parseInt(applied) >= Integer.parseInt(canApply)) {
-            binding.joinTextView.setText(getString(2131690326));
+            binding.joinTextView.setText(getString(R.string.join_6));
             binding.joinTextView.setEnabled(false);
-            binding.joinTextView.setBackgroundResource(2131231306);
-            binding.joinTextView.setTextColor(getResources().getColor(2131099782));
+            binding.joinTextView.setBackgroundResource(R.drawable.bg_button_main);
+            binding.joinTextView.setTextColor(getResources().getColor(R.color.color_highlight_orange));
         }
     }
 
@@ -569,7 +569,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
     public void onConfirm() {
         // With no gift picked, a toast is shown and no request is sent.
         if (TextUtils.isEmpty(selectedSetId)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690243);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_selected_set_id);
             return;
         }
         sendExceptional();
@@ -580,7 +580,7 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
      * sync with the server answer. The server message is shown whatever the code.
      */
     private void toggleCollect(final String collectType) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("newsInformationCollect",
                 OfflineCourseApi.collectOrCancelOfflineCourse(offlineCourseId, collectType,
                         (call, response) -> {
@@ -589,18 +589,18 @@ public class OutLineCourseInfoActivity extends BaseLoadActivity implements View.
                             if (100 == response.code) {
                                 if ("1".equals(collectType)) {
                                     courseDetail.setIsCollect("1");
-                                    binding.collectTextView.setText(2131690032);
-                                    binding.collectImageView.setImageResource(2131231174);
-                                    binding.bottomCollectTextView.setText(2131690032);
+                                    binding.collectTextView.setText(R.string.collect_2);
+                                    binding.collectImageView.setImageResource(R.drawable.ic_collect_on);
+                                    binding.bottomCollectTextView.setText(R.string.collect_2);
                                     binding.bottomCollectTextView.setCompoundDrawablesWithIntrinsicBounds(0,
-                                            2131231174, 0, 0);
+                                            R.drawable.ic_collect_on, 0, 0);
                                 } else if ("2".equals(collectType)) {
                                     courseDetail.setIsCollect("0");
-                                    binding.collectTextView.setText(2131689918);
-                                    binding.collectImageView.setImageResource(2131231173);
-                                    binding.bottomCollectTextView.setText(2131689918);
+                                    binding.collectTextView.setText(R.string.collect);
+                                    binding.collectImageView.setImageResource(R.drawable.ic_collect_off);
+                                    binding.bottomCollectTextView.setText(R.string.collect);
                                     binding.bottomCollectTextView.setCompoundDrawablesWithIntrinsicBounds(0,
-                                            2131231173, 0, 0);
+                                            R.drawable.ic_collect_off, 0, 0);
                                 }
                             }
                         }, (call, t) -> RequestErrorHandler.handleError(getPageContext(), call)));

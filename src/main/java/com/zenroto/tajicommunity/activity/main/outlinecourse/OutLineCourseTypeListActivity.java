@@ -102,15 +102,15 @@ public class OutLineCourseTypeListActivity extends BaseTopActivity {
         tabLayout.removeAllTabs();
         for (int i = 0; i < tabTitles.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setCustomView(2131493203);
+            tab.setCustomView(R.layout.activity_music_main_3);
             if (i == selectedIndex) {
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_tab))
                         .setTextColor(androidx.core.content.ContextCompat.getColor(getPageContext(),
-                                2131099845));
+                                R.color.color_tab_selected));
             } else {
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_tab))
                         .setTextColor(androidx.core.content.ContextCompat.getColor(getPageContext(),
-                                2131099777));
+                                R.color.color_tab_unselected));
             }
             ((TextView) tab.getCustomView().findViewById(R.id.tv_tab))
                     .setText(tabTitles[i]);
@@ -133,7 +133,7 @@ public class OutLineCourseTypeListActivity extends BaseTopActivity {
                 TextView view = (TextView) tab.getCustomView()
                         .findViewById(R.id.tv_tab);
                 view.setTextColor(
-                        androidx.core.content.ContextCompat.getColor(getPageContext(), 2131099845));
+                        androidx.core.content.ContextCompat.getColor(getPageContext(), R.color.color_tab_selected));
                 viewPager.setCurrentItem(tab.getPosition());
 
                 // Update header title
@@ -151,13 +151,13 @@ public class OutLineCourseTypeListActivity extends BaseTopActivity {
                 TextView view = (TextView) tab.getCustomView()
                         .findViewById(R.id.tv_tab);
                 view.setTextColor(
-                        androidx.core.content.ContextCompat.getColor(getPageContext(), 2131099777));
+                        androidx.core.content.ContextCompat.getColor(getPageContext(), R.color.color_tab_unselected));
             }
         });
     }
 
     private View createTabHeader() {
-        View headerView = LayoutInflater.from(getPageContext()).inflate(2131492959,
+        View headerView = LayoutInflater.from(getPageContext()).inflate(R.layout.activity_music_main_2,
                 null);
         tabLayout = (TabLayout) getViewByID(headerView, R.id.tb_course_list_tab);
         viewPager = (ViewPager) getViewByID(headerView, R.id.vp_course_list_tab);
