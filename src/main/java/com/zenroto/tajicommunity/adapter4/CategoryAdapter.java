@@ -45,7 +45,7 @@ public class CategoryAdapter extends BaseListAdapter<TaiJiHomeTypeBean> {
         View view;
         CategoryHolder holder;
         if (null == convertView) {
-            view = LayoutInflater.from(context).inflate(2131493207, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_category, null);
             holder = new CategoryHolder();
             holder.nameView = (TextView) findView(view, R.id.tv_nav_left_name);
             view.setTag(holder);

@@ -41,7 +41,7 @@ public class CommentListAdapter extends BaseListAdapter<NewCommentInfo> {
         final View view;
         CommentHolder holder;
         if (null == convertView){
-            view = LayoutInflater.from(context).inflate(2131493204, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_comment_list, null);
             holder = new CommentHolder();
             holder.nickNameView = (TextView) findView(view, R.id.tv_cm_topic_list_reply_name);
             holder.timeView = (TextView) findView(view, R.id.tv_cticle_top_time);
@@ -56,7 +56,7 @@ public class CommentListAdapter extends BaseListAdapter<NewCommentInfo> {
         // Data is bound after the holder branch so recycled rows are always refreshed with this
         // position's comment.
         final NewCommentInfo commentInfo = commentList.get(position);
-        ImageUtils.loadImage(context, 2131231007, commentInfo.getHeadImg(), holder.avatarView);
+        ImageUtils.loadImage(context, R.drawable.ph_avatar, commentInfo.getHeadImg(), holder.avatarView);
         holder.nickNameView.setText(commentInfo.getNickName());
         // addTime must parse as a long. Null or non-numeric text throws NumberFormatException.
         holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(commentInfo.getAddTime())), "yyyy-MM-dd"));

@@ -38,7 +38,7 @@ public class EncyclopediaNewsAdapter extends BaseListAdapter<TaiJiNewsBean> {
         if (null == convertView) {
             // Uses the same row layout as RecommendNewsAdapter, with the count shown in
             // tv_acticle_top_zan.
-            view = LayoutInflater.from(context).inflate(2131493206, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_encyclopedia_news, null);
             holder = new EncyclopediaNewsHolder();
             holder.titleView = (TextView) findView(view, R.id.tv_cticle_top_title);
             holder.avatarView = (ImageView) findView(view, R.id.iv_cticle_top_logo);
@@ -61,7 +61,7 @@ public class EncyclopediaNewsAdapter extends BaseListAdapter<TaiJiNewsBean> {
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(bean.getEncyclopedias_title());
         }
-        ImageUtils.loadImage(context, 2131231007, bean.getHead_img(), holder.avatarView);
+        ImageUtils.loadImage(context, R.drawable.ph_avatar, bean.getHead_img(), holder.avatarView);
         holder.nickNameView.setText(bean.getNick_name());
         // view_num is shown as the raw string, with no parsing or summing, unlike the stats and
         // recommend adapters.

@@ -34,7 +34,7 @@ public class EncyclopediaStatsAdapter extends BaseListAdapter<TaiJiNewsBean> {
         View view;
         EncyclopediaStatsHolder holder;
         if (null == convertView) {
-            view = LayoutInflater.from(context).inflate(2131493205, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_encyclopedia_stats, null);
             holder = new EncyclopediaStatsHolder();
             holder.titleView = (TextView) findView(view, R.id.tv_cticle_top_title);
             holder.avatarView = (ImageView) findView(view, R.id.iv_cticle_top_logo);
@@ -57,7 +57,7 @@ public class EncyclopediaStatsAdapter extends BaseListAdapter<TaiJiNewsBean> {
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(title);
         }
-        ImageUtils.loadImage(context, 2131231007, bean.getHead_img(), holder.avatarView);
+        ImageUtils.loadImage(context, R.drawable.ph_avatar, bean.getHead_img(), holder.avatarView);
         holder.nickNameView.setText(bean.getNick_name());
         // The shown count is the sum of both numbers, each parsed with 0 passed as fallback.
         // Example: "12" and "30" show "42", and "abc" and "30" show "30".

@@ -69,7 +69,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
         if (1 == getItemViewType(position)) {
             TextNewsHolder holder;
             if (null == convertView) {
-                view = LayoutInflater.from(context).inflate(2131493175, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_news_list_2, null);
                 holder = new TextNewsHolder();
                 holder.titleView = (TextView) findView(view, R.id.tv_cm_topic_list_content);
                 holder.avatarView = (ImageView) findView(view, R.id.iv_cm_topic_list_logo);
@@ -82,7 +82,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
                 holder = (TextNewsHolder) view.getTag();
             }
             holder.titleView.setText(newsInfo.getInformationTitle());
-            ImageUtils.loadImage(context, 2131230997, newsInfo.getHeadImg(), holder.avatarView);
+            ImageUtils.loadImage(context, R.drawable.ph_image, newsInfo.getHeadImg(), holder.avatarView);
             holder.nickNameView.setText(newsInfo.getNickName());
             String addtime = newsInfo.getAddTime();
             // addTime must be a plain numeric string. Null, empty or non-digit text makes
@@ -100,7 +100,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
         } else if (2 == getItemViewType(position)) {
             SingleImageNewsHolder holder;
             if (null == convertView) {
-                view = LayoutInflater.from(context).inflate(2131493177, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_news_list_3, null);
                 holder = new SingleImageNewsHolder();
                 holder.titleView = (TextView) findView(view, R.id.tv_cm_topic_list_content);
                 holder.avatarView = (ImageView) findView(view, R.id.iv_cm_topic_list_logo);
@@ -115,7 +115,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
                 holder = (SingleImageNewsHolder) view.getTag();
             }
             holder.titleView.setText(newsInfo.getInformationTitle());
-            ImageUtils.loadImage(context, 2131231007, newsInfo.getHeadImg(), holder.avatarView);
+            ImageUtils.loadImage(context, R.drawable.ph_avatar, newsInfo.getHeadImg(), holder.avatarView);
             String addtime = newsInfo.getAddTime();
             holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(addtime)), "yyyy年MM月dd日"));
             holder.nickNameView.setText(newsInfo.getNickName());
@@ -130,7 +130,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
             // size.
             holder.imageContainer.getLayoutParams().height = layoutParams.height;
             // Type 2 guarantees exactly one gallery entry, so get(0) is always present here.
-            ImageUtils.loadRoundImage(context, 2131230997, newsInfo.getGalleryImgJsonArr().get(0).getSourceImg(), holder.imageView, new int[]{8, 8, 8, 8});
+            ImageUtils.loadRoundImage(context, R.drawable.ph_image, newsInfo.getGalleryImgJsonArr().get(0).getSourceImg(), holder.imageView, new int[]{8, 8, 8, 8});
             holder.containerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -140,7 +140,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
         } else if (3 == getItemViewType(position)) {
             GalleryNewsHolder holder;
             if (null == convertView) {
-                view = LayoutInflater.from(context).inflate(2131493173, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_news_list, null);
                 holder = new GalleryNewsHolder();
                 holder.titleView = (TextView) findView(view, R.id.tv_cm_topic_list_content);
                 holder.avatarView = (ImageView) findView(view, R.id.iv_cm_topic_list_logo);
@@ -154,7 +154,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsInfo> {
                 holder = (GalleryNewsHolder) view.getTag();
             }
             holder.titleView.setText(newsInfo.getInformationTitle());
-            ImageUtils.loadImage(context, 2131231007, newsInfo.getHeadImg(), holder.avatarView);
+            ImageUtils.loadImage(context, R.drawable.ph_avatar, newsInfo.getHeadImg(), holder.avatarView);
             String addTime = newsInfo.getAddTime();
             holder.timeView.setText(DateUtils.format(Long.valueOf(Long.parseLong(addTime)), "yyyy年MM月dd日"));
             holder.nickNameView.setText(newsInfo.getNickName());

@@ -40,7 +40,7 @@ public class RecommendNewsAdapter extends BaseListAdapter<TaiJiNewsRecommentInfo
         if (null == convertView) {
             // Shares the row layout with EncyclopediaNewsAdapter. Here the count view shows a
             // computed sum rather than a raw field.
-            view = LayoutInflater.from(context).inflate(2131493206, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_encyclopedia_news, null);
             holder = new RecommendNewsHolder();
             holder.titleView = (TextView) findView(view, R.id.tv_cticle_top_title);
             holder.avatarView = (ImageView) findView(view, R.id.iv_cticle_top_logo);
@@ -63,7 +63,7 @@ public class RecommendNewsAdapter extends BaseListAdapter<TaiJiNewsRecommentInfo
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(bean.getEncyclopediasTitle());
         }
-        ImageUtils.loadImage(context, 2131231007, bean.getHeadImg(), holder.avatarView);
+        ImageUtils.loadImage(context, R.drawable.ph_avatar, bean.getHeadImg(), holder.avatarView);
         holder.nickNameView.setText(bean.getNickName());
         // The displayed count is inventedNum plus viewNum, each parsed with 0 passed as fallback.
         // Example: "5" and "20" give "25", and a null inventedNum with "20" gives "20".

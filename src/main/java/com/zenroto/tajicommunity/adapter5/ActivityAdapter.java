@@ -46,7 +46,7 @@ public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
         if (convertView == null) {
             // Inflated with no parent, so the root layout parameters are dropped. The holder is
             // built once per new row and reused through the view tag.
-            convertView = LayoutInflater.from(context).inflate(2131493121,null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_activity,null);
             holder = new ActivityViewHolder();
             holder.itemLayout = (LinearLayout) findView(convertView, R.id.ll_activity_item);
             holder.coverImage = (ImageView) findView(convertView,R.id.iv_act_item_img);
@@ -69,7 +69,7 @@ public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
         }
 
         ActivityInfo info = activities.get(position);
-        ImageUtils.loadRoundImage(context, 2131230997, info.getActivityImg(), holder.coverImage,
+        ImageUtils.loadRoundImage(context, R.drawable.ph_image, info.getActivityImg(), holder.coverImage,
                 new int[]{8, 8, 8, 8});
         // Only "0" hides the member tag; any other value, null included, shows it. Both branches
         // set visibility because rows are recycled.
@@ -90,30 +90,30 @@ public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
         if (maxCount == null || TextUtils.isEmpty(maxCount) || Double.parseDouble(maxCount) == 0) {
             maxCount = "0";
         }
-        holder.appliedCount.setText(String.format(context.getString(2131689528), applyCount));
+        holder.appliedCount.setText(String.format(context.getString(R.string.text_25), applyCount));
         // Remaining places are capacity minus applied: 30 and 12 give "18". Both strings must
         // parse as whole numbers here.
-        holder.remainingCount.setText(String.format(context.getString(2131689533), Integer.parseInt(maxCount) - Integer.parseInt(applyCount) + ""));
+        holder.remainingCount.setText(String.format(context.getString(R.string.info_text5), Integer.parseInt(maxCount) - Integer.parseInt(applyCount) + ""));
         String address = info.getAddress() + info.getAddressDetails();
         String distance = TextFormatUtils.formatDistance(info.getDistance());
-        holder.address.setText(String.format(context.getResources().getString(2131689526), address, distance));
+        holder.address.setText(String.format(context.getResources().getString(R.string.info_text9), address, distance));
 
         // Start and end times must be numeric timestamp strings. A null or blank value throws from
         // parseLong.
         String startTime = DateUtils.format(Long.parseLong(info.getStartTime()), "yyyy-MM-dd");
         String endTime = DateUtils.format(Long.parseLong(info.getEndTime()), "yyyy-MM-dd");
-        holder.dateRange.setText(String.format(context.getResources().getString(2131689527), startTime, endTime));
+        holder.dateRange.setText(String.format(context.getResources().getString(R.string.info_text10), startTime, endTime));
 
         String string=info.getStatus();
         if("1".equals(string)){
-            holder.status.setText(context.getString(2131689555));
-            holder.status.setTextColor(context.getResources().getColor(2131099777));
+            holder.status.setText(context.getString(R.string.info_text1));
+            holder.status.setTextColor(context.getResources().getColor(R.color.color_tab_unselected));
         }else if("2".equals(string)){
-            holder.status.setText(context.getString(2131689558));
-            holder.status.setTextColor(context.getResources().getColor(2131099845));
+            holder.status.setText(context.getString(R.string.info_text1_2));
+            holder.status.setTextColor(context.getResources().getColor(R.color.color_tab_selected));
         }else if("3".equals(string)){
-            holder.status.setText(context.getString(2131689531));
-            holder.status.setTextColor(context.getResources().getColor(2131099777));
+            holder.status.setText(context.getString(R.string.info_text1_3));
+            holder.status.setTextColor(context.getResources().getColor(R.color.color_tab_unselected));
         }else{
             holder.status.setText("");
         }
@@ -129,7 +129,7 @@ public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
             holder.freeLabel.setVisibility(View.GONE);
 
             holder.memberPrice.setText(info.getMemberPrice());
-            holder.price.setText(String.format(getContext().getString(2131690421), info.getPrice()));
+            holder.price.setText(String.format(getContext().getString(R.string.text_26), info.getPrice()));
         }
 
         // colour the number inside the "remaining places" sentence
@@ -141,7 +141,7 @@ public class ActivityAdapter extends BaseListAdapter<ActivityInfo> {
         int start=2;
         int end=change_text.length()-3;
 
-        ForegroundColorSpan foregroundColorSpan=new ForegroundColorSpan(context.getResources().getColor(2131099784));
+        ForegroundColorSpan foregroundColorSpan=new ForegroundColorSpan(context.getResources().getColor(R.color.color_highlight_red));
         spannableString.setSpan(foregroundColorSpan,start,end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.remainingCount.setText(spannableString);
         // A transparent highlight keeps touch feedback from covering the coloured text.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.CityInfo;
 
 import java.util.List;
@@ -25,8 +26,8 @@ public class CityAdapter extends BaseListAdapter<CityInfo> {
 		if (convertView == null) {
 			holder = new CityViewHolder();
 			// Inflated with no parent, so the root layout parameters are dropped.
-			convertView = View.inflate(getContext(),2131493122, null);
-			holder.nameView =(TextView) convertView.findViewById(2131297386);
+			convertView = View.inflate(getContext(),R.layout.item_city, null);
+			holder.nameView =(TextView) convertView.findViewById(R.id.name_view);
 			convertView.setTag(holder);
 		} else {
 			holder = (CityViewHolder) convertView.getTag();

@@ -27,8 +27,8 @@ public class IndexCityAdapter extends IndexListAdapter {
 		IndexViewHolder holder = null;
 		if (convertView == null) {
 			holder = new IndexViewHolder();
-			convertView = View.inflate(getContext(), 2131493131, null);
-			holder.nameView = (TextView) findView(convertView, 2131297464);
+			convertView = View.inflate(getContext(), R.layout.item_index_city, null);
+			holder.nameView = (TextView) findView(convertView, R.id.view_04b8);
 			holder.letterView = (TextView) findView(convertView, R.id.tv_city_letter);
 			convertView.setTag(holder);
 		} else {

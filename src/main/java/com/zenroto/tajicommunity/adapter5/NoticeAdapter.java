@@ -32,7 +32,7 @@ public class NoticeAdapter extends BaseListAdapter<NoticeInfo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         NoticeViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493178, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_notice, null);
             holder = new NoticeViewHolder();
             holder.titleView = (TextView) findView(convertView, R.id.tv_notice_title);
             holder.timeView = (TextView) findView(convertView,  R.id.tv_notice_time);

@@ -32,7 +32,7 @@ public class ServiceTypeAdapter extends BaseListAdapter<StoreServiceTypeInfo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ServiceTypeViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493201, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_service_type, null);
             holder = new ServiceTypeViewHolder();
             holder.iconView = (ImageView) findView(convertView, R.id.iv_service_icon);
             holder.nameView = (TextView) findView(convertView, R.id.tv_service_name);
@@ -45,11 +45,11 @@ public class ServiceTypeAdapter extends BaseListAdapter<StoreServiceTypeInfo> {
         // Both branches set the image and the colour because a recycled row may still carry the
         // other state.
         if(info.isClicked()){
-            ImageUtils.loadImage(context, 2131230997, info.getSelectServiceImg(), holder.iconView);
-            holder.nameView.setTextColor(context.getResources().getColor(2131099777));
+            ImageUtils.loadImage(context, R.drawable.ph_image, info.getSelectServiceImg(), holder.iconView);
+            holder.nameView.setTextColor(context.getResources().getColor(R.color.color_tab_unselected));
         }else{
-            ImageUtils.loadImage(context, 2131230997, info.getServiceImg(), holder.iconView);
-            holder.nameView.setTextColor(context.getResources().getColor(2131099795));
+            ImageUtils.loadImage(context, R.drawable.ph_image, info.getServiceImg(), holder.iconView);
+            holder.nameView.setTextColor(context.getResources().getColor(R.color.color_text_service));
         }
         holder.nameView.setText(info.getServiceName());
         return convertView;

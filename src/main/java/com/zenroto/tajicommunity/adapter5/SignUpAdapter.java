@@ -84,13 +84,13 @@ public class SignUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == 1){
-            View v = LayoutInflater.from(context).inflate(2131493179,parent,false);
+            View v = LayoutInflater.from(context).inflate(R.layout.item_sign_up,parent,false);
             return new EditInputViewHolder(v);
         } else if(viewType == 2){
-            View v = LayoutInflater.from(context).inflate(2131493210,parent,false);
+            View v = LayoutInflater.from(context).inflate(R.layout.item_sign_up_3,parent,false);
             return new TextInputViewHolder(v);
         } else if(viewType == 3){
-            View v = LayoutInflater.from(context).inflate(2131493208,parent,false);
+            View v = LayoutInflater.from(context).inflate(R.layout.item_sign_up_2,parent,false);
             return new EditInputViewHolder(v);
         }
         return null;
@@ -107,7 +107,7 @@ public class SignUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public EditInputViewHolder(View itemView) {
             super(itemView);
-            titleView=itemView.findViewById(2131297937);
+            titleView=itemView.findViewById(R.id.title_view2);
             inputView=itemView.findViewById(R.id.et_item_fill_edit_input);
 
             // One watcher is attached per holder at creation. bind only retargets it, so rebinding
@@ -133,7 +133,7 @@ public class SignUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public TextInputViewHolder(View itemView) {
             super(itemView);
-            titleView=itemView.findViewById(2131297934);
+            titleView=itemView.findViewById(R.id.title_view);
             inputView=itemView.findViewById(R.id.et_item_fill_text_input);
 
             watcher=new ContentWatcher();

@@ -28,7 +28,7 @@ public class UserAccountAdapter extends BaseListAdapter<UserAccountInfo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         AccountViewHolder holder = null;
         if (convertView == null) {
-            convertView = View.inflate(getContext(), 2131493211, null);
+            convertView = View.inflate(getContext(), R.layout.item_user_account, null);
             holder = new AccountViewHolder();
             holder.iconView = (ImageView)convertView.findViewById(R.id.iv_account_icon);
             holder.defaultTag = (TextView)convertView.findViewById(R.id.tv_default_tag);
@@ -44,17 +44,17 @@ public class UserAccountAdapter extends BaseListAdapter<UserAccountInfo> {
         // Type "2" and the fallback branch both show the card number, each through its own
         // template. Type "3" shows no number.
         if("2".equals(info.getAccountType())){
-            holder.iconView.setImageResource(2131230813);
-            holder.cardNumView.setText(String.format(getContext().getString(2131689502), info.getCardNum()));
+            holder.iconView.setImageResource(R.drawable.account_type_alipay);
+            holder.cardNumView.setText(String.format(getContext().getString(R.string.card_num_2), info.getCardNum()));
             holder.cardNumView.setVisibility(View.VISIBLE);
         }else if("3".equals(info.getAccountType())){
-            holder.iconView.setImageResource(2131230817);
+            holder.iconView.setImageResource(R.drawable.account_type_wechat);
             // INVISIBLE keeps the number's space, so the row layout does not shift the way it
             // would with GONE.
             holder.cardNumView.setVisibility(View.INVISIBLE);
         }else{
-            holder.iconView.setImageResource(2131230814);
-            holder.cardNumView.setText(String.format(getContext().getString(2131689783), info.getCardNum()));
+            holder.iconView.setImageResource(R.drawable.account_type_bank);
+            holder.cardNumView.setText(String.format(getContext().getString(R.string.card_num), info.getCardNum()));
             holder.cardNumView.setVisibility(View.VISIBLE);
         }
 

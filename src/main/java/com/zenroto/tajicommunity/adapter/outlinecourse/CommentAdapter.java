@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zenvirix.hhsoftsdkkit.adapter.BaseListAdapter;
 import com.zenvirix.hhsoftsdkkit.utils.DateUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.model.outlinecourse.OutLineCommentInfo;
 
 import java.util.List;
@@ -35,18 +36,18 @@ public class CommentAdapter
         CommentViewHolder holder;
         if (convertView == null) {
             // Inflated with a null parent, so the XML root layout params are not applied.
-            convertView = LayoutInflater.from(context).inflate(2131493139, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_comment_2, null);
             holder = new CommentViewHolder();
-            holder.nickname = (TextView) findView(convertView, 2131297754);
-            holder.addTimeText = (TextView) findView(convertView, 2131297906);
-            holder.contentText = (TextView) findView(convertView, 2131297491);
-            holder.headImage = (ImageView) findView(convertView, 2131296878);
+            holder.nickname = (TextView) findView(convertView, R.id.view_05da);
+            holder.addTimeText = (TextView) findView(convertView, R.id.view_0672);
+            holder.contentText = (TextView) findView(convertView, R.id.view_04d3);
+            holder.headImage = (ImageView) findView(convertView, R.id.view_026e);
             convertView.setTag(holder);
         } else {
             holder = (CommentViewHolder) convertView.getTag();
         }
         OutLineCommentInfo info = comments.get(position);
-        ImageUtils.loadCircleImage(context, 2131231007, info.getHeadImg(),
+        ImageUtils.loadCircleImage(context, R.drawable.ph_avatar, info.getHeadImg(),
                 holder.headImage);
         holder.nickname.setText(info.getNickName());
         // addTime must be a numeric timestamp string, and only the date part is shown.
