@@ -319,7 +319,7 @@ public final class AppBarPageBinding {
     // attachToRoot is false even when attaching. The parent still supplies the root's layout
     // params, but inflate then returns the layout's own root rather than parent, and bind needs
     // that root.
-    View root = inflater.inflate(2131492918, parent, false);
+    View root = inflater.inflate(R.layout.app_bar_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -338,7 +338,7 @@ public final class AppBarPageBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first miss, so only one missing view is
       // reported even if several are absent.
-      id = 2131296363;
+      id = R.id.view_006b;
       // The cast comes before the null check. A view that exists under this ID but has another
       // type throws ClassCastException instead of the missing-view message.
       AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
@@ -346,181 +346,181 @@ public final class AppBarPageBinding {
         break missingId;
       }
 
-      id = 2131296483;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131296621;
+      id = R.id.view_016d;
       FlexboxLayout tagsLayout = (FlexboxLayout) rootView.findViewById(id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = 2131296750;
+      id = R.id.avatar;
       ImageView image1 = (ImageView) rootView.findViewById(id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = 2131296761;
+      id = R.id.view_01f9;
       ImageView image10 = (ImageView) rootView.findViewById(id);
       if (image10 == null) {
         break missingId;
       }
 
-      id = 2131296773;
+      id = R.id.view_0205;
       ImageView image11 = (ImageView) rootView.findViewById(id);
       if (image11 == null) {
         break missingId;
       }
 
-      id = 2131296774;
+      id = R.id.activity_mine_coach_enshrine_img_edit_tv;
       ImageView image2 = (ImageView) rootView.findViewById(id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131296775;
+      id = R.id.view_0207;
       ImageView image3 = (ImageView) rootView.findViewById(id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = 2131296776;
+      id = R.id.view_0208;
       ImageView image4 = (ImageView) rootView.findViewById(id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = 2131296777;
+      id = R.id.view_0209;
       ImageView image5 = (ImageView) rootView.findViewById(id);
       if (image5 == null) {
         break missingId;
       }
 
-      id = 2131296778;
+      id = R.id.activity_mine_coach_detail_back_iv;
       ImageView image6 = (ImageView) rootView.findViewById(id);
       if (image6 == null) {
         break missingId;
       }
 
-      id = 2131296839;
+      id = R.id.activity_mine_coach_detail_more_iv;
       ImageView image7 = (ImageView) rootView.findViewById(id);
       if (image7 == null) {
         break missingId;
       }
 
-      id = 2131296865;
+      id = R.id.right_imge_code;
       ImageView image8 = (ImageView) rootView.findViewById(id);
       if (image8 == null) {
         break missingId;
       }
 
-      id = 2131296875;
+      id = R.id.activity_mine_coach_accoundid_tv;
       ImageView image9 = (ImageView) rootView.findViewById(id);
       if (image9 == null) {
         break missingId;
       }
 
-      id = 2131296904;
+      id = R.id.view_0288;
       LinearLayout section1 = (LinearLayout) rootView.findViewById(id);
       if (section1 == null) {
         break missingId;
       }
 
-      id = 2131296934;
+      id = R.id.view_02a6;
       LinearLayout section2 = (LinearLayout) rootView.findViewById(id);
       if (section2 == null) {
         break missingId;
       }
 
-      id = 2131296951;
+      id = R.id.view_02b7;
       LinearLayout section3 = (LinearLayout) rootView.findViewById(id);
       if (section3 == null) {
         break missingId;
       }
 
-      id = 2131296967;
+      id = R.id.bottom_layout;
       LinearLayout section4 = (LinearLayout) rootView.findViewById(id);
       if (section4 == null) {
         break missingId;
       }
 
-      id = 2131296971;
+      id = R.id.view_02cb;
       LinearLayout section5 = (LinearLayout) rootView.findViewById(id);
       if (section5 == null) {
         break missingId;
       }
 
-      id = 2131296983;
+      id = R.id.view_02d7;
       LinearLayout section6 = (LinearLayout) rootView.findViewById(id);
       if (section6 == null) {
         break missingId;
       }
 
-      id = 2131296996;
+      id = R.id.coach_zizhi_certificate;
       LinearLayout section7 = (LinearLayout) rootView.findViewById(id);
       if (section7 == null) {
         break missingId;
       }
 
-      id = 2131297003;
+      id = R.id.view_02eb;
       LinearLayout section8 = (LinearLayout) rootView.findViewById(id);
       if (section8 == null) {
         break missingId;
       }
 
-      id = 2131297004;
+      id = R.id.recevi_lookmore;
       LinearLayout section9 = (LinearLayout) rootView.findViewById(id);
       if (section9 == null) {
         break missingId;
       }
 
-      id = 2131297109;
+      id = R.id.view_0355;
       RecyclerView recyclerViewFirst = (RecyclerView) rootView.findViewById(id);
       if (recyclerViewFirst == null) {
         break missingId;
       }
 
-      id = 2131297110;
+      id = R.id.view_0356;
       RecyclerView recyclerViewSecond = (RecyclerView) rootView.findViewById(id);
       if (recyclerViewSecond == null) {
         break missingId;
       }
 
-      id = 2131297120;
+      id = R.id.view_0360;
       RadioButton radioButton1 = (RadioButton) rootView.findViewById(id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131297121;
+      id = R.id.view_0361;
       RadioButton radioButton2 = (RadioButton) rootView.findViewById(id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131297122;
+      id = R.id.view_0362;
       RadioButton radioButton3 = (RadioButton) rootView.findViewById(id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = 2131297123;
+      id = R.id.view_0363;
       RadioButton radioButton4 = (RadioButton) rootView.findViewById(id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = 2131297124;
+      id = R.id.view_0364;
       RadioButton radioButton5 = (RadioButton) rootView.findViewById(id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = 2131297168;
+      id = R.id.view_0390;
       RadioGroup radioGroup = (RadioGroup) rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;
@@ -532,127 +532,127 @@ public final class AppBarPageBinding {
         break missingId;
       }
 
-      id = 2131297350;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131297365;
+      id = R.id.view_0455;
       ExpandCollpaseTextView expandableText = (ExpandCollpaseTextView) rootView.findViewById(id);
       if (expandableText == null) {
         break missingId;
       }
 
-      id = 2131297392;
+      id = R.id.view_0470;
       TextView textView1 = (TextView) rootView.findViewById(id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297466;
+      id = R.id.view_04ba;
       TextView textView10 = (TextView) rootView.findViewById(id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131297467;
+      id = R.id.view_04bb;
       TextView textView11 = (TextView) rootView.findViewById(id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131297468;
+      id = R.id.view_04bc;
       TextView textView12 = (TextView) rootView.findViewById(id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131297469;
+      id = R.id.view_04bd;
       TextView textView13 = (TextView) rootView.findViewById(id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = 2131297470;
+      id = R.id.coach_mystore_follow_tv;
       TextView textView14 = (TextView) rootView.findViewById(id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = 2131297471;
+      id = R.id.coach_mystore_pull_black;
       TextView textView15 = (TextView) rootView.findViewById(id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = 2131297473;
+      id = R.id.view_04c1;
       TextView textView16 = (TextView) rootView.findViewById(id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = 2131297474;
+      id = R.id.coach_mystore_look_more;
       TextView textView17 = (TextView) rootView.findViewById(id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = 2131297476;
+      id = R.id.coach_lookall;
       TextView textView18 = (TextView) rootView.findViewById(id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = 2131297477;
+      id = R.id.view_04c5;
       TextView textView2 = (TextView) rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297478;
+      id = R.id.view_04c6;
       TextView textView3 = (TextView) rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297479;
+      id = R.id.view_04c7;
       TextView textView4 = (TextView) rootView.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297596;
+      id = R.id.view_053c;
       TextView textView5 = (TextView) rootView.findViewById(id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131297606;
+      id = R.id.view_0546;
       TextView textView6 = (TextView) rootView.findViewById(id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131297750;
+      id = R.id.view_05d6;
       TextView textView7 = (TextView) rootView.findViewById(id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131297914;
+      id = R.id.view_067a;
       TextView textView8 = (TextView) rootView.findViewById(id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131297915;
+      id = R.id.view_067b;
       TextView textView9 = (TextView) rootView.findViewById(id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131297997;
+      id = R.id.pager2;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds typed references to fifteen required views under a FrameLayout root. bind builds an
@@ -107,7 +108,7 @@ public final class DetailBinding {
    public static DetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot false returns the layout root itself rather than the parent, which is what
       // bind needs. Attaching follows.
-      View root = inflater.inflate(2131492945, parent, false);
+      View root = inflater.inflate(R.layout.detail, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -122,52 +123,52 @@ public final class DetailBinding {
    @NonNull
    public static DetailBinding bind(@NonNull View rootView) {
       // id records the lookup in progress, so the exception names the first missing view.
-      int id = 2131296740;
+      int id = R.id.avatar_image;
       // Casts run before the null checks, so a view of the wrong type throws ClassCastException
       // instead.
-      ImageView avatarImage = (ImageView)rootView.findViewById(2131296740);
+      ImageView avatarImage = (ImageView)rootView.findViewById(R.id.avatar_image);
       if (avatarImage != null) {
-         id = 2131296920;
-         LinearLayout topLayout = (LinearLayout)rootView.findViewById(2131296920);
+         id = R.id.top_layout;
+         LinearLayout topLayout = (LinearLayout)rootView.findViewById(R.id.top_layout);
          if (topLayout != null) {
-            id = 2131296967;
-            LinearLayout bottomLayout = (LinearLayout)rootView.findViewById(2131296967);
+            id = R.id.bottom_layout;
+            LinearLayout bottomLayout = (LinearLayout)rootView.findViewById(R.id.bottom_layout);
             if (bottomLayout != null) {
-               id = 2131297368;
-               TextView nameText = (TextView)rootView.findViewById(2131297368);
+               id = R.id.name_text2;
+               TextView nameText = (TextView)rootView.findViewById(R.id.name_text2);
                if (nameText != null) {
-                  id = 2131297369;
-                  TextView genderText = (TextView)rootView.findViewById(2131297369);
+                  id = R.id.gender_text;
+                  TextView genderText = (TextView)rootView.findViewById(R.id.gender_text);
                   if (genderText != null) {
-                     id = 2131297370;
-                     TextView ageText = (TextView)rootView.findViewById(2131297370);
+                     id = R.id.age_text;
+                     TextView ageText = (TextView)rootView.findViewById(R.id.age_text);
                      if (ageText != null) {
-                        id = 2131297371;
-                        TextView cityText = (TextView)rootView.findViewById(2131297371);
+                        id = R.id.city_text;
+                        TextView cityText = (TextView)rootView.findViewById(R.id.city_text);
                         if (cityText != null) {
-                           id = 2131297372;
-                           TextView bioText = (TextView)rootView.findViewById(2131297372);
+                           id = R.id.bio_text;
+                           TextView bioText = (TextView)rootView.findViewById(R.id.bio_text);
                            if (bioText != null) {
-                              id = 2131297731;
-                              TextView phoneText = (TextView)rootView.findViewById(2131297731);
+                              id = R.id.phone_text;
+                              TextView phoneText = (TextView)rootView.findViewById(R.id.phone_text);
                               if (phoneText != null) {
-                                 id = 2131297734;
-                                 TextView emailText = (TextView)rootView.findViewById(2131297734);
+                                 id = R.id.email_text2;
+                                 TextView emailText = (TextView)rootView.findViewById(R.id.email_text2);
                                  if (emailText != null) {
-                                    id = 2131297749;
-                                    TextView addressText = (TextView)rootView.findViewById(2131297749);
+                                    id = R.id.address_text2;
+                                    TextView addressText = (TextView)rootView.findViewById(R.id.address_text2);
                                     if (addressText != null) {
-                                       id = 2131297768;
-                                       TextView levelText = (TextView)rootView.findViewById(2131297768);
+                                       id = R.id.level_text;
+                                       TextView levelText = (TextView)rootView.findViewById(R.id.level_text);
                                        if (levelText != null) {
-                                          id = 2131297779;
-                                          TextView scoreText = (TextView)rootView.findViewById(2131297779);
+                                          id = R.id.score_text;
+                                          TextView scoreText = (TextView)rootView.findViewById(R.id.score_text);
                                           if (scoreText != null) {
-                                             id = 2131297786;
-                                             TextView timeText = (TextView)rootView.findViewById(2131297786);
+                                             id = R.id.time_text2;
+                                             TextView timeText = (TextView)rootView.findViewById(R.id.time_text2);
                                              if (timeText != null) {
-                                                id = 2131297917;
-                                                TextView statusText = (TextView)rootView.findViewById(2131297917);
+                                                id = R.id.item_order_status_text_bottom3;
+                                                TextView statusText = (TextView)rootView.findViewById(R.id.item_order_status_text_bottom3);
                                                 if (statusText != null) {
                                                    // The FrameLayout cast on the root comes last. A
                                                    // different root type throws ClassCastException

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.zenvirix.customview.HHAtMostListView;
 import com.zenvirix.customview.banner.view.BannerView;
 import com.zenvirix.view.X5WebView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the views of one inflated detail layout. All twenty views are required, and bind either
@@ -113,64 +114,64 @@ public final class DetailPageBinding {
       // The id is updated before each lookup, so on failure it holds the first missing view's id.
       // Lookups run in this fixed order, so when several views are missing only the earliest is
       // reported.
-      int id = 2131296387;
+      int id = R.id.banner2;
       // The cast throws ClassCastException if a view with this id exists but has another type. A
       // missing view gives null, which passes the cast and is caught by the check.
-      BannerView banner = (BannerView)rootView.findViewById(2131296387);
+      BannerView banner = (BannerView)rootView.findViewById(R.id.banner2);
       if (banner != null) {
-         id = 2131296628;
-         FrameLayout contentFrame = (FrameLayout)rootView.findViewById(2131296628);
+         id = R.id.fl_content;
+         FrameLayout contentFrame = (FrameLayout)rootView.findViewById(R.id.fl_content);
          if (contentFrame != null) {
-            id = 2131296715;
-            TextView titleText = (TextView)rootView.findViewById(2131296715);
+            id = R.id.title_text4;
+            TextView titleText = (TextView)rootView.findViewById(R.id.title_text4);
             if (titleText != null) {
-               id = 2131296842;
-               ImageView coverImage = (ImageView)rootView.findViewById(2131296842);
+               id = R.id.iv_act_item_location;
+               ImageView coverImage = (ImageView)rootView.findViewById(R.id.iv_act_item_location);
                if (coverImage != null) {
-                  id = 2131296896;
-                  HHAtMostListView commentList = (HHAtMostListView)rootView.findViewById(2131296896);
+                  id = R.id.comment_list;
+                  HHAtMostListView commentList = (HHAtMostListView)rootView.findViewById(R.id.comment_list);
                   if (commentList != null) {
-                     id = 2131296930;
-                     LinearLayout firstRow = (LinearLayout)rootView.findViewById(2131296930);
+                     id = R.id.first_row;
+                     LinearLayout firstRow = (LinearLayout)rootView.findViewById(R.id.first_row);
                      if (firstRow != null) {
-                        id = 2131296982;
-                        LinearLayout secondRow = (LinearLayout)rootView.findViewById(2131296982);
+                        id = R.id.second_row;
+                        LinearLayout secondRow = (LinearLayout)rootView.findViewById(R.id.second_row);
                         if (secondRow != null) {
-                           id = 2131297379;
-                           TextView infoText1 = (TextView)rootView.findViewById(2131297379);
+                           id = R.id.info_text1;
+                           TextView infoText1 = (TextView)rootView.findViewById(R.id.info_text1);
                            if (infoText1 != null) {
-                              id = 2131297380;
-                              TextView infoText2 = (TextView)rootView.findViewById(2131297380);
+                              id = R.id.info_text2;
+                              TextView infoText2 = (TextView)rootView.findViewById(R.id.info_text2);
                               if (infoText2 != null) {
-                                 id = 2131297598;
-                                 TextView infoText3 = (TextView)rootView.findViewById(2131297598);
+                                 id = R.id.info_text3;
+                                 TextView infoText3 = (TextView)rootView.findViewById(R.id.info_text3);
                                  if (infoText3 != null) {
-                                    id = 2131297623;
-                                    TextView infoText4 = (TextView)rootView.findViewById(2131297623);
+                                    id = R.id.info_text4;
+                                    TextView infoText4 = (TextView)rootView.findViewById(R.id.info_text4);
                                     if (infoText4 != null) {
-                                       id = 2131297702;
-                                       TextView infoText5 = (TextView)rootView.findViewById(2131297702);
+                                       id = R.id.info_text5;
+                                       TextView infoText5 = (TextView)rootView.findViewById(R.id.info_text5);
                                        if (infoText5 != null) {
-                                          id = 2131297790;
-                                          TextView infoText6 = (TextView)rootView.findViewById(2131297790);
+                                          id = R.id.info_text6;
+                                          TextView infoText6 = (TextView)rootView.findViewById(R.id.info_text6);
                                           if (infoText6 != null) {
-                                             id = 2131297794;
-                                             TextView infoText7 = (TextView)rootView.findViewById(2131297794);
+                                             id = R.id.info_text7;
+                                             TextView infoText7 = (TextView)rootView.findViewById(R.id.info_text7);
                                              if (infoText7 != null) {
-                                                id = 2131297845;
-                                                TextView infoText8 = (TextView)rootView.findViewById(2131297845);
+                                                id = R.id.news_info_share;
+                                                TextView infoText8 = (TextView)rootView.findViewById(R.id.news_info_share);
                                                 if (infoText8 != null) {
-                                                   id = 2131297865;
-                                                   TextView infoText9 = (TextView)rootView.findViewById(2131297865);
+                                                   id = R.id.info_text9;
+                                                   TextView infoText9 = (TextView)rootView.findViewById(R.id.info_text9);
                                                    if (infoText9 != null) {
-                                                      id = 2131297867;
-                                                      TextView infoText10 = (TextView)rootView.findViewById(2131297867);
+                                                      id = R.id.info_text10;
+                                                      TextView infoText10 = (TextView)rootView.findViewById(R.id.info_text10);
                                                       if (infoText10 != null) {
-                                                         id = 2131297921;
-                                                         TextView infoText11 = (TextView)rootView.findViewById(2131297921);
+                                                         id = R.id.info_text11;
+                                                         TextView infoText11 = (TextView)rootView.findViewById(R.id.info_text11);
                                                          if (infoText11 != null) {
-                                                            id = 2131298032;
-                                                            X5WebView detailWeb = (X5WebView)rootView.findViewById(2131298032);
+                                                            id = R.id.detail_web;
+                                                            X5WebView detailWeb = (X5WebView)rootView.findViewById(R.id.detail_web);
                                                             if (detailWeb != null) {
                                                                // Reached only when every lookup returned a view.
                                                                // The root is cast last, so a root that is not a
@@ -215,7 +216,7 @@ public final class DetailPageBinding {
       // The parent is passed so the root's layout params are generated, but attachToRoot stays
       // false. With true, inflate would return the parent, and bind would search the parent
       // instead of the inflated root.
-      View root = inflater.inflate(2131492895, parent, false);
+      View root = inflater.inflate(R.layout.detail_page, parent, false);
       // attachToParent true with a null parent throws NullPointerException here.
       if (attachToParent) {
          parent.addView(root);

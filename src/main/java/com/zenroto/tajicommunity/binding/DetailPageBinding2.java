@@ -53,7 +53,7 @@ public final class DetailPageBinding2 {
     public static DetailPageBinding2 bind(View rootView) {
         int id;
         missing_block: {
-            id = 2131296895;
+            id = R.id.view_027f;
             final HHAtMostListView listView = rootView.findViewById(id);
             if (listView == null) {
                 break missing_block;
@@ -65,27 +65,27 @@ public final class DetailPageBinding2 {
             if (scrollView == null) {
                 break missing_block;
             }
-            id = 2131297252;
+            id = R.id.view_03e4;
             final SuperPlayerView playerView = rootView.findViewById(id);
             if (playerView == null) {
                 break missing_block;
             }
-            id = 2131297503;
+            id = R.id.view_04df;
             final TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missing_block;
             }
-            id = 2131297511;
+            id = R.id.view_04e7;
             final TextView descText = rootView.findViewById(id);
             if (descText == null) {
                 break missing_block;
             }
-            id = 2131297515;
+            id = R.id.view_04eb;
             final TextView timeText = rootView.findViewById(id);
             if (timeText == null) {
                 break missing_block;
             }
-            id = 2131298032;
+            id = R.id.detail_web;
             final X5WebView webView = rootView.findViewById(id);
             if (webView == null) {
                 break missing_block;
@@ -108,7 +108,7 @@ public final class DetailPageBinding2 {
     public static DetailPageBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the layout's own root is returned. When attachToParent is true,
         // parent must be non-null, and the view is added before bind runs.
-        View root = inflater.inflate(2131492966, parent, false);
+        View root = inflater.inflate(R.layout.detail_page_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

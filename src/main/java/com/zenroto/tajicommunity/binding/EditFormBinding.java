@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the views of one inflated form layout. Every view is required, so a built instance never
@@ -50,20 +51,20 @@ public final class EditFormBinding {
    public static EditFormBinding bind(@NonNull View rootView) {
       // Each id is stored before its lookup. When a lookup returns null, the message below names
       // the first missing view, and later views are not searched.
-      int id = 2131296581;
-      EditText titleInput = rootView.findViewById(2131296581);
+      int id = R.id.title_input2;
+      EditText titleInput = rootView.findViewById(R.id.title_input2);
       if (titleInput != null) {
-         id = 2131296582;
-         EditText contentInput = rootView.findViewById(2131296582);
+         id = R.id.content_input2;
+         EditText contentInput = rootView.findViewById(R.id.content_input2);
          if (contentInput != null) {
-            id = 2131296583;
-            EditText priceInput = rootView.findViewById(2131296583);
+            id = R.id.price_input;
+            EditText priceInput = rootView.findViewById(R.id.price_input);
             if (priceInput != null) {
-               id = 2131297777;
-               TextView nameLabel = rootView.findViewById(2131297777);
+               id = R.id.name_label;
+               TextView nameLabel = rootView.findViewById(R.id.name_label);
                if (nameLabel != null) {
-                  id = 2131297778;
-                  TextView countLabel = rootView.findViewById(2131297778);
+                  id = R.id.count_label;
+                  TextView countLabel = rootView.findViewById(R.id.count_label);
                   if (countLabel != null) {
                      // The root is cast only after all five views are found. A root that is not a
                      // LinearLayout throws ClassCastException here.
@@ -85,7 +86,7 @@ public final class EditFormBinding {
 
    @NonNull
    public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131492978, parent, false);
+      View root = inflater.inflate(R.layout.edit_form, parent, false);
       if (attachToParent) {
          // The parent must be non-null when attachToParent is true. Otherwise this call throws
          // NullPointerException.

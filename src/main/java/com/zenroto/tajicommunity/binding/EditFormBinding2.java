@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.zenvirix.view.image.GalleryUploadImageView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the 16 views of one edit form. Each field is non-null in any instance, because the private
@@ -86,82 +87,82 @@ public final class EditFormBinding2 {
     public static EditFormBinding2 bind(View rootView) {
         int id;
         missing_block: {
-            id = 2131296541;
+            id = R.id.view_011d;
             final EditText nameEdit = rootView.findViewById(id);
             if (nameEdit == null) {
                 break missing_block;
             }
-            id = 2131296542;
+            id = R.id.view_011e;
             final EditText phoneEdit = rootView.findViewById(id);
             if (phoneEdit == null) {
                 break missing_block;
             }
-            id = 2131296543;
+            id = R.id.view_011f;
             final EditText codeEdit = rootView.findViewById(id);
             if (codeEdit == null) {
                 break missing_block;
             }
-            id = 2131296544;
+            id = R.id.view_0120;
             final EditText remarkEdit = rootView.findViewById(id);
             if (remarkEdit == null) {
                 break missing_block;
             }
-            id = 2131296612;
+            id = R.id.view_0164;
             final FlexboxLayout tagLayout = rootView.findViewById(id);
             if (tagLayout == null) {
                 break missing_block;
             }
-            id = 2131296650;
+            id = R.id.image_gallery;
             final GalleryUploadImageView photoUpload = rootView.findViewById(id);
             if (photoUpload == null) {
                 break missing_block;
             }
-            id = 2131296808;
+            id = R.id.label_photo;
             final ImageView imageFirst = rootView.findViewById(id);
             if (imageFirst == null) {
                 break missing_block;
             }
-            id = 2131296809;
+            id = R.id.image_first;
             final ImageView imageSecond = rootView.findViewById(id);
             if (imageSecond == null) {
                 break missing_block;
             }
-            id = 2131297024;
+            id = R.id.view_0300;
             final LinearLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missing_block;
             }
-            id = 2131297190;
+            id = R.id.view_03a6;
             final RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missing_block;
             }
-            id = 2131297387;
+            id = R.id.view_046b;
             final TextView labelName = rootView.findViewById(id);
             if (labelName == null) {
                 break missing_block;
             }
-            id = 2131297457;
+            id = R.id.view_04b1;
             final TextView labelPhone = rootView.findViewById(id);
             if (labelPhone == null) {
                 break missing_block;
             }
-            id = 2131297463;
+            id = R.id.image_second;
             final TextView labelCode = rootView.findViewById(id);
             if (labelCode == null) {
                 break missing_block;
             }
-            id = 2131297472;
+            id = R.id.view_04c0;
             final TextView labelTag = rootView.findViewById(id);
             if (labelTag == null) {
                 break missing_block;
             }
-            id = 2131297900;
+            id = R.id.hint_text9;
             final TextView labelPhoto = rootView.findViewById(id);
             if (labelPhoto == null) {
                 break missing_block;
             }
-            id = 2131297980;
+            id = R.id.view_06bc;
             final TextView labelRemark = rootView.findViewById(id);
             if (labelRemark == null) {
                 break missing_block;
@@ -189,7 +190,7 @@ public final class EditFormBinding2 {
         // Inflated unattached so the layout's own root is returned, with layout params built for
         // parent when one is given. When attachToParent is true, parent must be non-null, and the
         // view is added before bind runs.
-        View root = inflater.inflate(2131492932, parent, false);
+        View root = inflater.inflate(R.layout.edit_form_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

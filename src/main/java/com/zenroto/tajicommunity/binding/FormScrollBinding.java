@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds typed references to six required views of one layout whose root must be a ScrollView.
@@ -63,7 +64,7 @@ public final class FormScrollBinding {
    public static FormScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot false keeps the returned view as the layout root. Attaching is done
       // separately, so bind always receives that root.
-      View root = inflater.inflate(2131492899, parent, false);
+      View root = inflater.inflate(R.layout.form_scroll, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -75,25 +76,25 @@ public final class FormScrollBinding {
    public static FormScrollBinding bind(@NonNull View rootView) {
       // id holds the ID of the lookup in progress. After the first null, it names that view in the
       // exception.
-      int id = 2131296364;
-      TextView titleText = (TextView)rootView.findViewById(2131296364);
+      int id = R.id.title_text2;
+      TextView titleText = (TextView)rootView.findViewById(R.id.title_text2);
       if (titleText != null) {
-         id = 2131296535;
+         id = R.id.name_edit;
          // A view with this ID that is not an EditText throws ClassCastException here, not the
          // missing-view exception.
-         EditText nameEdit = (EditText)rootView.findViewById(2131296535);
+         EditText nameEdit = (EditText)rootView.findViewById(R.id.name_edit);
          if (nameEdit != null) {
-            id = 2131296590;
-            EditText phoneEdit = (EditText)rootView.findViewById(2131296590);
+            id = R.id.phone_edit;
+            EditText phoneEdit = (EditText)rootView.findViewById(R.id.phone_edit);
             if (phoneEdit != null) {
-               id = 2131296591;
-               EditText codeEdit = (EditText)rootView.findViewById(2131296591);
+               id = R.id.code_edit;
+               EditText codeEdit = (EditText)rootView.findViewById(R.id.code_edit);
                if (codeEdit != null) {
-                  id = 2131297383;
-                  TextView hintText = (TextView)rootView.findViewById(2131297383);
+                  id = R.id.hint_text;
+                  TextView hintText = (TextView)rootView.findViewById(R.id.hint_text);
                   if (hintText != null) {
-                     id = 2131297385;
-                     TextView footerText = (TextView)rootView.findViewById(2131297385);
+                     id = R.id.footer_text;
+                     TextView footerText = (TextView)rootView.findViewById(R.id.footer_text);
                      if (footerText != null) {
                         return new FormScrollBinding((ScrollView)rootView, titleText, nameEdit, phoneEdit, codeEdit, hintText, footerText);
                      }

@@ -156,39 +156,39 @@ public final class HomePageBinding {
       // The id is overwritten before every lookup. When a lookup returns null, control falls
       // through all nested checks, and the id still names that view. Lookups stop at the first
       // miss, so only one missing view is reported per call.
-      int id = 2131296267;
+      int id = R.id.app_bar;
       // findViewById searches the root and its descendants. A cast fails with ClassCastException
       // if the found view is of another type, before any null check.
-      AppBarLayout appBar = (AppBarLayout)rootView.findViewById(2131296267);
+      AppBarLayout appBar = (AppBarLayout)rootView.findViewById(R.id.app_bar);
       if (appBar != null) {
-         id = 2131296391;
-         BannerView banner = (BannerView)rootView.findViewById(2131296391);
+         id = R.id.banner3;
+         BannerView banner = (BannerView)rootView.findViewById(R.id.banner3);
          if (banner != null) {
-            id = 2131296483;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)rootView.findViewById(2131296483);
+            id = R.id.collapsing_toolbar;
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)rootView.findViewById(R.id.collapsing_toolbar);
             if (collapsingToolbar != null) {
-               id = 2131296656;
-               HHAtMostGridView gridFirst = (HHAtMostGridView)rootView.findViewById(2131296656);
+               id = R.id.grid_first;
+               HHAtMostGridView gridFirst = (HHAtMostGridView)rootView.findViewById(R.id.grid_first);
                if (gridFirst != null) {
-                  id = 2131296657;
-                  HHAtMostGridView gridSecond = (HHAtMostGridView)rootView.findViewById(2131296657);
+                  id = R.id.grid_second;
+                  HHAtMostGridView gridSecond = (HHAtMostGridView)rootView.findViewById(R.id.grid_second);
                   if (gridSecond != null) {
-                     id = 2131296824;
-                     ImageView avatarImage = (ImageView)rootView.findViewById(2131296824);
+                     id = R.id.avatar_image2;
+                     ImageView avatarImage = (ImageView)rootView.findViewById(R.id.avatar_image2);
                      if (avatarImage != null) {
-                        id = 2131296992;
-                        LinearLayout tabRow = (LinearLayout)rootView.findViewById(2131296992);
+                        id = R.id.tab_row;
+                        LinearLayout tabRow = (LinearLayout)rootView.findViewById(R.id.tab_row);
                         if (tabRow != null) {
-                           id = 2131297146;
+                           id = R.id.tab_button_first;
                            // The two RadioButtons and the RadioGroup are looked up separately.
                            // Nothing here checks that the buttons belong to that group.
-                           RadioButton tabButtonFirst = (RadioButton)rootView.findViewById(2131297146);
+                           RadioButton tabButtonFirst = (RadioButton)rootView.findViewById(R.id.tab_button_first);
                            if (tabButtonFirst != null) {
-                              id = 2131297147;
-                              RadioButton tabButtonSecond = (RadioButton)rootView.findViewById(2131297147);
+                              id = R.id.tab_button_second;
+                              RadioButton tabButtonSecond = (RadioButton)rootView.findViewById(R.id.tab_button_second);
                               if (tabButtonSecond != null) {
-                                 id = 2131297173;
-                                 RadioGroup tabGroup = (RadioGroup)rootView.findViewById(2131297173);
+                                 id = R.id.tab_group2;
+                                 RadioGroup tabGroup = (RadioGroup)rootView.findViewById(R.id.tab_group2);
                                  if (tabGroup != null) {
                                     // This lookup uses the named constant from the imported R
                                     // class instead of a literal. The found view must be a
@@ -196,55 +196,55 @@ public final class HomePageBinding {
                                     id = R.id.scrollView;
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout)rootView.findViewById(R.id.scrollView);
                                     if (coordinatorLayout != null) {
-                                       id = 2131297350;
-                                       Toolbar toolbar = (Toolbar)rootView.findViewById(2131297350);
+                                       id = R.id.toolbar;
+                                       Toolbar toolbar = (Toolbar)rootView.findViewById(R.id.toolbar);
                                        if (toolbar != null) {
-                                          id = 2131297852;
-                                          TextView titleText = (TextView)rootView.findViewById(2131297852);
+                                          id = R.id.title_text5;
+                                          TextView titleText = (TextView)rootView.findViewById(R.id.title_text5);
                                           if (titleText != null) {
-                                             id = 2131297853;
-                                             TextView subtitleText = (TextView)rootView.findViewById(2131297853);
+                                             id = R.id.subtitle_text2;
+                                             TextView subtitleText = (TextView)rootView.findViewById(R.id.subtitle_text2);
                                              if (subtitleText != null) {
-                                                id = 2131297854;
-                                                ImageView iconImage = (ImageView)rootView.findViewById(2131297854);
+                                                id = R.id.icon_image;
+                                                ImageView iconImage = (ImageView)rootView.findViewById(R.id.icon_image);
                                                 if (iconImage != null) {
-                                                   id = 2131297855;
-                                                   TextView labelText1 = (TextView)rootView.findViewById(2131297855);
+                                                   id = R.id.label_text1;
+                                                   TextView labelText1 = (TextView)rootView.findViewById(R.id.label_text1);
                                                    if (labelText1 != null) {
-                                                      id = 2131297856;
-                                                      TextView labelText2 = (TextView)rootView.findViewById(2131297856);
+                                                      id = R.id.label_text2;
+                                                      TextView labelText2 = (TextView)rootView.findViewById(R.id.label_text2);
                                                       if (labelText2 != null) {
-                                                         id = 2131297857;
-                                                         TextView labelText3 = (TextView)rootView.findViewById(2131297857);
+                                                         id = R.id.label_text3;
+                                                         TextView labelText3 = (TextView)rootView.findViewById(R.id.label_text3);
                                                          if (labelText3 != null) {
-                                                            id = 2131297858;
-                                                            TextView labelText4 = (TextView)rootView.findViewById(2131297858);
+                                                            id = R.id.label_text4;
+                                                            TextView labelText4 = (TextView)rootView.findViewById(R.id.label_text4);
                                                             if (labelText4 != null) {
-                                                               id = 2131297859;
-                                                               ImageView thumbImage = (ImageView)rootView.findViewById(2131297859);
+                                                               id = R.id.thumb_image;
+                                                               ImageView thumbImage = (ImageView)rootView.findViewById(R.id.thumb_image);
                                                                if (thumbImage != null) {
-                                                                  id = 2131297860;
-                                                                  TextView moreText = (TextView)rootView.findViewById(2131297860);
+                                                                  id = R.id.more_text;
+                                                                  TextView moreText = (TextView)rootView.findViewById(R.id.more_text);
                                                                   if (moreText != null) {
-                                                                     id = 2131297861;
+                                                                     id = R.id.expand_text;
                                                                      // The cast requires the view under this id to be an
                                                                      // ExpandCollpaseTextView or a subclass of it.
-                                                                     ExpandCollpaseTextView expandText = (ExpandCollpaseTextView)rootView.findViewById(2131297861);
+                                                                     ExpandCollpaseTextView expandText = (ExpandCollpaseTextView)rootView.findViewById(R.id.expand_text);
                                                                      if (expandText != null) {
-                                                                        id = 2131297862;
-                                                                        TextView noteText1 = (TextView)rootView.findViewById(2131297862);
+                                                                        id = R.id.note_text1;
+                                                                        TextView noteText1 = (TextView)rootView.findViewById(R.id.note_text1);
                                                                         if (noteText1 != null) {
-                                                                           id = 2131297863;
-                                                                           TextView noteText2 = (TextView)rootView.findViewById(2131297863);
+                                                                           id = R.id.note_text2;
+                                                                           TextView noteText2 = (TextView)rootView.findViewById(R.id.note_text2);
                                                                            if (noteText2 != null) {
-                                                                              id = 2131297864;
-                                                                              TextView noteText3 = (TextView)rootView.findViewById(2131297864);
+                                                                              id = R.id.note_text3;
+                                                                              TextView noteText3 = (TextView)rootView.findViewById(R.id.note_text3);
                                                                               if (noteText3 != null) {
-                                                                                 id = 2131297885;
-                                                                                 TextView footerText = (TextView)rootView.findViewById(2131297885);
+                                                                                 id = R.id.footer_text2;
+                                                                                 TextView footerText = (TextView)rootView.findViewById(R.id.footer_text2);
                                                                                  if (footerText != null) {
-                                                                                    id = 2131297997;
-                                                                                    ViewPager pager = (ViewPager)rootView.findViewById(2131297997);
+                                                                                    id = R.id.pager2;
+                                                                                    ViewPager pager = (ViewPager)rootView.findViewById(R.id.pager2);
                                                                                     if (pager != null) {
                                                                                        // Reached only when all twenty-seven lookups
                                                                                        // succeeded. The root cast to FrameLayout runs here,
@@ -300,7 +300,7 @@ public final class HomePageBinding {
    public static HomePageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot is always false here. Passing true would make inflate return the parent, and
       // bind would then search and cast the parent instead of the inflated root.
-      View root = inflater.inflate(2131492986, parent, false);
+      View root = inflater.inflate(R.layout.home_page, parent, false);
       // The parent must be non-null when attachToParent is true, or addView throws
       // NullPointerException.
       if (attachToParent) {

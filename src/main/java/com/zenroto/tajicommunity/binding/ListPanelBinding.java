@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds typed references to four required views under a LinearLayout root. None of them is null
@@ -54,7 +55,7 @@ public final class ListPanelBinding {
     */
    @NonNull
    public static ListPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131492990, parent, false);
+      View root = inflater.inflate(R.layout.list_panel, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -66,17 +67,17 @@ public final class ListPanelBinding {
    public static ListPanelBinding bind(@NonNull View rootView) {
       // id follows each lookup, so the message names the first missing view. Once one is absent,
       // later views are not checked.
-      int id = 2131296589;
-      TextView titleText = (TextView)rootView.findViewById(2131296589);
+      int id = R.id.title_text3;
+      TextView titleText = (TextView)rootView.findViewById(R.id.title_text3);
       if (titleText != null) {
-         id = 2131296628;
-         FrameLayout contentFrame = (FrameLayout)rootView.findViewById(2131296628);
+         id = R.id.fl_content;
+         FrameLayout contentFrame = (FrameLayout)rootView.findViewById(R.id.fl_content);
          if (contentFrame != null) {
-            id = 2131296901;
-            ListView recordList = (ListView)rootView.findViewById(2131296901);
+            id = R.id.record_list;
+            ListView recordList = (ListView)rootView.findViewById(R.id.record_list);
             if (recordList != null) {
-               id = 2131297919;
-               TextView emptyText = (TextView)rootView.findViewById(2131297919);
+               id = R.id.tv_search_user;
+               TextView emptyText = (TextView)rootView.findViewById(R.id.tv_search_user);
                if (emptyText != null) {
                   // The LinearLayout cast on the root runs last and throws ClassCastException if
                   // the root has another type.

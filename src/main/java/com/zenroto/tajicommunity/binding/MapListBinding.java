@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.amap.api.maps.MapView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds typed references to the required views of one layout. All of them are non-null once bind
@@ -63,7 +64,7 @@ public final class MapListBinding {
    public static MapListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot is false so the returned view is the layout root that bind expects. Attaching
       // is done by hand afterwards.
-      View root = inflater.inflate(2131492987, parent, false);
+      View root = inflater.inflate(R.layout.map_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -74,21 +75,21 @@ public final class MapListBinding {
    @NonNull
    public static MapListBinding bind(@NonNull View rootView) {
       // id tracks the lookup in progress, so the exception names the first view not found.
-      int id = 2131296769;
-      ImageView headerImage = (ImageView)rootView.findViewById(2131296769);
+      int id = R.id.header_image;
+      ImageView headerImage = (ImageView)rootView.findViewById(R.id.header_image);
       if (headerImage != null) {
-         id = 2131296995;
-         LinearLayout container = (LinearLayout)rootView.findViewById(2131296995);
+         id = R.id.container5;
+         LinearLayout container = (LinearLayout)rootView.findViewById(R.id.container5);
          if (container != null) {
-            id = 2131297036;
-            ListView listView = (ListView)rootView.findViewById(2131297036);
+            id = R.id.list_view2;
+            ListView listView = (ListView)rootView.findViewById(R.id.list_view2);
             if (listView != null) {
-               id = 2131297052;
+               id = R.id.map_view;
                // This only finds the MapView. None of its lifecycle methods are called here.
-               MapView mapView = (MapView)rootView.findViewById(2131297052);
+               MapView mapView = (MapView)rootView.findViewById(R.id.map_view);
                if (mapView != null) {
-                  id = 2131297880;
-                  TextView titleText = (TextView)rootView.findViewById(2131297880);
+                  id = R.id.title_text6;
+                  TextView titleText = (TextView)rootView.findViewById(R.id.title_text6);
                   if (titleText != null) {
                      return new MapListBinding((FrameLayout)rootView, headerImage, container, listView, mapView, titleText);
                   }

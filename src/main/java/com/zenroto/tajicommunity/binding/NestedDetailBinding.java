@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the views of one layout whose root is a NestedScrollView. bind checks every field before
@@ -134,7 +135,7 @@ public final class NestedDetailBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the result is the layout's own root. A non-null parent
     // still gives that root its layout params.
-    View root = inflater.inflate(2131493003, parent, false);
+    View root = inflater.inflate(R.layout.nested_detail, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, which requires a non-null parent.
       parent.addView(root);
@@ -149,121 +150,121 @@ public final class NestedDetailBinding {
     // id is updated before each lookup, so after a break it holds the ID of the first missing view
     // in this order: image, then the rows, then the labels.
     missingId: {
-      id = 2131296876;
+      id = R.id.view_026c;
       ImageView image = (ImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131297009;
+      id = R.id.view_02f1;
       LinearLayout row1 = (LinearLayout) rootView.findViewById(id);
       if (row1 == null) {
         break missingId;
       }
 
-      id = 2131297011;
+      id = R.id.view_02f3;
       LinearLayout row2 = (LinearLayout) rootView.findViewById(id);
       if (row2 == null) {
         break missingId;
       }
 
-      id = 2131297012;
+      id = R.id.view_02f4;
       LinearLayout row3 = (LinearLayout) rootView.findViewById(id);
       if (row3 == null) {
         break missingId;
       }
 
-      id = 2131297013;
+      id = R.id.view_02f5;
       LinearLayout row4 = (LinearLayout) rootView.findViewById(id);
       if (row4 == null) {
         break missingId;
       }
 
-      id = 2131297015;
+      id = R.id.view_02f7;
       LinearLayout row5 = (LinearLayout) rootView.findViewById(id);
       if (row5 == null) {
         break missingId;
       }
 
-      id = 2131297016;
+      id = R.id.view_02f8;
       LinearLayout row6 = (LinearLayout) rootView.findViewById(id);
       if (row6 == null) {
         break missingId;
       }
 
-      id = 2131297017;
+      id = R.id.view_02f9;
       LinearLayout row7 = (LinearLayout) rootView.findViewById(id);
       if (row7 == null) {
         break missingId;
       }
 
-      id = 2131297018;
+      id = R.id.view_02fa;
       LinearLayout row8 = (LinearLayout) rootView.findViewById(id);
       if (row8 == null) {
         break missingId;
       }
 
-      id = 2131297019;
+      id = R.id.view_02fb;
       LinearLayout row9 = (LinearLayout) rootView.findViewById(id);
       if (row9 == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.view_02fc;
       LinearLayout row10 = (LinearLayout) rootView.findViewById(id);
       if (row10 == null) {
         break missingId;
       }
 
-      id = 2131297946;
+      id = R.id.view_069a;
       TextView label1 = (TextView) rootView.findViewById(id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131297951;
+      id = R.id.view_069f;
       TextView label2 = (TextView) rootView.findViewById(id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131297954;
+      id = R.id.view_06a2;
       TextView label3 = (TextView) rootView.findViewById(id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131297956;
+      id = R.id.view_06a4;
       TextView label4 = (TextView) rootView.findViewById(id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131297958;
+      id = R.id.view_06a6;
       TextView label5 = (TextView) rootView.findViewById(id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = 2131297959;
+      id = R.id.view_06a7;
       TextView label6 = (TextView) rootView.findViewById(id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = 2131297961;
+      id = R.id.view_06a9;
       TextView label7 = (TextView) rootView.findViewById(id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = 2131297962;
+      id = R.id.view_06aa;
       TextView label8 = (TextView) rootView.findViewById(id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = 2131297965;
+      id = R.id.view_06ad;
       TextView label9 = (TextView) rootView.findViewById(id);
       if (label9 == null) {
         break missingId;

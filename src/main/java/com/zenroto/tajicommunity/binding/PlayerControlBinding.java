@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.view.RotateImageView;
 
 /**
@@ -121,7 +122,7 @@ public final class PlayerControlBinding {
    public static PlayerControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot stays false so root is the inflated view rather than the parent. bind depends
       // on that.
-      View root = inflater.inflate(2131492943, parent, false);
+      View root = inflater.inflate(R.layout.player_control, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -137,58 +138,58 @@ public final class PlayerControlBinding {
    public static PlayerControlBinding bind(@NonNull View rootView) {
       // id mirrors the ID being looked up, so the thrown message names the first absent view and
       // none after it.
-      int id = 2131296830;
+      int id = R.id.rotate_image;
       // The cast happens before the null check, so a view of the wrong type throws
       // ClassCastException instead of the missing-view message.
-      RotateImageView rotateImage = (RotateImageView)rootView.findViewById(2131296830);
+      RotateImageView rotateImage = (RotateImageView)rootView.findViewById(R.id.rotate_image);
       if (rotateImage != null) {
-         id = 2131296831;
-         ImageView imageOne = (ImageView)rootView.findViewById(2131296831);
+         id = R.id.image_one;
+         ImageView imageOne = (ImageView)rootView.findViewById(R.id.image_one);
          if (imageOne != null) {
-            id = 2131296832;
-            ImageView imageTwo = (ImageView)rootView.findViewById(2131296832);
+            id = R.id.image_two;
+            ImageView imageTwo = (ImageView)rootView.findViewById(R.id.image_two);
             if (imageTwo != null) {
-               id = 2131296833;
-               ImageView imageThree = (ImageView)rootView.findViewById(2131296833);
+               id = R.id.image_three;
+               ImageView imageThree = (ImageView)rootView.findViewById(R.id.image_three);
                if (imageThree != null) {
-                  id = 2131296834;
-                  ImageView imageFour = (ImageView)rootView.findViewById(2131296834);
+                  id = R.id.image_four;
+                  ImageView imageFour = (ImageView)rootView.findViewById(R.id.image_four);
                   if (imageFour != null) {
-                     id = 2131296835;
-                     ImageView imageFive = (ImageView)rootView.findViewById(2131296835);
+                     id = R.id.image_five;
+                     ImageView imageFive = (ImageView)rootView.findViewById(R.id.image_five);
                      if (imageFive != null) {
-                        id = 2131296836;
-                        ImageView imageSix = (ImageView)rootView.findViewById(2131296836);
+                        id = R.id.image_six;
+                        ImageView imageSix = (ImageView)rootView.findViewById(R.id.image_six);
                         if (imageSix != null) {
-                           id = 2131296837;
-                           ImageView imageSeven = (ImageView)rootView.findViewById(2131296837);
+                           id = R.id.image_seven;
+                           ImageView imageSeven = (ImageView)rootView.findViewById(R.id.image_seven);
                            if (imageSeven != null) {
-                              id = 2131296838;
-                              ImageView imageEight = (ImageView)rootView.findViewById(2131296838);
+                              id = R.id.image_eight;
+                              ImageView imageEight = (ImageView)rootView.findViewById(R.id.image_eight);
                               if (imageEight != null) {
-                                 id = 2131296966;
-                                 LinearLayout controlsLayout = (LinearLayout)rootView.findViewById(2131296966);
+                                 id = R.id.controls_layout;
+                                 LinearLayout controlsLayout = (LinearLayout)rootView.findViewById(R.id.controls_layout);
                                  if (controlsLayout != null) {
-                                    id = 2131297196;
-                                    AppCompatSeekBar progressBar = (AppCompatSeekBar)rootView.findViewById(2131297196);
+                                    id = R.id.progress_bar;
+                                    AppCompatSeekBar progressBar = (AppCompatSeekBar)rootView.findViewById(R.id.progress_bar);
                                     if (progressBar != null) {
-                                       id = 2131297724;
-                                       TextView labelOne = (TextView)rootView.findViewById(2131297724);
+                                       id = R.id.label_one;
+                                       TextView labelOne = (TextView)rootView.findViewById(R.id.label_one);
                                        if (labelOne != null) {
-                                          id = 2131297725;
-                                          TextView labelTwo = (TextView)rootView.findViewById(2131297725);
+                                          id = R.id.label_two;
+                                          TextView labelTwo = (TextView)rootView.findViewById(R.id.label_two);
                                           if (labelTwo != null) {
-                                             id = 2131297726;
-                                             TextView labelThree = (TextView)rootView.findViewById(2131297726);
+                                             id = R.id.label_three;
+                                             TextView labelThree = (TextView)rootView.findViewById(R.id.label_three);
                                              if (labelThree != null) {
-                                                id = 2131297727;
-                                                TextView labelFour = (TextView)rootView.findViewById(2131297727);
+                                                id = R.id.label_four;
+                                                TextView labelFour = (TextView)rootView.findViewById(R.id.label_four);
                                                 if (labelFour != null) {
-                                                   id = 2131297728;
-                                                   TextView labelFive = (TextView)rootView.findViewById(2131297728);
+                                                   id = R.id.label_five;
+                                                   TextView labelFive = (TextView)rootView.findViewById(R.id.label_five);
                                                    if (labelFive != null) {
-                                                      id = 2131297729;
-                                                      TextView labelSix = (TextView)rootView.findViewById(2131297729);
+                                                      id = R.id.label_six;
+                                                      TextView labelSix = (TextView)rootView.findViewById(R.id.label_six);
                                                       if (labelSix != null) {
                                                          // All seventeen lookups succeeded here. The root
                                                          // cast can still throw ClassCastException if the

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.zenvirix.customview.HHAtMostGridView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the 28 views of one profile page. The numbered names say nothing about the views
@@ -124,142 +125,142 @@ public final class ProfilePageBinding {
         // A break skips the return and reaches the throw below. With several views missing, only
         // the earliest in this order is reported.
         missing_block: {
-            id = 2131296652;
+            id = R.id.view_018c;
             final HHAtMostGridView gridOne = rootView.findViewById(id);
             if (gridOne == null) {
                 break missing_block;
             }
-            id = 2131296653;
+            id = R.id.view_018d;
             final HHAtMostGridView gridTwo = rootView.findViewById(id);
             if (gridTwo == null) {
                 break missing_block;
             }
-            id = 2131296654;
+            id = R.id.view_018e;
             final HHAtMostGridView gridThree = rootView.findViewById(id);
             if (gridThree == null) {
                 break missing_block;
             }
-            id = 2131296764;
+            id = R.id.view_01fc;
             final ImageView iconOne = rootView.findViewById(id);
             if (iconOne == null) {
                 break missing_block;
             }
-            id = 2131296766;
+            id = R.id.view_01fe;
             final ImageView iconTwo = rootView.findViewById(id);
             if (iconTwo == null) {
                 break missing_block;
             }
-            id = 2131296767;
+            id = R.id.view_01ff;
             final ImageView iconThree = rootView.findViewById(id);
             if (iconThree == null) {
                 break missing_block;
             }
-            id = 2131296768;
+            id = R.id.view_0200;
             final ImageView iconFour = rootView.findViewById(id);
             if (iconFour == null) {
                 break missing_block;
             }
-            id = 2131296922;
+            id = R.id.view_029a;
             final LinearLayout layoutOne = rootView.findViewById(id);
             if (layoutOne == null) {
                 break missing_block;
             }
-            id = 2131296923;
+            id = R.id.view_029b;
             final LinearLayout layoutTwo = rootView.findViewById(id);
             if (layoutTwo == null) {
                 break missing_block;
             }
-            id = 2131296924;
+            id = R.id.view_029c;
             final LinearLayout layoutThree = rootView.findViewById(id);
             if (layoutThree == null) {
                 break missing_block;
             }
-            id = 2131296925;
+            id = R.id.view_029d;
             final LinearLayout layoutFour = rootView.findViewById(id);
             if (layoutFour == null) {
                 break missing_block;
             }
-            id = 2131296926;
+            id = R.id.view_029e;
             final LinearLayout layoutFive = rootView.findViewById(id);
             if (layoutFive == null) {
                 break missing_block;
             }
-            id = 2131296928;
+            id = R.id.view_02a0;
             final LinearLayout layoutSix = rootView.findViewById(id);
             if (layoutSix == null) {
                 break missing_block;
             }
-            id = 2131296929;
+            id = R.id.view_02a1;
             final LinearLayout layoutSeven = rootView.findViewById(id);
             if (layoutSeven == null) {
                 break missing_block;
             }
-            id = 2131297014;
+            id = R.id.view_02f6;
             final LinearLayout layoutEight = rootView.findViewById(id);
             if (layoutEight == null) {
                 break missing_block;
             }
-            id = 2131297442;
+            id = R.id.view_04a2;
             final TextView textOne = rootView.findViewById(id);
             if (textOne == null) {
                 break missing_block;
             }
-            id = 2131297443;
+            id = R.id.view_04a3;
             final TextView textTwo = rootView.findViewById(id);
             if (textTwo == null) {
                 break missing_block;
             }
-            id = 2131297444;
+            id = R.id.view_04a4;
             final TextView textThree = rootView.findViewById(id);
             if (textThree == null) {
                 break missing_block;
             }
-            id = 2131297445;
+            id = R.id.view_04a5;
             final TextView textFour = rootView.findViewById(id);
             if (textFour == null) {
                 break missing_block;
             }
-            id = 2131297446;
+            id = R.id.view_04a6;
             final TextView textFive = rootView.findViewById(id);
             if (textFive == null) {
                 break missing_block;
             }
-            id = 2131297447;
+            id = R.id.view_04a7;
             final TextView textSix = rootView.findViewById(id);
             if (textSix == null) {
                 break missing_block;
             }
-            id = 2131297448;
+            id = R.id.view_04a8;
             final TextView textSeven = rootView.findViewById(id);
             if (textSeven == null) {
                 break missing_block;
             }
-            id = 2131297449;
+            id = R.id.view_04a9;
             final TextView textEight = rootView.findViewById(id);
             if (textEight == null) {
                 break missing_block;
             }
-            id = 2131297450;
+            id = R.id.view_04aa;
             final TextView textNine = rootView.findViewById(id);
             if (textNine == null) {
                 break missing_block;
             }
-            id = 2131297451;
+            id = R.id.view_04ab;
             final TextView textTen = rootView.findViewById(id);
             if (textTen == null) {
                 break missing_block;
             }
-            id = 2131297452;
+            id = R.id.view_04ac;
             final TextView textEleven = rootView.findViewById(id);
             if (textEleven == null) {
                 break missing_block;
             }
-            id = 2131297453;
+            id = R.id.view_04ad;
             final TextView textTwelve = rootView.findViewById(id);
             if (textTwelve == null) {
                 break missing_block;
             }
-            id = 2131297454;
+            id = R.id.view_04ae;
             final TextView textThirteen = rootView.findViewById(id);
             if (textThirteen == null) {
                 break missing_block;
@@ -292,7 +293,7 @@ public final class ProfilePageBinding {
         // Inflates unattached so the layout's root, not the parent, is returned. When
         // attachToParent is true, parent must be non-null, and the view is added before bind runs,
         // so it stays attached if bind throws.
-        View root = inflater.inflate(2131493092, parent, false);
+        View root = inflater.inflate(R.layout.profile_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

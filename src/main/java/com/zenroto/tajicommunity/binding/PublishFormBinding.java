@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zenvirix.customview.HHAtMostGridView;
 import com.zenvirix.view.image.GalleryUploadImageView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the 24 views of one inflated publish form. The only constructor is private and bind
@@ -115,122 +116,122 @@ public final class PublishFormBinding {
         // Any break leaves this block, skips the return and falls through to the throw. When
         // several views are missing, only the first one in this order is named.
         missing_block: {
-            id = 2131296560;
+            id = R.id.view_0130;
             final EditText titleEdit = rootView.findViewById(id);
             if (titleEdit == null) {
                 break missing_block;
             }
-            id = 2131296564;
+            id = R.id.view_0134;
             final EditText contentEdit = rootView.findViewById(id);
             if (contentEdit == null) {
                 break missing_block;
             }
-            id = 2131296565;
+            id = R.id.view_0135;
             final EditText priceEdit = rootView.findViewById(id);
             if (priceEdit == null) {
                 break missing_block;
             }
-            id = 2131296566;
+            id = R.id.view_0136;
             final EditText phoneEdit = rootView.findViewById(id);
             if (phoneEdit == null) {
                 break missing_block;
             }
-            id = 2131296567;
+            id = R.id.view_0137;
             final EditText addressEdit = rootView.findViewById(id);
             if (addressEdit == null) {
                 break missing_block;
             }
-            id = 2131296568;
+            id = R.id.view_0138;
             final EditText nameEdit = rootView.findViewById(id);
             if (nameEdit == null) {
                 break missing_block;
             }
-            id = 2131296578;
+            id = R.id.view_0142;
             final EditText remarkEdit = rootView.findViewById(id);
             if (remarkEdit == null) {
                 break missing_block;
             }
-            id = 2131296622;
+            id = R.id.view_016e;
             final FlexboxLayout tagLayout = rootView.findViewById(id);
             if (tagLayout == null) {
                 break missing_block;
             }
-            id = 2131296644;
+            id = R.id.view_0184;
             final HHAtMostGridView imageGrid = rootView.findViewById(id);
             if (imageGrid == null) {
                 break missing_block;
             }
-            id = 2131296650;
+            id = R.id.image_gallery;
             final GalleryUploadImageView coverUpload = rootView.findViewById(id);
             if (coverUpload == null) {
                 break missing_block;
             }
-            id = 2131296651;
+            id = R.id.view_018b;
             final GalleryUploadImageView videoUpload = rootView.findViewById(id);
             if (videoUpload == null) {
                 break missing_block;
             }
-            id = 2131296866;
+            id = R.id.close_icon;
             final ImageView closeIcon = rootView.findViewById(id);
             if (closeIcon == null) {
                 break missing_block;
             }
-            id = 2131297001;
+            id = R.id.view_02e9;
             final LinearLayout typeLayout = rootView.findViewById(id);
             if (typeLayout == null) {
                 break missing_block;
             }
-            id = 2131297023;
+            id = R.id.view_02ff;
             final LinearLayout statusLayout = rootView.findViewById(id);
             if (statusLayout == null) {
                 break missing_block;
             }
-            id = 2131297181;
+            id = R.id.view_039d;
             final RelativeLayout headerLayout = rootView.findViewById(id);
             if (headerLayout == null) {
                 break missing_block;
             }
-            id = 2131297387;
+            id = R.id.view_046b;
             final TextView labelTitle = rootView.findViewById(id);
             if (labelTitle == null) {
                 break missing_block;
             }
-            id = 2131297457;
+            id = R.id.view_04b1;
             final TextView labelContent = rootView.findViewById(id);
             if (labelContent == null) {
                 break missing_block;
             }
-            id = 2131297460;
+            id = R.id.label_price;
             final TextView labelPrice = rootView.findViewById(id);
             if (labelPrice == null) {
                 break missing_block;
             }
-            id = 2131297461;
+            id = R.id.label_phone;
             final TextView labelPhone = rootView.findViewById(id);
             if (labelPhone == null) {
                 break missing_block;
             }
-            id = 2131297895;
+            id = R.id.view_0667;
             final TextView labelAddress = rootView.findViewById(id);
             if (labelAddress == null) {
                 break missing_block;
             }
-            id = 2131297900;
+            id = R.id.hint_text9;
             final TextView labelName = rootView.findViewById(id);
             if (labelName == null) {
                 break missing_block;
             }
-            id = 2131297933;
+            id = R.id.label_remark;
             final TextView labelRemark = rootView.findViewById(id);
             if (labelRemark == null) {
                 break missing_block;
             }
-            id = 2131297936;
+            id = R.id.label_tag;
             final TextView labelTag = rootView.findViewById(id);
             if (labelTag == null) {
                 break missing_block;
             }
-            id = 2131297980;
+            id = R.id.view_06bc;
             final TextView labelType = rootView.findViewById(id);
             if (labelType == null) {
                 break missing_block;
@@ -263,7 +264,7 @@ public final class PublishFormBinding {
         // Always inflates unattached, so the returned view is the layout's own root. Passing true
         // here would make inflate return the parent instead. The parent is still passed so the
         // root's layout params are built for it.
-        View root = inflater.inflate(2131492931, parent, false);
+        View root = inflater.inflate(R.layout.publish_form, parent, false);
         // When attachToParent is true, parent must be non-null. The view is added before bind
         // runs, so if bind throws, the view stays attached.
         if (attachToParent) {

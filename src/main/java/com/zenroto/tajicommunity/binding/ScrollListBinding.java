@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the five child views of one inflated layout whose root must be a ScrollView. All of them
@@ -46,20 +47,20 @@ public final class ScrollListBinding {
    public static ScrollListBinding bind(@NonNull View rootView) {
       // The id tracks the view currently being looked up. On the first null the nesting unwinds,
       // and the message names that view; later ones are not checked.
-      int id = 2131297105;
-      RecyclerView recyclerView = (RecyclerView)rootView.findViewById(2131297105);
+      int id = R.id.recycler_view2;
+      RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view2);
       if (recyclerView != null) {
-         id = 2131297734;
-         TextView headerText = (TextView)rootView.findViewById(2131297734);
+         id = R.id.email_text2;
+         TextView headerText = (TextView)rootView.findViewById(R.id.email_text2);
          if (headerText != null) {
-            id = 2131297749;
-            TextView summaryText = (TextView)rootView.findViewById(2131297749);
+            id = R.id.address_text2;
+            TextView summaryText = (TextView)rootView.findViewById(R.id.address_text2);
             if (summaryText != null) {
-               id = 2131297786;
-               TextView statusText = (TextView)rootView.findViewById(2131297786);
+               id = R.id.time_text2;
+               TextView statusText = (TextView)rootView.findViewById(R.id.time_text2);
                if (statusText != null) {
-                  id = 2131297866;
-                  TextView actionText = (TextView)rootView.findViewById(2131297866);
+                  id = R.id.action_text2;
+                  TextView actionText = (TextView)rootView.findViewById(R.id.action_text2);
                   if (actionText != null) {
                      // A root that is not a ScrollView throws ClassCastException here, only after
                      // all five children were found.
@@ -84,7 +85,7 @@ public final class ScrollListBinding {
    public static ScrollListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot stays false so inflate returns the inflated root rather than the parent. A
       // non-null parent still supplies layout params.
-      View root = inflater.inflate(2131492896, parent, false);
+      View root = inflater.inflate(R.layout.scroll_list, parent, false);
       // A null parent with attachToParent true throws NullPointerException.
       if (attachToParent) {
          parent.addView(root);

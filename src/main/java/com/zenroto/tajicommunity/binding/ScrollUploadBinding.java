@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenvirix.view.image.GalleryUploadImageView;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds typed references to the views of one layout whose root must be a ScrollView.
@@ -49,7 +50,7 @@ public final class ScrollUploadBinding {
    public static ScrollUploadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Unattached inflation keeps the returned view as the layout root. The parent, if given,
       // supplies LayoutParams only.
-      View root = inflater.inflate(2131492898, parent, false);
+      View root = inflater.inflate(R.layout.scroll_upload, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -60,14 +61,14 @@ public final class ScrollUploadBinding {
    @NonNull
    public static ScrollUploadBinding bind(@NonNull View rootView) {
       // id is updated before each lookup, so the failure message reports the first missing view.
-      int id = 2131296536;
-      EditText contentEdit = (EditText)rootView.findViewById(2131296536);
+      int id = R.id.content_edit;
+      EditText contentEdit = (EditText)rootView.findViewById(R.id.content_edit);
       if (contentEdit != null) {
-         id = 2131296650;
-         GalleryUploadImageView imageGallery = (GalleryUploadImageView)rootView.findViewById(2131296650);
+         id = R.id.image_gallery;
+         GalleryUploadImageView imageGallery = (GalleryUploadImageView)rootView.findViewById(R.id.image_gallery);
          if (imageGallery != null) {
-            id = 2131297900;
-            TextView hintText = (TextView)rootView.findViewById(2131297900);
+            id = R.id.hint_text9;
+            TextView hintText = (TextView)rootView.findViewById(R.id.hint_text9);
             if (hintText != null) {
                // The ScrollView cast runs after all children are found and throws
                // ClassCastException if the root is of another type.

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
+import com.zenroto.tajicommunity.R;
 
 /**
  * Holds the radio buttons, radio group and pager of one layout. bind casts that layout's root to
@@ -65,7 +66,7 @@ public final class TabPagerBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that inflate returns the layout's root, not parent. Attaching is
     // then done by hand, which requires a non-null parent.
-    View root = inflater.inflate(2131492955, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +80,37 @@ public final class TabPagerBinding2 {
     // id tracks the current lookup, so after a break it names the absent view. Only the first
     // absent view in this order is reported.
     missingId: {
-      id = 2131297112;
+      id = R.id.view_0358;
       RadioButton radioButton1 = (RadioButton) rootView.findViewById(id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131297113;
+      id = R.id.view_0359;
       RadioButton radioButton2 = (RadioButton) rootView.findViewById(id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131297114;
+      id = R.id.view_035a;
       RadioButton radioButton3 = (RadioButton) rootView.findViewById(id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = 2131297115;
+      id = R.id.view_035b;
       RadioButton radioButton4 = (RadioButton) rootView.findViewById(id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = 2131297174;
+      id = R.id.view_0396;
       RadioGroup radioGroup = (RadioGroup) rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131298028;
+      id = R.id.vp_course_list_tab;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

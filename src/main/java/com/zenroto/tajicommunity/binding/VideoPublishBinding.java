@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.view.CustomVideoView;
 
 /**
@@ -85,46 +86,46 @@ public final class VideoPublishBinding {
    public static VideoPublishBinding bind(@NonNull View rootView) {
       // Keeping the id of the view about to be looked up lets the single failure path below report
       // exactly which view was absent.
-      int id = 2131296503;
+      int id = R.id.video_view;
       // A view of another type under this id throws ClassCastException rather than the
       // missing-view exception.
-      CustomVideoView videoView = (CustomVideoView)rootView.findViewById(2131296503);
+      CustomVideoView videoView = (CustomVideoView)rootView.findViewById(R.id.video_view);
       if (videoView != null) {
-         id = 2131296569;
-         EditText titleInput = (EditText)rootView.findViewById(2131296569);
+         id = R.id.title_input;
+         EditText titleInput = (EditText)rootView.findViewById(R.id.title_input);
          if (titleInput != null) {
-            id = 2131296572;
-            EditText descInput = (EditText)rootView.findViewById(2131296572);
+            id = R.id.desc_input;
+            EditText descInput = (EditText)rootView.findViewById(R.id.desc_input);
             if (descInput != null) {
-               id = 2131296827;
-               ImageView coverImage = (ImageView)rootView.findViewById(2131296827);
+               id = R.id.cover_image;
+               ImageView coverImage = (ImageView)rootView.findViewById(R.id.cover_image);
                if (coverImage != null) {
-                  id = 2131296828;
-                  ImageView addImage = (ImageView)rootView.findViewById(2131296828);
+                  id = R.id.add_image;
+                  ImageView addImage = (ImageView)rootView.findViewById(R.id.add_image);
                   if (addImage != null) {
-                     id = 2131297708;
-                     TextView hintText1 = (TextView)rootView.findViewById(2131297708);
+                     id = R.id.hint_text1;
+                     TextView hintText1 = (TextView)rootView.findViewById(R.id.hint_text1);
                      if (hintText1 != null) {
-                        id = 2131297709;
-                        TextView hintText2 = (TextView)rootView.findViewById(2131297709);
+                        id = R.id.hint_text2;
+                        TextView hintText2 = (TextView)rootView.findViewById(R.id.hint_text2);
                         if (hintText2 != null) {
-                           id = 2131297712;
-                           TextView hintText3 = (TextView)rootView.findViewById(2131297712);
+                           id = R.id.hint_text3;
+                           TextView hintText3 = (TextView)rootView.findViewById(R.id.hint_text3);
                            if (hintText3 != null) {
-                              id = 2131297714;
-                              TextView hintText4 = (TextView)rootView.findViewById(2131297714);
+                              id = R.id.hint_text4;
+                              TextView hintText4 = (TextView)rootView.findViewById(R.id.hint_text4);
                               if (hintText4 != null) {
-                                 id = 2131297715;
-                                 TextView hintText5 = (TextView)rootView.findViewById(2131297715);
+                                 id = R.id.hint_text5;
+                                 TextView hintText5 = (TextView)rootView.findViewById(R.id.hint_text5);
                                  if (hintText5 != null) {
-                                    id = 2131297718;
-                                    TextView hintText6 = (TextView)rootView.findViewById(2131297718);
+                                    id = R.id.hint_text6;
+                                    TextView hintText6 = (TextView)rootView.findViewById(R.id.hint_text6);
                                     if (hintText6 != null) {
-                                       id = 2131297719;
-                                       TextView hintText7 = (TextView)rootView.findViewById(2131297719);
+                                       id = R.id.hint_text7;
+                                       TextView hintText7 = (TextView)rootView.findViewById(R.id.hint_text7);
                                        if (hintText7 != null) {
-                                          id = 2131297721;
-                                          TextView hintText8 = (TextView)rootView.findViewById(2131297721);
+                                          id = R.id.hint_text8;
+                                          TextView hintText8 = (TextView)rootView.findViewById(R.id.hint_text8);
                                           if (hintText8 != null) {
                                              // The FrameLayout cast of the root happens here,
                                              // after all lookups. A different root type fails only
@@ -161,7 +162,7 @@ public final class VideoPublishBinding {
    public static VideoPublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot is false so the returned view is the inflated root. Attaching is done by hand
       // below, and only when asked.
-      View root = inflater.inflate(2131492940, parent, false);
+      View root = inflater.inflate(R.layout.video_publish, parent, false);
       // Requires a non-null parent whenever attachToParent is true.
       if (attachToParent) {
          parent.addView(root);

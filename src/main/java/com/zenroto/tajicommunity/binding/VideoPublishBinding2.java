@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.view.CustomVideoView;
 
 /**
@@ -103,7 +104,7 @@ public final class VideoPublishBinding2 {
    public static VideoPublishBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot stays false so the returned view is the layout root, not the parent, which is
       // what bind needs. Attaching happens afterwards.
-      View root = inflater.inflate(2131492941, parent, false);
+      View root = inflater.inflate(R.layout.video_publish_2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -119,46 +120,46 @@ public final class VideoPublishBinding2 {
    public static VideoPublishBinding2 bind(@NonNull View rootView) {
       // id always holds the ID currently being looked up, so on failure it names the first missing
       // view.
-      int id = 2131296504;
+      int id = R.id.video_view2;
       // The cast runs before the null check, so a view with this ID but another type throws
       // ClassCastException instead of the missing-view error.
-      CustomVideoView videoView = (CustomVideoView)rootView.findViewById(2131296504);
+      CustomVideoView videoView = (CustomVideoView)rootView.findViewById(R.id.video_view2);
       if (videoView != null) {
-         id = 2131296572;
-         EditText titleInput = (EditText)rootView.findViewById(2131296572);
+         id = R.id.desc_input;
+         EditText titleInput = (EditText)rootView.findViewById(R.id.desc_input);
          if (titleInput != null) {
-            id = 2131296573;
-            EditText contentInput = (EditText)rootView.findViewById(2131296573);
+            id = R.id.content_input;
+            EditText contentInput = (EditText)rootView.findViewById(R.id.content_input);
             if (contentInput != null) {
-               id = 2131296827;
-               ImageView imageOne = (ImageView)rootView.findViewById(2131296827);
+               id = R.id.cover_image;
+               ImageView imageOne = (ImageView)rootView.findViewById(R.id.cover_image);
                if (imageOne != null) {
-                  id = 2131296828;
-                  ImageView imageTwo = (ImageView)rootView.findViewById(2131296828);
+                  id = R.id.add_image;
+                  ImageView imageTwo = (ImageView)rootView.findViewById(R.id.add_image);
                   if (imageTwo != null) {
-                     id = 2131297708;
-                     TextView timeText = (TextView)rootView.findViewById(2131297708);
+                     id = R.id.hint_text1;
+                     TextView timeText = (TextView)rootView.findViewById(R.id.hint_text1);
                      if (timeText != null) {
-                        id = 2131297709;
-                        TextView countText = (TextView)rootView.findViewById(2131297709);
+                        id = R.id.hint_text2;
+                        TextView countText = (TextView)rootView.findViewById(R.id.hint_text2);
                         if (countText != null) {
-                           id = 2131297710;
-                           TextView nameText = (TextView)rootView.findViewById(2131297710);
+                           id = R.id.name_text3;
+                           TextView nameText = (TextView)rootView.findViewById(R.id.name_text3);
                            if (nameText != null) {
-                              id = 2131297711;
-                              TextView dateText = (TextView)rootView.findViewById(2131297711);
+                              id = R.id.date_text;
+                              TextView dateText = (TextView)rootView.findViewById(R.id.date_text);
                               if (dateText != null) {
-                                 id = 2131297714;
-                                 TextView statusText = (TextView)rootView.findViewById(2131297714);
+                                 id = R.id.hint_text4;
+                                 TextView statusText = (TextView)rootView.findViewById(R.id.hint_text4);
                                  if (statusText != null) {
-                                    id = 2131297715;
-                                    TextView priceText = (TextView)rootView.findViewById(2131297715);
+                                    id = R.id.hint_text5;
+                                    TextView priceText = (TextView)rootView.findViewById(R.id.hint_text5);
                                     if (priceText != null) {
-                                       id = 2131297719;
-                                       TextView addressText = (TextView)rootView.findViewById(2131297719);
+                                       id = R.id.hint_text7;
+                                       TextView addressText = (TextView)rootView.findViewById(R.id.hint_text7);
                                        if (addressText != null) {
-                                          id = 2131297721;
-                                          TextView tagText = (TextView)rootView.findViewById(2131297721);
+                                          id = R.id.hint_text8;
+                                          TextView tagText = (TextView)rootView.findViewById(R.id.hint_text8);
                                           if (tagText != null) {
                                              // The root cast comes only after all children are
                                              // found. A root that is not a FrameLayout throws
