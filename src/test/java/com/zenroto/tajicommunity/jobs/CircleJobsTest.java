@@ -99,7 +99,7 @@ public class CircleJobsTest extends AppTest {
         more.findViewById(R.id.ll_boxing_circle_search).performClick();
         SearchActivity search = open(SearchActivity.class, shadowOf(more).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(search.getString(2131690494), ShadowToast.getTextOfLatestToast());
+        assertEquals(search.getString(R.string.please_enter_keyword), ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.et_search)).setText("Circle 2");
         ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         BoxingCircleSearchResultActivity result = open(BoxingCircleSearchResultActivity.class, shadowOf(search).getNextStartedActivity());
@@ -134,7 +134,7 @@ public class CircleJobsTest extends AppTest {
         ((EditText) create.findViewById(R.id.et_name)).setText("Tai chi mornings");
         ((EditText) create.findViewById(R.id.et_content)).setText("Every day at six");
         create.findViewById(R.id.tv_submit).performClick();
-        assertEquals(create.getString(2131689862), ShadowToast.getTextOfLatestToast());
+        assertEquals(create.getString(R.string.please_enter_price), ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_price)).setText("9.99");
         create.findViewById(R.id.tv_submit).performClick();
         waitFor(create::isFinishing);

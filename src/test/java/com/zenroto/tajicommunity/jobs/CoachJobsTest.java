@@ -155,7 +155,7 @@ public class CoachJobsTest extends AppTest {
             next(info, opens[i]);
         }
         assertTrue(shows(info, "News 2")); // the news Coach 1 collected
-        assertEquals("20", ((TextView) info.findViewById(2131297915)).getText().toString()); // 获赞: the praises of his posts
+        assertEquals("20", ((TextView) info.findViewById(R.id.view_067b)).getText().toString()); // 获赞: the praises of his posts
         info.findViewById(R.id.lookallInfo).performClick();
         CoachCollectNewsListActivity news = open(CoachCollectNewsListActivity.class, next(info, CoachCollectNewsListActivity.class));
         waitFor(() -> shows(news, "News 2"));

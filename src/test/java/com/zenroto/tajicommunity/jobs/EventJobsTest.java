@@ -136,7 +136,7 @@ public class EventJobsTest extends AppTest {
         MyActiivtyDetailActivity detail = open(MyActiivtyDetailActivity.class, new Intent(context(), MyActiivtyDetailActivity.class)
                 .putExtra("recordID", pay.getStringExtra("orderId")));
         waitFor(() -> shows(detail, pay.getStringExtra("orderSn")));
-        assertTrue(shows(detail, detail.getString(2131690469) + "20"));
+        assertTrue(shows(detail, detail.getString(R.string.price) + "20"));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class EventJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertNull(shadowOf(form).getNextStartedActivity());
         ActivityInfoActivity info = open(ActivityInfoActivity.class, new Intent(context(), ActivityInfoActivity.class).putExtra("activityID", "2"));
-        waitFor(() -> shows(info, info.getString(2131689529, "11")));
+        waitFor(() -> shows(info, info.getString(R.string.info_text4, "11")));
         // the new sign-up, first in my list, is not left unpaid
         MyActivityListActivity mine = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
         waitFor(() -> shows(mine, "SNA1"));

@@ -121,7 +121,7 @@ public class PayJobsTest extends AppTest {
         Intent list = shadowOf(pay).getNextStartedActivity();
         assertEquals(1, list.getIntExtra("position", 0));
         MyOutlineCourseOrderListActivity orders = open(MyOutlineCourseOrderListActivity.class, list);
-        waitFor(() -> shows(orders, "SN201") && shows(orders, pay.getString(2131690311)));
+        waitFor(() -> shows(orders, "SN201") && shows(orders, pay.getString(R.string.status)));
     }
 
     @Test

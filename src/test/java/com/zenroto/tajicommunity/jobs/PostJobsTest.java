@@ -232,11 +232,11 @@ public class PostJobsTest extends AppTest {
         Intent pick = shadowOf(publish).getNextStartedActivity();
         GMapLocationActivity map = open(GMapLocationActivity.class, pick);
         tapText(map, "搜索");
-        assertEquals(map.getString(2131689793), ShadowToast.getTextOfLatestToast());
-        typeInto(map, map.getString(2131689793), "Harbour");
+        assertEquals(map.getString(R.string.please_enter_str_search), ShadowToast.getTextOfLatestToast());
+        typeInto(map, map.getString(R.string.please_enter_str_search), "Harbour");
         tapText(map, "搜索");
-        waitFor(() -> map.getString(2131690067).equals(ShadowToast.getTextOfLatestToast()));
-        typeInto(map, map.getString(2131689793), "Lake");
+        waitFor(() -> map.getString(R.string.please_try_again).equals(ShadowToast.getTextOfLatestToast()));
+        typeInto(map, map.getString(R.string.please_enter_str_search), "Lake");
         tapText(map, "搜索");
         waitFor(() -> shows(map, "West Lake Culture Square"));
         tapText(map, "Xuanwu Lake Park\nNanjingXuanwu");
@@ -251,7 +251,7 @@ public class PostJobsTest extends AppTest {
         post.findViewById(R.id.tv_report).performClick();
         DynamicReportActivity report = open(DynamicReportActivity.class, shadowOf(post).getNextStartedActivity());
         report.findViewById(R.id.btn_dynamic_report_submit).performClick();
-        assertEquals(report.getString(2131690466), ShadowToast.getTextOfLatestToast());
+        assertEquals(report.getString(R.string.please_enter_report_class_id), ShadowToast.getTextOfLatestToast());
         report.findViewById(R.id.btn_dynamic_report_choose_class).performClick();
         Intent choose = shadowOf(report).getNextStartedActivity();
         DynamicReportClassListActivity reasons = open(DynamicReportClassListActivity.class, choose);
@@ -260,7 +260,7 @@ public class PostJobsTest extends AppTest {
         shadowOf(report).receiveResult(choose, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
         assertTrue(shows(report, "Report reason 2"));
         report.findViewById(R.id.btn_dynamic_report_submit).performClick();
-        assertEquals(report.getString(2131690464), ShadowToast.getTextOfLatestToast());
+        assertEquals(report.getString(R.string.please_enter_report_content_string), ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.et_report_content)).setText("Spam");
         report.findViewById(R.id.btn_dynamic_report_submit).performClick();
         waitFor(report::isFinishing);
@@ -301,7 +301,7 @@ public class PostJobsTest extends AppTest {
         View gifts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         waitFor(() -> find(gifts, "Gift 1") != null);
         gifts.findViewById(R.id.tv_gift).performClick();
-        assertEquals(post.getString(2131689983), ShadowToast.getTextOfLatestToast());
+        assertEquals(post.getString(R.string.please_try_again_23), ShadowToast.getTextOfLatestToast());
         gifts.findViewById(R.id.cb_arrow).performClick();
         gifts.findViewById(R.id.tv_gift).performClick();
         assertEquals(post.getString(R.string.select_gift), ShadowToast.getTextOfLatestToast());

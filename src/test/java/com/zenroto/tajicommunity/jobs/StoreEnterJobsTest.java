@@ -264,7 +264,7 @@ public class StoreEnterJobsTest extends AppTest {
         GMapLocationActivity places = open(GMapLocationActivity.class, map);
         waitFor(() -> shows(places, "Baochu Pagoda Square")); // the places within 1000 m of the device's position
         assertFalse(shows(places, "West Lake Culture Square"));
-        typeInto(places, places.getString(2131689793), "Square");
+        typeInto(places, places.getString(R.string.please_enter_str_search), "Square");
         tapText(places, "搜索");
         waitFor(() -> shows(places, "West Lake Culture Square"));
         idle();

@@ -145,10 +145,10 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> shows(w, "Account 1"));
         EditText amount = w.findViewById(R.id.amount_edit_text);
         w.findViewById(R.id.submit_btn).performClick();
-        toast(2131690107);
+        toast(R.string.please_enter_title_2);
         amount.setText("500");
         w.findViewById(R.id.submit_btn).performClick();
-        assertEquals(String.format(context().getString(2131690098), "100"), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format(context().getString(R.string.please_try_again_15), "100"), ShadowToast.getTextOfLatestToast());
         amount.setText("20");
         w.findViewById(R.id.submit_btn).performClick();
         enterPayPassword("111111");
@@ -156,7 +156,7 @@ public class WalletJobsTest extends AppTest {
         w.findViewById(R.id.submit_btn).performClick();
         enterPayPassword("123456");
         waitFor(w::isFinishing);
-        toast(2131690697);
+        toast(R.string.please_try_again_16);
         back(w, b);
         waitFor(() -> shows(b, "80.00"));
         WithdrawRecordListActivity records = tap(b, R.id.status_text, WithdrawRecordListActivity.class);
@@ -197,13 +197,13 @@ public class WalletJobsTest extends AppTest {
         ((EditText) add.findViewById(R.id.third_edittext)).setText("6222");
         ((EditText) add.findViewById(R.id.check_first_edittext)).setText("Holder 9");
         add.findViewById(R.id.third_text).performClick();
-        toast(2131690106);
+        toast(R.string.please_enter_code);
         add.findViewById(R.id.check_second_text).performClick();
         waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) add.findViewById(R.id.fourth_edittext)).setText("1234");
         add.findViewById(R.id.third_text).performClick();
         waitFor(add::isFinishing);
-        toast(2131689567);
+        toast(R.string.please_try_again_22);
         shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
         waitFor(() -> shows(list, "Holder 9"));
         assertTrue(shows(list, context().getString(R.string.card_num, "6222")));

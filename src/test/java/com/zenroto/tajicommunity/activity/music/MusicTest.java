@@ -212,7 +212,7 @@ public class MusicTest extends AppTest {
         ImageView collect = a.findViewById(R.id.image_one);
         tap(a, R.id.image_one);
         waitFor(() -> "ok".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(2131231174, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_collect_on, shadowOf(collect.getDrawable()).getCreatedFromResId());
     }
 
     @Test
