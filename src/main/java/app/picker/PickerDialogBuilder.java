@@ -32,7 +32,7 @@ public class PickerDialogBuilder {
      * Each call builds a new Dialog and list from the current options.
      */
     public Dialog createDialog() {
-        Dialog dialog = new Dialog(context, 2131755225);
+        Dialog dialog = new Dialog(context, R.style.CommonDialog);
         View view = View.inflate(context, R.layout.dialog_list_pick, null);
         LimitMaxHeightListView listView = view.findViewById(R.id.lv_list);
         // Integer math, for example 2000 * 3 / 5 = 1200.

@@ -138,8 +138,8 @@ public class SplashActivity extends BaseTopActivity {
         int height = ScreenUtils.getScreenHeight(getPageContext());
         // Screens taller than 1920 px get the first resource id; all others get the second. This
         // id is also the Glide error image.
-        return height > 1920 ? 2131231382
-                : 2131231383;
+        return height > 1920 ? R.drawable.splash_tall
+                : R.drawable.splash_normal;
     }
 
     /** 读取本地缓存与隐私同意状态，并设置启动图 */

@@ -45,7 +45,7 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 	protected void initView() {
 		super.initView();
 		getTopViewManager().topView().removeAllViews();
-		getPageListView().setBackgroundColor(getPageContext().getResources().getColor(2131099790));
+		getPageListView().setBackgroundColor(getPageContext().getResources().getColor(R.color.color_page_bg));
 		// Tapping the no-data view retries by going back to the loading state, the same path the
 		// first load uses.
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
@@ -134,7 +134,7 @@ public class BoxingCircleApplyListFragment extends BaseListViewFragment<BoxingCi
 	 */
 	private void auditMemberOrder(String auditState, String auditReason, String orderID) {
 		// The progress dialog cannot be cancelled by the user.
-		ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+		ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
 		addRequestCallToMap("editBoxingCircleMemberOrderAuditState", BoxingCircleApi.editBoxingCircleMemberOrderAuditState(auditState,
 				auditReason, orderID,
 				(call, response) -> {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.boxingcircle.BoxingCircleListAdapter;
 import com.zenroto.tajicommunity.api.BoxingCircleApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -53,7 +54,7 @@ public class UserBoxingCircleFragment extends BaseListFragment<UserBoxinfCircleI
 		getTopViewManager().topView().removeAllViews();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getPageContext());
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.setBackgroundColor(getResources().getColor(2131099790));
+		recyclerView.setBackgroundColor(getResources().getColor(R.color.color_page_bg));
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}

@@ -10,6 +10,7 @@ import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
 import com.zenroto.tajicommunity.adapter5.CoachGridAdapter;
 import com.zenroto.tajicommunity.adapter2.CoachInfoAdapter;
@@ -52,7 +53,7 @@ public class CoachListFragment extends BaseListViewFragment<CoachInfo> {
 		classId = getArguments().getString("classID");
 		markType = getArguments().getString("markType");
 		getTopViewManager().topView().removeAllViews();
-		getPageListView().setBackgroundColor(getPageContext().getResources().getColor(2131099790));
+		getPageListView().setBackgroundColor(getPageContext().getResources().getColor(R.color.color_page_bg));
 		getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 		getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING);
 	}

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter2.CoachOnlineCourseAdapter;
 import com.zenroto.tajicommunity.api.CoachApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -43,7 +44,7 @@ public class CoachOnlineCourseFragment extends BaseListFragment<CoachOnlineCours
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getPageContext());
 		recyclerView.setLayoutManager(layoutManager);
 		// A drawable background is used here instead of the plain color the other lists use.
-		recyclerView.setBackground(getResources().getDrawable(2131231290));
+		recyclerView.setBackground(getResources().getDrawable(R.drawable.bg_list_white));
 		// These params assume a RelativeLayout parent; they add 5dp side margins, 15px each on a
 		// 3.0-density screen.
 		RelativeLayout.LayoutParams pl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

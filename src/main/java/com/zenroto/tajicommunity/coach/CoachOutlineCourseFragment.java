@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter2.CoachOutlineCourseAdapter;
 import com.zenroto.tajicommunity.api.CoachApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -42,7 +43,7 @@ public class CoachOutlineCourseFragment extends BaseListFragment<CoachOutlineCou
 		getTopViewManager().topView().removeAllViews();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getPageContext());
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.setBackground(getResources().getDrawable(2131231290));
+		recyclerView.setBackground(getResources().getDrawable(R.drawable.bg_list_white));
 		// These params assume a RelativeLayout parent; they add 5dp side margins, 15px each on a
 		// 3.0-density screen.
 		RelativeLayout.LayoutParams pl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -11,6 +11,7 @@ import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.view.GridSpacingItemDecoration;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter2.CoachAlbumAdapter;
 import com.zenroto.tajicommunity.api.CoachApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -44,7 +45,7 @@ public class UserAlbumFragment extends BaseListFragment<UserAlbumInfo> {
 		// spacing will not line up with the columns.
 		recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DpUtils.dip2px(getPageContext(), 6), true));
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.setBackgroundColor(getResources().getColor(2131099790));
+		recyclerView.setBackgroundColor(getResources().getColor(R.color.color_page_bg));
 		// These params assume a RelativeLayout parent and replace any params the list had before.
 		RelativeLayout.LayoutParams pl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);

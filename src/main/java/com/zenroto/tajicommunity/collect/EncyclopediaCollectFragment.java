@@ -9,6 +9,7 @@ import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.taichiencyclopedia.TaiJiNewsInfoActivity;
 import com.zenroto.tajicommunity.adapter4.RecommendNewsAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -48,7 +49,7 @@ public class EncyclopediaCollectFragment extends BaseListViewFragment<TaiJiNewsR
         lp.setMargins(left, 0, left, 0);
         getPageListView().setLayoutParams(lp);
         // The background fills the view inside the margins, not the margin strips.
-        getPageListView().setBackgroundColor(getResources().getColor(2131099790));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_page_bg));
 
         // Clicking while in NODATA returns to LOADING, the state also set at startup.
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));

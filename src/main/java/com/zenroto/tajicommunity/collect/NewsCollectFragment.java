@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter3.NewsAdapter2;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.base.HuahanApplication;
@@ -35,7 +36,7 @@ public class NewsCollectFragment extends BaseListFragment<NewsInfo> {
         super.initView();
         getTopViewManager().topView().removeAllViews();
 
-        recyclerView.setBackgroundColor(getResources().getColor(2131099790));
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.color_page_bg));
 
         // A RecyclerView lays out no items without a layout manager, so the list would stay blank.
         recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));

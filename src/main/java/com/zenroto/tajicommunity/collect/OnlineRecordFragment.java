@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.MainCourseAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.main.MainCourseBean;
@@ -40,7 +41,7 @@ public class OnlineRecordFragment extends BaseListViewFragment<MainCourseBean> {
         // Called first, so the removal below also clears views the superclass added.
         super.initView();
         getTopViewManager().topView().removeAllViews();
-        getPageListView().setBackgroundColor(getResources().getColor(2131099790));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_page_bg));
 
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.main.outlinecourse.OutLineCourseInfoActivity;
 import com.zenroto.tajicommunity.adapter.OutLineCourseAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
@@ -37,7 +38,7 @@ public class OutlineCourseCollectFragment extends BaseListViewFragment<OutLineCo
         // Runs before the clearing below, so views added by the superclass are removed too.
         super.initView();
         getTopViewManager().topView().removeAllViews();
-        getPageListView().setBackgroundColor(getResources().getColor(2131099790));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_page_bg));
 
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));
 

@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.store.StoreAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.store.StoreInfo;
@@ -36,7 +37,7 @@ public class StoreCollectFragment extends BaseListViewFragment<StoreInfo> {
     protected void initView() {
         super.initView();
         getTopViewManager().topView().removeAllViews();
-        getPageListView().setBackgroundColor(getResources().getColor(2131099790));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_page_bg));
 
         // Clicking while in NODATA switches back to LOADING, the state also set at startup.
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, v -> getLoadViewManager().changeLoadState(HHSoftLoadStatus.LOADING));

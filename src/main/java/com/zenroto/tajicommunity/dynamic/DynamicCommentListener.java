@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenvirix.imp.ItemClickListener;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.dynamic.DynamicReportActivity;
 import com.zenroto.tajicommunity.model.dynamic.DynamicDetailsCommentSecondInfo;
 
@@ -23,17 +24,17 @@ class DynamicCommentListener implements ItemClickListener {
     @Override
     public void onItemClick(int position, View v) {
         switch (v.getId()) {
-            case 2131296811:
+            case R.id.iv_comment_menu:
                 Intent intent = new Intent(fragment.getPageContext(), DynamicReportActivity.class);
                 // "2" marks a comment report. The dynamic itself is reported with "1".
                 intent.putExtra("reportType", "2");
                 intent.putExtra("keyID", fragment.comments.get(position).getCommentID());
                 fragment.startActivity(intent);
                 break;
-            case 2131297645:
+            case R.id.tv_comment_delete:
                 fragment.deleteComment(fragment.comments.get(position).getCommentID());
                 break;
-            case 2131297647:
+            case R.id.tv_comment_reply:
                 int finalCommentPosition = position;
                 DialogHelper.showMoments(fragment.getChildFragmentManager(), bundle -> {
                     String content = bundle.getString("content");
@@ -49,14 +50,14 @@ class DynamicCommentListener implements ItemClickListener {
     @Override
     public void onItemChildClick(int groupPosition, int childPosition, View v) {
         switch (v.getId()) {
-            case 2131296813:
+            case R.id.iv_comment_second_menu:
                 Intent intent = new Intent(fragment.getPageContext(), DynamicReportActivity.class);
                 intent.putExtra("reportType", "2");
                 intent.putExtra("keyID",
                         ((DynamicDetailsCommentSecondInfo) fragment.comments.get(groupPosition).getSecCommentList().get(childPosition)).getCommentID());
                 fragment.startActivity(intent);
                 break;
-            case 2131297652:
+            case R.id.tv_comment_second_reply:
                 DialogHelper.showMoments(fragment.getChildFragmentManager(), bundle -> {
                     String content = bundle.getString("content");
                     // For a reply to a nested reply, the target is that reply and the parent is
@@ -66,7 +67,7 @@ class DynamicCommentListener implements ItemClickListener {
                             fragment.comments.get(groupPosition).getCommentID());
                 });
                 break;
-            case 2131297650:
+            case R.id.tv_comment_second_delete:
                 fragment.deleteComment(((DynamicDetailsCommentSecondInfo) fragment.comments.get(groupPosition).getSecCommentList().get(childPosition)).getCommentID());
                 break;
         }

@@ -24,6 +24,7 @@ import com.zenvirix.hhsoftsdkkit.utils.ImageUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
 import com.zenvirix.hhsoftsdkkit.utils.dialog.HHSoftDialogActionEnum;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.dynamic.DynamicCommentAdapter;
 import com.zenroto.tajicommunity.activity.dynamic.DynamicReportActivity;
 import com.zenroto.tajicommunity.activity.main.coach.CoachInfoActivity;
@@ -85,7 +86,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      * comment being answered and the top-level comment it sits under.
      */
     final void addComment(String content, String replyToCommentId, String parentCommentId) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("addDynamicComment", DynamicApi.addDynamicComment(content, dynamicDetails.getDynamicID(), replyToCommentId, parentCommentId, (tag, msg) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             ToastUtils.getInstance().showToast(getPageContext(), msg.message);
@@ -113,7 +114,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
         if ("1".equals(dynamicDetails.getIsPraise())) {
             newStatus = "2";
         }
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         // The lambda needs an effectively final copy of the status.
         String finalNewStatus = newStatus;
         addRequestCallToMap("delDynamic", DynamicApi.addOrDelDynamicPraise(dynamicDetails.getDynamicID(), newStatus, (tag, msg) -> {
@@ -126,14 +127,14 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                 dynamicDetails.setIsPraise("1");
                 dynamicDetails.setPraiseNum("" + (NumberUtils.parseInt(dynamicDetails.getPraiseNum(), 0) + 1));
                 updatePraiseCount();
-                binding.praiseTextView.setCompoundDrawablesWithIntrinsicBounds(0, 2131230964, 0, 0);
+                binding.praiseTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.dynamic_praise_on, 0, 0);
             } else if ("2".equals(finalNewStatus)) {
                 // A withdrawn praise is stored as "0", not "2". Later toggles only compare against
                 // "1".
                 dynamicDetails.setIsPraise("0");
                 dynamicDetails.setPraiseNum("" + (NumberUtils.parseInt(dynamicDetails.getPraiseNum(), 0) - 1));
                 updatePraiseCount();
-                binding.praiseTextView.setCompoundDrawablesWithIntrinsicBounds(0, 2131230963, 0, 0);
+                binding.praiseTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.dynamic_praise_off, 0, 0);
             }
         }, (tag, t) -> RequestErrorHandler.handleError(getPageContext(), tag)));
     }
@@ -153,7 +154,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      * On success, posts a NoticeEvent on the default bus and then finishes the host activity.
      */
     private void deleteDynamic() {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("delDynamic", DynamicApi.deleteDynamic(dynamicDetails.getDynamicID(), "1", dynamicDetails.getVideoId(), (tag, msg) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             ToastUtils.getInstance().showToast(getPageContext(), msg.message);
@@ -171,11 +172,11 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      */
     final void deleteComment(String commentId) {
         DialogHelper.showConfirmDialog(getPageContext(),
-                getString(2131690567),
+                getString(R.string.are_you_sure_16),
                 (dialog, action) -> {
                     dialog.dismiss();
                     if (action == HHSoftDialogActionEnum.POSITIVE) {
-                        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+                        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
                         addRequestCallToMap("delDynamicComment", DynamicApi.deleteDynamicComment(commentId, (tag, msg) -> {
                             ToastUtils.getInstance().dismissProgressDialog();
                             ToastUtils.getInstance().showToast(getPageContext(), msg.message);
@@ -219,9 +220,9 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
             }
             if (loadedComments == null) {
                 if (1 == pageIndex) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690070);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_choose_loaded_comments);
                 } else {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690070);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_choose_loaded_comments);
                 }
             } else if (loadedComments.size() == 0) {
                 // An empty first page clears any existing comments, for example after the last one
@@ -233,7 +234,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                         comments.clear();
                     }
                 } else {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690067);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again);
                 }
                 if (commentAdapter != null) {
                     commentAdapter.notifyDataSetChanged();
@@ -295,7 +296,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      * dialog.
      */
     private void loadExceptionalGifts() {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("queryexceptionallist", OnlineCourseApi.queryExceptionalGiftList((tag, msg) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             switch (msg.code) {
@@ -364,13 +365,13 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
         binding.superPlayerView.disableGesture(true);
         binding.superPlayerView.playWithModel(model);
         binding.praiseTextView.setCompoundDrawablesWithIntrinsicBounds(0,
-                "1".equals(dynamicDetails.getIsPraise()) ? 2131230964 : 2131230963,
+                "1".equals(dynamicDetails.getIsPraise()) ? R.drawable.dynamic_praise_on : R.drawable.dynamic_praise_off,
                 0, 0);
-        ImageUtils.loadImage(getPageContext(), 2131230996,
+        ImageUtils.loadImage(getPageContext(), R.drawable.ph_dynamic_image,
                 dynamicDetails.getHeadImg(), binding.avatarImageView);
         binding.nickNameTextView.setText("@" + dynamicDetails.getNickName());
-        binding.nickNameTextView.setTextColor(ContextCompat.getColor(getPageContext(), "1".equals(dynamicDetails.getIsMember()) ? 2131099787
-                : 2131099951));
+        binding.nickNameTextView.setTextColor(ContextCompat.getColor(getPageContext(), "1".equals(dynamicDetails.getIsMember()) ? R.color.color_highlight_main
+                : R.color.color_text_white));
         // On the user's own dynamic the follow button is hidden. INVISIBLE rather than GONE keeps
         // its space in the layout.
         if (UserSessionUtils.getUserToken(getPageContext()).equals(dynamicDetails.getUserToken())) {
@@ -392,7 +393,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                 distance = NumberUtils.formatDecimal(NumberUtils.parseDouble(dynamicDetails.getDistanceNum(),
                         0) * 0.001, 1) + "km";
             }
-            String positionInfo = String.format(getPageContext().getString(2131690005),
+            String positionInfo = String.format(getPageContext().getString(R.string.text_27),
                     dynamicDetails.getAddressDetail(), distance);
             binding.locationTextView.setText(positionInfo);
         }
@@ -405,7 +406,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      * reports it. The same check runs again at click time.
      */
     private void showMoreMenu() {
-        View popupContent = View.inflate(getPageContext(), 2131492925, null);
+        View popupContent = View.inflate(getPageContext(), R.layout.fragment_dynamic_details, null);
         final PopupWindow popup = new PopupWindow(popupContent);
         popup.setContentView(popupContent);
         popup.setFocusable(true);
@@ -414,21 +415,21 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setBackgroundDrawable(new ColorDrawable());
         popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popup.setAnimationStyle(2131755251);
+        popup.setAnimationStyle(R.style.PopupFadeAnimation);
         popup.showAsDropDown(binding.moreView, 0, 0);
-        TextView tvContextItem = popupContent.findViewById(2131297540);
+        TextView tvContextItem = popupContent.findViewById(R.id.tv_context_item);
         if (UserSessionUtils.getUserToken(getPageContext()).equals(dynamicDetails.getUserToken())) {
-            tvContextItem.setText(2131689542);
-            tvContextItem.setCompoundDrawablesWithIntrinsicBounds(2131230955, 0, 0, 0);
+            tvContextItem.setText(R.string.name_2);
+            tvContextItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dynamic_popup_icon_1, 0, 0, 0);
         } else {
-            tvContextItem.setText(2131690462);
-            tvContextItem.setCompoundDrawablesWithIntrinsicBounds(2131230966, 0, 0, 0);
+            tvContextItem.setText(R.string.context_item);
+            tvContextItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dynamic_popup_icon_2, 0, 0, 0);
         }
         tvContextItem.setOnClickListener(v -> {
             popup.dismiss();
             if (UserSessionUtils.getUserToken(getPageContext()).equals(dynamicDetails.getUserToken())) {
                 DialogHelper.showConfirmDialog(getPageContext(),
-                        getString(2131690567),
+                        getString(R.string.are_you_sure_16),
                         (dialog, action) -> {
                             dialog.dismiss();
                             if (action == HHSoftDialogActionEnum.POSITIVE) {
@@ -451,7 +452,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      * the progress dialog closes and the gift dialog stays open.
      */
     private void sendExceptionalGift(GiftDialog giftDialog) {
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("onlineexceptional", OnlineCourseApi.rewardOnlineCourseExceptional(dynamicDetails.getDynamicID(), "5", dynamicDetails.getUserID(),
                 selectedGiftSetId,
                 (tag, msg) -> {
@@ -480,7 +481,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
             binding.commentCountTextView.setText(NumberUtils.formatDecimal(commentTotalCount * 0.0001, 1) + "w");
         }
         // The title always shows the full raw count, with no abbreviation.
-        binding.commentTitleTextView.setText(String.format(getString(2131690011), dynamicDetails.getCommentNum()));
+        binding.commentTitleTextView.setText(String.format(getString(R.string.comment_title), dynamicDetails.getCommentNum()));
     }
 
     /**
@@ -502,7 +503,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
      * non-empty id.
      */
     private void showGiftDialog() {
-        GiftDialog giftDialog = new GiftDialog(getPageContext(), 2131755225);
+        GiftDialog giftDialog = new GiftDialog(getPageContext(), R.style.CommonDialog);
         giftDialog.setListener(new GiftDialog.GiftDialogListener() {
             @Override
             public void onGiftSelected(int position) {
@@ -513,7 +514,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
             @Override
             public void onConfirm() {
                 if (TextUtils.isEmpty(selectedGiftSetId)) {
-                    ToastUtils.getInstance().showToast(getPageContext(), 2131690243);
+                    ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_selected_set_id);
                 } else {
                     sendExceptionalGift(giftDialog);
                 }
@@ -533,7 +534,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
         if ("1".equals(dynamicDetails.getIsFollow())) {
             newStatus = "2";
         }
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         String finalNewStatus = newStatus;
         addRequestCallToMap("edituserfollowinfo", CoachApi.editUserFollowInfo(dynamicDetails.getUserToken(), newStatus,
                 (tag, msg) -> {
@@ -553,25 +554,25 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297550:
+            case R.id.dynamic_details_back:
                 getActivity().finish();
                 break;
-            case 2131297549:
+            case R.id.dynamic_details_follow:
                 toggleFollow();
                 break;
-            case 2131296787:
+            case R.id.dynamic_details_avatar:
                 startActivity(new Intent(getPageContext(), CoachInfoActivity.class)
                         .putExtra("viewedUserToken", dynamicDetails.getUserToken()));
                 break;
-            case 2131297548:
+            case R.id.dynamic_details_location:
                 MapNavigator.showNavigationMenu(getPageContext(),
                         getParentLayout(),
                         dynamicDetails.getLatitude(),
                         dynamicDetails.getLongitude(),
                         dynamicDetails.getAddressDetail());
                 break;
-            case 2131297545:
-            case 2131297551:
+            case R.id.dynamic_details_comment:
+            case R.id.dynamic_details_comment_count:
                 // If no comments are loaded yet, this starts a load, and its 100/101 reply makes
                 // the panel visible. Otherwise the panel is shown directly.
                 if (comments == null || comments.size() == 0) {
@@ -581,19 +582,19 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                     binding.commentLayout.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2131297546:
+            case R.id.dynamic_details_comment_input:
                 // "0" for both ids marks a top-level comment.
                 DialogHelper.showMoments(getChildFragmentManager(), bundle -> addComment(bundle.getString("content"), "0", "0"));
                 break;
-            case 2131297554:
+            case R.id.dynamic_details_more:
                 if (dynamicDetails != null) {
                     showMoreMenu();
                 }
                 break;
-            case 2131297556:
+            case R.id.dynamic_details_praise:
                 togglePraise();
                 break;
-            case 2131297557:
+            case R.id.dynamic_details_reward:
                 // Cleared before every showing so an earlier choice cannot be confirmed again
                 // unseen.
                 selectedGiftSetId = "";
@@ -603,7 +604,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                     showGiftDialog();
                 }
                 break;
-            case 2131297558:
+            case R.id.dynamic_details_share:
                 HHSoftShareInfo shareInfo = new HHSoftShareInfo();
                 shareInfo.setActivity(getActivity());
                 shareInfo.setLocalImagePath(PictureUtils.createImageFilePath());
@@ -612,7 +613,7 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
                 shareInfo.setLinkUrl(dynamicDetails.getShareUrl());
                 ShareUtils.showShareDialog(getPageContext(), getParentLayout(), shareInfo);
                 break;
-            case 2131296786:
+            case R.id.dynamic_details_shade:
                 binding.commentLayout.setVisibility(View.GONE);
                 break;
         }
@@ -704,11 +705,11 @@ public class DynamicDetailsFragment extends BaseLoadFragment implements View.OnC
     public void thirdShareEvent(Event.ThirdShareEvent object) {
         // Share results 1 and 3 each have their own toast. Every other value gets a third one.
         if (1 == object.getShareResult()) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690514);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_5);
         } else if (3 == object.getShareResult()) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690507);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_6);
         } else {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690508);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_7);
         }
     }
 

@@ -9,6 +9,7 @@ import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
 import com.zenvirix.view.GridSpacingItemDecoration;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.dynamic.DynamicListAdapter;
 import com.zenroto.tajicommunity.api.DynamicApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -44,7 +45,7 @@ public class UserDynamicListFragment extends BaseListFragment<DynamicInfo> {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,
                 DpUtils.dip2px(getPageContext(), 5), true));
-        recyclerView.setBackgroundColor(getResources().getColor(2131099790));
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.color_page_bg));
         // Each initView overwrites these AppPrefs keys. Other readers see the values from the most
         // recently opened instance.
         AppPrefs.putString(getPageContext(), "viewedUserToken", viewedUserToken);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.taichiencyclopedia.TaiJiNewsInfoActivity;
 import com.zenroto.tajicommunity.adapter4.EncyclopediaStatsAdapter;
 import com.zenroto.tajicommunity.api.NewsApi;
@@ -67,7 +68,7 @@ public class EncyclopediaListFragment extends BaseListViewFragment<TaiJiNewsBean
         this.markType =markType;
         this.encyclopediasClassId = encyclopediasClassId;
         setPageIndex(1);
-        getPageListView().setBackgroundColor(getResources().getColor(2131099957));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_bg_white));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter3.NewsAdapter2;
 import com.zenroto.tajicommunity.api.NewsApi;
 import com.zenroto.tajicommunity.fragment.BaseListFragment;
@@ -41,7 +42,7 @@ public class NewsListFragment extends BaseListFragment<NewsInfo> {
         // is missing, it is null.
         informationClassId = getArguments().getString("InformationClassID");
         recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
-        recyclerView.setBackgroundColor(getPageContext().getResources().getColor(2131099790));
+        recyclerView.setBackgroundColor(getPageContext().getResources().getColor(R.color.color_page_bg));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class AccountAddFragment extends BaseFragment implements View.OnClickList
         String phone = AppPrefs.getString(getPageContext(), PrefKeys.loginNameKey);
 
         // Only the success callback below dismisses this dialog.
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("addMemberSendCode",
                 AccountApi.verifyCodeByTel(phone, "6",
                         (flag, resultInfo) -> {
@@ -100,30 +100,30 @@ public class AccountAddFragment extends BaseFragment implements View.OnClickList
         // toast.
         String name = binding.etNickname.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131689683);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_name);
             return;
         }
         String account = binding.etAccount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131689685);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_account);
             return;
         }
         String code = binding.etCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690106);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_code);
             return;
         }
         // The checkbox is sent as "1" for checked and "0" otherwise.
         boolean isDefault = binding.cbDefault.isChecked();
         String defValue = isDefault ? "1" : "0";
 
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         // imageUrl stays "" until an upload succeeds, and the submit is not blocked on it.
         addRequestCallToMap("userAccountAdd", UserApi.addUserAccount("2", "0", name, account, defValue, "", imageUrl, code,
                 (flag, resultInfo) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     if (resultInfo.code == 100) {
-                        ToastUtils.getInstance().showToast(getPageContext(), 2131689567);
+                        ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_22);
                         // The fragment may be detached by the time the callback runs. On success
                         // the caller gets RESULT_OK and the activity closes.
                         if (getActivity() != null) {
@@ -144,7 +144,7 @@ public class AccountAddFragment extends BaseFragment implements View.OnClickList
      */
     private void uploadImage(List<GalleryUploadImageInfo> uploadImages) {
         // Uploads the picked images and keeps only the first returned URL as imageUrl.
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("uploadFile", UserApi.uploadFiles("3", uploadImages,
                 (flag, resultInfo) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
@@ -156,7 +156,7 @@ public class AccountAddFragment extends BaseFragment implements View.OnClickList
                             imageUrl = uploadFiles.get(0).getImgUrl();
                             // The preview loads the local thumbnail path of the picked file, not
                             // the uploaded URL.
-                            ImageUtils.loadImage(getPageContext(), 2131231003, uploadImages.get(0).thumbImage(), binding.ivQrCode);
+                            ImageUtils.loadImage(getPageContext(), R.drawable.ph_qr_code, uploadImages.get(0).thumbImage(), binding.ivQrCode);
                         }
                     } else {
                         ToastUtils.getInstance().showToast(getPageContext(), resultInfo.message);

@@ -59,7 +59,7 @@ public class AccountUpdateFragment extends BaseFragment implements View.OnClickL
     private void sendVerificationCode() {
         String phone = AppPrefs.getString(getPageContext(), PrefKeys.loginNameKey);
 
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("addMemberSendCode",
                 AccountApi.verifyCodeByTel(phone, "6",
                         (flag, resultInfo) -> {
@@ -94,25 +94,25 @@ public class AccountUpdateFragment extends BaseFragment implements View.OnClickL
         // The name comes from tvNickname, which the WeChat login event fills in.
         String name = binding.tvNickname.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690087);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_name_2);
             return;
         }
         String code = binding.etCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690106);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_code);
             return;
         }
         boolean isDefault = binding.cbDefault.isChecked();
         String defValue = isDefault ? "1" : "0";
 
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         // Same call as the add page but with "3" first, the nickname in the third slot and openid
         // in the fourth. openid stays "" until a WeChat login event arrives.
         addRequestCallToMap("updateuseraccountinfo", UserApi.addUserAccount("3", "0", name, openid, defValue, "", "", code,
                 (flag, resultInfo) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
                     if (resultInfo.code == 100) {
-                        ToastUtils.getInstance().showToast(getPageContext(), 2131689567);
+                        ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_22);
                         if (getActivity() != null) {
                             getActivity().setResult(Activity.RESULT_OK);
                             getActivity().finish();

@@ -40,7 +40,7 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
      */
     private void requestSmsCode() {
         String userMobile = AppPrefs.getString(getPageContext(), PrefKeys.loginNameKey);
-        ToastUtils.getInstance().showProgressDialog(getPageContext(), 2131690689, false);
+        ToastUtils.getInstance().showProgressDialog(getPageContext(), R.string.please_wait_2, false);
         addRequestCallToMap("addMemberSendCode", AccountApi.verifyCodeByTel(userMobile, "6", (tag, response) -> {
             // The dialog is closed in the response callback, before the toast shows the server
             // message.
@@ -68,7 +68,7 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
     private void submitAccount() {
         String mobile = binding.secondEditText.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690092);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_mobile);
             return;
         }
 
@@ -76,25 +76,25 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
         // bankId.
         String bankStr = binding.firstText.getText().toString().trim();
         if (TextUtils.isEmpty(bankStr)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131689842);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_bank);
             return;
         }
 
         String cardNum = binding.thirdEditText.getText().toString().trim();
         if (TextUtils.isEmpty(cardNum)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690095);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_card_num);
             return;
         }
 
         String name = binding.firstEditText.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690090);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_name_3);
             return;
         }
 
         String code = binding.fourthEditText.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.getInstance().showToast(getPageContext(), 2131690106);
+            ToastUtils.getInstance().showToast(getPageContext(), R.string.please_enter_code);
             return;
         }
 
@@ -104,7 +104,7 @@ public class AddBankAccountFragment extends BaseFragment implements View.OnClick
         addRequestCallToMap("userAccountAdd", UserApi.addUserAccount("1", bankId, name, cardNum, isDefault, mobile, "", code, (tag, response) -> {
             ToastUtils.getInstance().dismissProgressDialog();
             if (response.code == 100) {
-                ToastUtils.getInstance().showToast(getPageContext(), 2131689567);
+                ToastUtils.getInstance().showToast(getPageContext(), R.string.please_try_again_22);
                 // The response can arrive after the fragment is detached, so the activity is
                 // checked first.
                 if (getActivity() != null) {

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.BoxingCurrencyAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.center.BoxingCurrencyDetailInfo;
@@ -54,7 +55,7 @@ public class CoinRecordFragment extends BaseListViewFragment<BoxingCurrencyInfo>
         this.isIncome = isIncome;
         Log.i("dev==update", "updateData: "+this.isIncome);
         setPageIndex(1);
-        getPageListView().setBackgroundColor(getResources().getColor(2131099957));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_bg_white));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,6 +11,7 @@ import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
 import com.zenvirix.hhsoftsdkkit.utils.DpUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.activity.center.IntegralGoodInfoActivity;
 import com.zenroto.tajicommunity.adapter5.CoachGridAdapter;
 import com.zenroto.tajicommunity.adapter.IntegralGoodAdapter;
@@ -63,7 +64,7 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
         );
         params.setMargins(0, DpUtils.dip2px(getPageContext(), 5.0f), 0, 0);  // 设置上边距5dp
         getPageListView().setLayoutParams(params);
-        getPageListView().setBackgroundColor(getResources().getColor(2131099751));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_line_gray));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +85,7 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
         userIntegral = getArguments().getString("userIntegral");
         mark = getArguments().getString("mark");
         getTopViewManager().topView().removeAllViews();
-        getPageListView().setBackgroundColor(getResources().getColor(2131099751));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_line_gray));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

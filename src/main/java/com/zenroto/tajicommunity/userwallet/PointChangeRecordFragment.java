@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
 import com.zenvirix.hhsoftsdkkit.proxy.HHSoftLoadStatus;
 import com.zenvirix.hhsoftsdkkit.proxy.LoadDataCallback;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.UserIntegralDetailAdapter;
 import com.zenroto.tajicommunity.api.UserApi;
 import com.zenroto.tajicommunity.model.UserIntegralDetailInfo;
@@ -39,7 +40,7 @@ public class PointChangeRecordFragment extends BaseListViewFragment<UserIntegral
     public void refreshData( String isIncome) {
         this.isIncome = isIncome;
         setPageIndex(1);
-        getPageListView().setBackgroundColor(getResources().getColor(2131099957));
+        getPageListView().setBackgroundColor(getResources().getColor(R.color.color_bg_white));
         getLoadViewManager().setStatusClickListener(HHSoftLoadStatus.NODATA, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

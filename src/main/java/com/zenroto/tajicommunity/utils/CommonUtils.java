@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.zenvirix.hhsoftsdkkit.utils.ScreenUtils;
 import com.zenvirix.hhsoftsdkkit.utils.ToastUtils;
+import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.base.WebViewHelperActivity;
 import com.zenroto.tajicommunity.model.main.AdvertInfo;
 
@@ -45,7 +46,7 @@ public class CommonUtils {
     public static void copyText(Context context, String text) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", text));
-        ToastUtils.getInstance().showToast(context, 2131689923);
+        ToastUtils.getInstance().showToast(context, R.string.please_try_again_10);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ImageBrowserViewHolder implements Holder<IImageBrower> {
             ImageUtils.loadImage(context, R.drawable.coupon_store_bg,
                     data.sourceImage(), imageView);
         } else if (2 == displayMode) {
-            ImageUtils.loadRoundImage(context, 2131230998,
+            ImageUtils.loadRoundImage(context, R.drawable.ph_image_rounded,
                     data.sourceImage(), imageView,
                     new int[]{8, 8, 0, 0});
         } else if (3 == displayMode) {

@@ -43,7 +43,7 @@ public class ChoiceWrapPopup extends PopupWindow {
 
     private void initView() {
 
-        View view = LayoutInflater.from(context).inflate(2131493240, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_choice_wrap, null);
         listView = view.findViewById(R.id.listview);
         adapter = new ChoiceWrapAdapter(context, items);
         listView.setAdapter(adapter);
@@ -63,7 +63,7 @@ public class ChoiceWrapPopup extends PopupWindow {
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);//popWindow的大小根据你的填充的到的View而定
-        setAnimationStyle(2131755251);//pop的动画效果
+        setAnimationStyle(R.style.PopupFadeAnimation);//pop的动画效果
         new ColorDrawable();
         // A non-null background lets outside touches dismiss the popup.
         setBackgroundDrawable(new ColorDrawable());//代表背景可以点击
@@ -95,14 +95,14 @@ public class ChoiceWrapPopup extends PopupWindow {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call. convertView is not reused.
-            convertView = LayoutInflater.from(context).inflate(2131493156, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.popup_choice_list, null);
             TextView tv = (TextView) findView(convertView, R.id.tx);
             tv.setText(items.get(position));
 
             if (selectedIndex == position) {
-                tv.setTextColor(context.getResources().getColor(2131099845));
+                tv.setTextColor(context.getResources().getColor(R.color.color_tab_selected));
             } else {
-                tv.setTextColor(context.getResources().getColor(2131099777));
+                tv.setTextColor(context.getResources().getColor(R.color.color_tab_unselected));
             }
             return convertView;
         }

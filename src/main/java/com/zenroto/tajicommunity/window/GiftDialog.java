@@ -56,7 +56,7 @@ public class GiftDialog extends Dialog {
      * Call setGifts before this, because the adapter is built from the current gifts reference.
      */
     public void initView() {
-        View view = View.inflate(context, 2131493075, null);
+        View view = View.inflate(context, R.layout.dialog_gift, null);
         ImageView closeBtn = view.findViewById(R.id.iv_close);
         RecyclerView giftList = view.findViewById(R.id.rl_gifts);
         TextView tv_agreement_content = view.findViewById(R.id.tv_agreement_content);
@@ -72,7 +72,7 @@ public class GiftDialog extends Dialog {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, WebViewHelperActivity.class);
-                intent.putExtra("title", context.getString(2131690161));
+                intent.putExtra("title", context.getString(R.string.text_28));
                 intent.putExtra("explainId", "16");
                 context.startActivity(intent);
             }
@@ -81,7 +81,7 @@ public class GiftDialog extends Dialog {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Colours the same range as the link.
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().
-                        getColor(2131099845)),
+                        getColor(R.color.color_tab_selected)),
                 exceptionalContentText.lastIndexOf("《"),
                 exceptionalContentText.lastIndexOf("》") + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -115,7 +115,7 @@ public class GiftDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (!cb_arrow.isSelected()) {
-                    ToastUtils.getInstance().showToast(context, 2131689983);
+                    ToastUtils.getInstance().showToast(context, R.string.please_try_again_23);
                     return;
                 }
                 if (listener != null) {

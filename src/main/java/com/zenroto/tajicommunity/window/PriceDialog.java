@@ -57,7 +57,7 @@ public class PriceDialog extends Dialog {
     }
 
     public void initView() {
-        View view = View.inflate(context, 2131493076, null);
+        View view = View.inflate(context, R.layout.dialog_price, null);
         ImageView closeBtn = view.findViewById(R.id.iv_close);
         HHAtMostGridView priceTypeView = view.findViewById(R.id.gv_price_type);
         marketPriceText = view.findViewById(R.id.tv_market_price);
@@ -98,7 +98,7 @@ public class PriceDialog extends Dialog {
 
             // Switching type resets the deduction label, since any deduction applied to the
             // previous price.
-            deductionText.setText(2131689756);
+            deductionText.setText(R.string.deduction);
             if (listener != null) {
                 listener.onPriceTypeChanged(priceInfo.getPrice_type());
             }
@@ -143,19 +143,19 @@ public class PriceDialog extends Dialog {
             discountLayout.setVisibility(View.VISIBLE);
             // At 10 or more there is no discount, so a plain string is shown instead.
             if (Double.parseDouble(zhe) < 10) {
-                String text = String.format(context.getString(2131690318), zhe);
+                String text = String.format(context.getString(R.string.text_2), zhe);
                 SpannableString spannableString = new SpannableString(text);
                 // Colours from the last "(" through the last ")" of the formatted text, so that
                 // string must contain both.
                 spannableString.setSpan(new ForegroundColorSpan(context.getResources().
-                                getColor(2131099787)),
+                                getColor(R.color.color_highlight_main)),
                         text.lastIndexOf("("), text.lastIndexOf(")") + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 discountText.setText(spannableString);
                 discountText.setHighlightColor(Color.TRANSPARENT);
                 discountText.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
-                discountText.setText(context.getString(2131689831));
+                discountText.setText(context.getString(R.string.phone));
             }
 
             // For example 100 - 80 shows "-20.00".
