@@ -124,8 +124,8 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
         addRequestCallToMap("goodsinfodetail", UserApi.getIntegralGoodDetail(goodId,
                 (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
-                    int code100 = response.code;
-                    if (code100 == 100) {
+                    int code = response.code;
+                    if (code == 100) {
                         goodDetail = (IntegralGoodDetailInfo) response.object;
                         // The top bar is removed because this layout has its own back view and a
                         // spacer sized to the status bar.
@@ -137,7 +137,7 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
                         binding.backView.setOnClickListener(IntegralGoodInfoActivity.this);
                         binding.buyNowTextView.setOnClickListener(IntegralGoodInfoActivity.this);
                         getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
-                    } else if (code100 == 101) {
+                    } else if (code == 101) {
                         getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     } else {
                         getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);
@@ -258,11 +258,11 @@ public class IntegralGoodInfoActivity extends BaseLoadActivity implements View.O
         // detail; any other failure skips the detail.
         addRequestCallToMap("useraccumulatepoints", UserApi.accumulatePoints(
                 (call, response) -> {
-                    int code100 = response.code;
-                    if (code100 == 100) {
+                    int code = response.code;
+                    if (code == 100) {
                         userIntegral = response.result;
                         requestGoodDetail();
-                    } else if (code100 == 101) {
+                    } else if (code == 101) {
                         userIntegral = "0";
                         requestGoodDetail();
                     } else {

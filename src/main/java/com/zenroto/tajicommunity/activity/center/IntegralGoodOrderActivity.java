@@ -67,8 +67,8 @@ public class IntegralGoodOrderActivity extends BaseLoadActivity implements View.
         addRequestCallToMap("confirmorder", UserApi.confirmOrder(goodId,
                 (call, response) -> {
                     ToastUtils.getInstance().dismissProgressDialog();
-                    int code100 = response.code;
-                    if (code100 == 100) {
+                    int code = response.code;
+                    if (code == 100) {
                         orderInfo = (IntegralGoodOrderInfo) response.object;
                         // binding is created only on code 100, so any code touching views requires
                         // a successful load.
@@ -77,7 +77,7 @@ public class IntegralGoodOrderActivity extends BaseLoadActivity implements View.
                         bindOrderInfo();
                         bindClickListeners();
                         getLoadViewManager().changeLoadState(HHSoftLoadStatus.SUCCESS);
-                    } else if (code100 == 101) {
+                    } else if (code == 101) {
                         getLoadViewManager().changeLoadState(HHSoftLoadStatus.NODATA);
                     } else {
                         getLoadViewManager().changeLoadState(HHSoftLoadStatus.FAILED);

@@ -108,7 +108,7 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
         // member 45 against original 50 gives 0.9 × 10 = "9.00". Equal prices give "10.00" and
         // fall to the plain text below.
         String discount = originalPrice == 0 ? formater.format(10)
-                : formater.format((double) (memberPrice / originalPrice) * 10);
+                : formater.format(memberPrice / originalPrice * 10);
         String disPriceSub = discount.substring(1);
         if (".00".equals(disPriceSub)) {
             discount = discount.substring(0, 1);

@@ -97,10 +97,10 @@ public class OfflineCourseToOrderActivity extends BaseTopActivity implements Vie
                 formBinding.label8.setText("￥ " + price);
                 formBinding.label11.setText("0");
             }else {
-                String text8 = getString(R.string.priceunit) + priceobject.getMarketPrice();
-                formBinding.label7.setText(text8);
-                String text47 = getString(R.string.priceunit) + priceobject.getMemberPrice();
-                formBinding.label5.setText(text47);
+                String marketPriceText = getString(R.string.priceunit) + priceobject.getMarketPrice();
+                formBinding.label7.setText(marketPriceText);
+                String memberPriceText = getString(R.string.priceunit) + priceobject.getMemberPrice();
+                formBinding.label5.setText(memberPriceText);
                 // Both prices must parse as numbers here, or parseDouble throws before anything is
                 // shown.
                 double marketPrice = Double.parseDouble(priceobject.getMarketPrice());
@@ -116,13 +116,13 @@ public class OfflineCourseToOrderActivity extends BaseTopActivity implements Vie
                 // A result of 10 or more, meaning the member price is not below the market price,
                 // shows the no-discount text instead.
                 if(Double.parseDouble(disCount)<10) {
-                    String text48 = String.format(getString(R.string.pricediscount), disCount);
-                    SpannableString spannableString33 = new SpannableString(text48);
+                    String discountText = String.format(getString(R.string.pricediscount), disCount);
+                    SpannableString discountSpan = new SpannableString(discountText);
                     // The pricediscount text must contain "(" and then ")". The span colours
                     // everything from the last "(" through the last ")", and a missing bracket
                     // makes setSpan throw.
-                    spannableString33.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.base_red)), text48.lastIndexOf("("), text48.lastIndexOf(")") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    formBinding.label9.setText(spannableString33);
+                    discountSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.base_red)), discountText.lastIndexOf("("), discountText.lastIndexOf(")") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    formBinding.label9.setText(discountSpan);
                     formBinding.label9.setHighlightColor(0);
                     formBinding.label9.setMovementMethod(LinkMovementMethod.getInstance());
                 }else{
@@ -130,8 +130,8 @@ public class OfflineCourseToOrderActivity extends BaseTopActivity implements Vie
                 }
                 // For members, the member price becomes the order base price.
                 price = priceobject.getMemberPrice();
-                String text25 = "￥" + price;
-                formBinding.label8.setText(text25);
+                String basePriceText = "￥" + price;
+                formBinding.label8.setText(basePriceText);
                 formBinding.label11.setText(priceobject.getMemberPrice());
             }
         }else {
@@ -142,12 +142,12 @@ public class OfflineCourseToOrderActivity extends BaseTopActivity implements Vie
                 formBinding.label8.setText("￥ " + price);
                 formBinding.label11.setText("0");
             }else {
-                String text7 = getString(R.string.priceunit) + priceobject.getMarketPrice();
-                formBinding.label7.setText(text7);
+                String marketPriceText = getString(R.string.priceunit) + priceobject.getMarketPrice();
+                formBinding.label7.setText(marketPriceText);
                 // For non-members, the market price is the order base price.
                 price = priceobject.getMarketPrice();
-                String text8 = "￥" + price;
-                formBinding.label8.setText(text8);
+                String basePriceText = "￥" + price;
+                formBinding.label8.setText(basePriceText);
                 formBinding.label11.setText(priceobject.getMarketPrice());
             }
         }
