@@ -9,6 +9,8 @@ import android.text.style.StrikethroughSpan;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 格式化一些内容的工具类
@@ -182,6 +184,19 @@ public class TextFormatUtils {
         long ss1 = (ss % (1000 * 60)) / 1000;
         String time = (hh < 10 ? "0" + hh : hh) + ":" + (mm < 10 ? "0" + mm : mm) + ":" + (ss1 < 10 ? "0" + ss1 : ss1);
         return time;
+    }
+
+    /**
+     * The member price in tenths of the market price, the discount a price shows: two decimals
+     * with a dot whatever the locale ("8.50"), and a whole discount without them ("8"). A market
+     * price of 0 gives "10", which callers show as no discount.
+     */
+    public static String formatDiscount(double memberPrice, double marketPrice) {
+        if (marketPrice == 0) {
+            return "10";
+        }
+        String discount = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(memberPrice / marketPrice * 10);
+        return ".00".equals(discount.substring(1)) ? discount.substring(0, 1) : discount;
     }
 
     /**

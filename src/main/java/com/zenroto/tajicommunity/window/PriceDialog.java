@@ -20,12 +20,11 @@ import com.zenroto.tajicommunity.R;
 import com.zenroto.tajicommunity.adapter.course.PriceTypeAdapter;
 import com.zenroto.tajicommunity.model.PriceJsonInfo;
 import com.zenroto.tajicommunity.utils.DecimalUtils;
+import com.zenroto.tajicommunity.utils.TextFormatUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 /**
  * Full-width dialog anchored to the bottom of the screen. Call setPriceList and setMemberType
@@ -135,11 +134,8 @@ public class PriceDialog extends Dialog {
             double marketPrice = Double.parseDouble(priceInfo.getMarket_price());
             double memberPrice = Double.parseDouble(priceInfo.getMember_price());
             // The discount on a 10-point scale, for example a member price of 80 on a market price
-            // of 100 gives "8.00".
-            String zhe = marketPrice == 0 ? "10" : new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(memberPrice / marketPrice * 10);
-            if (".00".equals(zhe.substring(1))) {
-                zhe = zhe.substring(0, 1);
-            }
+            // of 100 gives "8".
+            String zhe = TextFormatUtils.formatDiscount(memberPrice, marketPrice);
             discountLayout.setVisibility(View.VISIBLE);
             // At 10 or more there is no discount, so a plain string is shown instead.
             if (Double.parseDouble(zhe) < 10) {

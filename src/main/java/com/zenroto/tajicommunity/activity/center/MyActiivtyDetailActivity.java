@@ -19,13 +19,11 @@ import com.zenroto.tajicommunity.activity.PayActivity;
 import com.zenroto.tajicommunity.binding.DetailBinding;
 import com.zenroto.tajicommunity.api.ActivityApi;
 import com.zenroto.tajicommunity.model.activity.MyActivityDetailInfo;
+import com.zenroto.tajicommunity.utils.TextFormatUtils;
 
 import app.util.DialogHelper;
 import app.util.RequestErrorHandler;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 /**
  * 活动详情
@@ -103,16 +101,10 @@ public class MyActiivtyDetailActivity extends BaseLoadActivity {
 
         double originalPrice = Double.parseDouble(activityDetail.getOriginalPrice());
         double memberPrice = Double.parseDouble(activityDetail.getMemberPrice());
-        DecimalFormat formater = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // The discount is the price ratio times 10, where 10 means no discount. For example,
-        // member 45 against original 50 gives 0.9 × 10 = "9.00". Equal prices give "10.00" and
-        // fall to the plain text below.
-        String discount = originalPrice == 0 ? formater.format(10)
-                : formater.format(memberPrice / originalPrice * 10);
-        String disPriceSub = discount.substring(1);
-        if (".00".equals(disPriceSub)) {
-            discount = discount.substring(0, 1);
-        }
+        // member 45 against original 50 gives 0.9 × 10 = "9". Equal prices give "10" and fall to
+        // the plain text below.
+        String discount = TextFormatUtils.formatDiscount(memberPrice, originalPrice);
         if (Double.parseDouble(discount) < 10) {
             String text = String.format(getString(R.string.text_2), discount);
             SpannableString builder = new SpannableString(text);

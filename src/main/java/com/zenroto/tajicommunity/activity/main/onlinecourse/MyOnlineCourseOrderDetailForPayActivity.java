@@ -30,9 +30,6 @@ import com.zenroto.tajicommunity.view.GradationScrollView;
 import app.util.DialogHelper;
 import app.util.RequestErrorHandler;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 /**
  * 线上课程待支付订单详情
@@ -107,13 +104,9 @@ public class MyOnlineCourseOrderDetailForPayActivity extends BaseLoadActivity im
 		TextFormatUtils.setFirstCharSize(binding.memberPriceText, 10, 14);
 		double dMark = Double.parseDouble(market_price);
 		double dMember = Double.parseDouble(member_price);
-		DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		// Member price as tenths of the market price. For example, 85 / 100 × 10 gives "8.50",
-		// while equal prices give "10.00".
-		String fs = dMark == 0 ? "10" : df.format((dMember / dMark) * 10);
-		if (".00".equals(fs.substring(1))) {
-			fs = fs.substring(0, 1);
-		}
+		// while equal prices give "10".
+		String fs = TextFormatUtils.formatDiscount(dMember, dMark);
 		// Below 10 means a discount. A value of 10 or more shows the no-discount text.
 		if (Double.parseDouble(fs) < 10) {
 			String string = String.format(getString(R.string.already_save_percent), fs);

@@ -23,10 +23,7 @@ import com.zenroto.tajicommunity.utils.TextFormatUtils;
 
 import app.util.RequestErrorHandler;
 
-import java.text.DecimalFormat;
 import java.util.List;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 /**
  * Shows one online course order in state "2" or "3". The content view is inflated only after the
@@ -114,13 +111,8 @@ public class MyOnlineCourseOrderDetailOtherActivity extends BaseLoadActivity imp
         // 显示会员折扣
         double market = Double.parseDouble(marketPrice);
         double member = Double.parseDouble(memberPrice);
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        // Member price as tenths of the market price, e.g. member 80 and market 100 give "8.00".
-        String formatDiscount = market == 0 ? "10" : decimalFormat.format(member / market * 10);
-        // 若第一位之后的部分为".00"，则只保留第一位
-        if (".00".equals(formatDiscount.substring(1))) {
-            formatDiscount = formatDiscount.substring(0, 1);
-        }
+        // Member price as tenths of the market price, e.g. member 80 and market 100 give "8".
+        String formatDiscount = TextFormatUtils.formatDiscount(member, market);
         // 判断会员折扣是否小于10
         if (Double.parseDouble(formatDiscount) < 10) {
             String htmlString = String.format(getString(R.string.text_2), formatDiscount);

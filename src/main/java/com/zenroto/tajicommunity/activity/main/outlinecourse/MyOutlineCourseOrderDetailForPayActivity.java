@@ -33,9 +33,6 @@ import app.util.DialogHelper;
 import app.util.MapNavigator;
 import app.util.RequestErrorHandler;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 /*
  * 主题：线下课我的课程预约详情页(待支付)
@@ -152,13 +149,9 @@ public class MyOutlineCourseOrderDetailForPayActivity extends BaseLoadActivity
 				.getMarketPrice());
 		double d = Double.parseDouble(orderDetail.getPriceInfo()
 				.getMemberPrice());
-		DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		// Discount in tenths of the market price, e.g. member 160 over market 200 gives 160 / 200
-		// * 10 = "8.00"; the format always keeps two decimals.
-		String disCountString = m == 0 ? "10" : df.format(d / m * 10);
-		if (".00".equals(disCountString.substring(1))) {
-			disCountString = disCountString.substring(0, 1);
-		}
+		// * 10 = "8".
+		String disCountString = TextFormatUtils.formatDiscount(d, m);
 		// Below 10 the member price is under the market price and the discount text is shown with
 		// its bracketed part recoloured; otherwise the free text replaces it.
 		if (Double.parseDouble(TextFormatUtils.valueOrZero(disCountString)) < 10) {

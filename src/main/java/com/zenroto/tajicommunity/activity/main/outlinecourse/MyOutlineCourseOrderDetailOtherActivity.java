@@ -26,9 +26,6 @@ import app.util.DialogHelper;
 import app.util.MapNavigator;
 import app.util.RequestErrorHandler;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 /**
  * 其他状态的详情
@@ -162,12 +159,8 @@ public class MyOutlineCourseOrderDetailOtherActivity extends BaseLoadActivity im
 		//计算课程折扣
 		double marketPrice = Double.parseDouble(orderInfo.getPriceInfo().getMarketPrice());
 		double memberPrice = Double.parseDouble(orderInfo.getPriceInfo().getMemberPrice());
-		DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
-		String discount = marketPrice == 0 ? "10" : decimalFormat.format(memberPrice / marketPrice * 10);
-		if (".00".equals(discount.substring(1))) {
-			discount = discount.substring(0, 1);
-		}
-		// Only a discount below 10 is shown as a value; equal prices give "10.00" and fall through
+		String discount = TextFormatUtils.formatDiscount(memberPrice, marketPrice);
+		// Only a discount below 10 is shown as a value; equal prices give "10" and fall through
 		// to the fixed text.
 		if (Double.parseDouble(TextFormatUtils.valueOrZero(discount)) < 10) {
 			String discountHtnl = String.format(getString(R.string.text_2), discount);

@@ -27,9 +27,6 @@ import app.util.MapNavigator;
 import app.util.PhoneValidator;
 import app.util.RequestErrorHandler;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 /**
  * Order form for one offline course. Course data and prices come in as intent extras; the form
@@ -105,14 +102,8 @@ public class OfflineCourseToOrderActivity extends BaseTopActivity implements Vie
                 // shown.
                 double marketPrice = Double.parseDouble(priceobject.getMarketPrice());
                 double memberPrice = Double.parseDouble(priceobject.getMemberPrice());
-                //四舍五入
-                DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
-                // The discount is on a 10-point scale, e.g. member 80 over market 100 gives
-                // "8.00".
-                String disCount = marketPrice == 0 ? "10" : df.format(memberPrice/marketPrice * 10);
-                if(".00".equals(disCount.substring(1))){
-                    disCount = disCount.substring(0,1);
-                }
+                // The discount is on a 10-point scale, e.g. member 80 over market 100 gives "8".
+                String disCount = TextFormatUtils.formatDiscount(memberPrice, marketPrice);
                 // A result of 10 or more, meaning the member price is not below the market price,
                 // shows the no-discount text instead.
                 if(Double.parseDouble(disCount)<10) {
