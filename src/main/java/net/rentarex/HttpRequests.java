@@ -56,27 +56,35 @@ public class HttpRequests {
         return requestFixed(isToken, HHSoftNetReqUtilsFixed.RequestType.POST, HHSoftNetReqUtilsFixed.RequestBodyType.MULTIPART, resultType, objClass, url, params, noStringParam, imgList, successCallBack, failureCallBack);
     }
 
-    public static Call<String> request(final boolean isToken, final HHSoftNetReqUtilsFixed.RequestType requestType, final HHSoftNetReqUtilsFixed.RequestBodyType requestBodyType,
-                                       final int resultType, final Class objClass, final String url, final Map<String, String> params,
-                                       LinkedHashMap<String, String> noStringParam,
-                                       final BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack, final BiConsumer<Call<String>, Throwable> failureCallBack) {
+    /**
+     * The headers a request sends, read afresh on each call so a retry after re-login carries the
+     * new access token: the app version, platform "2", the user token when asked for and stored,
+     * and the bearer token when isToken.
+     */
+    private static Map<String, String> headers(boolean isToken, boolean withUserToken) {
         Map<String, String> headers = new HashMap<>();
         headers.put("v", AppInfoUtils.getVersionName(HuahanApplication.getAppContext()));
         headers.put("platform", "2");
         String userToken = UserSessionUtils.getUserToken(HuahanApplication.getAppContext());
-        if (!TextUtils.isEmpty(userToken)) {
+        if (withUserToken && !TextUtils.isEmpty(userToken)) {
             headers.put("user_token", userToken);
         }
-
         if (isToken) {
             headers.put("Authorization", "Bearer " + UserSessionUtils.getAccessToken(HuahanApplication.getAppContext()));
         }
+        return headers;
+    }
+
+    public static Call<String> request(final boolean isToken, final HHSoftNetReqUtilsFixed.RequestType requestType, final HHSoftNetReqUtilsFixed.RequestBodyType requestBodyType,
+                                       final int resultType, final Class objClass, final String url, final Map<String, String> params,
+                                       LinkedHashMap<String, String> noStringParam,
+                                       final BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack, final BiConsumer<Call<String>, Throwable> failureCallBack) {
         RequestBuilder builder = new RequestBuilder();
         builder.baseUrl("http://appapi.example/");
         builder.url(url);
         builder.requestType(requestType);
         builder.requestBodyType(requestBodyType);
-        builder.headers(headers);
+        builder.headers(headers(isToken, true));
         builder.params(params);
         builder.noStringParams(noStringParam);
         builder.successCallBack((call, response) -> parseResponse(call, response, resultType, objClass, successCallBack));
@@ -93,18 +101,12 @@ public class HttpRequests {
                                             LinkedHashMap<String, String> noStringParam,
                                             List<String> imgList, final BiConsumer<Call<String>, HHSoftBaseResponse> successCallBack,
                                             final BiConsumer<Call<String>, Throwable> failureCallBack) {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("v", AppInfoUtils.getVersionName(HuahanApplication.getAppContext()));
-        headers.put("platform", "2");
-        if (isToken) {
-            headers.put("Authorization", "Bearer " + UserSessionUtils.getAccessToken(HuahanApplication.getAppContext()));
-        }
         RequestBuilder builder = new RequestBuilder();
         builder.baseUrl("http://appapi.example/");
         builder.url(url);
         builder.requestType(requestType);
         builder.requestBodyType(requestBodyType);
-        builder.headers(headers);
+        builder.headers(headers(isToken, false));
         builder.params(params);
         builder.noStringParams(noStringParam);
         builder.fileList(imgList);
@@ -119,18 +121,12 @@ public class HttpRequests {
             // On 401 the login is refreshed and the request is sent once more
             if (401 == ((HttpException) t).response().code()) {
                 UserApi.reLogin((refreshCall, refreshResponse) -> {
-                    Map<String, String> header = new HashMap<>();
-                    header.put("v", AppInfoUtils.getVersionName(HuahanApplication.getAppContext()));
-                    header.put("platform", "2");
-                    if (isToken) {
-                        header.put("Authorization", "Bearer " + UserSessionUtils.getAccessToken(HuahanApplication.getAppContext()));
-                    }
                     RequestBuilder builder = new RequestBuilder();
                     builder.baseUrl(baseUrl);
                     builder.url(url);
                     builder.requestType(requestType);
                     builder.requestBodyType(requestBodyType);
-                    builder.headers(header);
+                    builder.headers(headers(isToken, false));
                     builder.params(params);
                     builder.noStringParams(noStringParam);
                     builder.fileList(imgList);
@@ -167,22 +163,12 @@ public class HttpRequests {
             // On 401 the login is refreshed and the request is sent once more
             if (401 == ((HttpException) t).response().code()) {
                 UserApi.reLogin((refreshCall, refreshResponse) -> {
-                    Map<String, String> header = new HashMap<>();
-                    header.put("v", AppInfoUtils.getVersionName(HuahanApplication.getAppContext()));
-                    header.put("platform", "2");
-                    String userToken = UserSessionUtils.getUserToken(HuahanApplication.getAppContext());
-                    if (!TextUtils.isEmpty(userToken)) {
-                        header.put("user_token", userToken);
-                    }
-                    if (isToken) {
-                        header.put("Authorization", "Bearer " + UserSessionUtils.getAccessToken(HuahanApplication.getAppContext()));
-                    }
                     RequestBuilder builder = new RequestBuilder();
                     builder.baseUrl(baseUrl);
                     builder.url(url);
                     builder.requestType(requestType);
                     builder.requestBodyType(requestBodyType);
-                    builder.headers(header);
+                    builder.headers(headers(isToken, true));
                     builder.params(params);
                     builder.noStringParams(noStringParam);
                     builder.successCallBack((reCall, reResponse) -> parseResponse(reCall, reResponse, resultType, objClass, successCallBack));
