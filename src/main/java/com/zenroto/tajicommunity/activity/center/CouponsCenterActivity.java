@@ -125,10 +125,8 @@ public class CouponsCenterActivity extends BaseListActivity<CouponInfo> {
             public void onClick(View v) {
                 if ("2".equals(mark)) {
                     setResult(RESULT_OK);
-                    finish();
-                } else {
-                    finish();
                 }
+                finish();
             }
         });
 
