@@ -160,7 +160,7 @@ public class DynamicDetailsVideoParentActivity extends BaseTopActivity {
             public void onPageSelected(int position) {
                 // 接近末尾时加载下一页
                 currentPosition = position;
-                if (!isLoading && !loadedDynamicIds.isEmpty() && (loadedDynamicIds.size() - currentPosition < 3 || loadedDynamicIds.size() - position < 3) && hasMore){
+                if (!isLoading && !loadedDynamicIds.isEmpty() && loadedDynamicIds.size() - currentPosition < 3 && hasMore){
                     isLoading = true;
                     loadNextPage();
                 }
