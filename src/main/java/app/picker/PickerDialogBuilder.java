@@ -127,6 +127,21 @@ public class PickerDialogBuilder {
         return this;
     }
 
+    public PickerDialogBuilder setItems(String[] items) {
+        options.setItems(items);
+        return this;
+    }
+
+    public PickerDialogBuilder setItemList(List<String> itemList) {
+        options.setItemList(itemList);
+        return this;
+    }
+
+    public PickerDialogBuilder setChoiceList(List<? extends ListItem> choiceList) {
+        options.setChoiceList(choiceList);
+        return this;
+    }
+
     public PickerDialogBuilder setSourceType(int sourceType) {
         options.setSourceType(sourceType);
         return this;

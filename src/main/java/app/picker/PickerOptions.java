@@ -101,6 +101,21 @@ public class PickerOptions {
         return this;
     }
 
+    public PickerOptions setItems(String[] items) {
+        this.items = items;
+        return this;
+    }
+
+    public PickerOptions setItemList(List<String> itemList) {
+        this.itemList = itemList;
+        return this;
+    }
+
+    public PickerOptions setChoiceList(List<? extends ListItem> choiceList) {
+        this.choiceList = choiceList;
+        return this;
+    }
+
     public PickerOptions setSourceType(int sourceType) {
         this.sourceType = sourceType;
         return this;
