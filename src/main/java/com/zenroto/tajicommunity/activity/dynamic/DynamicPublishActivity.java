@@ -464,7 +464,7 @@ public class DynamicPublishActivity extends BaseTopActivity implements
                                 dynamicType, imgs, finalKeyID,
                                 latitude, longitude, categoryId,
                                 NumberUtils.defaultIfEmpty(coverImageUrl, "9x16"),
-                                NumberUtils.defaultIfEmpty(playUrl, ""),
+                                NumberUtils.defaultIfEmpty(videoUrl, playUrl),
                                 videoId,
                                 (request, response) -> {
                                     ToastUtils.getInstance().dismissProgressDialog();
