@@ -82,8 +82,8 @@ public class RegisterActivity extends BaseTopActivity {
                     // Only code 100 closes the screen. Other codes leave the form filled in, with
                     // the server message shown.
                     if (response.code == 100) {
-                        finish();
                         setResult(RESULT_OK);
+                        finish();
                     }
                 }, (call, throwable) -> RequestErrorHandler.handleError(getPageContext(), call)));
     }
