@@ -101,7 +101,11 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
     @Override
     protected void getListData(final LoadDataCallback listener) {
         // The user's points are sent only when mark is "3"; otherwise "0" is sent. No page index
-        // or size goes into this request.
+        // or size goes into this request: its one reply holds every goods, so a next page has none.
+        if (getPageIndex() > 1) {
+            listener.onResult(new ArrayList<IntegralGoodInfo>());
+            return;
+        }
         addRequestCallToMap("goodslist", UserApi.getIntegralGoodList(goodsClassId, "3".equals(mark) ? userIntegral : "0", orderType,
                 (tag, response) -> {
                         // 100 gives rows, 101 gives an empty list, and other codes or a failure

@@ -66,7 +66,12 @@ public class PointChangeRecordFragment extends BaseListViewFragment<UserIntegral
 
     @Override
     protected void getListData(final LoadDataCallback listener) {
-        // Only isIncome is sent. No page index or size goes into this request.
+        // Only isIncome is sent. No page index or size goes into this request: its one reply holds
+        // every record, so a next page has none.
+        if (getPageIndex() > 1) {
+            listener.onResult(new ArrayList<UserIntegralDetailInfo>());
+            return;
+        }
         addRequestCallToMap("pointchangerecordlist", UserApi.getPointChangeRecordList(isIncome,
                 (tag, response) -> {
                         // 100 gives rows, 101 gives an empty list, and other codes or a failure

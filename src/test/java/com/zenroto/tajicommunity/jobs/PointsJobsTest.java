@@ -44,6 +44,9 @@ import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.config.StoragePaths;
 import com.zenroto.tajicommunity.model.IntegralGoodInfo;
 import com.zenroto.tajicommunity.userwallet.IntegralGoodsFragment;
+import com.zenroto.tajicommunity.userwallet.PointChangeRecordFragment;
+import com.zenvirix.hhsoftsdkkit.fragment.BaseListViewFragment;
+import com.zenvirix.hhsoftsdkkit.view.pulltorefresh.HHSoftRefreshListView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -138,6 +141,23 @@ public class PointsJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         OnlineCourseJobsTest.tapRow(find(shadowOf(m.getApplication()).getLatestPopupWindow().getContentView(), "价格最高"));
         waitFor(() -> goods.getPageListData().size() == 4 && "Goods 4".equals(((IntegralGoodInfo) goods.getPageListData().get(0)).getGoods_name()));
+        for (int i = 5; i <= 15; i++) {
+            ApiServer.add("goods", "{\"goods_id\":\"" + i + "\",\"goods_img\":\"http://file.example/files/p.png\",\"goods_name\":\"Goods " + i
+                    + "\",\"integral_num\":\"1\",\"goods_price\":\"1\",\"sale_nums\":\"1\"}");
+        }
+        m.findViewById(R.id.users_cl_filter_fl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OnlineCourseJobsTest.tapRow(find(shadowOf(m.getApplication()).getLatestPopupWindow().getContentView(), "价格最高"));
+        waitFor(() -> goods.getPageListData().size() == 15);
+        noRepeatAtTheEnd(goods, 15);
+    }
+
+    /** A list whose one reply holds all its rows asks no next page at its end that would repeat them. */
+    private static void noRepeatAtTheEnd(BaseListViewFragment<?> list, int rows) {
+        HHSoftRefreshListView view = list.getPageListView();
+        view.onScroll(view, 0, view.getCount(), view.getCount());
+        waitFor(() -> view.getFooterViewsCount() == 0 || list.getPageListData().size() > rows);
+        assertEquals(rows, list.getPageListData().size());
     }
 
     @Test
@@ -148,6 +168,14 @@ public class PointsJobsTest extends AppTest {
         assertEquals(d.getColor(R.color.app_main_color), ((TextView) exact(d.getWindow().getDecorView(), d.getString(R.string.points_income))).getCurrentTextColor());
         d.findViewById(R.id.users_id_integral_detail_expense).performClick();
         waitFor(() -> shows(d, "-20") && !shows(d, "Points 1"));
+        for (int i = 4; i <= 16; i++) {
+            ApiServer.add("pointrecords", "{\"addTime\":\"1767261600000\",\"integralChangeFees\":\"1\",\"integralTitle\":\"More " + i
+                    + "\",\"integralRecordID\":\"" + i + "\",\"isIncome\":\"1\",\"totalBalance\":\"1\",\"ownerToken\":\"ut1\"}");
+        }
+        PointChangeRecordFragment records = (PointChangeRecordFragment) d.getSupportFragmentManager().getFragments().get(0);
+        d.findViewById(R.id.users_id_integral_detail_income).performClick();
+        waitFor(() -> records.getPageListData().size() == 15);
+        noRepeatAtTheEnd(records, 15);
     }
 
     @Test
