@@ -35,13 +35,13 @@ public class CacheManager {
                 case 0:
                     try {
                         // msg.obj is the TextView when flag was true, otherwise the Context; for a
-                        // Context the cast fails and the catch shows the failure toast.
+                        // Context the cast fails and the catch tells of the clear in a toast.
                         TextView textView = (TextView) msg.obj;
                         textView.setText(R.string.public_loading_no);
                         cacheSize = 0;
                     } catch (Exception e) {
                         Context context = (Context) msg.obj;
-                        ToastUtils.getInstance().showToast(context, R.string.public_clear_cache_failure);
+                        ToastUtils.getInstance().showToast(context, R.string.public_clear_cache_success);
                     }
                     break;
                 default:
