@@ -958,7 +958,7 @@ public final class ApiServer {
                 json.getAsJsonArray().forEach(x -> {
                     JsonObject o = new JsonObject();
                     if (x.isJsonObject()) {
-                        x.getAsJsonObject().entrySet().forEach(f -> o.add(camel(f.getKey()), f.getValue()));
+                        x.getAsJsonObject().entrySet().forEach(f -> o.add(camel(f.getKey()).replaceAll("Id$", "ID"), f.getValue()));
                     }
                     list.add(o);
                 });

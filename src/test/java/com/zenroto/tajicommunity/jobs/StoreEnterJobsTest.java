@@ -42,6 +42,8 @@ import com.zenroto.tajicommunity.activity.store.StoreMapActivity;
 import com.zenroto.tajicommunity.activity.store.StoreSearchResultActivity;
 import com.zenroto.tajicommunity.base.MainActivity;
 import com.zenroto.tajicommunity.storecourse.StoreMainCourseFragment;
+import com.zenvirix.view.image.GalleryUploadImageInfo;
+import com.zenvirix.view.image.GalleryUploadImageView;
 
 import com.zenroto.tajicommunity.config.PrefKeys;
 import com.zenroto.tajicommunity.model.store.StoreInfo;
@@ -237,6 +239,25 @@ public class StoreEnterJobsTest extends AppTest {
         EnterCoachActivity pending = open(EnterCoachActivity.class, next(enter, EnterCoachActivity.class));
         waitFor(() -> shows(pending, "Store 1") && shows(pending, "Store class 1") && "Coach 9".equals(((EditText) pending.findViewById(R.id.view_011d)).getText().toString()));
         assertTrue(shows(pending, pending.getString(R.string.text5)));
+    }
+
+    /** Editing keeps the server pictures as they are (none uploaded again) and drops the one deleted. */
+    @Test
+    public void r2_editACoachApplicationDroppingAPicture() {
+        logIn("2");
+        String picture = "{\"galleryID\":\"%s\",\"sourceImg\":\"http://file.example/files/p.png\",\"bigImg\":\"http://file.example/files/p.png\",\"thumbImg\":\"http://file.example/files/p.png\"}";
+        ApiServer.add("coachapps", "{\"ownerToken\":\"ut2\",\"coachName\":\"Coach User 2\",\"coachTel\":\"13800000002\",\"coachLabel\":\"Label 2\",\"coachIntroduce\":\"Intro 2\","
+                + "\"frontIDCard\":\"http://file.example/files/p.png\",\"backIDCard\":\"http://file.example/files/p.png\",\"storeIds\":\"1\",\"subjectIds\":\"1\","
+                + "\"coachGalleryList\":[" + String.format(picture, "5") + "," + String.format(picture, "6") + "]}");
+        EnterCoachActivity form = open(EnterCoachActivity.class, new Intent().putExtra("coachState", "3"));
+        waitFor(() -> shows(form, "Store 1") && shows(form, "Subject 1"));
+        find(form.findViewById(R.id.image_gallery), "×").performClick();
+        form.findViewById(R.id.view_04b1).performClick();
+        form.findViewById(R.id.hint_text9).performClick();
+        waitFor(form::isFinishing);
+        EnterCoachActivity again = open(EnterCoachActivity.class, new Intent().putExtra("coachState", "3"));
+        waitFor(() -> shows(again, "Store 1"));
+        assertEquals(List.of("6"), ((GalleryUploadImageView) again.findViewById(R.id.image_gallery)).getChooseImageList().stream().map(GalleryUploadImageInfo::getGalleryId).toList());
     }
 
     @Test

@@ -178,13 +178,16 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         ImageUtils.loadImage(getPageContext(), R.drawable.id_card_back, coachInfo.getBackIDCard(),
             binding.imageFirst);
         
-        // Existing gallery images are both shown in photoUpload and copied into galleryInfoList
-        // with their server IDs. This means an edit submits them again alongside new uploads.
-        List<String> imageUrls = new ArrayList<>();
+        // Existing gallery images are both shown in photoUpload, with their server IDs so they are
+        // not uploaded again, and copied into galleryInfoList. An edit submits them alongside new
+        // uploads.
+        List<GalleryUploadImageInfo> imageUrls = new ArrayList<>();
         List<CoachRuZhuInfo.GalleyInfo> galleryList = coachInfo.getCoachGalleryList();
         for (int i = 0; i < galleryList.size(); i++) {
             CoachRuZhuInfo.GalleyInfo gallery = galleryList.get(i);
-            imageUrls.add(gallery.getSourceImg());
+            GalleryUploadImageInfo image = new GalleryUploadImageInfo(gallery.getSourceImg());
+            image.setGalleryId(gallery.getGalleryID());
+            imageUrls.add(image);
             CoachZiZhiGalleryInfo galleryInfo = new CoachZiZhiGalleryInfo();
             galleryInfo.setGallery_id(gallery.getGalleryID());
             galleryInfo.setSource_img(gallery.getSourceImg());
@@ -265,7 +268,14 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
             }
 
             @Override
-            public void onImageDelete(int position, String url) {}
+            public void onImageDelete(int position, String url) {
+                // Server images come first in the grid and in both lists, so one deleted there
+                // leaves the submitted gallery too.
+                if (position < coachInfo.getCoachGalleryList().size()) {
+                    coachInfo.getCoachGalleryList().remove(position);
+                    galleryInfoList.remove(position);
+                }
+            }
 
             @Override
             public void onAddClick(int position) {
