@@ -229,6 +229,8 @@ public class OfflineCourseJobsTest extends AppTest {
         MyOutlineCourseOrderDetailOtherActivity other = open(MyOutlineCourseOrderDetailOtherActivity.class,
                 next(list, MyOutlineCourseOrderDetailOtherActivity.class));
         waitFor(() -> shows(other, "SN202") && shows(other, list.getString(R.string.right_operate_3)));
+        tapText(other, list.getString(R.string.right_operate_3)); // the detail's own button leads on as the row's does
+        assertEquals("2", next(other, MyOutlineCourseOrderToEvaluateActivity.class).getStringExtra("offlineCourseOrderID"));
     }
 
     private static MyOutlineCourseOrderToEvaluateActivity evaluate(String text) {
