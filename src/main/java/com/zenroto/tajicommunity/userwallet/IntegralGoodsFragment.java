@@ -101,11 +101,7 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
     @Override
     protected void getListData(final LoadDataCallback listener) {
         // The user's points are sent only when mark is "3"; otherwise "0" is sent. No page index
-        // or size goes into this request: its one reply holds every goods, so a next page has none.
-        if (getPageIndex() > 1) {
-            listener.onResult(new ArrayList<IntegralGoodInfo>());
-            return;
-        }
+        // or size goes into this request.
         addRequestCallToMap("goodslist", UserApi.getIntegralGoodList(goodsClassId, "3".equals(mark) ? userIntegral : "0", orderType,
                 (tag, response) -> {
                         // 100 gives rows, 101 gives an empty list, and other codes or a failure
@@ -142,7 +138,9 @@ public class IntegralGoodsFragment extends BaseListViewFragment<IntegralGoodInfo
 
     @Override
     protected int getPageSize() {
-        return 15;
+        // The goods come in one request with no paging. The maximum page size keeps any returned
+        // count below a full page.
+        return Integer.MAX_VALUE;
     }
 
     /**

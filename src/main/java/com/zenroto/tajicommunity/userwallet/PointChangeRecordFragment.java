@@ -66,12 +66,7 @@ public class PointChangeRecordFragment extends BaseListViewFragment<UserIntegral
 
     @Override
     protected void getListData(final LoadDataCallback listener) {
-        // Only isIncome is sent. No page index or size goes into this request: its one reply holds
-        // every record, so a next page has none.
-        if (getPageIndex() > 1) {
-            listener.onResult(new ArrayList<UserIntegralDetailInfo>());
-            return;
-        }
+        // Only isIncome is sent. No page index or size goes into this request.
         addRequestCallToMap("pointchangerecordlist", UserApi.getPointChangeRecordList(isIncome,
                 (tag, response) -> {
                         // 100 gives rows, 101 gives an empty list, and other codes or a failure
@@ -105,8 +100,9 @@ public class PointChangeRecordFragment extends BaseListViewFragment<UserIntegral
 
     @Override
     protected int getPageSize() {
-        // 15 records per page.
-        return 15;
+        // The records come in one request with no paging. The maximum page size keeps any returned
+        // count below a full page.
+        return Integer.MAX_VALUE;
     }
 
     }

@@ -61,7 +61,9 @@ public class UserChooseCityActivity extends BaseListActivity<CityInfo> {
 
 	@Override
 	protected int getPageSize() {
-		return 15;
+		// The regions come in one request with no paging. The maximum page size keeps any returned
+		// count below a full page.
+		return Integer.MAX_VALUE;
 	}
 
 	@Override

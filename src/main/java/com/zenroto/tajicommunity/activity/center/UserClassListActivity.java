@@ -94,7 +94,9 @@ public class UserClassListActivity extends BaseListActivity<UserClassInfo> {
 
 	@Override
 	protected int getPageSize() {
-		return 15;
+		// The classes come in one request with no paging. The maximum page size keeps any returned
+		// count below a full page.
+		return Integer.MAX_VALUE;
 	}
 
 	@Override
