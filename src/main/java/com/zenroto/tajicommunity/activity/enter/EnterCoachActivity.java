@@ -181,13 +181,13 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
         // Existing gallery images are both shown in photoUpload, with their server IDs so they are
         // not uploaded again, and copied into galleryInfoList. An edit submits them alongside new
         // uploads.
-        List<GalleryUploadImageInfo> imageUrls = new ArrayList<>();
+        List<GalleryUploadImageInfo> serverImages = new ArrayList<>();
         List<CoachRuZhuInfo.GalleyInfo> galleryList = coachInfo.getCoachGalleryList();
         for (int i = 0; i < galleryList.size(); i++) {
             CoachRuZhuInfo.GalleyInfo gallery = galleryList.get(i);
             GalleryUploadImageInfo image = new GalleryUploadImageInfo(gallery.getSourceImg());
             image.setGalleryId(gallery.getGalleryID());
-            imageUrls.add(image);
+            serverImages.add(image);
             CoachZiZhiGalleryInfo galleryInfo = new CoachZiZhiGalleryInfo();
             galleryInfo.setGallery_id(gallery.getGalleryID());
             galleryInfo.setSource_img(gallery.getSourceImg());
@@ -195,7 +195,7 @@ public class EnterCoachActivity extends BaseLoadActivity implements View.OnClick
             galleryInfo.setThumb_img(gallery.getThumbImg());
             galleryInfoList.add(galleryInfo);
         }
-        binding.photoUpload.addImages(imageUrls);
+        binding.photoUpload.addImages(serverImages);
         
         // A null store list from the server is replaced with an empty one, so submitCoach and the
         // adapter can iterate it.
